@@ -1,0 +1,8 @@
+package io.norvaza.core.adapter
+
+/**
+ * UIModelItemCallback decides how to cast an AdapterItem from this value.
+ */
+enum class ViewType {
+    ITEM, HEADER
+}

@@ -1,0 +1,24 @@
+package io.norvaza.core.datasource.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.norvaza.core.datasource.db.dao.base.load.BaseLoadAllItemsDao
+import io.norvaza.core.datasource.db.dao.base.load.BaseLoadSingleItemDao
+import io.norvaza.core.datasource.db.dao.base.save.BaseInsertDao
+import io.norvaza.data.entity.Changelog
+
+@Dao
+interface ChangelogDao : BaseLoadAllItemsDao<Changelog>, BaseLoadSingleItemDao<Changelog>, BaseInsertDao<Changelog> {
+
+    /**
+     * Returns one row with isRead = 1; with no ORDER BY, which read entry comes back is not fixed.
+     */
+    @Query("SELECT * from changelog WHERE isRead = 1 LIMIT 1")
+    override suspend fun get(id: String): Changelog
+
+    /**
+     * Unread entries are never returned by these reads.
+     */
+    @Query("SELECT * from changelog where isRead = 1")
+    override suspend fun getAll(): List<Changelog>
+}

@@ -1,0 +1,10 @@
+package io.norvaza.core.datasource.db.dao.base.crossref
+
+import io.norvaza.data.relation.category.BaseItemCategoryAndItemDataClass
+
+/**
+ * T pairs a category with its items, so one call returns both.
+ */
+internal interface BaseCategoryAndItemsLoadDao<T : BaseItemCategoryAndItemDataClass<*>> {
+    suspend fun getCategoryWithItems(categoryId: String): T
+}

@@ -1,0 +1,8 @@
+package io.norvaza.core.datasource.db.dao.base.delete
+
+/**
+ * Takes no item or id, unlike delete.
+ */
+internal interface BaseClearAllDao {
+    suspend fun clear()
+}

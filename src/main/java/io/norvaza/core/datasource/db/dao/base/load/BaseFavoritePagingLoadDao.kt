@@ -1,0 +1,10 @@
+package io.norvaza.core.datasource.db.dao.base.load
+
+import androidx.paging.PagingSource
+
+/**
+ * Takes no argument, and pages are keyed by Int.
+ */
+internal interface BaseFavoritePagingLoadDao<T> {
+    fun getFavoritePagingSource(): PagingSource<Int, T>
+}

@@ -1,0 +1,10 @@
+package io.norvaza.core.datasource.db.dao.base.load
+
+import androidx.paging.PagingSource
+
+/**
+ * Pages keyed by Int, limited to the one category given by categoryId.
+ */
+internal interface BasePagingLoadByCategoryDao<T> {
+    fun getPagingItemsByCategory(categoryId: String): PagingSource<Int, T>
+}

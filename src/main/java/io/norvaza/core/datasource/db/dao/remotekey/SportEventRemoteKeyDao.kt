@@ -1,0 +1,17 @@
+package io.norvaza.core.datasource.db.dao.remotekey
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.norvaza.core.datasource.db.dao.base.load.BaseLoadSingleItemDao
+import io.norvaza.core.datasource.db.dao.base.save.BaseInsertDao
+import io.norvaza.data.entity.key.SportEventRemoteKey
+
+@Dao
+interface SportEventRemoteKeyDao : BaseLoadSingleItemDao<SportEventRemoteKey>, BaseInsertDao<SportEventRemoteKey> {
+
+    /**
+     * Returns null when no key has been stored for this sport event id.
+     */
+    @Query(value = "SELECT * FROM sport_event_remote_keys WHERE id = :id")
+    override suspend fun get(id: String): SportEventRemoteKey?
+}

@@ -1,0 +1,17 @@
+package io.norvaza.core.datasource.db.helper
+
+import io.norvaza.core.datasource.db.dao.TvShowDao
+import io.norvaza.core.datasource.loaders.interfaces.SaveDaoHelper
+import io.norvaza.data.entity.TvShow
+
+class SaveSingleTvShowDaoHelper(
+    private val tvShowDao: TvShowDao,
+    private val preserveCache: Boolean
+) : SaveDaoHelper<TvShow> {
+
+    override suspend fun save(data: TvShow) {
+        // The show is saved before its episodes, and both calls share the same preserveCache flag.
+        saveTvShows(tvShowDao, preserveCache, listOf(data))
+        saveTvShowEpisodes(tvShowDao, preserveCache, data.allEpisodes)
+    }
+}

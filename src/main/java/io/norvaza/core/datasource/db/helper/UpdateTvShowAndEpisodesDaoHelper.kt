@@ -1,0 +1,24 @@
+package io.norvaza.core.datasource.db.helper
+
+import io.norvaza.core.datasource.db.ITransactionManager
+import io.norvaza.core.datasource.db.dao.EpisodeDao
+import io.norvaza.core.datasource.db.dao.TvShowDao
+import io.norvaza.core.datasource.loaders.interfaces.SaveDaoHelper
+import io.norvaza.data.allEpisodes
+import io.norvaza.data.entity.tvshow.TvShow
+
+class UpdateTvShowAndEpisodesDaoHelper<T : TvShow>(
+    private val tvShowDao: TvShowDao,
+    private val episodeDao: EpisodeDao,
+    private val transactionManager: ITransactionManager
+) : SaveDaoHelper<T> {
+
+    override suspend fun save(data: T) {
+        // The show update and the episode insert run in one transaction, so they are committed
+        // together or not at all.
+        transactionManager.runInTransaction {
+            tvShowDao.update(data)
+            episodeDao.insert(data.allEpisodes)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package io.norvaza.core.datasource.loaders.interfaces
+
+/**
+ * A null result is allowed, so callers must handle an absent value.
+ */
+interface LoadDaoHelper<ResultType: Any> {
+    /**
+     * Load the data
+     *
+     * @param ResultType
+     */
+    suspend fun load(): ResultType?
+}

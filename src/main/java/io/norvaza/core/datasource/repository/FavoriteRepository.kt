@@ -1,0 +1,234 @@
+package io.norvaza.core.datasource.repository
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import io.norvaza.core.datasource.db.ITransactionManager
+import io.norvaza.core.datasource.db.dao.EpisodeDao
+import io.norvaza.core.datasource.db.dao.LiveTvDao
+import io.norvaza.core.datasource.db.dao.MovieDao
+import io.norvaza.core.datasource.db.dao.SportEventDao
+import io.norvaza.core.datasource.db.dao.TvShowDao
+import io.norvaza.core.datasource.db.dao.remotekey.EpisodeRemoteKeyDao
+import io.norvaza.core.datasource.db.helper.UpdateLiveTvFavoriteDaoHelper
+import io.norvaza.core.datasource.db.helper.item.BasePagingItemDaoHelper
+import io.norvaza.core.datasource.db.helper.item.LoadFavoritePagingItemsDaoHelper
+import io.norvaza.core.datasource.db.helper.item.UpdateSingleItemDaoHelper
+import io.norvaza.core.datasource.loaders.smart.SmartUpdater
+import io.norvaza.core.datasource.mapper.TvShowEpisodeMapper
+import io.norvaza.core.datasource.repository.interfaces.FavoriteRepo
+import io.norvaza.core.datasource.utils.SharedPreferenceUtil
+import io.norvaza.core.datasource.ws.api.FavoriteApi
+import io.norvaza.core.datasource.ws.helper.LastEpisodesPagingApiHelper
+import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteAddApiHelper
+import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteDeleteApiHelper
+import io.norvaza.core.datasource.ws.helper.MovieFavoriteAddApiHelper
+import io.norvaza.core.datasource.ws.helper.MovieFavoriteDeleteApiHelper
+import io.norvaza.core.datasource.ws.helper.SportEventFavoriteAddApiHelper
+import io.norvaza.core.datasource.ws.helper.SportEventFavoriteDeleteApiHelper
+import io.norvaza.core.datasource.ws.helper.TvShowFavoriteAddApiHelper
+import io.norvaza.core.datasource.ws.helper.TvShowFavoriteDeleteApiHelper
+import io.norvaza.core.paging3.mediator.SimpleRemoteMediator
+import io.norvaza.core.paging3.pagingsource.LastEpisodesPagingSource
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.data.entity.SportEvent
+import io.norvaza.data.entity.download.tvshow.EpisodeDownload
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.enumes.SortOrders
+import io.norvaza.data.enumes.SortType
+import io.norvaza.data.episodeRemoteKeysParser
+import io.norvaza.data.interfaces.Favorable
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class FavoriteRepository @Inject constructor(
+    private val favoriteApi: FavoriteApi,
+    private val movieDao: MovieDao,
+    private val tvShowDao: TvShowDao,
+    private val episodeDao: EpisodeDao,
+    private val episodeRemoteKeyDao: EpisodeRemoteKeyDao,
+    private val liveTvDao: LiveTvDao,
+    private val sportEventDao: SportEventDao,
+    private val transactionManager: ITransactionManager,
+    sharedPreferenceUtil: SharedPreferenceUtil,
+) : AbsRepository(sharedPreferenceUtil), FavoriteRepo {
+
+  /**
+   * These strings are preference keys. Renaming one loses the order the user already saved.
+   */
+  companion object {
+    private const val MOVIE_ORDER_ID = "MOVIE_ORDER_ID"
+    private const val TVSHOW_ORDER_ID = "TVSHOW_ORDER_ID"
+    private const val SPORT_EVENT_ORDER_ID = "SPORT_EVENT_ORDER_ID"
+    private const val CHANNELS_ORDER_ID = "CHANNELS_ORDER_ID"
+    private const val CHANNELS_SORT_TYPE_ID = "CHANNELS_SORT_TYPE_ID"
+  }
+
+  /**
+   * Field-injected and only read inside the pager factory. Reading it before injection throws
+   * UninitializedPropertyAccessException.
+   */
+  @Inject
+  lateinit var episodeFavoritePagingItems: LoadFavoritePagingItemsDaoHelper<Episode>
+
+  /**
+   * Falls back to the default whenever nothing is stored under the key; the default is never
+   * written back.
+   */
+  var favoriteMovieOrder: SortOrders
+    get() = sharedPreferenceUtil.loadObject(MOVIE_ORDER_ID, SortOrders::class.java) ?: SortOrders.ALPHABET
+    set(value) {
+      sharedPreferenceUtil.insertObject(MOVIE_ORDER_ID, value, true)
+    }
+
+  var favoriteTvShowOrder: SortOrders
+    get() = sharedPreferenceUtil.loadObject(TVSHOW_ORDER_ID, SortOrders::class.java) ?: SortOrders.ALPHABET
+    set(value) {
+      sharedPreferenceUtil.insertObject(TVSHOW_ORDER_ID, value, true)
+    }
+
+  /**
+   * Sport events default to RELEASE_DATE; every other list defaults to ALPHABET.
+   */
+  var favoriteSportEventOrder: SortOrders
+    get() = sharedPreferenceUtil.loadObject(SPORT_EVENT_ORDER_ID, SortOrders::class.java) ?: SortOrders.RELEASE_DATE
+    set(value) {
+      sharedPreferenceUtil.insertObject(SPORT_EVENT_ORDER_ID, value, true)
+    }
+
+  var favoriteLiveTvOrder: SortOrders
+    get() = sharedPreferenceUtil.loadObject(CHANNELS_ORDER_ID, SortOrders::class.java) ?: SortOrders.ALPHABET
+    set(value) {
+      sharedPreferenceUtil.insertObject(CHANNELS_ORDER_ID, value, true)
+    }
+
+  /**
+   * Stored apart from favoriteLiveTvOrder, so the channel list keeps both a sort order and an
+   * ascending or descending direction.
+   */
+  var favoriteLiveTvSortType: SortType
+    get() = sharedPreferenceUtil.loadObject(CHANNELS_SORT_TYPE_ID, SortType::class.java) ?: SortType.ASC
+    set(value) {
+      sharedPreferenceUtil.insertObject(CHANNELS_SORT_TYPE_ID, value, true)
+    }
+
+  /**
+   * Add and remove differ only in the API helper. The DAO helper and the toggle revert are the
+   * same for both, so the revert does not depend on which way the flag moved. The token and
+   * profile id are read when the helper is built, not when the request runs.
+   */
+  override suspend fun addToFavorite(movie: Movie): StatefulData<Movie> = withContext(dispatcherIO) {
+    SmartUpdater(
+      MovieFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, movie.id),
+      UpdateSingleItemDaoHelper(movieDao),
+      getRevertFunction(movie)
+    ).update(movie)
+  }
+
+  override suspend fun addToFavorite(tvShow: TvShow): StatefulData<TvShow> = withContext(dispatcherIO) {
+    SmartUpdater(
+      TvShowFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, tvShow.id),
+      UpdateSingleItemDaoHelper(tvShowDao),
+      getRevertFunction(tvShow)
+    ).update(tvShow)
+  }
+
+  /**
+   * Live TV writes through UpdateLiveTvFavoriteDaoHelper instead of UpdateSingleItemDaoHelper, in
+   * both add and remove.
+   */
+  override suspend fun addToFavorite(liveTv: LiveTv): StatefulData<LiveTv> = withContext(dispatcherIO) {
+    SmartUpdater(
+      LiveTvFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, liveTv.id),
+      UpdateLiveTvFavoriteDaoHelper(liveTvDao),
+      getRevertFunction(liveTv)
+    ).update(liveTv)
+  }
+
+  override suspend fun addToFavorite(sportEvent: SportEvent): StatefulData<SportEvent> = withContext(dispatcherIO) {
+    SmartUpdater(
+      SportEventFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, sportEvent.id),
+      UpdateSingleItemDaoHelper(sportEventDao),
+      getRevertFunction(sportEvent)
+    ).update(sportEvent)
+  }
+
+  override suspend fun removeFromFavorite(movie: Movie): StatefulData<Movie> = withContext(dispatcherIO) {
+    SmartUpdater(
+      MovieFavoriteDeleteApiHelper(favoriteApi, authorizationToken, activeProfileId, movie.id),
+      UpdateSingleItemDaoHelper(movieDao),
+      getRevertFunction(movie)
+    ).update(movie)
+  }
+
+  override suspend fun removeFromFavorite(tvShow: TvShow): StatefulData<TvShow> = withContext(dispatcherIO) {
+    SmartUpdater(
+      TvShowFavoriteDeleteApiHelper(favoriteApi, authorizationToken, activeProfileId, tvShow.id),
+      UpdateSingleItemDaoHelper(tvShowDao),
+      getRevertFunction(tvShow)
+    ).update(tvShow)
+  }
+
+  override suspend fun removeFromFavorite(liveTv: LiveTv): StatefulData<LiveTv> = withContext(dispatcherIO) {
+    SmartUpdater(
+      LiveTvFavoriteDeleteApiHelper(favoriteApi, authorizationToken, activeProfileId, liveTv.id),
+      UpdateLiveTvFavoriteDaoHelper(liveTvDao),
+      getRevertFunction(liveTv)
+    ).update(liveTv)
+  }
+
+  override suspend fun removeFromFavorite(sportEvent: SportEvent): StatefulData<SportEvent> = withContext(dispatcherIO) {
+    SmartUpdater(
+      SportEventFavoriteDeleteApiHelper(favoriteApi, authorizationToken, activeProfileId, sportEvent.id),
+      UpdateSingleItemDaoHelper(sportEventDao),
+      getRevertFunction(sportEvent)
+    ).update(sportEvent)
+  }
+
+  /**
+   * LastEpisodesPagingApiHelper takes the profile id before the token, the reverse of the favorite
+   * add and delete helpers.
+   */
+  fun getFavoriteLastEpisodeRange(pagingConfig: PagingConfig): Flow<PagingData<Episode>> = Pager(
+    config = pagingConfig,
+    remoteMediator = SimpleRemoteMediator(
+      TvShowEpisodeMapper,
+      LastEpisodesPagingApiHelper(favoriteApi, activeProfileId, authorizationToken),
+      BasePagingItemDaoHelper(episodeDao, episodeRemoteKeyDao, transactionManager),
+      episodeRemoteKeyDao,
+      ::episodeRemoteKeysParser
+    )
+  ) {
+    // Paging needs a fresh PagingSource on every invalidation, so load() runs inside the factory
+    // and is never cached. Episodes reach the UI only from the database; the mediator fills that
+    // database from the network.
+    episodeFavoritePagingItems.load()
+  }.flow
+
+  /**
+   * Network-only variant with no remote mediator and no database cache. It pages EpisodeDownload
+   * rather than Episode.
+   */
+  fun getMobileLastEpisodeRange(pagingConfig: PagingConfig): Flow<PagingData<EpisodeDownload>> = Pager(
+    config = pagingConfig,
+    pagingSourceFactory = {
+      LastEpisodesPagingSource(LastEpisodesPagingApiHelper(favoriteApi, activeProfileId, authorizationToken))
+    }
+  ).flow
+
+  // Toggles the favorite flag of the item passed to the returned function
+  private fun <T : Favorable> getRevertFunction(item: T): (T) -> T = {
+    it.apply {
+      // Mutates the given item in place and returns the same instance, so applying it twice
+      // restores the original flag.
+      isFavorite = !isFavorite
+    }
+  }
+
+}

@@ -1,0 +1,122 @@
+package io.norvaza.core.datasource.utils
+
+import android.content.Context
+
+import com.google.gson.Gson
+
+import java.io.Serializable
+
+import javax.inject.Inject
+
+/**
+ * Class responsible to save and load information using
+ * to SharedPreferences
+ */
+class SharedPreferenceUtil @Inject constructor(val context: Context) {
+
+    companion object {
+        private const val SS_PREFS_NAME = "SS_PREFS_NAME"
+        private const val SS_PERSISTENCE_PREFS_NAME = "SS_PERSISTENCE_PREFS_NAME"
+    }
+
+    /**
+     * Save a object into the shared preferences by identifier
+     *
+     * @param id Identifier of the shared preferences
+     * @param any Information to insert as a value
+     */
+    fun <T : Serializable> insertObject(id: String, any: T, persistent: Boolean = false) {
+        val fileName = if (persistent) SS_PERSISTENCE_PREFS_NAME else SS_PREFS_NAME
+        insertObject(id, any, fileName)
+    }
+
+    private fun <T : Serializable> insertObject(id: String, any: T, prefsName: String) {
+        val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        val editor = prefs.edit()
+        editor.putString(id, Gson().toJson(any))
+        editor.apply()
+    }
+
+    /**
+     * Loads a object by identifier
+     *
+     * @param id Identifier of the shared preferences object
+     * @param cls Class of the object
+     *
+     * @return Loaded object into the [T] class
+     */
+    fun <T : Serializable> loadObject(id: String, cls: Class<T>): T? {
+        return loadObject(id, cls, SS_PERSISTENCE_PREFS_NAME)
+            ?: loadObject(id, cls, SS_PREFS_NAME)
+    }
+
+    private fun <T : Serializable> loadObject(
+        id: String,
+        cls: Class<T>,
+        prefFileName: String
+    ): T? {
+        val prefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
+        val string = prefs.getString(id, null)
+        if (string != null) {
+            return Gson().fromJson(string, cls)
+        }
+        return null
+    }
+
+    /**
+     * Loads a integer by identifier
+     *
+     * @param id Identifier of the shared preferences object
+     * @param i Default value to be loaded
+     *
+     * @return Loaded integer
+     */
+    fun loadInt(id: String, i: Int): Int {
+        val ints = loadObject(
+            id,
+            Int::class.java
+        )
+
+        return ints ?: i
+    }
+
+    /**
+     * Loads a boolean by identifier
+     *
+     * @param id Identifier of the shared preferences object
+     * @param i Default value to be loaded
+     *
+     * @return Loaded boolean
+     */
+    fun loadBoolean(id: String, i: Boolean): Boolean {
+        val ints = loadObject(
+            id,
+            Boolean::class.java
+        )
+
+        return ints ?: i
+    }
+
+    /**
+     * Remove object by id
+     *
+     * @param id Identifier of the shared preferences object
+     */
+    fun remove(id: String) {
+        val prefs = context.getSharedPreferences(SS_PREFS_NAME, Context.MODE_PRIVATE)
+        val editor = prefs.edit()
+        editor.remove(id)
+        editor.apply()
+    }
+
+    /**
+     * Clean all shared preferences
+     */
+    fun clear() {
+        val prefs = context.getSharedPreferences(SS_PREFS_NAME, Context.MODE_PRIVATE)
+        val editor = prefs.edit()
+        editor.clear()
+        editor.apply()
+    }
+
+}

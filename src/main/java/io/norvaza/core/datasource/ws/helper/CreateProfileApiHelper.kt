@@ -1,0 +1,37 @@
+package io.norvaza.core.datasource.ws.helper
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.ws.api.ProfileApi
+import io.norvaza.core.error.ResponseError
+import io.norvaza.data.entity.profile.Profile
+import io.norvaza.data.request.ProfileRequest
+import io.norvaza.data.response.base.EmptyResponse
+import java.util.Date
+
+/**
+ * Creates a profile for the account behind the token; the response is empty, so no created profile
+ * is returned.
+ */
+class CreateProfileApiHelper(
+    private val profileApi: ProfileApi,
+    private val token: String,
+    private val name: String,
+    private val avatarId: Int,
+    private val profileType: Profile.ProfileType,
+    private val dateOfBirth: Date?
+) : ApiHelper<EmptyResponse> {
+
+    override suspend fun load(): NetworkResponse<EmptyResponse, ResponseError> {
+        // The wire value of the profile type is sent, not the enum name. A null date of birth is
+        // sent as null; otherwise Date.toString() is used as is.
+        val request = ProfileRequest(
+            name,
+            avatarId,
+            profileType.type,
+            dateOfBirth?.toString()
+        )
+
+        return profileApi.createProfile(token, request)
+    }
+}

@@ -1,0 +1,22 @@
+package io.norvaza.core.datasource.ws.helper
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.ws.api.InfoApi
+import io.norvaza.core.error.ResponseError
+import io.norvaza.data.response.base.ItemListResponse
+import io.norvaza.data.response.categories.CategoryItem
+
+/**
+ * One-shot loader for the profile's live TV categories; unlike the paging helpers it takes no
+ * offset or limit.
+ */
+class LiveTvCategoriesApiHelper(
+    private val infoApi: InfoApi,
+    private val token: String,
+    private val profileId: Int,
+) : ApiHelper<ItemListResponse<CategoryItem>> {
+    override suspend fun load(): NetworkResponse<ItemListResponse<CategoryItem>, ResponseError> {
+        return infoApi.getLiveTvCategories(token, profileId)
+    }
+}

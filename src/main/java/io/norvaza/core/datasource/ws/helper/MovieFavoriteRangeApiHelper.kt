@@ -1,0 +1,22 @@
+package io.norvaza.core.datasource.ws.helper
+
+import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.ws.api.FavoriteApi
+import io.norvaza.core.datasource.ws.api.load
+import io.norvaza.data.response.base.ItemListResponse
+import io.norvaza.data.response.item.MovieItem
+
+/**
+ * Offset, limit and order are fixed at construction and passed through unchanged, so each page
+ * needs a new instance.
+ */
+class MovieFavoriteRangeApiHelper(
+        private val favoriteApi: FavoriteApi,
+        private val token: String,
+        private val offset: Int,
+        private val limit: Int,
+        private val order: String
+) : ApiHelper<ItemListResponse<MovieItem>> {
+
+    override suspend fun load(): ItemListResponse<MovieItem> = load(favoriteApi) { api -> api.getMoviesRange(token, offset, limit, order) }
+}

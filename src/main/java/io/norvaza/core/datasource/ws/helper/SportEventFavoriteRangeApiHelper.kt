@@ -1,0 +1,22 @@
+package io.norvaza.core.datasource.ws.helper
+
+import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.ws.api.FavoriteApi
+import io.norvaza.core.datasource.ws.api.load
+import io.norvaza.data.response.base.ItemListResponse
+import io.norvaza.data.response.item.SportEventItem
+
+/**
+ * Offset, limit and order are fixed at construction and passed to the API unchanged, so each page
+ * needs a new instance.
+ */
+class SportEventFavoriteRangeApiHelper(
+        private val favoriteApi: FavoriteApi,
+        private val token: String,
+        private val offset: Int,
+        private val limit: Int,
+        private val order: String
+) : ApiHelper<ItemListResponse<SportEventItem>> {
+
+    override suspend fun load(): ItemListResponse<SportEventItem> = load(favoriteApi) { api -> api.getSportEventsRange(token, offset, limit, order) }
+}

@@ -1,0 +1,13 @@
+package io.norvaza.core.di.actions.tv
+
+import android.content.Context
+
+/**
+ * Navigation to the old speed test screen, started from the given Context.
+ */
+interface GoToOldSpeedTestAction {
+    /**
+     * The Context is supplied per call, so implementers hold no Context.
+     */
+    fun navigate(context: Context)
+}

@@ -1,0 +1,13 @@
+package io.norvaza.core.di.actions.tv
+
+import android.content.Context
+
+/**
+ * Navigation to the TV show home screen, started from the given Context.
+ */
+interface GoToTvShowHomeAction {
+    /**
+     * Takes no id, so the screen opens in its default state.
+     */
+    fun navigate(context: Context)
+}

@@ -1,0 +1,7 @@
+package io.norvaza.core.di.depsproviders
+
+/**
+ * An App whose provider is typed as ApplicationMobileProvider, so mobile code gets that narrower
+ * type.
+ */
+interface MobileApplication : App<ApplicationMobileProvider>

@@ -1,0 +1,10 @@
+package io.norvaza.core.di.depsproviders.general
+
+import io.norvaza.core.datasource.repository.interfaces.TvGuideRepo
+
+/**
+ * Not extended by ApplicationProvider, so a component needing it must declare it itself.
+ */
+interface TvGuideRepoProvider {
+    val tvGuideRepo: TvGuideRepo
+}

@@ -1,0 +1,8 @@
+package io.norvaza.core.interfaces
+
+/**
+ * A fun interface, so a lambda can implement it.
+ */
+fun interface TrialAccountInfoController {
+    fun isTrialAccount(): Boolean
+}

@@ -1,0 +1,26 @@
+package io.norvaza.core.paging.favorite
+
+import io.norvaza.core.datasource.repository.FavoriteRepository
+import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.core.statelivedata.state.StatefulData
+import kotlinx.coroutines.CoroutineScope
+
+class FavoriteTvShowEpisodePositionalDataSource(
+    private val favoriteRepository: FavoriteRepository,
+    private val fetch: Boolean,
+    viewModelScope: CoroutineScope
+) : AbsPositionalDataSource(viewModelScope) {
+
+    override suspend fun load(
+        limit: Int,
+        offset: Int,
+        onNext: (List<Any>) -> Unit
+    ) {
+        // The fetch flag and the limit/offset window go to the repository unchanged; this class
+        // does no paging arithmetic of its own.
+        val data = favoriteRepository.getFavoriteTvShowEpisodeRange(limit, offset, fetch)
+        // onNext runs only when the repository returned data, so a null page calls nothing.
+        StatefulData(data.state, data.data?.let { onNext(it) }, data.error)
+    }
+
+}

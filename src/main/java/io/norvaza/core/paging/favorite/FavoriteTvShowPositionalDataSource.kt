@@ -1,0 +1,26 @@
+package io.norvaza.core.paging.favorite
+
+import io.norvaza.core.datasource.repository.FavoriteRepository
+import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.data.enumes.SortOrders
+import kotlinx.coroutines.CoroutineScope
+
+class FavoriteTvShowPositionalDataSource(
+    private val favoriteRepository: FavoriteRepository,
+    private val fetch: Boolean,
+    private val order: SortOrders,
+    viewModelScope: CoroutineScope
+) : AbsPositionalDataSource(viewModelScope) {
+    override suspend fun load(
+        limit: Int,
+        offset: Int,
+        onNext: (List<Any>) -> Unit
+    ) {
+        // The sort order is forwarded with the window, so each page comes back already ordered by
+        // the repository.
+        val data = favoriteRepository.getFavoriteTvShowRange(limit, offset, order, fetch)
+        // A page reaches onNext only when data is non-null; a null result delivers nothing.
+        StatefulData(data.state, data.data?.let { onNext(it) }, data.error)
+    }
+}

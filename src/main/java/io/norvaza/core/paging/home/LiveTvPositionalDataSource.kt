@@ -1,0 +1,30 @@
+package io.norvaza.core.paging.home
+
+import io.norvaza.core.datasource.repository.LiveTvRepository
+import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.data.entity.category.base.Category
+import io.norvaza.data.enumes.SortType
+import kotlinx.coroutines.CoroutineScope
+
+class LiveTvPositionalDataSource(
+        private val liveTvRepository: LiveTvRepository,
+        private val category: Category,
+        private val sortType: SortType,
+        private val fetch: Boolean,
+        viewModelScope: CoroutineScope
+) : AbsPositionalDataSource<Any>(viewModelScope) {
+
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<Any>) -> Unit) {
+        // The argument order here puts sortType before fetch, unlike the other category range
+        // calls.
+        val data = liveTvRepository.getCategoryLiveTvRange(category, limit, offset, sortType, fetch)
+        // onNext runs only when data is non-null. With null data, no page is delivered, whatever
+        // the state or error.
+        StatefulData(
+                state = data.state,
+                data = data.data?.let { onNext(it) },
+                error = data.error
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package io.norvaza.core.utils

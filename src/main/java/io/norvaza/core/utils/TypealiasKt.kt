@@ -1,0 +1,3 @@
+package io.norvaza.core.utils
+
+typealias LoginDataOrderStrategy = Array<Array<Int>>

@@ -1,0 +1,46 @@
+package io.norvaza.core.viewmodel.home
+
+import io.norvaza.core.datasource.repository.SettingsRepository
+import io.norvaza.core.enums.PagingCategory
+import io.norvaza.core.stateflow.BaseFlowStates
+import io.norvaza.core.viewmodel.base.AbsViewModel
+import io.norvaza.core.viewmodel.base.MutableComplexPagingFlow
+import io.norvaza.data.enumes.SortType
+import io.norvaza.data.interfaces.Identifiable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRepository) :
+    AbsViewModel(settingsRepository) {
+
+    companion object {
+        const val DATA_PAGE_SIZE = 15
+    }
+
+    /**
+     * Starts at InitialState, so collectors get a value before loadCategoriesNew runs; only
+     * subclasses emit into it.
+     */
+    protected val _categoryFlow: MutableStateFlow<BaseFlowStates> =
+        MutableStateFlow(BaseFlowStates.InitialState)
+    val categoryFlow: StateFlow<BaseFlowStates> = _categoryFlow
+
+
+    protected val _categoryWithDataFlow by MutableComplexPagingFlow<List<PagingCategory<T>>>()
+
+    val categoryWithDataFlow: SharedFlow<List<PagingCategory<T>>> get() = _categoryWithDataFlow.asSharedFlow()
+
+    abstract fun loadCategoriesNew(fetch: Boolean)
+
+    open val sortType: SortType = SortType.ASC
+
+    /**
+     * Both ids are read once at construction, so a later profile or user change in
+     * settingsRepository does not reach this instance.
+     */
+    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
+
+    val currentUserId: String = settingsRepository.userId
+}

@@ -1,0 +1,45 @@
+package io.norvaza.core.viewmodel.media;
+
+import dagger.internal.Factory;
+
+import io.norvaza.core.datasource.repository.SettingsRepository;
+import io.norvaza.core.datasource.repository.TvShowRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MediaTvShowViewModel. The providers it holds are only read inside get().
+ */
+public final class MediaTvShowViewModel_Factory implements Factory<MediaTvShowViewModel> {
+  private final Provider<TvShowRepository> tvShowRepositoryProvider;
+
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+
+  public MediaTvShowViewModel_Factory(Provider<TvShowRepository> tvShowRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.tvShowRepositoryProvider = tvShowRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  @Override
+  public MediaTvShowViewModel get() {
+    // Each call reads both providers again and returns a new view model instead of reusing an
+    // earlier one.
+    return newInstance(tvShowRepositoryProvider.get(), settingsRepositoryProvider.get());
+  }
+
+  public static MediaTvShowViewModel_Factory create(
+      Provider<TvShowRepository> tvShowRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new MediaTvShowViewModel_Factory(tvShowRepositoryProvider, settingsRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model directly from repositories the caller already has, with no providers
+   * involved.
+   */
+  public static MediaTvShowViewModel newInstance(TvShowRepository tvShowRepository,
+      SettingsRepository settingsRepository) {
+    return new MediaTvShowViewModel(tvShowRepository, settingsRepository);
+  }
+}

@@ -1,0 +1,9 @@
+package io.norvaza.data.entity.category
+
+import io.norvaza.data.entity.category.base.Category
+import io.norvaza.data.entity.category.base.ICategoryEntity
+
+/**
+ * Equal only to another MovieCategory, even when wrapping the same Category.
+ */
+data class MovieCategory(override val category: Category) : ICategoryEntity

@@ -1,0 +1,6 @@
+package io.norvaza.data.entity.profile
+
+/**
+ * Базовый профиль
+ */
+sealed interface BaseProfile

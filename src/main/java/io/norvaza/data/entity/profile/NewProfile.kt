@@ -1,0 +1,6 @@
+package io.norvaza.data.entity.profile
+
+/**
+ * Новый профиль
+ */
+class NewProfile: BaseProfile

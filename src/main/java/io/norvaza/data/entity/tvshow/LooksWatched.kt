@@ -1,0 +1,10 @@
+package io.norvaza.data.entity.tvshow
+
+/**
+ * Implementations hold a mutable value that may be null.
+ */
+interface LooksWatched {
+
+    var looksWatchedEpisodes: LooksWatchedEpisodes?
+
+}

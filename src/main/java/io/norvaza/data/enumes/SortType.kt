@@ -1,0 +1,6 @@
+package io.norvaza.data.enumes
+
+enum class SortType {
+    ASC,
+    DESC,
+}

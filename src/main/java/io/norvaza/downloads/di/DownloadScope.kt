@@ -1,0 +1,13 @@
+package io.norvaza.downloads.di
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+
+/**
+ * Marks bindings kept once per DownloadComponent instance.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+@MustBeDocumented
+internal annotation class DownloadScope

@@ -1,0 +1,45 @@
+package io.norvaza.downloads.usecase;
+
+import dagger.internal.Factory;
+
+import io.norvaza.core.datasource.repository.interfaces.SportEventDownloadRepo;
+import io.norvaza.core.utils.coroutines.CoroutineSchedulers;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies InsertSportEventDownloadUseCase from the sport-event download repository and the
+ * schedulers. It takes SportEventDownloadRepo, not SportEventRepo.
+ */
+public final class InsertSportEventDownloadUseCase_Factory implements Factory<InsertSportEventDownloadUseCase> {
+  private final Provider<SportEventDownloadRepo> sportEventDownloadRepositoryProvider;
+
+  private final Provider<CoroutineSchedulers> coroutineSchedulersProvider;
+
+  public InsertSportEventDownloadUseCase_Factory(
+      Provider<SportEventDownloadRepo> sportEventDownloadRepositoryProvider,
+      Provider<CoroutineSchedulers> coroutineSchedulersProvider) {
+    this.sportEventDownloadRepositoryProvider = sportEventDownloadRepositoryProvider;
+    this.coroutineSchedulersProvider = coroutineSchedulersProvider;
+  }
+
+  @Override
+  public InsertSportEventDownloadUseCase get() {
+    // Both providers are read on every call, so each get() returns a new use case and this factory
+    // keeps none.
+    return newInstance(sportEventDownloadRepositoryProvider.get(), coroutineSchedulersProvider.get());
+  }
+
+  public static InsertSportEventDownloadUseCase_Factory create(
+      Provider<SportEventDownloadRepo> sportEventDownloadRepositoryProvider,
+      Provider<CoroutineSchedulers> coroutineSchedulersProvider) {
+    return new InsertSportEventDownloadUseCase_Factory(sportEventDownloadRepositoryProvider, coroutineSchedulersProvider);
+  }
+
+  public static InsertSportEventDownloadUseCase newInstance(
+      SportEventDownloadRepo sportEventDownloadRepository,
+      CoroutineSchedulers coroutineSchedulers) {
+    // Repository first, schedulers second, matching the constructor's parameter order.
+    return new InsertSportEventDownloadUseCase(sportEventDownloadRepository, coroutineSchedulers);
+  }
+}

@@ -1,0 +1,8 @@
+package io.norvaza.phonecoreplayer.utils
+
+enum class LayoutPurpose {
+    GENERAL,
+    REPLAY,
+    PLAY,
+    PAUSE,
+}

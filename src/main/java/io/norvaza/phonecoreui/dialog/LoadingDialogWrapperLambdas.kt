@@ -1,0 +1,30 @@
+package io.norvaza.phonecoreui.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+/**
+ * Composable-лямбды для [LoadingDialogWrapper]
+ */
+
+internal val loadingDialogLambda1 = @Composable {
+    LoadingDialog(isActive = true)
+}
+
+/**
+ * Back press calls dismiss, while taps outside are ignored. The dialog is not held to platform
+ * width and does not fit system windows.
+ */
+internal val loadingDialogLambda2 = @Composable { dismiss: () -> Unit ->
+    Dialog(
+        onDismissRequest = { dismiss() },
+        properties = DialogProperties(
+            dismissOnBackPress = true,
+            dismissOnClickOutside = false,
+            usePlatformDefaultWidth = false,
+            decorFitsSystemWindows = false
+        ),
+        content = loadingDialogLambda1
+    )
+}

@@ -1,0 +1,13 @@
+package io.norvaza.phonecoreui.dialog.base
+
+import androidx.compose.ui.unit.IntSize
+
+internal class NeutralSizeListener(private val buttonLayoutState: ButtonLayoutState) :
+    ((IntSize) -> Unit) {
+    /**
+     * Stores each measured size in the shared state under the NEUTRAL button slot.
+     */
+    override fun invoke(size: IntSize) {
+        buttonLayoutState.updateButtonSize(ButtonType.NEUTRAL, size)
+    }
+}

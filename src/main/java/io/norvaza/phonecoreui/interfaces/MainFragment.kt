@@ -1,0 +1,6 @@
+package io.norvaza.phonecoreui.interfaces
+
+/**
+ * Interface used for differentiation purposes only.
+ */
+interface MainFragment {}

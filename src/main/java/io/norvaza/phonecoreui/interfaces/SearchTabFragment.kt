@@ -1,0 +1,7 @@
+package io.norvaza.phonecoreui.interfaces
+
+/**
+ * Marker interface for search tab fragments
+ */
+interface SearchTabFragment {
+}

@@ -1,0 +1,22 @@
+package io.norvaza.phonecoreui.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.vectorResource
+import io.norvaza.phonecoreui.R
+
+// Favorite icon content for movie items
+internal val movieItemFavoriteIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
+    Icon(
+      imageVector = ImageVector.vectorResource(R.drawable.ic_favorite),
+      contentDescription = null,
+      modifier = Modifier.size(dimensionResource(R.dimen.favorite_star_icon_size)),
+      tint = Color.Unspecified,
+    )
+}

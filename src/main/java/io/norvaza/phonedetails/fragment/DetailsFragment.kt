@@ -1,0 +1,6 @@
+package io.norvaza.phonedetails.fragment
+
+/**
+ * Marker interface with no members.
+ */
+internal interface DetailsFragment

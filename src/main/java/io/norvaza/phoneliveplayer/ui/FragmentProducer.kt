@@ -1,0 +1,10 @@
+package io.norvaza.phoneliveplayer.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment instance it was built with.
+ */
+class FragmentProducer<F : Fragment>(private val fragment: F) : () -> F {
+    override fun invoke() = fragment
+}

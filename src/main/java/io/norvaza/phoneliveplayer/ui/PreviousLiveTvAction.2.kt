@@ -1,0 +1,10 @@
+package io.norvaza.phoneliveplayer.ui
+
+import io.norvaza.phonecoreui.AbsActivity
+
+/**
+ * Switches to the previous live channel. The activity argument is ignored.
+ */
+internal class PreviousLiveTvAction(private val fragment: LiveVLCPlayerFragment) : (AbsActivity) -> Unit {
+    override fun invoke(it: AbsActivity) = fragment.goToPreviousLiveTv()
+}

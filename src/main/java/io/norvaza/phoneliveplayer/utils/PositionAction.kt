@@ -1,0 +1,9 @@
+package io.norvaza.phoneliveplayer.utils
+
+/**
+ * Direction requests sent through PlayedLiveFlowWrapper.positionActionFlow.
+ */
+enum class PositionAction {
+    NEXT,
+    PREVIOUS
+}

@@ -1,0 +1,231 @@
+package io.norvaza.phonelogin.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+import io.norvaza.core.datasource.parser.CredentialsParser
+import io.norvaza.core.datasource.repository.UserRepository
+import io.norvaza.core.datasource.repository.interfaces.LinkRepo
+import io.norvaza.core.datasource.repository.interfaces.SettingsRepo
+import io.norvaza.core.datasource.repository.interfaces.UserRepo
+import io.norvaza.core.statelivedata.state.State
+import io.norvaza.core.viewmodel.base.launchWithErrorHandler
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.user.DeviceInfo
+import io.norvaza.phonelogin.ui.state.LoginScreenState
+import io.norvaza.phonelogin.usecase.LoginByRemoteDomainUseCase
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds login screen UI state in a StateFlow and delegates persistence to the user, link and
+ * settings repositories. SavedStateHandle is supplied at creation through Factory.
+ */
+class LoginScreenViewModel @AssistedInject constructor(
+    @Assisted savedStateHandle: SavedStateHandle,
+    private val loginByRemoteDomainUseCase: LoginByRemoteDomainUseCase,
+    private val userRepository: UserRepo,
+    private val linkRepository: LinkRepo,
+    private val settingsRepository: SettingsRepo
+) : ViewModel() {
+
+    /**
+     * useConfBucket is read from settings once at construction; later changes go through
+     * setUseConfBucket so state and settings stay aligned.
+     */
+    private val _loginScreenState = MutableStateFlow(
+        LoginScreenState(
+            isLoading = false,
+            useConfBucket = settingsRepository.useConfBucket
+        )
+    )
+    val loginScreenState: StateFlow<LoginScreenState> = _loginScreenState.asStateFlow()
+
+    fun saveService(service: String) {
+        userRepository.saveService(service)
+    }
+
+    /**
+     * The setter does not run for the initial empty value, so isValid keeps the LoginScreenState
+     * default until the first assignment. Whitespace-only text counts as invalid.
+     */
+    var currentM3ULinkText: String = ""
+        set(value) {
+            field = value
+            _loginScreenState.update { it.copy(isValid = value.isNotBlank()) }
+        }
+
+    fun saveM3ULink(m3uLink: String) {
+        linkRepository.save(m3uLink)
+    }
+
+    /**
+     * Not stored here. Reads and writes go straight to the user repository.
+     */
+    var loginState: UserRepository.LoginState
+        get() = userRepository.loginState
+        set(value) {
+            userRepository.loginState = value
+        }
+
+    /**
+     * Not stored here. Reads and writes go straight to the settings repository.
+     */
+    var showVpnWarning: Boolean
+        get() = settingsRepository.showVpnWarning
+        set(value) {
+            settingsRepository.showVpnWarning = value
+        }
+
+    private fun showLoader() {
+        // Clearing dataError stops an earlier failure from showing during a new attempt.
+        _loginScreenState.update { it.copy(isLoading = true, dataError = null) }
+    }
+
+    fun setShouldLogin(shouldLogin: Boolean) {
+        _loginScreenState.update { it.copy(shouldLogin = shouldLogin) }
+    }
+
+    fun setUseConfBucket(useConfBucket: Boolean) {
+        // The setting is persisted before the state update because loginWithRemoteDomain reads the
+        // flag from settings, not from the screen state.
+        settingsRepository.useConfBucket = useConfBucket
+        _loginScreenState.update {
+            it.copy(
+                useConfBucket = useConfBucket
+            )
+        }
+    }
+
+    /**
+     * Records the parsed redirect flag in state and also returns it for immediate use by the
+     * caller.
+     */
+    fun checkIsRedirect(m3uLink: String): Boolean {
+        val isRedirect = CredentialsParser.isRedirect(m3uLink)
+        _loginScreenState.update {
+            it.copy(
+                isRedirect = isRedirect
+            )
+        }
+        return isRedirect
+    }
+
+    fun fetchM3U() {
+        showLoader()
+        linkRepository.m3uLink?.let {
+            launchWithErrorHandler {
+                val statefulData = linkRepository.getM3u(it)
+
+                if (statefulData.state == State.SUCCESS) {
+                    statefulData.data?.let {
+                        _loginScreenState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                isM3ULoadedSuccess = true,
+                                dataError = null
+                            )
+                        }
+                    }
+                }
+
+                if (statefulData.state == State.ERROR) {
+                    statefulData.error?.let {
+                        _loginScreenState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                isM3ULoadedSuccess = false,
+                                dataError = it
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loginWithRemoteDomain(
+        credentials: Credentials,
+        deviceInfo: DeviceInfo,
+        domainUrl: String,
+        fallbackDomainUrl: String,
+        isRedirect: Boolean = false,
+        userDomain: String? = null,
+    ): Job = launchWithErrorHandler {
+        // Called inside the coroutine, so the loader appears when the job starts.
+        showLoader()
+
+        // Taken from settings at call time, so the latest setUseConfBucket value applies.
+        val dnsDoh = settingsRepository.useConfBucket
+        val statefulData = loginByRemoteDomainUseCase(
+            credentials = credentials,
+            useConfBucket = dnsDoh,
+            domainUrl = domainUrl,
+            fallbackDomainUrl = fallbackDomainUrl,
+            deviceInfo = deviceInfo,
+            userDomain = userDomain,
+            isRedirect = isRedirect,
+        )
+
+        // A LOADING result keeps the loader visible and changes nothing else.
+        if (statefulData.state == State.LOADING) {
+            showLoader()
+        }
+
+        if (statefulData.state == State.SUCCESS) {
+            statefulData.data?.let {
+                _loginScreenState.update { state ->
+                    state.copy(
+                        isLoading = false,
+                        serviceInfo = it,
+                        dataError = null
+                    )
+                }
+            }
+        }
+
+        if (statefulData.state == State.ERROR) {
+            statefulData.error?.let {
+                _loginScreenState.update { state ->
+                    state.copy(isLoading = false, dataError = it)
+                }
+            }
+        }
+    }
+
+    fun toggleTorchButton(showFlashButton: Boolean) {
+        _loginScreenState.update { it.copy(showFlashButton = showFlashButton) }
+    }
+
+    fun updateTorchState(torchState: Int) {
+        _loginScreenState.update { it.copy(torchState = torchState) }
+    }
+
+    fun toggleQrCodeScanner(showQrCodeScanner: Boolean) {
+        _loginScreenState.update { it.copy(showQrCodeScanner = showQrCodeScanner) }
+    }
+
+    fun setQrCode(url: String?) {
+        _loginScreenState.update { it.copy(qrCode = url) }
+    }
+
+    fun resetError() {
+        _loginScreenState.update { it.copy(dataError = null) }
+    }
+
+    /**
+     * Assisted factory: SavedStateHandle comes from the caller, other dependencies from injection.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): LoginScreenViewModel
+    }
+}

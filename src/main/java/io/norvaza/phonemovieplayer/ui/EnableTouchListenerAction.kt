@@ -1,0 +1,10 @@
+package io.norvaza.phonemovieplayer.ui
+
+/**
+ * Exposes enableTouchListener as a no-argument callback for this fragment.
+ */
+internal class EnableTouchListenerAction(private val fragment: MoviePlayerFragment): () -> Unit {
+    override fun invoke() {
+        fragment.enableTouchListener()
+    }
+}

@@ -1,0 +1,4 @@
+package io.norvaza.phonesettings.ui.views
+
+// Empty default handler used by SwitcherSetting.
+internal val switcherSettingNoOp: () -> Unit = {}

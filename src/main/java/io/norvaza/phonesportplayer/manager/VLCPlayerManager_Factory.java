@@ -1,0 +1,39 @@
+package io.norvaza.phonesportplayer.manager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.MediaPlayer;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class VLCPlayerManager_Factory implements Factory<VLCPlayerManager> {
+  private final Provider<LibVLC> libVLCProvider;
+
+  private final Provider<MediaPlayer> vlcPlayerProvider;
+
+  public VLCPlayerManager_Factory(Provider<LibVLC> libVLCProvider,
+      Provider<MediaPlayer> vlcPlayerProvider) {
+    this.libVLCProvider = libVLCProvider;
+    this.vlcPlayerProvider = vlcPlayerProvider;
+  }
+
+  @Override
+  public VLCPlayerManager get() {
+    // The LibVLC is resolved before the MediaPlayer.
+    return newInstance(libVLCProvider.get(), vlcPlayerProvider.get());
+  }
+
+  public static VLCPlayerManager_Factory create(Provider<LibVLC> libVLCProvider,
+      Provider<MediaPlayer> vlcPlayerProvider) {
+    return new VLCPlayerManager_Factory(libVLCProvider, vlcPlayerProvider);
+  }
+
+  public static VLCPlayerManager newInstance(LibVLC libVLC, MediaPlayer vlcPlayer) {
+    return new VLCPlayerManager(libVLC, vlcPlayer);
+  }
+}

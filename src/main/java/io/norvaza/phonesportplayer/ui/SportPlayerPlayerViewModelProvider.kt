@@ -1,0 +1,23 @@
+package io.norvaza.phonesportplayer.ui
+
+import androidx.lifecycle.SavedStateHandle
+import io.norvaza.core.di.depsproviders.MobileApplication
+import io.norvaza.phonesportplayer.service.SportPlayerService
+import io.norvaza.phonesportplayer.viewmodel.SportPlayerViewModel
+
+class SportPlayerPlayerViewModelProvider(
+    private val fragment: SportPlayerFragment
+) : (SavedStateHandle) -> SportPlayerViewModel {
+    /**
+     * Builds a new view model from the sport component with the given handle. requireActivity
+     * throws if the fragment is detached, and the cast fails unless the application is a
+     * MobileApplication.
+     */
+    override fun invoke(it: SavedStateHandle): SportPlayerViewModel =
+        SportPlayerService
+            .getSportComponent(
+                (fragment.requireActivity().application as MobileApplication).applicationProvider
+            )
+            .playerViewModelFactory()
+            .create(it)
+}

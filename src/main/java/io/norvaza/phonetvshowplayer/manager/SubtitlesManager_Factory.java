@@ -1,0 +1,33 @@
+package io.norvaza.phonetvshowplayer.manager;
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call builds a new SubtitlesManager around whatever DefaultTrackSelector the provider
+ * returns. There is no null check on the result.
+ */
+public final class SubtitlesManager_Factory implements Factory<SubtitlesManager> {
+  private final Provider<DefaultTrackSelector> trackSelectorProvider;
+
+  public SubtitlesManager_Factory(Provider<DefaultTrackSelector> trackSelectorProvider) {
+    this.trackSelectorProvider = trackSelectorProvider;
+  }
+
+  @Override
+  public SubtitlesManager get() {
+    return newInstance(trackSelectorProvider.get());
+  }
+
+  public static SubtitlesManager_Factory create(
+      Provider<DefaultTrackSelector> trackSelectorProvider) {
+    return new SubtitlesManager_Factory(trackSelectorProvider);
+  }
+
+  public static SubtitlesManager newInstance(DefaultTrackSelector trackSelector) {
+    return new SubtitlesManager(trackSelector);
+  }
+}

@@ -1,0 +1,19 @@
+package io.norvaza.phonetvshowplayer.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProvider3(
+
+    private val thisActivityViewModels: Fragment
+
+) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Pairs with ActivityStoreProvider3: the activity's default factory creates the view models.
+     * Throws if detached.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+    }
+}

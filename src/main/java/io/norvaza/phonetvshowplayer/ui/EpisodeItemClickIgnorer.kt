@@ -1,0 +1,12 @@
+package io.norvaza.phonetvshowplayer.ui
+
+import io.norvaza.phonecoreui.AbsActivity
+
+object EpisodeItemClickIgnorer : (AbsActivity) -> Unit {
+
+    /**
+     * Deliberate no-op; the activity argument is ignored.
+     */
+    override fun invoke(p1: AbsActivity) {
+    }
+}

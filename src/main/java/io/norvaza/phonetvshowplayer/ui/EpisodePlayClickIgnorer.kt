@@ -1,0 +1,12 @@
+package io.norvaza.phonetvshowplayer.ui
+
+import io.norvaza.data.entity.download.tvshow.EpisodeDownload
+
+object EpisodePlayClickIgnorer : (EpisodeDownload, Boolean) -> Unit {
+
+    /**
+     * Deliberate no-op; both episode and flag are ignored.
+     */
+    override fun invoke(p1: EpisodeDownload, p2: Boolean) {
+    }
+}

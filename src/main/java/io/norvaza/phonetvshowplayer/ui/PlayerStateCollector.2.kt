@@ -1,0 +1,14 @@
+package io.norvaza.phonetvshowplayer.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class PlayerStateCollector(private val fragment: TvShowVLCPlayerFragment) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The block restarts for each new state, so an unfinished older update is abandoned.
+        fragment.playerViewModel.playerStateFlow.collectLatest {
+            fragment.updatePlayerStateUI(it)
+        }
+    }
+}

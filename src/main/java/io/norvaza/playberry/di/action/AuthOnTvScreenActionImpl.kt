@@ -1,0 +1,12 @@
+package io.norvaza.playberry.di.action
+
+import io.norvaza.core.di.actions.mobile.AuthOnTvScreenAction
+
+import javax.inject.Inject
+
+class AuthOnTvScreenActionImpl @Inject constructor() : AuthOnTvScreenAction {
+    /**
+     * Fixed literal; returned as is.
+     */
+    override fun getApplicationId(): String = "tv.playberry.android"
+}

@@ -1,0 +1,16 @@
+package io.norvaza.playberry.ui.activity.newplayer
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * PlayerStoreProvider11: supplies the activity's ViewModelStore.
+ */
+internal class PlayerStoreProvider11(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Read on every call rather than cached, tracking the activity's current store.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

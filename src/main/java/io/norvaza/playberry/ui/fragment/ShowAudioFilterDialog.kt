@@ -1,0 +1,16 @@
+package io.norvaza.playberry.ui.fragment
+
+import io.norvaza.phonecoreui.AbsActivity
+import io.norvaza.playberry.utils.objects.showAudioFilterDialog
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Sets the fragment's isShowDialog flag before the audio filter dialog opens.
+ */
+class ShowAudioFilterDialog(private val fragment: SettingsFragment) : Lambda<Unit>(1), Function1<AbsActivity, Unit> {
+    override fun invoke(it: AbsActivity) {
+        // The flag is set before the dialog is shown, not after it closes.
+        fragment.isShowDialog = true
+        showAudioFilterDialog(fragment.requireContext(), fragment.availableLanguages, AudioFilterSelectionHandler(fragment))
+    }
+}

@@ -1,0 +1,12 @@
+package io.norvaza.playberry.ui.fragment.home.favorite
+
+import io.norvaza.data.interfaces.Identifiable
+
+/**
+ * Function object routing live TV long presses to the fragment's handler.
+ */
+class LiveTvItemLongClickHandler(private val fragment: AllFavoriteFragment) : (Identifiable) -> Unit {
+    override fun invoke(item: Identifiable) {
+        fragment.onItemLongClick(item)
+    }
+}

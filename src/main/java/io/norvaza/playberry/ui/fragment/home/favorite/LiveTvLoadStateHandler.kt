@@ -1,0 +1,20 @@
+package io.norvaza.playberry.ui.fragment.home.favorite
+
+import androidx.paging.CombinedLoadStates
+import io.norvaza.playberry.ui.adapter.favorite.LiveTvFavoritePagingDataAdapter
+import io.norvaza.playberry.utils.getPagingDataLoaded
+
+/**
+ * Reports loaded live TV favourites to the fragment on qualifying load states.
+ */
+class LiveTvLoadStateHandler(
+    private val fragment: AllFavoriteFragment,
+    private val adapter: LiveTvFavoritePagingDataAdapter
+) : (CombinedLoadStates) -> Unit {
+    override fun invoke(loadState: CombinedLoadStates) {
+        if (loadState.getPagingDataLoaded()) {
+            // snapshot().items holds only items loaded so far, not placeholders or unloaded pages.
+            fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.LIVE_TV)
+        }
+    }
+}

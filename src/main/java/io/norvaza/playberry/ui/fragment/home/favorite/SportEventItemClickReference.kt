@@ -1,0 +1,13 @@
+package io.norvaza.playberry.ui.fragment.home.favorite
+
+import io.norvaza.data.interfaces.Identifiable
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 and the JVM signature string must match onItemClick's single Identifiable parameter.
+ */
+internal class SportEventItemClickReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, AllFavoriteFragment::class.java, "onItemClick", "onItemClick(Lio/norvaza/data/interfaces/Identifiable;)V", 0), (Identifiable) -> Unit {
+    override fun invoke(p0: Identifiable) {
+        (receiver as AllFavoriteFragment).onItemClick(p0)
+    }
+}

@@ -1,0 +1,13 @@
+package io.norvaza.playberry.ui.fragment.home.favorite
+
+import androidx.paging.CombinedLoadStates
+import io.norvaza.playberry.ui.adapter.favorite.TvShowFavoriteCardPagingDataAdapter
+import io.norvaza.playberry.utils.pagingDataLoaded
+
+internal class TvShowLoadStatesListener(private val fragment: AllFavoriteFragment, private val adapter: TvShowFavoriteCardPagingDataAdapter) : (CombinedLoadStates) -> Unit{
+    override fun invoke(it: CombinedLoadStates) {
+        // Same check as the sport-event listener, but onDataLoaded receives TV_SHOW as the content
+        // type.
+        if (it.pagingDataLoaded) fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.TV_SHOW)
+    }
+}

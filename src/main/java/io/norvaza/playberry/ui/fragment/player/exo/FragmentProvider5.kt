@@ -1,0 +1,10 @@
+package io.norvaza.playberry.ui.fragment.player.exo
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Producer that returns the same fragment on every call.
+ */
+class FragmentProvider5(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,7 @@
+package io.norvaza.spinner
+
+/**
+ * Aliases that name what a String or Int stands for.
+ */
+typealias Item = String
+typealias Position = Int

@@ -1,0 +1,29 @@
+package io.norvaza.tvplayberry.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_GetAppFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_GetAppFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return getApp(module);
+  }
+
+  public static AppModule_GetAppFactory create(AppModule module) {
+    return new AppModule_GetAppFactory(module);
+  }
+
+  public static Application getApp(AppModule instance) {
+    // A null from the module throws NullPointerException with this message, so consumers never
+    // receive a null Application.
+    return Preconditions.checkNotNull(instance.getApp(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

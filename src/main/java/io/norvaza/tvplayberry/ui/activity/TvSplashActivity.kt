@@ -1,0 +1,6 @@
+package io.norvaza.tvplayberry.ui.activity
+
+/**
+ * Adds no members, so all of its behaviour comes from AbsSplashActivity.
+ */
+class TvSplashActivity : AbsSplashActivity()

@@ -1,0 +1,193 @@
+package io.norvaza.tvplayberry.ui.fragment.details
+
+import android.content.Context
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.google.android.material.textview.MaterialTextView
+import io.norvaza.core.utils.BrandingUtils
+import io.norvaza.core.utils.TimeUtils
+import io.norvaza.core.utils.orZero
+import io.norvaza.core.viewmodel.details.DetailsTvShowViewModel
+import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
+import io.norvaza.data.entity.TvShow
+import io.norvaza.data.interfaces.Identifiable
+import io.norvaza.tvplayberry.R
+import io.norvaza.tvplayberry.objects.NavigationUtils
+import io.norvaza.tvplayberry.objects.PlayerUtils
+import io.norvaza.tvplayberry.ui.fragment.settings.misc.FocusLinearLayout
+import io.norvaza.tvplayberry.ui.viewholder.details.main.TvShowDetailsViewHolder
+import io.norvaza.tvplayberry.ui.widget.OptionItemView
+import io.norvaza.tvplayberry.ui.widget.PlaybackInfoItemView
+
+class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_show_details) {
+    override val viewModel by viewModels<DetailsTvShowViewModel> { appViewModelFactory }
+    override val favoriteViewModel by activityViewModels<UpdateFavoriteTvShowViewModel> { appViewModelFactory }
+
+    private var nextEpisode: TvShow.Episode? = null
+    override val shouldFetch: Boolean
+        get() = true
+    override val bufferKey: String
+        get() = "TV_SHOW_FAVORITE_REMOVE_ITEM"
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bundle is null on first creation, so both restores are skipped then.
+        val episodeInstance = savedInstanceState?.getSerializable(NEXT_EPISODE_KEY) as? TvShow.Episode
+        if (episodeInstance != null) {
+            nextEpisode = episodeInstance
+        }
+        val tvShowDetails = savedInstanceState?.getSerializable(KEY_TV_SHOW_RESTORE) as? TvShow
+        if (tvShowDetails != null) {
+            setData(tvShowDetails)
+        }
+    }
+
+    /**
+     * Only the id and title are saved, not the whole show, so the bundle stays small. A restored
+     * instance holds just those two fields.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(NEXT_EPISODE_KEY, nextEpisode)
+        data?.let { tvShow ->
+            outState.putSerializable(KEY_TV_SHOW_RESTORE, TvShow(id = tvShow.id, title = tvShow.title))
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+
+    /**
+     * A finished recent episode turns this button into "play next", and an unfinished one into
+     * "resume". A show with no recent episode leaves the buttons as they are.
+     */
+    override fun updatePlayButton() {
+        data?.let { tvShow ->
+            tvShow.recentEpisode?.let { recentEpisode ->
+                val timeRemaining = recentEpisode.duration - recentEpisode.progress
+                val finished = recentEpisode.isFinished
+                if (!finished) {
+                    playFromBeginningButton?.isVisible = true
+                    // Scales the fraction to a percentage, e.g. 0.25 becomes 25. A null value
+                    // counts as 0.
+                    playButton?.progress = recentEpisode.progressPercentage.orZero() * 100
+                    // The progress bar is shown only after more than 30 seconds were watched
+                    playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone =
+                        recentEpisode.progress <= 30000L
+                    playButton?.optionText = getString(
+                        R.string.button_resume_tv_show,
+                        recentEpisode.seasonNumber,
+                        recentEpisode.episodeNumber
+                    )
+                    playButton?.timeRemainingText =
+                        getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining))
+                } else {
+                    // Focus moves to the play button before its neighbour is hidden, so focus
+                    // still lands on a visible button.
+                    if (playFromBeginningButton?.focused == true) playButton?.requestFocus()
+                    playFromBeginningButton?.isGone = true
+                    playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
+                    if (tvShow.seasons.isNotEmpty()) {
+                        playButton?.optionText = getString(
+                            R.string.button_play_tv_show,
+                            recentEpisode.seasonNumber,
+                            recentEpisode.episodeNumber
+                        )
+                    }
+                }
+                // Unfinished episodes stop here. Finished ones go on to label the following
+                // episode, replacing the label set just above.
+                if (!recentEpisode.isFinished) return@let
+
+                playFromBeginningButton?.isGone = true
+                playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
+                playButton?.findViewById<TextView>(R.id.option_text)?.isVisible = true
+                // This is null when there are no recent coordinates or no episode follows them.
+                // The label then falls back to the episode at (0, 0).
+                nextEpisode = tvShow.recentEpisodeCoordinates?.let { tvShow.episodeNext(it) }
+                playButton?.optionText = getString(
+                    R.string.button_play_tv_show,
+                    (nextEpisode ?: tvShow.episodeAt(TvShow.Coordinates(0, 0)))?.seasonNumber,
+                    (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(TvShow.Coordinates(0, 0))?.episodeNumber
+                )
+            }
+        }
+    }
+
+    /**
+     * Records which button last held focus as a fixed position. Focus on any other view keeps the
+     * previous position.
+     */
+    override val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
+        val layout: FocusLinearLayout = requireView().findViewById(R.id.focus_button_layout) ?: return@OnGlobalFocusChangeListener
+        layout.lastSelectedPos = when (newFocus?.id) {
+            requireView().findViewById<TextView>(R.id.read_more).id -> 1
+            requireView().findViewById<PlaybackInfoItemView>(R.id.play_button).id -> 3
+            requireView().findViewById<OptionItemView>(R.id.play_from_beginning_button).id -> 4
+            requireView().findViewById<OptionItemView>(R.id.episodes_button).id -> 5
+            requireView().findViewById<OptionItemView>(R.id.trailer_button).id -> 6
+            requireView().findViewById<OptionItemView>(R.id.my_list_button).id -> 7
+            else -> {
+                layout.lastSelectedPos
+            }
+        }
+    }
+
+    override fun initViews() {
+        // Hidden before the shared setup runs; shows get no single duration line.
+        requireView().findViewById<MaterialTextView>(R.id.duration_text).isGone = true
+        super.initViews()
+        BrandingUtils.color?.let { color ->
+            requireView().findViewById<OptionItemView>(R.id.episodes_button)?.background = getOptionItemFrame(color)
+        }
+        val episodesButton = requireView().findViewById<OptionItemView>(R.id.episodes_button)
+        episodesButton.setOnClickListener {
+            data?.let {
+                NavigationUtils.gotoTvShowEpisodes(episodesButton.context, it)
+            }
+        }
+    }
+
+    override fun onData(data: TvShow) {
+        super.onData(data)
+        detailsMain?.let {
+            TvShowDetailsViewHolder(view = it).update(data)
+        }
+    }
+
+    /**
+     * The start point is chosen in order: the next episode after a finished one, then the recent
+     * episode, then the first season's first episode.
+     */
+    override fun play(context: Context, data: Identifiable) {
+        if (data is TvShow) {
+            PlayerUtils.play(
+                context,
+                mediaItem = data,
+                position = nextEpisode?.coordinates
+                    ?: data.recentEpisode?.coordinates
+                    ?: TvShow.Coordinates(seasonNumberIndex = 0, episodeNumberIndex = 0),
+                playFromBeginning = playFromBeginning
+            )
+        }
+    }
+
+    companion object {
+        private const val NEXT_EPISODE_KEY = "NEXT_EPISODE_KEY"
+        private const val KEY_TV_SHOW_RESTORE = "KEY_TV_SHOW_RESTORE"
+
+        /**
+         * Data is set before the fragment is attached, so it is ready when the views are built.
+         */
+        fun create(tvShow: TvShow): TvShowDetailsFragment {
+            return TvShowDetailsFragment().apply {
+                setData(tvShow)
+            }
+        }
+    }
+}

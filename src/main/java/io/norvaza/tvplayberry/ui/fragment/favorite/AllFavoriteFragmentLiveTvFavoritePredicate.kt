@@ -1,0 +1,10 @@
+package io.norvaza.tvplayberry.ui.fragment.favorite
+
+import io.norvaza.data.entity.LiveTv
+
+/**
+ * Keeps only live TV entries flagged favorite.
+ */
+internal object AllFavoriteFragmentLiveTvFavoritePredicate : (LiveTv) -> Boolean {
+    override fun invoke(it: LiveTv): Boolean = it.isFavorite
+}

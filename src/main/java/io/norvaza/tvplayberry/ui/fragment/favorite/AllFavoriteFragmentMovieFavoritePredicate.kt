@@ -1,0 +1,10 @@
+package io.norvaza.tvplayberry.ui.fragment.favorite
+
+import io.norvaza.data.entity.Movie
+
+/**
+ * Keeps only movies flagged favorite; an empty result means no favorites.
+ */
+internal object AllFavoriteFragmentMovieFavoritePredicate : (Movie) -> Boolean {
+    override fun invoke(it: Movie): Boolean = it.isFavorite
+}

@@ -1,0 +1,13 @@
+package io.norvaza.tvplayberry.ui.fragment.favorite
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Unchecked cast to ViewModelStoreOwner.
+ */
+class AllFavoriteFragmentOwnerStore6(
+    private val ownerProducer: () -> Any
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
+}

@@ -1,0 +1,10 @@
+package io.norvaza.tvplayberry.ui.fragment.favorite
+
+import io.norvaza.data.entity.TvShow
+
+/**
+ * Keeps only TV shows flagged favorite.
+ */
+internal object AllFavoriteFragmentTvShowFavoritePredicate : (TvShow) -> Boolean {
+    override fun invoke(it: TvShow): Boolean = it.isFavorite
+}

@@ -1,0 +1,15 @@
+package io.norvaza.tvplayberry.ui.fragment.favorite
+
+import io.norvaza.tvplayberry.R
+import io.norvaza.tvplayberry.objects.NavigationUtils
+
+class EmptyMovieFavoriteFragment : EmptyFavoriteFragment() {
+    override fun onBtnClick() {
+        // Context is null once detached, so a late click does nothing.
+        context?.let { NavigationUtils.gotoMovieHome(it) }
+    }
+
+    override fun getButtonText(): String {
+        return getString(R.string.goto_movie)
+    }
+}

@@ -1,0 +1,62 @@
+package io.norvaza.tvplayberry.ui.fragment.grid.base
+
+import androidx.annotation.LayoutRes
+import io.norvaza.core.error.DataErrorType
+import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.core.utils.NetworkUtils
+import io.norvaza.core.utils.ToastUtils
+import io.norvaza.core.viewmodel.favorite.AbsFavoriteViewModel
+import io.norvaza.data.enumes.SortOrders
+import io.norvaza.data.interfaces.Favorable
+import io.norvaza.data.interfaces.Identifiable
+import io.norvaza.spinner.ISpinnerHandler
+import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
+import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
+import io.norvaza.tvplayberry.ui.fragment.base.ScrollableFragment
+
+abstract class AbsFavoriteFragment<T, AD : ITvPagingAdapter<T>>(@LayoutRes contentLayoutId: Int, refreshOnResume: Boolean) : AbsGridFragment<T, AD>(contentLayoutId, refreshOnResume), ISpinnerHandler, ScrollableFragment where T : Identifiable, T : Favorable {
+    protected abstract fun getViewModel_2(): AbsFavoriteViewModel<T>
+
+    override fun initViewModels() {
+        super.initViewModels()
+        // The first adapter uses the view model's current order, the same value the order property
+        // reads.
+        initAdapter(getViewModel_2().getDataSource(true, getViewModel_2().order))
+    }
+
+    override fun initAdapter(dataSource: AbsPositionalDataSource<T>) {
+        itemAdapter = createAdapter(dataSource).apply {
+            setOnDataLoaded(this@AbsFavoriteFragment::onDataLoaded)
+            setOnClick(this@AbsFavoriteFragment::onItemClick)
+            setOnFocus(this@AbsFavoriteFragment::onFocusChanged)
+            setOnLongClick(this@AbsFavoriteFragment::onItemLongClick)
+            // Only items still marked as favorite are shown
+            setFilterFunction { it.isFavorite }
+        }
+
+        adapter = itemAdapter
+    }
+
+    override fun onItemLongClick(item: T) {
+        // Without a connection nothing is toggled or removed; an error alert is shown instead.
+        context?.let { context ->
+            if (NetworkUtils.isConnected(context)) {
+                favoriteViewModel.toggleFavorite(item)
+                // Flip the local flag as well, so the filter function drops this item and the
+                // toast below reports its new state.
+                item.isFavorite = !item.isFavorite
+                itemAdapter.remove(item)
+                ToastUtils.showFavoriteToast(context, item)
+            } else
+                (activity as AbsActivity).errorDialog?.showDataErrorAlert(context, DataErrorType.ConnectionError)
+        }
+    }
+
+    var order: SortOrders
+        get() = getViewModel_2().order
+        set(order) {
+            // Each order change builds a fresh adapter from the data source the view model
+            // returns, replacing the old one.
+            initAdapter(getViewModel_2().setOrder(order))
+        }
+}

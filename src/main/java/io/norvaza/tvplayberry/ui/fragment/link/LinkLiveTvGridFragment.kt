@@ -1,0 +1,67 @@
+package io.norvaza.tvplayberry.ui.fragment.link
+
+import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.tvplayberry.R
+import io.norvaza.tvplayberry.objects.PlayerUtils
+import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvGridAdapter
+import io.norvaza.tvplayberry.ui.decorations.GridItemDecoration
+import io.norvaza.tvplayberry.ui.fragment.base.AbsPlayberryFragment
+import io.norvaza.tvplayberry.ui.widget.SmoothVerticalGridView
+
+class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
+
+    private val liveTvGridAdapter by lazy { LinkLiveTvGridAdapter() }
+    private var category: LiveTvCategory? = null
+    private var focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }
+    override fun initViewModels() {
+        // With no category set, the grid is never filled and stays empty.
+        category?.liveTvs?.let { liveTv ->
+            liveTvGridAdapter.update(liveTv)
+        }
+    }
+
+    override fun initViews() {
+        view!!.findViewById<SmoothVerticalGridView>(R.id.vertical_grid).apply {
+            // Both the grid and its decoration take GRID_SIZE, so they always agree on the column
+            // count.
+            numColumns = GRID_SIZE
+            adapter = liveTvGridAdapter
+
+            // getDimension().toInt() truncates, e.g. 4.6px becomes 4, unlike getDimensionPixelSize
+            // below, which rounds.
+            val spacing = resources.getDimension(R.dimen.default_margin_ultra_small).toInt()
+            addItemDecoration(GridItemDecoration(spacing, GRID_SIZE))
+
+            val padding = context.resources.getDimensionPixelSize(R.dimen.default_margin_big)
+            // Relative padding puts the margin at start and end, mirrored in right-to-left
+            // layouts; top and bottom stay zero.
+            setPaddingRelative(padding, 0, padding, 0)
+        }
+
+        liveTvGridAdapter.apply {
+            setOnClickListener {
+                PlayerUtils.play(
+                    requireContext(),
+                    LiveTvPlayObject.createSingleItemObject(it),
+                    false,
+                    newChannel = true
+                )
+            }
+            setOnFocusChangedListener { liveTv, b ->
+                focusCallback.invoke(liveTv, b)
+            }
+        }
+    }
+
+    companion object {
+        private const val GRID_SIZE = 6
+        fun create(category: LiveTvCategory, focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }) =
+            LinkLiveTvGridFragment().apply {
+                this.category = category
+                this.focusCallback = focusCallback
+            }
+    }
+
+}
