@@ -54,8 +54,7 @@ fun EpisodeDownload.cleanDownloadable(): EpisodeDownload {
 }
 
 /**
- * Download state is left at MovieDownload's defaults. progress becomes lastPosition and mediaUrl
- * becomes streamLink.
+ * Download state is left at MovieDownload's defaults; every other field is carried over.
  */
 fun Movie.copyAsMovieDownload(): MovieDownload = MovieDownload(
     id = id,
@@ -64,7 +63,7 @@ fun Movie.copyAsMovieDownload(): MovieDownload = MovieDownload(
     bannerUrl = bannerUrl,
     duration = duration,
     description = description,
-    year = releaseYear,
+    releaseYear = releaseYear,
     imdbRating = imdbRating,
     imdbVotes = imdbVotes,
     creator = creator,
@@ -74,13 +73,13 @@ fun Movie.copyAsMovieDownload(): MovieDownload = MovieDownload(
     genres = genres,
     audio = audio,
     trailerUrl = trailerUrl,
-    lastPosition = progress,
+    progress = progress,
     userRating = userRating,
     isFavorite = isFavorite,
-    subtitles = subtitlesList,
+    subtitlesList = subtitlesList,
     defaultSubtitles = defaultSubtitles,
     ageRating = ageRating,
-    streamLink = mediaUrl,
+    mediaUrl = mediaUrl,
     mediaType = mediaType
 )
 
@@ -88,13 +87,13 @@ fun SportEvent.copyAsSportEventDownload(): SportEventDownload {
     return SportEventDownload(
         id = this.id,
         title = this.title,
-        start = this.date,
-        end = this.duration_2,
-        lastPosition = this.progress,
+        date = this.date,
+        duration = this.duration_2,
+        progress = this.progress,
         isFavorite = this.isFavorite,
         category = this.category,
-        streamLink = this.mediaUrl,
-        streamType = this.mediaType
+        mediaUrl = this.mediaUrl,
+        mediaType = this.mediaType
     )
 }
 

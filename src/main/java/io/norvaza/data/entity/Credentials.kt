@@ -1,6 +1,14 @@
 package io.norvaza.data.entity
 
 /**
+ * A login: user name (or e-mail) and password, kept in the preferences as JSON.
+ */
+data class Credentials(
+    val name: String,
+    val password: String
+)
+
+/**
  * Both fields must contain a non-whitespace character; if either is blank, this fails.
  */
 fun Credentials.isNotBlank(): Boolean = name.isNotBlank() && password.isNotBlank()

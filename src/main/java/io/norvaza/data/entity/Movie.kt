@@ -56,6 +56,8 @@ data class Movie(
     Favorable,
     NotificationMetadataHolder {
 
+    override val audio: List<String> get() = emptyList()
+
     companion object {
         /**
          * If the class is serialized with Java serialization, this fixed version lets previously

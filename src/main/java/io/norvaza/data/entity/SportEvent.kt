@@ -55,14 +55,14 @@ open class SportEvent(
     /**
      * Null whenever the event has no category.
      */
-    override fun getImageUrl() = category?.imageUrl
+    override val imageUrl: String? get() = category?.imageUrl
 
-    override fun getFinishedThreshold() = 0.95f
+    override val finishedThreshold: Float get() = 0.95f
 
-    override fun getMetadata(): NotificationMetadata {
+    override val metadata: NotificationMetadata get() {
         return NotificationMetadata(
             title = title,
-            imagePath = getImageUrl()
+            pictureUrl = imageUrl
         )
     }
 

@@ -1,5 +1,21 @@
 package io.norvaza.data.enumes
 
+enum class AgeRating(val ageRating: String) {
+    G("G"),
+    PG("PG"),
+    PG_13("PG-13"),
+    R("R"),
+    NC_17("NC-17"),
+    TV_Y("TV-Y"),
+    TV_Y7("TV-Y7"),
+    TV_Y7_FV("TV-Y7-FV"),
+    TV_G("TV-G"),
+    TV_PG("TV-PG"),
+    TV_14("TV-14"),
+    TV_MA("TV-MA"),
+    NO_RATING("")
+}
+
 /**
  * Matching is exact and case-sensitive, so "pg-13" or " PG" gives NO_RATING, as do null and
  * unknown strings.
@@ -23,7 +39,7 @@ fun String?.toAgeRating(): AgeRating {
     }
 }
 
-fun AgeRating?.toStringFromAgeRating(): String? {
+fun AgeRating?.toStringFromAgeRating(): String {
     // A null receiver returns NO_RATING's string rather than null.
     return this?.ageRating ?: AgeRating.NO_RATING.ageRating
 }

@@ -1,8 +1,8 @@
 package io.norvaza.data.interfaces
 
 /**
- * imageUrl is non-null, so every implementer must provide a string value.
+ * imageUrl may be null when the item has no image.
  */
 interface ImageHolder {
-    val imageUrl: String
+    val imageUrl: String?
 }

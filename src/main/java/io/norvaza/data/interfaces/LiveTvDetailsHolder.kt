@@ -3,11 +3,11 @@ package io.norvaza.data.interfaces
 import java.util.Date
 
 /**
- * Start and end times are both required non-null Date values.
+ * Subtitle, start and end times may be null when no program is known.
  */
 interface LiveTvDetailsHolder : ImageHolder {
     val title: String
-    val subtitle: String
-    val startTime: Date
-    val endTime: Date
+    val subtitle: String?
+    val startTime: Date?
+    val endTime: Date?
 }

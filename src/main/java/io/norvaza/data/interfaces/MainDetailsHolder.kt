@@ -3,7 +3,7 @@ package io.norvaza.data.interfaces
 import io.norvaza.data.enumes.AgeRating
 
 /**
- * Release year, IMDb votes and rating, and duration are optional; the rest are required.
+ * Title and age rating are required; the rest may be null.
  */
 interface MainDetailsHolder {
     val title: String
@@ -12,7 +12,7 @@ interface MainDetailsHolder {
     val imdbVotes: Int?
     val imdbRating: Float?
     val duration: Long?
-    val genres: String
-    val description: String
-    val bannerUrl: String
+    val genres: String?
+    val description: String?
+    val bannerUrl: String?
 }

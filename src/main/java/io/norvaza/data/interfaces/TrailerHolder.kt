@@ -1,8 +1,8 @@
 package io.norvaza.data.interfaces
 
 /**
- * trailerUrl is non-null, so implementers must always supply a string.
+ * trailerUrl is null when the item has no trailer.
  */
 interface TrailerHolder {
-    val trailerUrl: String
+    val trailerUrl: String?
 }

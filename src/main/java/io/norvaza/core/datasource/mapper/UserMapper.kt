@@ -2,7 +2,7 @@ package io.norvaza.core.datasource.mapper
 
 import io.norvaza.core.datasource.loaders.interfaces.Mapper
 import io.norvaza.data.entity.user.User
-import io.norvaza.data.response.UserResponse
+import io.norvaza.data.response.user.UserResponse
 
 object UserMapper : Mapper<UserResponse, User> {
 

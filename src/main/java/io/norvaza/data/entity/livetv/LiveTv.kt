@@ -14,7 +14,7 @@ data class LiveTv(override val id: String,
                   override val imageUrl: String? = null,
                   override var isFavorite: Boolean = false,
                   override var mediaUrl: String? = null,
-                  val programs: List<Program> = ArrayList(),
+                  val programs: MutableList<Program> = ArrayList(),
                   val nowProgramTitle: String = "")
     : Identifiable, Serializable, LiveTvDetailsHolder, PlayableStream, Favorable, NotificationMetadataHolder {
 
@@ -22,7 +22,7 @@ data class LiveTv(override val id: String,
      * Leaves mediaUrl null.
      */
     constructor(id: String, title: String, imageUrl: String?, isFavorite: Boolean,
-                programs: List<Program>, nowProgramTitle: String)
+                programs: MutableList<Program>, nowProgramTitle: String)
         : this(id, title, imageUrl, isFavorite, null, programs, nowProgramTitle)
 
     // region LiveTvDetailsHolder

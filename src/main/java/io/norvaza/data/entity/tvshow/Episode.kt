@@ -25,7 +25,7 @@ open class Episode constructor(
         /**
          * TvShow id
          */
-        val tvShowId: String,
+        open val tvShowId: String,
 
         /**
          * Season number
@@ -75,14 +75,14 @@ open class Episode constructor(
         /**
          * tvShow banner
          */
-        var tvShowBannerUrl: String? = null,
+        open var tvShowBannerUrl: String? = null,
 
         /**
          * Progress of last watched state of media
          */
         override var progress: Long = 0,
 
-        var looksWatched: Boolean? = null,
+        open var looksWatched: Boolean? = null,
 
         /**
          * List of available subtitles
@@ -104,7 +104,7 @@ open class Episode constructor(
          */
         override var mediaType: MediaType = MediaType.UNKNOWN,
 
-        val coordinates: Coordinates = Coordinates(seasonNumber, episodeNumber)
+        open val coordinates: Coordinates = Coordinates(seasonNumber, episodeNumber)
 ) : Identifiable, Serializable,
         EpisodeDetailsHolder,
         PlayableVod,
@@ -114,7 +114,7 @@ open class Episode constructor(
     /**
      * Header text such as "Show S2: E5". It uses the episode image, not tvShowImageUrl.
      */
-    override fun getMetadata(): NotificationMetadata = NotificationMetadata(
+    override val metadata: NotificationMetadata get() = NotificationMetadata(
             "$tvShowTitle S$seasonNumber: E$episodeNumber",
             imageUrl,
             title

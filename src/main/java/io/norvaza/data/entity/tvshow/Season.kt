@@ -20,7 +20,7 @@ open class Season constructor(
         /**
          * List of the related episodes
          */
-        val episodes: List<Episode>
+        val episodes: MutableList<Episode>
 
 ) : Identifiable {
 

@@ -1,7 +1,7 @@
 package io.norvaza.data.interfaces.playable
 
 interface Playable {
-    val mediaUrl: String
+    val mediaUrl: String?
 
     companion object {
         /**

@@ -7,6 +7,7 @@ import kotlin.math.min
 interface PlayableVod : Playable {
     var progress: Long
     val duration: Long
+    val duration_2: Long get() = duration
     val mediaType: MediaType
     val finishedThreshold: Float
 

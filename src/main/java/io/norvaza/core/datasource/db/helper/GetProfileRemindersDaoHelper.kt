@@ -2,7 +2,7 @@ package io.norvaza.core.datasource.db.helper
 
 import io.norvaza.core.datasource.loaders.interfaces.LoadDaoHelper
 import io.norvaza.core.datasource.source.reminder.ReminderDataSource
-import io.norvaza.data.entity.reminder.Reminder
+import io.norvaza.data.entity.Reminder
 
 /**
  * The profile id is fixed at construction, so each instance loads reminders for one profile only.

@@ -4,7 +4,7 @@ import io.norvaza.core.datasource.db.ITransactionManager
 import io.norvaza.core.datasource.db.dao.EpisodeDao
 import io.norvaza.core.datasource.db.dao.TvShowDao
 import io.norvaza.core.datasource.loaders.interfaces.SaveDaoHelper
-import io.norvaza.data.allEpisodes
+import io.norvaza.data.getAllEpisodes
 import io.norvaza.data.entity.tvshow.TvShow
 
 class UpdateTvShowAndEpisodesDaoHelper<T : TvShow>(
@@ -18,7 +18,7 @@ class UpdateTvShowAndEpisodesDaoHelper<T : TvShow>(
         // together or not at all.
         transactionManager.runInTransaction {
             tvShowDao.update(data)
-            episodeDao.insert(data.allEpisodes)
+            episodeDao.insert(data.getAllEpisodes())
         }
     }
 }

@@ -147,9 +147,8 @@ data class TvShowDownload(
     )
 
     // A downloaded show reports no playback progress.
-    override fun getPlaybackProgress(): Float? {
-        return null
-    }
+    override val playbackProgress: Float?
+        get() = null
 
     // This overrides the data-class equality over all properties, so equality is whatever TvShow
     // decides.
