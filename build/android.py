@@ -157,6 +157,8 @@ def kotlinc_args(name, classpath, srcs, java_roots, out):
     with open(os.path.join(T, name), "w") as f:
         args = ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                 "-Xjdk-release=17", "-d", out, "-classpath", os.pathsep.join(classpath)]
+        # android-all's android.annotation.Nullable is stripped from the SDK's android.jar: warn, as there
+        args += ["-Xnullability-annotations=@android.annotation:warn"]
         args += ["-Xplugin=" + p for p in plugin_jars()]
         args += ["-Xjava-source-roots=" + os.path.join(ROOT, r) for r in java_roots]
         args += [os.path.join(ROOT, s) for s in srcs]

@@ -75,7 +75,7 @@ class Spinner @JvmOverloads constructor(
 
         spinner.onFocusChangeListener = object : OnFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
-                adapter.setSpinnerFocused(hasFocus)
+                adapter.isSpinnerFocused = hasFocus
             }
         }
 
@@ -149,7 +149,7 @@ class Spinner @JvmOverloads constructor(
     fun setDropDownItemBackground(focusColor: Int, nonFocusBackground: Drawable? = null) {
         // Colours both the spinner border and the adapter's items.
         setFocusColor(focusColor)
-        adapter.setFocusColor(focusColor)
+        adapter.focusColor = focusColor
     }
 
     private fun getColoredStrokeDrawable(strokeColor: Int?): Drawable {
