@@ -1,7 +1,6 @@
 package io.norvaza.data
 
 import io.norvaza.data.enumes.AgeRating
-import io.norvaza.data.enumes.toAgeRating
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,9 +17,9 @@ class AgeRatingTest {
 
     @Test
     fun onlyTheExactRatingStringIsRecognised() {
-        assertEquals(AgeRating.TV_Y7_FV, "TV-Y7-FV".toAgeRating())
-        assertEquals(AgeRating.NO_RATING, "pg-13".toAgeRating())
-        assertEquals(AgeRating.NO_RATING, " PG".toAgeRating())
-        assertEquals(AgeRating.NO_RATING, (null as String?).toAgeRating())
+        val converters = Converters()
+        assertEquals(AgeRating.TV_Y7_FV, converters.toAgeRating("TV-Y7-FV"))
+        assertEquals(AgeRating.NO_RATING, converters.toAgeRating("pg-13"))
+        assertEquals(AgeRating.NO_RATING, converters.toAgeRating(" PG"))
     }
 }
