@@ -3,6 +3,7 @@ package io.norvaza.core.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.Gson
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.NetworkInfo
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -77,7 +78,7 @@ object NetworkUtils {
 
     // Country and ISP of the current public IP
     internal fun getNetworkInfo() =
-        Gson().fromJson(getResponse(IP_INFO_URL), NetworkInfo::class.java)
+        Gson().fromJson(getResponse(WebServiceSetting.url(IP_INFO_URL)), NetworkInfo::class.java)
 
     /**
      * GB is always flagged. US is flagged only when the ISP name contains "at&t", ignoring case.

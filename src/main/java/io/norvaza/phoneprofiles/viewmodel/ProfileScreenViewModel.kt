@@ -12,6 +12,7 @@ import io.norvaza.core.datasource.repository.interfaces.LinkRepo
 import io.norvaza.core.datasource.repository.interfaces.ProfileRepo
 import io.norvaza.core.datasource.repository.interfaces.UserRepo
 import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.stateflow.ChooseProfileScreenUiState
 import io.norvaza.core.stateflow.CreateProfileScreenUiState
 import io.norvaza.core.stateflow.GeneralProfileScreenUiState
@@ -51,8 +52,8 @@ class ProfileScreenViewModel @AssistedInject constructor(
          * Both default URLs are built from WebServiceModule.host when the companion object is
          * first initialised.
          */
-        private val DEFAULT_PROFILE_AVATAR_URL = "https://media.${WebServiceModule.host}/Avatars/Colored/Avatar_Default.png"
-        private val DEFAULT_KIDS_PROFILE_AVATAR_URL = "https://media.${WebServiceModule.host}/Avatars/Inside Out/Avatar_Inside out.png"
+        private val DEFAULT_PROFILE_AVATAR_URL = WebServiceSetting.url("https://media.${WebServiceModule.host}/Avatars/Colored/Avatar_Default.png")
+        private val DEFAULT_KIDS_PROFILE_AVATAR_URL = WebServiceSetting.url("https://media.${WebServiceModule.host}/Avatars/Inside Out/Avatar_Inside out.png")
     }
 
     /**

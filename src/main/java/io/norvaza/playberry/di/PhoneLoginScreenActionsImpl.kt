@@ -2,6 +2,7 @@ package io.norvaza.playberry.di
 
 import android.content.Context
 import io.norvaza.core.di.actions.mobile.PhoneLoginScreenActions
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import javax.inject.Inject
 
@@ -12,9 +13,9 @@ class PhoneLoginScreenActionsImpl @Inject constructor() : PhoneLoginScreenAction
      * The base value ends in a slash, so the application ID becomes the last path segment. The
      * fallback URL is built the same way.
      */
-    override fun getDomainUrl(): String = DOMAIN_URL_VALUE + getApplicationId()
+    override fun getDomainUrl(): String = WebServiceSetting.url(DOMAIN_URL_VALUE + getApplicationId())
 
-    override fun getFallbackDomainUrl(): String = FALLBACK_DOMAIN_URL_VALUE + getApplicationId()
+    override fun getFallbackDomainUrl(): String = WebServiceSetting.url(FALLBACK_DOMAIN_URL_VALUE + getApplicationId())
 
     override fun navigateToProfiles(context: Context) {
         // Only isGoHome is given, as false. The other parameters keep their defaults.

@@ -7,6 +7,7 @@ import io.norvaza.core.delegate.base.NetworkResponseHandler
 import io.norvaza.core.delegate.implementation.ChangelogResponseHandlerImpl
 import io.norvaza.core.di.actions.general.GetChangelogUrlAction
 import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
@@ -38,7 +39,7 @@ class ChangelogRepository @Inject constructor(
      * this repository.
      */
     private val changelogRepositoryUrl: String =
-        "https://change-log.${WebServiceModule.host}/" + getChangelogUrlAction.changelogRepositoryUrl
+        WebServiceSetting.url("https://change-log.${WebServiceModule.host}/" + getChangelogUrlAction.changelogRepositoryUrl)
 
     /**
      * Return the [StatefulData] with current Changelog

@@ -5,6 +5,7 @@ import io.norvaza.core.datasource.mapper.VersionMapper
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.datasource.ws.api.PlainApi
 import io.norvaza.core.datasource.ws.helper.PlainApiHelper
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.VersionData
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class UpdateRepository @Inject constructor(
      * Runs on dispatcherIO so the version request stays off the caller's thread.
      */
     suspend fun getVersion(): StatefulData<VersionData> = withContext(dispatcherIO) {
-        ServerLoader(VersionMapper, PlainApiHelper(plainApi, REQUEST_LINK)).load()
+        ServerLoader(VersionMapper, PlainApiHelper(plainApi, WebServiceSetting.url(REQUEST_LINK))).load()
     }
 
     /**

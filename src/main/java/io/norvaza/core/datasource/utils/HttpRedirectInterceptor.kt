@@ -1,6 +1,7 @@
 package io.norvaza.core.datasource.utils
 
 import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.di.module.WebServiceSetting
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,7 +27,7 @@ class HttpRedirectInterceptor @Inject constructor() : Interceptor {
                     WebServiceModule.host = it
                 }
             response = chain.proceed(
-                originalRequest.newBuilder().url(redirectedLocation).build()
+                originalRequest.newBuilder().url(WebServiceSetting.url(redirectedLocation)).build()
             )
         }
         return response

@@ -1,6 +1,7 @@
 package io.norvaza.core.datasource.utils
 
 import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.di.module.WebServiceSetting
 
 import java.io.IOException
 
@@ -34,7 +35,7 @@ class HttpUrlInterceptor @Inject constructor() : Interceptor {
             builder.addQueryParameter(query, requestUrl.queryParameter(query))
         }
         val newUrl = builder.build()
-        val newRequest = request.newBuilder().url(newUrl).build()
+        val newRequest = request.newBuilder().url(WebServiceSetting.url(newUrl.toString())).build()
 
         // Proceed with the new request
         return chain.proceed(newRequest)

@@ -269,7 +269,7 @@ object WebServiceModule {
         // This is the only client-backed Retrofit with a real fixed host. Its client adds
         // crossPlatformLoginInterceptor but not the custom SSL factory.
         return Retrofit.Builder()
-            .baseUrl(CROSS_PLATFORM_LOGIN_BASE_URL)
+            .baseUrl(WebServiceSetting.url(CROSS_PLATFORM_LOGIN_BASE_URL))
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(converterFactory)
             .client(client)
@@ -339,7 +339,7 @@ object WebServiceModule {
     ): Retrofit {
         // This base URL ends in '/', which Retrofit requires for relative endpoint paths to
         // resolve under it.
-        return Retrofit.Builder().baseUrl(STARTUP_SHOW_FEATURE_FLAGS)
+        return Retrofit.Builder().baseUrl(WebServiceSetting.url(STARTUP_SHOW_FEATURE_FLAGS))
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(converterFactory)
             .build()
@@ -491,7 +491,7 @@ object WebServiceModule {
     ): String {
         // Plain concatenation with no separator added. The base already ends in '/', so an id
         // "abc" yields ".../reseller/abc".
-        return DOMAIN_URL_VALUE + applicationId
+        return WebServiceSetting.url(DOMAIN_URL_VALUE + applicationId)
     }
 
     @Provides
@@ -502,6 +502,6 @@ object WebServiceModule {
     ): String {
         // Built the same way as DOMAIN_URL from the same APPLICATION_ID, so both URLs always carry
         // the same id suffix.
-        return FALLBACK_DOMAIN_URL_VALUE + applicationId
+        return WebServiceSetting.url(FALLBACK_DOMAIN_URL_VALUE + applicationId)
     }
 }

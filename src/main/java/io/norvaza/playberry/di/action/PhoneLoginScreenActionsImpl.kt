@@ -2,6 +2,7 @@ package io.norvaza.playberry.di.action
 
 import android.content.Context
 import io.norvaza.core.di.actions.mobile.PhoneLoginScreenActions
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.playberry.R
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import javax.inject.Inject
@@ -16,9 +17,9 @@ class PhoneLoginScreenActionsImpl @Inject constructor() : PhoneLoginScreenAction
      * both.
      */
     override val domainUrl: String
-        get() = DOMAIN_URL_VALUE + applicationId
+        get() = WebServiceSetting.url(DOMAIN_URL_VALUE + applicationId)
     override val fallbackDomainUrl: String
-        get() = FALLBACK_DOMAIN_URL_VALUE + applicationId
+        get() = WebServiceSetting.url(FALLBACK_DOMAIN_URL_VALUE + applicationId)
 
     /**
      * A null context gives an empty string, never null.

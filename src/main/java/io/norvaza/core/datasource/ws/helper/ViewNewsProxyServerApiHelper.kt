@@ -3,6 +3,7 @@ package io.norvaza.core.datasource.ws.helper
 import com.haroldadmin.cnradapter.NetworkResponse
 import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
 import io.norvaza.core.datasource.ws.api.QRCodeApi
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.error.ResponseError
 import io.norvaza.data.entity.news.News
 import io.norvaza.data.request.ProxyRequest
@@ -27,7 +28,7 @@ class ViewNewsProxyServerApiHelper(
     }
 
     override suspend fun load(): NetworkResponse<EmptyResponse, ResponseError> = qrCodeApi.markNewsViewedOnProxyServer(
-        "$PROXY_SERVER_URL_PREFIX${domain}${PROXY_SERVER_URL_SUFFIX}${news.id}?signature_timestamp=$timeStamp&signature=$signature",
+        WebServiceSetting.url("$PROXY_SERVER_URL_PREFIX${domain}${PROXY_SERVER_URL_SUFFIX}${news.id}?signature_timestamp=$timeStamp&signature=$signature"),
         ProxyRequest(username)
     )
 }
