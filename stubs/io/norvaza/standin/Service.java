@@ -113,6 +113,7 @@ final class Service {
     private final Map<String, Long> sessionExpiry = new HashMap<>();
     private final List<Pairing> pairings = new ArrayList<>();
     private int searchIds = 1;
+    private long clock;
 
     Service(Catalogue catalogue, WebServiceStandIn standIn) {
         this.catalogue = catalogue;
@@ -215,8 +216,15 @@ final class Service {
             auth(c);
             return Reply.json(wrap("data", catalogue.array("languages")));
         }
-        // everything below is per profile
         Account account = auth(c);
+        // news
+        if (c.match("GET", "notifications") != null) return news(account, c);
+        if ((m = c.match("PUT", "notifications/*/mark-viewed")) != null) {
+            newsItem(m[0]);
+            account.viewedNews.add(m[0]);
+            return ok("Marked as viewed");
+        }
+        // everything below is per profile
         Profile pr = profile(account, c.header("X-API-PROFILE") == null ? "1" : c.header("X-API-PROFILE"));
         // categories
         for (Kind k : Kind.values()) {
@@ -352,14 +360,14 @@ final class Service {
                 pos.watched = watched;
                 pos.looksWatched = watched;
                 pos.seconds = watched ? minutes(ep, "duration") * 60 : 0;
-                pos.time = System.currentTimeMillis();
+                pos.time = tick();
             }
             return ok("Season marked");
         }
         if ((m = c.match("PUT", "history/livetv/position/*/*")) != null) {
             catalogue.get(Kind.LIVETV, m[0]);
             pr.recent.get(Kind.LIVETV).remove(m[0]);
-            pr.recent.get(Kind.LIVETV).put(m[0], System.currentTimeMillis());
+            pr.recent.get(Kind.LIVETV).put(m[0], tick());
             return ok("Added to recent");
         }
         if (c.match("DELETE", "history/recent") != null) {
@@ -389,7 +397,7 @@ final class Service {
             String base = k == Kind.EVENT ? "event/favorite/" : "favorite/" + k.name + "/";
             if ((m = c.match("POST", base + "*")) != null) {
                 catalogue.get(k, m[0]);
-                pr.favourites.get(k).putIfAbsent(m[0], System.currentTimeMillis());
+                pr.favourites.get(k).putIfAbsent(m[0], tick());
                 return ok("Added to favourites");
             }
             if ((m = c.match("DELETE", base + "*")) != null) {
@@ -434,13 +442,6 @@ final class Service {
         if ((m = c.match("DELETE", "reminders/*")) != null) {
             pr.reminders.remove(reminder(pr, m[0]));
             return ok("Reminder deleted");
-        }
-        // news
-        if (c.match("GET", "notifications") != null) return news(account, c);
-        if ((m = c.match("PUT", "notifications/*/mark-viewed")) != null) {
-            newsItem(m[0]);
-            account.viewedNews.add(m[0]);
-            return ok("Marked as viewed");
         }
         throw new Reply(404, "No endpoint " + c.method + " /api/" + String.join("/", c.path));
     }
@@ -938,7 +939,7 @@ final class Service {
         pos.seconds = seconds;
         pos.watched = finished != null ? finished : nearEnd;
         pos.looksWatched = pos.watched || nearEnd;
-        pos.time = System.currentTimeMillis();
+        pos.time = tick();
         pr.recent.get(kind).remove(id);
         pr.recent.get(kind).put(id, pos.time);
         return ok("Position saved");
@@ -1208,6 +1209,12 @@ final class Service {
         o.addProperty("success", true);
         o.addProperty("message", message);
         return Reply.json(o);
+    }
+
+    /** The time for ordering what is kept (add_date, recent lists): always later than the last one. */
+    private long tick() {
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
     }
 
     private String hex(int bytes) {
