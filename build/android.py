@@ -164,7 +164,7 @@ def kotlinc_args(name, classpath, srcs, java_roots, out):
 
 
 def read_cp(name):
-    return [p for p in open(os.path.join(T, name)).read().strip().split(os.pathsep) if p and not p.endswith(".aar")]
+    return [p for p in open(os.path.join(T, name)).read().strip().split(os.pathsep) if p and not p.endswith(".aar") and p != os.path.join(T, "classes")]
 
 
 def main():
