@@ -124,7 +124,7 @@ public final class ChangelogDao_Impl implements ChangelogDao {
   }
 
   @Override
-  public Object getAll(final Continuation<List<Changelog>> continuation) {
+  public Object getAll(final Continuation<? super List<Changelog>> continuation) {
     final String _sql = "SELECT * FROM changelogs";
     // The pooled statement must be released after use. The finally block below releases it even if
     // mapping throws.
@@ -208,7 +208,7 @@ public final class ChangelogDao_Impl implements ChangelogDao {
   }
 
   @Override
-  public Object get(final String id, final Continuation<Changelog> continuation) {
+  public Object get(final String id, final Continuation<? super Changelog> continuation) {
     // In SQL, "= NULL" never matches, so a null id finds no row and the result is null.
     final String _sql = "SELECT * FROM changelogs WHERE versionNumber = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

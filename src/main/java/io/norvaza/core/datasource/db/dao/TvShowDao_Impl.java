@@ -685,7 +685,7 @@ public final class TvShowDao_Impl implements TvShowDao {
 
   // Removes all tv shows with one statement in one transaction.
   @Override
-  public Object clear(final Continuation<Unit> continuation) {
+  public Object clear(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -713,7 +713,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // NULL in both columns, and reads then give a null defaultSubtitles.
   @Override
   public Object updateDefaultSubtitles(final String id, final Integer subtitlesIndex,
-      final String subtitlesName, final Continuation<Unit> continuation) {
+      final String subtitlesName, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -761,7 +761,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // row always reads back with non-null coordinates.
   @Override
   public Object updateTvShowRecentEpisode(final String tvShowId, final int seasonNumber,
-      final int episodeNumber, final Continuation<Unit> continuation) {
+      final int episodeNumber, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -836,7 +836,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // Returns the show with this id, or null when none exists. Runs on Room's executor without a
   // transaction.
   @Override
-  public Object get(final String id, final Continuation<TvShow> continuation) {
+  public Object get(final String id, final Continuation<? super TvShow> continuation) {
     final String _sql = "SELECT * FROM tv_shows WHERE tv_show_id = ?";
     // A pooled query object, released in the finally below after the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1139,7 +1139,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // SQLite returns, not the order of ids.
   @Override
   public Object get(final Collection<String> ids,
-      final Continuation<List<TvShow>> continuation) {
+      final Continuation<? super List<TvShow>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tv_shows WHERE tv_show_id IN (");
     final int _inputSize = ids.size();
@@ -1435,7 +1435,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // Returns every stored show in no set order, since the query has no ORDER BY. An empty table
   // gives an empty list.
   @Override
-  public Object getAll(final Continuation<List<TvShow>> continuation) {
+  public Object getAll(final Continuation<? super List<TvShow>> continuation) {
     final String _sql = "SELECT * FROM tv_shows";
     // The query takes no arguments, so the statement is acquired with zero.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1713,7 +1713,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // title containing star, while "star" matches only a title equal to it. SQLite's LIKE ignores
   // case for ASCII letters by default.
   @Override
-  public Object search(final String keyword, final Continuation<List<TvShow>> continuation) {
+  public Object search(final String keyword, final Continuation<? super List<TvShow>> continuation) {
     final String _sql = "SELECT * FROM tv_shows WHERE tv_show_title LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -100,7 +100,7 @@ public final class TvShowRemoteKeyDao_Impl implements TvShowRemoteKeyDao {
   }
 
   @Override
-  public Object get(final String id, final Continuation<TvShowRemoteKey> completion) {
+  public Object get(final String id, final Continuation<? super TvShowRemoteKey> completion) {
     final String _sql = "SELECT * FROM tv_show_key WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

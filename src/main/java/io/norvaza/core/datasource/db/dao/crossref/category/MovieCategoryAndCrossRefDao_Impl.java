@@ -291,7 +291,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
   }
 
   @Override
-  public Object getAll(Continuation<List<MovieCategory>> continuation) {
+  public Object getAll(Continuation<? super List<MovieCategory>> continuation) {
     final String _sql = "SELECT * FROM movie_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -380,7 +380,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
   }
 
   @Override
-  public Object get(final Collection<String> ids, Continuation<List<MovieCategory>> continuation) {
+  public Object get(final Collection<String> ids, Continuation<? super List<MovieCategory>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // An empty ids collection produces "IN ()", which SQLite evaluates as false, so the result is
     // an empty list. A null id is bound as NULL and never matches. A repeated id still returns its
@@ -480,7 +480,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
 
   @Override
   public Object getCategoryWithItems(final String categoryId,
-      Continuation<MovieCategoryAndMovies> continuation) {
+      Continuation<? super MovieCategoryAndMovies> continuation) {
     // A null categoryId is bound as NULL, and "= NULL" matches no row.
     final String _sql = "SELECT * FROM movie_category WHERE category_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -294,7 +294,7 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   // There is no ORDER BY, so the order of the list is not defined. Callers that need an order must
   // sort, for example by index.
   @Override
-  public Object getAll(final Continuation<List<TvShowCategory>> continuation) {
+  public Object getAll(final Continuation<? super List<TvShowCategory>> continuation) {
     final String _sql = "SELECT * FROM tv_show_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets coroutine cancellation cancel the running query.
@@ -384,7 +384,7 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   // bound but never match.
   @Override
   public Object get(final Collection<String> ids,
-      final Continuation<List<TvShowCategory>> continuation) {
+      final Continuation<? super List<TvShowCategory>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tv_show_category WHERE category_id IN (");
     final int _inputSize = ids.size();
@@ -484,7 +484,7 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   // matches.
   @Override
   public Object getCategoryWithItems(final String id,
-      final Continuation<TvShowCategoryAndTvShows> continuation) {
+      final Continuation<? super TvShowCategoryAndTvShows> continuation) {
     final String _sql = "SELECT * FROM tv_show_category WHERE category_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

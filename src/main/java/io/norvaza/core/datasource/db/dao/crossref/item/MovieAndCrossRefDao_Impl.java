@@ -568,7 +568,7 @@ public final class MovieAndCrossRefDao_Impl implements MovieAndCrossRefDao {
   }
 
   @Override
-  public Object clear(Continuation<Unit> $completion) {
+  public Object clear(Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -837,7 +837,7 @@ public final class TvShowAndCrossRefDao_Impl implements TvShowAndCrossRefDao {
    * That keeps it returned to the pool even when the delete or the commit throws.
    */
   @Override
-  public Object clear(Continuation<Unit> continuation) {
+  public Object clear(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
