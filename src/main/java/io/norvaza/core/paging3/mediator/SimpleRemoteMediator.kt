@@ -146,7 +146,7 @@ open class SimpleRemoteMediator<Request, Result : Identifiable, RK : RemoteKey>(
         val nextKey = page.nextKey(endOfPagination)
         val remoteKeys = remoteKeyParserFunction(data, prevKey, nextKey)
         // Items and their remote keys are passed together in one save call.
-        pagingDaoHelper.save(entities = data, keys = remoteKeys)
+        pagingDaoHelper.save(data = data, keys = remoteKeys)
         return MediatorResult.Success(endOfPagination)
     }
 

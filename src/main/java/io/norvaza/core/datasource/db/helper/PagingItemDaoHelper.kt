@@ -6,8 +6,5 @@ interface PagingItemDaoHelper<T, RK : RemoteKey> {
 
     suspend fun clear()
 
-    /**
-     * keys holds nullable remote keys, so implementations must accept null entries.
-     */
-    suspend fun save(data: List<T>, keys: List<RK?>)
+    suspend fun save(data: List<T>, keys: List<RK>)
 }
