@@ -7,7 +7,7 @@ import io.norvaza.core.datasource.db.dao.base.save.BaseSaveDao
 /**
  * Combines save, load-all and delete, but has no single-id lookup, search or clear.
  */
-internal interface BaseDownloadDao<T> :
+interface BaseDownloadDao<T> :
     BaseSaveDao<T>,
     BaseLoadAllItemsDao<T>,
     BaseDeleteDao<T>

@@ -8,7 +8,7 @@ import io.norvaza.core.datasource.db.dao.base.save.BaseSaveDao
 /**
  * Combines save, every load variant, delete, and a clear that takes no arguments.
  */
-internal interface BaseItemDao<T> :
+interface BaseItemDao<T> :
     BaseSaveDao<T>,
     BaseLoadDao<T>,
     BaseDeleteDao<T>,

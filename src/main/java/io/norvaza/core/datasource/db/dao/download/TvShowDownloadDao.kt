@@ -27,7 +27,7 @@ interface TvShowDownloadDao :
      * A row with the same primary key is replaced rather than causing a conflict error.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(item: TvShowDownload)
+    override suspend fun insert(item: TvShowDownload)
 
     @Query(value = "SELECT * FROM tv_shows_downloads WHERE id IN (:ids)")
     override suspend fun get(ids: Collection<String>): List<TvShowDownload>

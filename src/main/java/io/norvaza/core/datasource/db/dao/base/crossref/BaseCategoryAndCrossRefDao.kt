@@ -5,6 +5,6 @@ import io.norvaza.core.datasource.db.dao.base.load.BaseLoadAllItemsDao
 /**
  * Category DAO that also writes cross references of type CR and lists every category.
  */
-internal interface BaseCategoryAndCrossRefDao<C, CR> :
+interface BaseCategoryAndCrossRefDao<C, CR> :
     BaseCrossRefDao<C, CR>,
     BaseLoadAllItemsDao<C>

@@ -5,6 +5,6 @@ import io.norvaza.data.relation.category.BaseItemCategoryAndItemDataClass
 /**
  * T pairs a category with its items, so one call returns both.
  */
-internal interface BaseCategoryAndItemsLoadDao<T : BaseItemCategoryAndItemDataClass<*>> {
+interface BaseCategoryAndItemsLoadDao<T : BaseItemCategoryAndItemDataClass<*>> {
     suspend fun getCategoryWithItems(categoryId: String): T
 }

@@ -5,7 +5,7 @@ import io.norvaza.core.datasource.db.dao.base.save.BaseSaveDao
 /**
  * T is the row type being saved, and CR is a separate cross-reference type.
  */
-internal interface BaseCrossRefDao<T, CR> :
+interface BaseCrossRefDao<T, CR> :
     BaseSaveDao<T> {
 
     suspend fun insertCrossReference(crossRefs: Collection<CR>)

@@ -3,6 +3,6 @@ package io.norvaza.core.datasource.db.dao.base.delete
 /**
  * Takes no item or id, unlike delete.
  */
-internal interface BaseClearAllDao {
+interface BaseClearAllDao {
     suspend fun clear()
 }

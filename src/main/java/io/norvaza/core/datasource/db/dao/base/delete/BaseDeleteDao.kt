@@ -3,7 +3,7 @@ package io.norvaza.core.datasource.db.dao.base.delete
 /**
  * Has single-item and Collection overloads, so any Collection is accepted, not only a List.
  */
-internal interface BaseDeleteDao<T> {
+interface BaseDeleteDao<T> {
     suspend fun delete(item: T)
 
     suspend fun delete(items: Collection<T>)

@@ -5,6 +5,6 @@ import androidx.paging.PagingSource
 /**
  * Takes no argument, and pages are keyed by Int.
  */
-internal interface BaseFavoritePagingLoadDao<T> {
+interface BaseFavoritePagingLoadDao<T : Any> {
     fun getFavoritePagingSource(): PagingSource<Int, T>
 }

@@ -3,6 +3,6 @@ package io.norvaza.core.datasource.db.dao.base.load
 /**
  * No filter or paging is applied, so the whole result comes back in one List.
  */
-internal interface BaseLoadAllItemsDao<T> {
+interface BaseLoadAllItemsDao<T> {
     suspend fun getAll(): List<T>
 }

@@ -3,6 +3,6 @@ package io.norvaza.core.datasource.db.dao.base.load
 /**
  * Single-id lookup. It shares the name get with the Collection overload.
  */
-internal interface BaseLoadSingleItemDao<T> {
-    suspend fun get(id: String): T
+interface BaseLoadSingleItemDao<T> {
+    suspend fun get(id: String): T?
 }

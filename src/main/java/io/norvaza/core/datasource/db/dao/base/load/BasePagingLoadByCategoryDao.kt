@@ -5,6 +5,6 @@ import androidx.paging.PagingSource
 /**
  * Pages keyed by Int, limited to the one category given by categoryId.
  */
-internal interface BasePagingLoadByCategoryDao<T> {
+interface BasePagingLoadByCategoryDao<T : Any> {
     fun getPagingItemsByCategory(categoryId: String): PagingSource<Int, T>
 }

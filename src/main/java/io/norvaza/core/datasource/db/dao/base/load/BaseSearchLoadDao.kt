@@ -3,6 +3,6 @@ package io.norvaza.core.datasource.db.dao.base.load
 /**
  * keyword is passed through unchanged, and the results come back as a List.
  */
-internal interface BaseSearchLoadDao<T> {
+interface BaseSearchLoadDao<T> {
     suspend fun search(keyword: String): List<T>
 }

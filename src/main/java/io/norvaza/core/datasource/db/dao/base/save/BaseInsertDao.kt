@@ -3,7 +3,7 @@ package io.norvaza.core.datasource.db.dao.base.save
 /**
  * Inserts either one item or a Collection of items.
  */
-internal interface BaseInsertDao<T> {
+interface BaseInsertDao<T> {
     suspend fun insert(item: T)
 
     suspend fun insert(items: Collection<T>)

@@ -5,6 +5,6 @@ import io.norvaza.core.datasource.db.dao.base.save.update.BaseUpdateDao
 /**
  * Save here means both insert and update, and cross-reference DAOs inherit both.
  */
-internal interface BaseSaveDao<T> :
+interface BaseSaveDao<T> :
     BaseInsertDao<T>,
     BaseUpdateDao<T>

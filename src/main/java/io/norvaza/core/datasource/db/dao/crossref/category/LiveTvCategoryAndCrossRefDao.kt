@@ -11,7 +11,7 @@ import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
  * Live TV categories. Supports listing all, loading by ids, reading one category with its items,
  * and writing cross references inherited from BaseCrossRefDao.
  */
-internal interface LiveTvCategoryAndCrossRefDao : 
+interface LiveTvCategoryAndCrossRefDao : 
     BaseCategoryAndCrossRefDao<LiveTvCategory, LiveTvAndLiveTvCategoryCrossReference>, 
     BaseLoadItemsDao<LiveTvCategory>, 
     BaseCategoryAndItemsLoadDao<LiveTvCategoryAndLiveTvs> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Movie categories. Besides load and cross-reference writes, it offers an observable stream of
  * enabled categories.
  */
-internal interface MovieCategoryAndCrossRefDao :
+interface MovieCategoryAndCrossRefDao :
     BaseCategoryAndCrossRefDao<MovieCategory, MovieAndMovieCategoryCrossReference>,
     BaseLoadItemsDao<MovieCategory>,
     BaseCategoryAndItemsLoadDao<MovieCategoryAndMovies> {

@@ -11,7 +11,7 @@ import io.norvaza.data.relation.category.SportEventCategoryAndSportEvents
  * Sport event categories. Supports listing all, loading by ids, reading one category with its
  * events, and writing cross references inherited from BaseCrossRefDao.
  */
-internal interface SportEventCategoryAndCrossRefDao :
+interface SportEventCategoryAndCrossRefDao :
     BaseCategoryAndCrossRefDao<SportEventCategory, SportEventAndSportEventCategoryCrossReference>,
     BaseLoadItemsDao<SportEventCategory>,
     BaseCategoryAndItemsLoadDao<SportEventCategoryAndSportEvents> {

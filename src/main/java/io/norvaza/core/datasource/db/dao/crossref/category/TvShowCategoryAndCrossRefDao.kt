@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * TV show categories. Besides load and cross-reference writes, it offers an observable stream of
  * enabled categories.
  */
-internal interface TvShowCategoryAndCrossRefDao :
+interface TvShowCategoryAndCrossRefDao :
     BaseCategoryAndCrossRefDao<TvShowCategory, TvShowAndTvShowCategoryCrossReference>,
     BaseLoadItemsDao<TvShowCategory>,
     BaseCategoryAndItemsLoadDao<TvShowCategoryAndTvShows> {

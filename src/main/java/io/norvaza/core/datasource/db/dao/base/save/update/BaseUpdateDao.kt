@@ -3,7 +3,7 @@ package io.norvaza.core.datasource.db.dao.base.save.update
 /**
  * Mirrors insert, with single-item and Collection overloads.
  */
-internal interface BaseUpdateDao<T> {
+interface BaseUpdateDao<T> {
     suspend fun update(item: T)
 
     suspend fun update(items: Collection<T>)

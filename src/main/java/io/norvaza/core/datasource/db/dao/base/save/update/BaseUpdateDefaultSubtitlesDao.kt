@@ -1,6 +1,6 @@
 package io.norvaza.core.datasource.db.dao.base.save.update
 
-internal interface BaseUpdateDefaultSubtitlesDao<T> {
+interface BaseUpdateDefaultSubtitlesDao<T> {
     /**
      * Index and name are both nullable and are set together for one id.
      */

@@ -1,6 +1,6 @@
 package io.norvaza.core.datasource.db.dao.base.save.update
 
-internal interface BaseUpdateProgressDao<T> {
+interface BaseUpdateProgressDao<T> {
     /**
      * progress is a Long stored against the item with this id.
      */

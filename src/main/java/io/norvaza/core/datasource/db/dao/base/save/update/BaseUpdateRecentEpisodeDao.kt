@@ -3,6 +3,6 @@ package io.norvaza.core.datasource.db.dao.base.save.update
 /**
  * Not generic: it addresses a TV show by id with season and episode numbers.
  */
-internal interface BaseUpdateRecentEpisodeDao {
+interface BaseUpdateRecentEpisodeDao {
     suspend fun updateTvShowRecentEpisode(tvShowId: String, seasonNumber: Int, episodeNumber: Int)
 }
