@@ -106,7 +106,7 @@ public final class ChangelogDao_Impl implements ChangelogDao {
   }
 
   @Override
-  public Object insert(final Collection<Changelog> items,
+  public Object insert(final Collection<? extends Changelog> items,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -124,7 +124,7 @@ public final class ChangelogDao_Impl implements ChangelogDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<Changelog>> continuation) {
+  public Object getAll(final Continuation continuation) {
     final String _sql = "SELECT * FROM changelogs";
     // The pooled statement must be released after use. The finally block below releases it even if
     // mapping throws.

@@ -348,7 +348,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public Object get(final Collection<String> ids, final Continuation<? super List<LiveTv>> $completion) {
+  public Object get(final Collection ids, final Continuation $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM live_tvs WHERE live_tv_id IN (");
     final int _inputSize = ids.size();
@@ -358,11 +358,11 @@ public final class LiveTvDao_Impl implements LiveTvDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }
@@ -431,7 +431,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<LiveTv>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM live_tvs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -583,7 +583,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public Object search(final String keyword, final Continuation<? super List<LiveTv>> $completion) {
+  public Object search(final String keyword, final Continuation $completion) {
     final String _sql = "SELECT * FROM live_tvs WHERE live_tv_title like '%' || ? || '%' ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

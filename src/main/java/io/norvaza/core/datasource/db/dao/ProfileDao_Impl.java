@@ -766,7 +766,7 @@ public final class ProfileDao_Impl implements ProfileDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<Profile>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM profiles";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -957,7 +957,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object updateProfilesCache(final List<Profile> profiles, final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ProfileDao.DefaultImpls.updateProfilesCache(ProfileDao_Impl.this, profiles, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ProfileDao.super.updateProfilesCache(profiles, __cont), $completion);
   }
 
   @Override

@@ -336,12 +336,12 @@ public final class ReminderDao_Impl implements ReminderDao {
 
   @Override
   public Object updateReminderCache(final List<Reminder> reminders, final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReminderDao.DefaultImpls.updateReminderCache(ReminderDao_Impl.this, reminders, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReminderDao.super.updateReminderCache(reminders, __cont), $completion);
   }
 
   @Override
   public Object updateProfileRemindersCache(final int profileId, final List<Reminder> reminders, final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReminderDao.DefaultImpls.updateProfileRemindersCache(ReminderDao_Impl.this, profileId, reminders, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ReminderDao.super.updateProfileRemindersCache(profileId, reminders, __cont), $completion);
   }
 
   @Override
@@ -702,7 +702,7 @@ public final class ReminderDao_Impl implements ReminderDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<Reminder>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM reminders";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

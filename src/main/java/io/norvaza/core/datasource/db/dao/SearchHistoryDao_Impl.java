@@ -294,7 +294,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public Object updateSearchRequest(final SearchRequest data, final int limit, final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> SearchHistoryDao.DefaultImpls.updateSearchRequest(SearchHistoryDao_Impl.this, data, limit, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> SearchHistoryDao.super.updateSearchRequest(data, limit, __cont), $completion);
   }
 
   @Override
@@ -482,7 +482,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<SearchRequest>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM search_requests";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

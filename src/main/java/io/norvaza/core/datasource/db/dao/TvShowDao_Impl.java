@@ -591,7 +591,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // All rows go in one transaction, so if any row fails none are kept. An empty collection writes
   // nothing.
   @Override
-  public Object insert(final Collection<TvShow> items,
+  public Object insert(final Collection<? extends TvShow> items,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1139,7 +1139,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // SQLite returns, not the order of ids.
   @Override
   public Object get(final Collection<String> ids,
-      final Continuation<? super List<TvShow>> continuation) {
+      final Continuation<? super List<? extends TvShow>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tv_shows WHERE tv_show_id IN (");
     final int _inputSize = ids.size();
@@ -1435,7 +1435,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // Returns every stored show in no set order, since the query has no ORDER BY. An empty table
   // gives an empty list.
   @Override
-  public Object getAll(final Continuation<? super List<TvShow>> continuation) {
+  public Object getAll(final Continuation<? super List<? extends TvShow>> continuation) {
     final String _sql = "SELECT * FROM tv_shows";
     // The query takes no arguments, so the statement is acquired with zero.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1713,7 +1713,7 @@ public final class TvShowDao_Impl implements TvShowDao {
   // title containing star, while "star" matches only a title equal to it. SQLite's LIKE ignores
   // case for ASCII letters by default.
   @Override
-  public Object search(final String keyword, final Continuation<? super List<TvShow>> continuation) {
+  public Object search(final String keyword, final Continuation<? super List<? extends TvShow>> continuation) {
     final String _sql = "SELECT * FROM tv_shows WHERE tv_show_title LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

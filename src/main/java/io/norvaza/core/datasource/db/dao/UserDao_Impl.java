@@ -254,7 +254,7 @@ public final class UserDao_Impl implements UserDao {
    * earlier items in the same call stay written. An empty collection commits nothing.
    */
   @Override
-  public Object insert(final Collection<User> items,
+  public Object insert(final Collection<? extends User> items,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

@@ -383,7 +383,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<EpisodeDownload>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM episodes_downloads";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

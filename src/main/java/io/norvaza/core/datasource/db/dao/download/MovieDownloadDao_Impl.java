@@ -714,7 +714,7 @@ public final class MovieDownloadDao_Impl implements MovieDownloadDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<MovieDownload>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM movies_downloads";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

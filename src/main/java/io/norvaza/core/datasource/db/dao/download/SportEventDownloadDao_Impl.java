@@ -571,7 +571,7 @@ public final class SportEventDownloadDao_Impl implements SportEventDownloadDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<SportEventDownload>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM sport_events_download";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

@@ -497,7 +497,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<TvShowDownload>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM tv_shows_downloads";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -701,7 +701,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
   }
 
   @Override
-  public Object get(final Collection<String> ids, final Continuation<? super List<TvShowDownload>> $completion) {
+  public Object get(final Collection ids, final Continuation $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tv_shows_downloads WHERE tv_show_id IN (");
     final int _inputSize = ids.size();
@@ -711,11 +711,11 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }

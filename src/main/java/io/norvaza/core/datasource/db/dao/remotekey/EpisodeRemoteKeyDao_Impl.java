@@ -75,7 +75,7 @@ public final class EpisodeRemoteKeyDao_Impl implements EpisodeRemoteKeyDao {
   }
 
   @Override
-  public Object insert(final Collection<EpisodeRemoteKey> items,
+  public Object insert(final Collection<? extends EpisodeRemoteKey> items,
       final Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

@@ -75,7 +75,7 @@ public final class LiveTvRemoteKeyDao_Impl implements LiveTvRemoteKeyDao {
   }
 
   @Override
-  public Object insert(final Collection<LiveTvRemoteKey> items,
+  public Object insert(final Collection<? extends LiveTvRemoteKey> items,
       final Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

@@ -75,7 +75,7 @@ public final class MovieRemoteKeyDao_Impl implements MovieRemoteKeyDao {
   }
 
   @Override
-  public Object insert(final Collection<MovieRemoteKey> items,
+  public Object insert(final Collection<? extends MovieRemoteKey> items,
       final Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

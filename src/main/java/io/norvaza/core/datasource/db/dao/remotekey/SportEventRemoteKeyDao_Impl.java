@@ -75,7 +75,7 @@ public final class SportEventRemoteKeyDao_Impl implements SportEventRemoteKeyDao
   }
 
   @Override
-  public Object insert(final Collection<SportEventRemoteKey> items,
+  public Object insert(final Collection<? extends SportEventRemoteKey> items,
       final Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

@@ -81,7 +81,7 @@ public final class TvShowRemoteKeyDao_Impl implements TvShowRemoteKeyDao {
   }
 
   @Override
-  public Object insert(final Collection<TvShowRemoteKey> items,
+  public Object insert(final Collection<? extends TvShowRemoteKey> items,
       final Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override

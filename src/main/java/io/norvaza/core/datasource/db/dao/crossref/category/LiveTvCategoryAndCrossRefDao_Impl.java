@@ -138,10 +138,10 @@ public final class LiveTvCategoryAndCrossRefDao_Impl implements LiveTvCategoryAn
         } else {
           statement.bindLong(9, _tmpCategory.getTrialAccessType());
         }
-        if (entity.None() == null) {
+        if (entity.getCategory().getId() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.None());
+          statement.bindString(10, entity.getCategory().getId());
         }
       }
     };
@@ -261,7 +261,7 @@ public final class LiveTvCategoryAndCrossRefDao_Impl implements LiveTvCategoryAn
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<LiveTvCategory>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM live_tv_category ORDER BY category_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -341,7 +341,7 @@ public final class LiveTvCategoryAndCrossRefDao_Impl implements LiveTvCategoryAn
   }
 
   @Override
-  public Object get(final Collection<String> ids, final Continuation<? super List<LiveTvCategory>> $completion) {
+  public Object get(final Collection ids, final Continuation $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM live_tv_category WHERE category_id IN (");
     final int _inputSize = ids.size();
@@ -351,11 +351,11 @@ public final class LiveTvCategoryAndCrossRefDao_Impl implements LiveTvCategoryAn
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }

@@ -209,7 +209,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
   }
 
   @Override
-  public Object insert(final Collection<MovieCategory> items,
+  public Object insert(final Collection<? extends MovieCategory> items,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -291,7 +291,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
   }
 
   @Override
-  public Object getAll(Continuation<? super List<MovieCategory>> continuation) {
+  public Object getAll(Continuation continuation) {
     final String _sql = "SELECT * FROM movie_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -380,7 +380,7 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
   }
 
   @Override
-  public Object get(final Collection<String> ids, Continuation<? super List<MovieCategory>> continuation) {
+  public Object get(final Collection ids, Continuation continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // An empty ids collection produces "IN ()", which SQLite evaluates as false, so the result is
     // an empty list. A null id is bound as NULL and never matches. A repeated id still returns its
@@ -394,11 +394,11 @@ public final class MovieCategoryAndCrossRefDao_Impl implements MovieCategoryAndC
     // not change the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }

@@ -140,10 +140,10 @@ public final class SportEventCategoryAndCrossRefDao_Impl implements SportEventCa
         } else {
           statement.bindLong(9, _tmpCategory.getTrialAccessType());
         }
-        if (entity.None() == null) {
+        if (entity.getCategory().getId() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.None());
+          statement.bindString(10, entity.getCategory().getId());
         }
       }
     };
@@ -263,7 +263,7 @@ public final class SportEventCategoryAndCrossRefDao_Impl implements SportEventCa
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<SportEventCategory>> $completion) {
+  public Object getAll(final Continuation $completion) {
     final String _sql = "SELECT * FROM sport_event_category ORDER BY category_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -343,7 +343,7 @@ public final class SportEventCategoryAndCrossRefDao_Impl implements SportEventCa
   }
 
   @Override
-  public Object get(final Collection<String> ids, final Continuation<? super List<SportEventCategory>> $completion) {
+  public Object get(final Collection ids, final Continuation $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM sport_event_category WHERE category_id IN (");
     final int _inputSize = ids.size();
@@ -353,11 +353,11 @@ public final class SportEventCategoryAndCrossRefDao_Impl implements SportEventCa
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }

@@ -211,7 +211,7 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   }
 
   @Override
-  public Object insert(final Collection<TvShowCategory> items,
+  public Object insert(final Collection<? extends TvShowCategory> items,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -294,7 +294,7 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   // There is no ORDER BY, so the order of the list is not defined. Callers that need an order must
   // sort, for example by index.
   @Override
-  public Object getAll(final Continuation<? super List<TvShowCategory>> continuation) {
+  public Object getAll(final Continuation continuation) {
     final String _sql = "SELECT * FROM tv_show_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets coroutine cancellation cancel the running query.
@@ -383,8 +383,8 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
   // collection produces `IN ()`, which SQLite accepts, and returns an empty list. NULL entries are
   // bound but never match.
   @Override
-  public Object get(final Collection<String> ids,
-      final Continuation<? super List<TvShowCategory>> continuation) {
+  public Object get(final Collection ids,
+      final Continuation continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tv_show_category WHERE category_id IN (");
     final int _inputSize = ids.size();
@@ -396,11 +396,11 @@ public final class TvShowCategoryAndCrossRefDao_Impl implements TvShowCategoryAn
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : ids) {
+    for (Object _item : ids) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindString(_argIndex, (String) _item);
       }
       _argIndex++;
     }

@@ -185,7 +185,7 @@ public final class LiveTvAndCrossRefDao_Impl implements LiveTvAndCrossRefDao {
   }
 
   @Override
-  public Object insert(final Collection<? extends LiveTv> items, final Continuation<? super Unit> $completion) {
+  public Object insert(final Collection items, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -257,10 +257,10 @@ public final class LiveTvAndCrossRefDao_Impl implements LiveTvAndCrossRefDao {
   }
 
   @Override
-  public void insertItemAndCrossReference(final List<LiveTv> items, final String categoryId) {
+  public void insertItemAndCrossReference(final List items, final String categoryId) {
     __db.beginTransaction();
     try {
-      LiveTvAndCrossRefDao.DefaultImpls.insertItemAndCrossReference(LiveTvAndCrossRefDao_Impl.this, items, categoryId);
+      LiveTvAndCrossRefDao.super.insertItemAndCrossReference(items, categoryId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

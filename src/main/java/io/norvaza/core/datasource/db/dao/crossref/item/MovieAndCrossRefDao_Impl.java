@@ -481,7 +481,7 @@ public final class MovieAndCrossRefDao_Impl implements MovieAndCrossRefDao {
   // Unlike the single-item insert, this uses the IGNORE adapter, so existing movies in the batch
   // are skipped rather than overwritten. An empty collection runs an empty transaction.
   @Override
-  public Object insert(final Collection<Movie> items, Continuation<? super Unit> $completion) {
+  public Object insert(final Collection<? extends Movie> items, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -557,10 +557,10 @@ public final class MovieAndCrossRefDao_Impl implements MovieAndCrossRefDao {
   // Not a suspend function; it blocks the calling thread. The interface's default body runs inside
   // one transaction, so a failure anywhere in it rolls back every row it wrote.
   @Override
-  public void insertItemAndCrossReference(final List<Movie> items, final String categoryId) {
+  public void insertItemAndCrossReference(final List<? extends Movie> items, final String categoryId) {
     __db.beginTransaction();
     try {
-      MovieAndCrossRefDao.DefaultImpls.insertItemAndCrossReference(MovieAndCrossRefDao_Impl.this, items, categoryId);
+      MovieAndCrossRefDao.super.insertItemAndCrossReference(items, categoryId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

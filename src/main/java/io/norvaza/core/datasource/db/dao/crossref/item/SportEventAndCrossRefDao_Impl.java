@@ -337,7 +337,7 @@ public final class SportEventAndCrossRefDao_Impl implements SportEventAndCrossRe
   public void insertItemAndCrossReference(final List<? extends SportEvent> items, final String categoryId) {
     __db.beginTransaction();
     try {
-      SportEventAndCrossRefDao.DefaultImpls.insertItemAndCrossReference(SportEventAndCrossRefDao_Impl.this, items, categoryId);
+      SportEventAndCrossRefDao.super.insertItemAndCrossReference(items, categoryId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

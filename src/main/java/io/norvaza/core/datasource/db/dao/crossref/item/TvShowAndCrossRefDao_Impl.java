@@ -739,7 +739,7 @@ public final class TvShowAndCrossRefDao_Impl implements TvShowAndCrossRefDao {
    * collection commits with no rows written.
    */
   @Override
-  public Object insert(final Collection<TvShow> items, Continuation<? super Unit> continuation) {
+  public Object insert(final Collection<? extends TvShow> items, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -822,10 +822,10 @@ public final class TvShowAndCrossRefDao_Impl implements TvShowAndCrossRefDao {
    * back together.
    */
   @Override
-  public void insertItemAndCrossReference(final List<TvShow> items, final String categoryId) {
+  public void insertItemAndCrossReference(final List<? extends TvShow> items, final String categoryId) {
     __db.beginTransaction();
     try {
-      TvShowAndCrossRefDao.DefaultImpls.insertItemAndCrossReference(TvShowAndCrossRefDao_Impl.this, items, categoryId);
+      TvShowAndCrossRefDao.super.insertItemAndCrossReference(items, categoryId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
