@@ -22,12 +22,13 @@ class SharedPreferenceUtil @Inject constructor(val context: Context) {
     /**
      * Save a object into the shared preferences by identifier
      *
-     * @param id Identifier of the shared preferences
-     * @param any Information to insert as a value
+     * @param key Identifier of the shared preferences
+     * @param data Information to insert as a value
+     * @param sync Kept in the persistent file, which [clear] leaves alone
      */
-    fun <T : Serializable> insertObject(id: String, any: T, persistent: Boolean = false) {
-        val fileName = if (persistent) SS_PERSISTENCE_PREFS_NAME else SS_PREFS_NAME
-        insertObject(id, any, fileName)
+    fun <T : Serializable> insertObject(key: String, data: T, sync: Boolean = false) {
+        val fileName = if (sync) SS_PERSISTENCE_PREFS_NAME else SS_PREFS_NAME
+        insertObject(key, data, fileName)
     }
 
     private fun <T : Serializable> insertObject(id: String, any: T, prefsName: String) {
@@ -40,14 +41,14 @@ class SharedPreferenceUtil @Inject constructor(val context: Context) {
     /**
      * Loads a object by identifier
      *
-     * @param id Identifier of the shared preferences object
+     * @param key Identifier of the shared preferences object
      * @param cls Class of the object
      *
      * @return Loaded object into the [T] class
      */
-    fun <T : Serializable> loadObject(id: String, cls: Class<T>): T? {
-        return loadObject(id, cls, SS_PERSISTENCE_PREFS_NAME)
-            ?: loadObject(id, cls, SS_PREFS_NAME)
+    fun <T : Serializable> loadObject(key: String, cls: Class<T>): T? {
+        return loadObject(key, cls, SS_PERSISTENCE_PREFS_NAME)
+            ?: loadObject(key, cls, SS_PREFS_NAME)
     }
 
     private fun <T : Serializable> loadObject(
@@ -66,46 +67,46 @@ class SharedPreferenceUtil @Inject constructor(val context: Context) {
     /**
      * Loads a integer by identifier
      *
-     * @param id Identifier of the shared preferences object
-     * @param i Default value to be loaded
+     * @param key Identifier of the shared preferences object
+     * @param defaultInt Default value to be loaded
      *
      * @return Loaded integer
      */
-    fun loadInt(id: String, i: Int): Int {
+    fun loadInt(key: String, defaultInt: Int): Int {
         val ints = loadObject(
-            id,
+            key,
             Int::class.java
         )
 
-        return ints ?: i
+        return ints ?: defaultInt
     }
 
     /**
      * Loads a boolean by identifier
      *
-     * @param id Identifier of the shared preferences object
-     * @param i Default value to be loaded
+     * @param key Identifier of the shared preferences object
+     * @param defaultBoolean Default value to be loaded
      *
      * @return Loaded boolean
      */
-    fun loadBoolean(id: String, i: Boolean): Boolean {
+    fun loadBoolean(key: String, defaultBoolean: Boolean): Boolean {
         val ints = loadObject(
-            id,
+            key,
             Boolean::class.java
         )
 
-        return ints ?: i
+        return ints ?: defaultBoolean
     }
 
     /**
      * Remove object by id
      *
-     * @param id Identifier of the shared preferences object
+     * @param key Identifier of the shared preferences object
      */
-    fun remove(id: String) {
+    fun remove(key: String) {
         val prefs = context.getSharedPreferences(SS_PREFS_NAME, Context.MODE_PRIVATE)
         val editor = prefs.edit()
-        editor.remove(id)
+        editor.remove(key)
         editor.apply()
     }
 
