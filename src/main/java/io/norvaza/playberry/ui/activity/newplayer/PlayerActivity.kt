@@ -22,7 +22,7 @@ import io.norvaza.core.utils.NetworkChecker
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.TrialUserHelper
 import io.norvaza.core.utils.getBrandColor
-import io.norvaza.core.utils.lazyViewModel
+import io.norvaza.core.di.viewmodel.lazyViewModel
 import io.norvaza.core.utils.setAll
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.data.episodeNext
