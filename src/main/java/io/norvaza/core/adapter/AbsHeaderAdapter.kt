@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 
 @Suppress("MemberVisibilityCanBePrivate")
-abstract class AbsHeaderAdapter<Item, Header, ItemVH : AbsSimpleAdapter.ViewHolder<Item>, HeaderVH : AbsSimpleAdapter.ViewHolder<Header>> (
+abstract class AbsHeaderAdapter<Item : Any, Header : Any, ItemVH : AbsSimpleAdapter.ViewHolder<Item>, HeaderVH : AbsSimpleAdapter.ViewHolder<Header>> (
     itemDiffUtil: DiffUtil.ItemCallback<Item>,
     headerDiffUtil: DiffUtil.ItemCallback<Header>
 ) : ListAdapter<AdapterItem, AbsSimpleAdapter.ViewHolder<*>>(UIModelItemCallback(itemDiffUtil, headerDiffUtil)), StickyHeaderHandler {

@@ -6,7 +6,7 @@ package io.norvaza.core.adapter
 interface IPagingAdapter<T> {
 
     var filterFunction: (data: T) -> Boolean
-    var onDataLoaded: (data: List<T>) -> Unit
+    var onDataLoaded: ((data: List<T>) -> Unit)?
 
     fun update(item: T)
     fun remove(item: T)

@@ -15,7 +15,7 @@ import io.norvaza.core.utils.CheckedList
 import io.norvaza.core.utils.runSynchronized
 import io.norvaza.core.utils.setAll
 
-abstract class PagingHeaderAdapter<Item, Header, ItemVH : PagingAdapter.ViewHolder<Item>, HeaderVH : PagingAdapter.ViewHolder<Header>>(
+abstract class PagingHeaderAdapter<Item : Any, Header : Any, ItemVH : PagingAdapter.ViewHolder<Item>, HeaderVH : PagingAdapter.ViewHolder<Header>>(
     private val positionalDataSource: PositionalDataSource<Item>,
     private val limit: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IPagingAdapter<Item>, StickyHeaderHandler {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
  *  can be emitted if the observer is active. This LiveData only calls the observable if there's an
  *  explicit call to setValue() or postValue().
  */
-class LiveEvent<T> : LiveData<T>() {
+open class LiveEvent<T> : LiveData<T>() {
 
     /**
      * Wrappers of all observers registered on this LiveData.
@@ -36,7 +36,7 @@ class LiveEvent<T> : LiveData<T>() {
      * holds. An unknown observer is passed through unchanged.
      */
     override fun removeObserver(observer: Observer<in T>) {
-        val effectiveObserver = if (observers.remove(observer)) {
+        val effectiveObserver: Observer<in T> = if (observers.remove(observer as Any)) {
             observer
         } else {
             val actualWrappedObserver = observers.find { it.observer == observer }
@@ -55,7 +55,7 @@ class LiveEvent<T> : LiveData<T>() {
      * Flags must be raised before super.setValue, because super dispatches synchronously. In the
      * other order, active observers would see a cleared flag and drop the value.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         notifyObservers()
         super.setValue(value)
     }
@@ -63,7 +63,7 @@ class LiveEvent<T> : LiveData<T>() {
     /**
      * Flags are raised at once, but delivery happens later on the main thread.
      */
-    override fun postValue(value: T) {
+    override fun postValue(value: T?) {
         notifyObservers()
         super.postValue(value)
     }

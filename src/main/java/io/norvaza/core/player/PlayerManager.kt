@@ -141,7 +141,7 @@ class PlayerManager @Inject constructor(
         subtitlesManager.disableSubtitles()
     }
 
-    fun getSubtitles(): List<String> = subtitlesManager.subtitles
+    fun getSubtitles(): List<String> = subtitlesManager.getSubtitles().orEmpty()
 
     fun stop(reset: Boolean) {
         exoPlayerManager.stop(reset)

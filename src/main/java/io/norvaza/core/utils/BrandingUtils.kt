@@ -1,5 +1,7 @@
 package io.norvaza.core.utils
 
+import android.content.Context
+
 import io.norvaza.data.entity.BrandingInfo
 
 /**
@@ -20,3 +22,9 @@ object BrandingUtils {
         logo = info.logo
     }
 }
+
+/**
+ * The brand color when branding is set, else the theme's accent color
+ */
+val Context.brandColor: Int
+    get() = getBrandColor()

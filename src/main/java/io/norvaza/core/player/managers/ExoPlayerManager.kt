@@ -56,9 +56,18 @@ class ExoPlayerManager @Inject constructor(
 
     fun release() = player.release()
 
-    fun stop(reset: Boolean) = player.stop(reset)
+    /**
+     * ExoPlayer 2.19 dropped stop(reset): a reset clears the media items after stopping.
+     */
+    fun stop(reset: Boolean) {
+        player.stop()
+        if (reset) player.clearMediaItems()
+    }
 
-    fun retry() = player.retry()
+    /**
+     * prepare() is ExoPlayer's replacement for retry().
+     */
+    fun retry() = player.prepare()
 
     fun setOnPositionMovedListener(listener: (Long) -> Unit) {
         onPositionMovedListener = listener

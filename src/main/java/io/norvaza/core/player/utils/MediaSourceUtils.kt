@@ -2,6 +2,7 @@ package io.norvaza.core.player.utils
 
 import android.net.Uri
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -23,12 +24,12 @@ class MediaSourceUtils @Inject constructor(
         // The progressive factory expects a single media file. Uri.parse does not validate the
         // string, so a malformed url only fails once the player loads it.
         return progressiveMediaSourceFactory.createMediaSource(
-                Uri.parse(url))
+                MediaItem.fromUri(Uri.parse(url)))
     }
 
     /** Build a Stream-type [MediaSource] */
     fun buildStreamSource(url: String): MediaSource {
         // The url must point to an HLS playlist, because this factory handles no other format.
-        return hlsMediaSourceFactory.createMediaSource(Uri.parse(url))
+        return hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url)))
     }
 }

@@ -11,7 +11,9 @@ import io.norvaza.core.statelivedata.livedata.MutableStateLiveEvent
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.coroutines.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +33,17 @@ fun ViewModel.launchWithErrorHandler(
         CoroutineUtils.errorHandler + coroutineContext,
         block = block,
     )
+}
+
+/**
+ * Starts block concurrently in this scope. A failure is rethrown by await, so the caller's handler
+ * sees it.
+ */
+fun <T> CoroutineScope.asyncWithErrorHandler(
+    coroutineContext: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> T,
+): Deferred<T> {
+    return async(CoroutineUtils.errorHandler + coroutineContext, block = block)
 }
 
 fun <T> ViewModel.launchWithSubscription(

@@ -8,7 +8,7 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.statelivedata.state.isSuccess
-import io.norvaza.core.utils.getCheckDataNotEmpty
+import io.norvaza.core.utils.checkDataNotEmpty
 import io.norvaza.core.utils.isEnded
 import io.norvaza.core.utils.isFalse
 import io.norvaza.core.utils.isLessThanFiveMinutes
@@ -187,7 +187,7 @@ class DetailsLiveTvViewModel @Inject constructor(
     }
 
     private suspend fun checkProgramUi(programUi: ProgramUi): Boolean {
-        val programIsEmpty = programUi.getCheckDataNotEmpty()
+        val programIsEmpty = programUi.checkDataNotEmpty
         // Timing is only checked for programs that carry data
         val timeNotIssue = if (!programIsEmpty) null else when {
             programUi.isLessThanFiveMinutes() -> io.norvaza.core.R.string.program_start

@@ -1,10 +1,12 @@
 package io.norvaza.core.viewmodel.home
 
+import androidx.paging.PositionalDataSource
 import io.norvaza.core.datasource.repository.SettingsRepository
 import io.norvaza.core.enums.PagingCategory
 import io.norvaza.core.stateflow.BaseFlowStates
 import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.MutableComplexPagingFlow
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.enumes.SortType
 import io.norvaza.data.interfaces.Identifiable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,4 +45,12 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
     val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
 
     val currentUserId: String = settingsRepository.userId
+
+    /**
+     * A category with the positional data source that pages its items
+     */
+    data class PagedCategory<T>(
+        val category: Category,
+        val dataSource: PositionalDataSource<T>
+    )
 }
