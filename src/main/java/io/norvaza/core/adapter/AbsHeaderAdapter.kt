@@ -93,7 +93,7 @@ abstract class AbsHeaderAdapter<Item : Any, Header : Any, ItemVH : AbsSimpleAdap
     fun submitData(data: List<Item>, commitCallback: (() -> Unit)? = null) {
         // _dataList changes at once, while currentList changes only after ListAdapter's diff
         // commits, so the two can briefly disagree.
-        setAll(_dataList, data)
+        _dataList.setAll(data)
         submitList(getListWithHeaders(data), commitCallback?.let { callback -> Runnable { callback() } })
     }
 }

@@ -28,14 +28,14 @@ open class ResumedLiveData<T> : LiveData<T>() {
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper = observer as? EventObserver<T>
         // Accepts either the wrapper itself or the observer it wraps
-        val it: Observer<in T> = if (wrapper != null && observers.remove(wrapper)) {
+        val it = if (wrapper != null && observers.remove(wrapper)) {
             observer
         } else {
             observers.firstOrNull { it.observer == observer }
                 ?.also(observers::remove)
                 ?: observer
         }
-        super.removeObserver(it)
+        super.removeObserver(it as Observer<in T>)
     }
 
     private class EventObserver<T>(

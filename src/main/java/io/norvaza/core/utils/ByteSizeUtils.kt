@@ -9,7 +9,7 @@ object ByteSizeUtils {
     fun fileSizeString(bytes: Long): String {
         // Integer division truncates: 1,572,864 bytes gives "1 MB", and 1023 MB never shows as GB.
         val mb: Long = bytes / BYTEs_IN_KB / KBs_IN_MB
-        val gb: Double = round(mb.toDouble() / MBs_IN_GB, 2)
+        val gb: Double = (mb.toDouble() / MBs_IN_GB).round(2)
         return if (mb < MBs_IN_GB) "$mb MB"
         else "$gb GB"
     }

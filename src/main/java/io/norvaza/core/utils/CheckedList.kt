@@ -16,7 +16,7 @@ class CheckedList(initSize: Int = 0, var onAllDone: (() -> Unit)? = null) {
     }
 
     fun isChecked(index: Int): Boolean {
-        return data[index].isTrue
+        return data[index].isTrue()
     }
 
     fun setChecked(

@@ -30,7 +30,7 @@ object ShareUtils {
                     context,
                     deepLinkData,
                     shareMessage,
-                    imageUri = linkImageUri
+                    imageUrl = linkImageUri
                 ) { shareLink ->
                     createShareIntent(shareTitle, shareLink.toString()).run {
                         // Needed because the context may not be an Activity.

@@ -91,7 +91,7 @@ class SnackBarUtils private constructor(private val builder: Builder) {
 
     fun showSnackBar(): Snackbar {
         val snackBar = (builder.context as AppCompatActivity)
-            .findViewById<View>(android.R.id.content)
+            .requireViewById<View>(android.R.id.content)
             .let { Snackbar.make(it, builder.message, builder.duration) }
         // Styling runs before show() so the first frame already has the custom look.
         setupSnackBar(snackBar.view)
@@ -157,7 +157,7 @@ class SnackBarUtils private constructor(private val builder: Builder) {
     }
 
     private fun setupTextView(parentView: View) {
-        parentView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+        parentView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
             // setCompoundDrawablesRelative draws with the drawable's existing bounds, so they must
             // be set first. A null drawable shows no icon.
             builder.drawable.resize(lineHeight, IMAGE_SCALE_SIZE)

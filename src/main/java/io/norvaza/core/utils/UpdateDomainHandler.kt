@@ -13,13 +13,13 @@ class UpdateDomainHandler(private val userRepository: UserRepo, private val next
 
   override suspend fun handle(request: LoginRequest): StatefulData<ServiceInfo> {
     val data = userRepository.user(true)
-    return if (data.isSuccess && data.data != null) {
+    return if (data.isSuccess() && data.data != null) {
       val serviceUrl = request.serviceUrl
       val fallbackServiceUrl = request.fallbackServiceUrl
       val domainRequest = data.data?.toDomainRequest()
       val updatedDomainResult = updateRemoteDomain(serviceUrl, fallbackServiceUrl, domainRequest!!)
       handleDomainResult(updatedDomainResult, request)
-    } else if (data.isError && data.error != null) {
+    } else if (data.isError() && data.error != null) {
       StatefulData.error(data.error)
     } else {
       StatefulData(data.state, data = null, error = data.error)
@@ -44,7 +44,7 @@ class UpdateDomainHandler(private val userRepository: UserRepo, private val next
     statefulData: StatefulData<String>,
     request: LoginRequest,
   ): StatefulData<ServiceInfo> {
-    return if (statefulData.isSuccess && statefulData.data != null) {
+    return if (statefulData.isSuccess() && statefulData.data != null) {
       val serviceInfo = userRepository.loadService()
 
       if (serviceInfo == statefulData.data) {
@@ -52,7 +52,7 @@ class UpdateDomainHandler(private val userRepository: UserRepo, private val next
       } else {
         nextLoginHandler.handle(request)
       }
-    } else if (statefulData.isError) {
+    } else if (statefulData.isError()) {
       StatefulData.error(DataErrorType.RemoteDomainError)
     } else {
       StatefulData(state = statefulData.state, data = null, error = statefulData.error)

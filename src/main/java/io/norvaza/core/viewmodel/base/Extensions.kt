@@ -140,7 +140,7 @@ fun <T> AbsViewModel.launchWithContinuousSubscription(
 /**
  * LazyThreadSafetyMode.NONE skips locking, so the first access must come from one thread.
  */
-fun <T> MutableComplexPagingFlow() = lazy(LazyThreadSafetyMode.NONE) {
+fun <T : Any> MutableComplexPagingFlow() = lazy(LazyThreadSafetyMode.NONE) {
     MutablePagingSharedFlow<List<PagingCategory<T>>>()
 }
 

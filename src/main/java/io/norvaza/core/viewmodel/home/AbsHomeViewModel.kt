@@ -30,7 +30,7 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
     val categoryFlow: StateFlow<BaseFlowStates> = _categoryFlow
 
 
-    protected val _categoryWithDataFlow by MutableComplexPagingFlow<List<PagingCategory<T>>>()
+    protected val _categoryWithDataFlow by MutableComplexPagingFlow<T>()
 
     val categoryWithDataFlow: SharedFlow<List<PagingCategory<T>>> get() = _categoryWithDataFlow.asSharedFlow()
 
@@ -49,7 +49,7 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
     /**
      * A category with the positional data source that pages its items
      */
-    data class PagedCategory<T>(
+    data class PagedCategory<T : Any>(
         val category: Category,
         val dataSource: PositionalDataSource<T>
     )
