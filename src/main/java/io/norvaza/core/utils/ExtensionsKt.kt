@@ -294,7 +294,7 @@ fun <T> List<T>?.ifNotEmpty(block: (List<T>) -> Unit = {}): List<T>? {
  * it UNWATCHED_EPISODES.
  */
 val TvShow.tvShowWatchedStatus: WatchedStatus get() {
-    val allEpisodes = getAllEpisodes(this)
+    val allEpisodes = this.getAllEpisodes()
     return when {
         allEpisodes.all { it.looksWatched == true } -> {
             WatchedStatus.WATCHED
@@ -906,20 +906,19 @@ fun ProgramUi.toReminderRequest() : ReminderRequest {
 }
 
 /**
- * isPlaying and isEnded are always opposite values, each taken from its own clock read.
+ * isLive is taken from the clock when the reminder is mapped.
  */
 fun Reminder.toReminderUi() : ReminderWithDateUIModel.ReminderUi {
     return ReminderWithDateUIModel.ReminderUi(
         id = id,
-        epgTitle = epgTitle,
-        epgImageUrl = epgImageUrl,
+        liveTvTitle = epgTitle,
+        imageUrl = epgImageUrl,
         programTitle = programTitle,
         programDescription = programDescription,
         startTime = startTime,
         stopTime = stopTime,
-        isPlaying = Calendar.getInstance().time.between(startTime, stopTime),
-        epgId = epgId,
-        isEnded = !Calendar.getInstance().time.between(startTime, stopTime)
+        isLive = Calendar.getInstance().time.between(startTime, stopTime),
+        liveTvId = epgId
     )
 }
 
@@ -932,7 +931,7 @@ fun LiveTv.toProgramUi() : ProgramUi {
         programDescription = now?.description,
         startTime = now?.start,
         stopTime = now?.stop,
-        isPlaying = Calendar.getInstance().time.between(now?.start, now?.stop),
+        isLive = Calendar.getInstance().time.between(now?.start, now?.stop),
         reminderId = null
     )
 }
@@ -954,7 +953,7 @@ fun LiveTv.toProgramsUi() : MutableList<ProgramUi> {
                     programDescription = it.description,
                     startTime = it.start,
                     stopTime = it.stop,
-                    isPlaying = Calendar.getInstance().time.between(it.start, it.stop),
+                    isLive = Calendar.getInstance().time.between(it.start, it.stop),
                     reminderId = null
                 )
             )
@@ -1030,7 +1029,7 @@ fun View.onSafeClickListener(onClick: (View) -> Unit) {
 fun getFormattedNumber(count: Int): String {
     if (count < 1000) return "(${count})"
     val exp = (ln(count.toDouble()) / ln(1000.0)).toInt()
-    return if (LocaleUtils.getDefaultLocale().displayLanguage == "en_US") { // Check US locale which uses . as decimal separator
+    return if (LocaleUtils.defaultLocale.displayLanguage == "en_US") { // Check US locale which uses . as decimal separator
         String.format("%.1f%c", count / 1000.0.pow(exp.toDouble()), "KMGTPE"[exp - 1])
             .let { "($it)" }
             .replace(",", ".")
