@@ -19,7 +19,7 @@ import retrofit2.http.Query
 /**
  * To handle search in the app.
  */
-internal interface SearchApi {
+interface SearchApi {
 
     /**
      * The general search alone sends API version V2. The keyword fills one path segment, which

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 /**
  * To handle subtitles.
  */
-internal interface SubtitlesApi {
+interface SubtitlesApi {
 
     /**
      * The whole imdb_id string fills the single imdb_ids segment as given. Nothing here splits or

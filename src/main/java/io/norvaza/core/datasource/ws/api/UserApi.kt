@@ -19,7 +19,7 @@ import retrofit2.http.Query
 /**
  * To handle user info (like devices tokens and login details)
  */
-internal interface UserApi {
+interface UserApi {
 
     @DELETE("user/devices/{id}")
     suspend fun deleteUserDevice(
