@@ -1,13 +1,10 @@
 package io.norvaza.core.datasource.loaders.interfaces
 
-/**
- * Takes and returns nullable values, so a missing response can map to a missing result.
- */
-interface Mapper<RequestType: Any, ResultType: Any> {
+interface Mapper<RequestType, ResultType> {
     /**
      * Convert request data to result data
      *
      * @param RequestType
      */
-    fun fromRequestToResult(data: RequestType?): ResultType?
+    fun fromRequestToResult(data: RequestType): ResultType
 }
