@@ -6,7 +6,7 @@ import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
 import javax.inject.Inject
 
-class GetCategoriesUseCase<T> @Inject constructor(
+class GetCategoriesUseCase<T : Any> @Inject constructor(
     private val itemRepository: ItemRepository<T>
 ) : UseCase() {
 

@@ -9,7 +9,7 @@ import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class GetFavoritePagingItemsUseCase<T> @Inject constructor(
+class GetFavoritePagingItemsUseCase<T : Any> @Inject constructor(
     private val itemRepository: ItemRepository<T>
 ) : UseCase() {
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.flowOn
 
-class GetPagedCategoriesUseCase<T> @Inject constructor(
+class GetPagedCategoriesUseCase<T : Any> @Inject constructor(
     private val getCategoriesUseCase: GetCategoriesUseCase<T>,
     private val itemRepository: ComplexItemRepository<T>
 ) : UseCase() {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-class GetPagingItemsByCategoryUseCase<T> @Inject constructor(
+class GetPagingItemsByCategoryUseCase<T : Any> @Inject constructor(
     private val itemRepository: ItemRepository<T>
 ) : UseCase() {
 

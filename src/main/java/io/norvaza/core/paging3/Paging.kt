@@ -44,6 +44,7 @@ fun RemoteKey?.getLoadTypeResult(key: Int?): LoadTypeResult =
 
 fun PageResult(page: Int) = LoadTypeResult.PageResult(page)
 
+@OptIn(ExperimentalPagingApi::class)
 sealed class LoadTypeResult {
     data class PageResult(val page: Int) : LoadTypeResult()
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Adds a complex-range query next to the inherited ones, with the same parameters as
  * getCategoryRange. Implementations keep the ascending-sort and toggle-off defaults declared here.
  */
-interface ComplexItemRepository<T> : ItemRepository<T> {
+interface ComplexItemRepository<T : Any> : ItemRepository<T> {
 
     /**
      * Returns a new [Flow] of [PagingData] of [T] based on the provided [PagingConfig]

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * ascending order with language limits off, passed as the toggle string, and categories default to
  * being fetched. Favorite ranges take no language-limit toggle.
  */
-interface ItemRepository<T> {
+interface ItemRepository<T : Any> {
 
     /**
      * Clears the stored keys so that loading starts from scratch.
