@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 
 @Suppress("MemberVisibilityCanBePrivate")
-abstract class AbsHeaderAdapter<Item, Header, ItemVH : AbsSimpleAdapter.ViewHolder<Item>, HeaderVH : AbsSimpleAdapter.ViewHolder<Header>> (
+abstract class AbsHeaderAdapter<Item : Any, Header : Any, ItemVH : AbsSimpleAdapter.ViewHolder<Item>, HeaderVH : AbsSimpleAdapter.ViewHolder<Header>> (
     itemDiffUtil: DiffUtil.ItemCallback<Item>,
     headerDiffUtil: DiffUtil.ItemCallback<Header>
 ) : ListAdapter<AdapterItem, AbsSimpleAdapter.ViewHolder<*>>(UIModelItemCallback(itemDiffUtil, headerDiffUtil)), StickyHeaderHandler {
@@ -93,7 +93,7 @@ abstract class AbsHeaderAdapter<Item, Header, ItemVH : AbsSimpleAdapter.ViewHold
     fun submitData(data: List<Item>, commitCallback: (() -> Unit)? = null) {
         // _dataList changes at once, while currentList changes only after ListAdapter's diff
         // commits, so the two can briefly disagree.
-        setAll(_dataList, data)
+        _dataList.setAll(data)
         submitList(getListWithHeaders(data), commitCallback?.let { callback -> Runnable { callback() } })
     }
 }

@@ -35,7 +35,7 @@ open class ResumedLiveData<T> : LiveData<T>() {
                 ?.also(observers::remove)
                 ?: observer
         }
-        super.removeObserver(it)
+        super.removeObserver(it as Observer<in T>)
     }
 
     private class EventObserver<T>(
