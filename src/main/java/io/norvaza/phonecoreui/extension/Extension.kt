@@ -204,3 +204,6 @@ fun Modifier.singleClickable(
         enabled = enabled,
         onClickLabel = onClickLabel,
     )
+
+val AbsFragment.trialAccessType: Int
+    get() = getTrialAccessType()

@@ -4,6 +4,16 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 
 const val SHOW_EXPANDED_AVATAR_DELAY = 500L
 
@@ -78,4 +88,46 @@ fun View.animateScaleUp(
         .alpha(1f)
         .setDuration(duration)
         .start()
+}
+
+object AnimationUtils {
+    private const val ANIMATION_ROTATE_DURATION_MS = 750
+
+    /**
+     * One full turn around the view's center; with a repeat count it keeps turning until the
+     * animation is cleared from the view.
+     */
+    private fun animateRotate(view: View, repeatCount: Int?) {
+        val animation = RotateAnimation(
+            0f, 360f,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        animation.duration = ANIMATION_ROTATE_DURATION_MS.toLong()
+        repeatCount?.let { animation.repeatCount = it }
+        view.startAnimation(animation)
+    }
+
+    fun animateRotate(view: View) = animateRotate(view, null)
+
+    fun animateRotateInfinite(view: View) = animateRotate(view, Animation.INFINITE)
+
+    /**
+     * The Compose counterpart of [animateRotateInfinite]: the angle in degrees, turning once every
+     * 750 ms for as long as the caller is composed.
+     */
+    @Composable
+    fun getRotateComposableAnimation(): Float {
+        val transition = rememberInfiniteTransition(label = "rotate")
+        val angle by transition.animateFloat(
+            initialValue = 0f,
+            targetValue = 360f,
+            animationSpec = infiniteRepeatable(
+                animation = tween(ANIMATION_ROTATE_DURATION_MS, easing = LinearEasing),
+                repeatMode = RepeatMode.Restart
+            ),
+            label = "angle"
+        )
+        return angle
+    }
 }

@@ -11,6 +11,9 @@ import io.norvaza.phonecoreui.dialog.base.BaseComposeDialogWrapper
 import io.norvaza.phonecoreui.dialog.base.BasePlayerDialog
 import io.norvaza.phonecoreui.dialog.fullscreen.AudioFilterDialog
 import io.norvaza.phonecoreui.dialog.fullscreen.SelectCategoriesDialog
+import io.norvaza.phonecoreui.dialog.dropdown.DropdownDialog
+import io.norvaza.phonecoreui.model.DropdownItem
+import io.norvaza.phonecoreui.widgets.Spinner
 
 /**
  * -1 is used for two meanings. In the three-item-prefix-free timer dialog it means "turn off"; in
@@ -518,3 +521,13 @@ fun createCancelableDialog(
     message = message
 )
 //endregion
+
+/**
+ * Opens the dropdown list of [spinner] under it; picking an item reports it and closes the list.
+ */
+fun Context.showDropdownDialog(
+    spinner: Spinner,
+    dataList: List<DropdownItem>,
+    onItemClick: (DropdownItem) -> Unit,
+    overlapSpinner: Boolean = true
+) = DropdownDialog(this, spinner, dataList, onItemClick, overlapSpinner).show()

@@ -1,6 +1,8 @@
 package io.norvaza.phonecoreui.utils
 
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,6 +18,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -295,3 +298,43 @@ fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier) 
         // When the condition is false, the chain is returned unchanged and the lambda never runs.
         this
     }
+
+/**
+ * Fades the top and/or bottom edge of the content into [color] over [length]. The fades come and
+ * go with [animationSpec], e.g. the top one once a list can scroll back.
+ */
+fun Modifier.verticalFadingEdge(
+    color: Color,
+    length: Dp,
+    isTopFadingEnable: Boolean = true,
+    isBottomFadingEnable: Boolean = false,
+    animationSpec: AnimationSpec<Float> = snap(),
+): Modifier = composed {
+    val topAlpha by animateFloatAsState(if (isTopFadingEnable) 1f else 0f, animationSpec, label = "topFade")
+    val bottomAlpha by animateFloatAsState(if (isBottomFadingEnable) 1f else 0f, animationSpec, label = "bottomFade")
+    drawWithContent {
+        drawContent()
+        val fade = length.toPx().coerceAtMost(size.height)
+        if (topAlpha > 0f) {
+            drawRect(
+                brush = Brush.verticalGradient(listOf(color, Color.Transparent), startY = 0f, endY = fade),
+                size = Size(size.width, fade),
+                alpha = topAlpha
+            )
+        }
+        if (bottomAlpha > 0f) {
+            drawRect(
+                brush = Brush.verticalGradient(listOf(Color.Transparent, color), startY = size.height - fade, endY = size.height),
+                topLeft = Offset(0f, size.height - fade),
+                size = Size(size.width, fade),
+                alpha = bottomAlpha
+            )
+        }
+    }
+}
+
+/**
+ * Both edges faded into [color] over [fadeHeight].
+ */
+fun Modifier.verticalFadingEdge(color: Color, fadeHeight: Dp): Modifier =
+    verticalFadingEdge(color = color, length = fadeHeight, isTopFadingEnable = true, isBottomFadingEnable = true)
