@@ -43,7 +43,7 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
     lateinit var goToLoginAction: Provider<GoToLoginAction>
 
     private var authErrorOccurred = false
-    protected var isRestore = false
+    private var restored = false
     var errorDialog: ErrorDialog? = null
 
     private val componentViewModel by viewModels<ActivityComponentViewModel>()
@@ -54,8 +54,10 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
             return localizationDelegate.getLanguage(this)
         }
 
+    protected fun isRestore() = restored
+
     override fun isTrialAccount(): Boolean {
-        return errorViewModel.isTrialAccount()
+        return errorViewModel.isTrialAccount
     }
 
     /*---------------------------------------------------------------------------*
@@ -67,11 +69,11 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
         componentViewModel.daggerComponent.inject(this)
         localizationDelegate.addOnLocaleChangedListener(this)
         localizationDelegate.onCreate()
-        val brandingInfo = errorViewModel.getBrandingInfo()
+        val brandingInfo = errorViewModel.brandingInfo
 
         // Branding is set from saved info only when color or logo is still missing, so existing
         // branding is never overwritten.
-        if (BrandingUtils.getColor() == null || BrandingUtils.getLogo() == null) {
+        if (BrandingUtils.color == null || BrandingUtils.logo == null) {
             brandingInfo?.let { BrandingUtils.init(it) }
         }
 
@@ -84,7 +86,7 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
 
         savedInstanceState?.let {
             // Any saved state marks this as a restore, even an empty bundle.
-            isRestore = true
+            restored = true
         }
     }
 
@@ -147,7 +149,7 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
             is DataErrorType.AuthError -> {
                 // A token refresh is tried at most once per activity instance; any later auth
                 // error, or one while logged out, shows the dialog that leads to login.
-                if (errorViewModel.isLoggedIn() && !authErrorOccurred) {
+                if (errorViewModel.isLoggedIn && !authErrorOccurred) {
                     authErrorOccurred = true
                     errorViewModel.refreshToken(
                         DeviceInfo(
@@ -159,18 +161,18 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
                         )
                     )
                 } else {
-                    errorDialog?.showDataErrorAlert(this, error) {
+                    errorDialog?.showDataErrorAlert(this, error, onAgree = {
                         goToLoginAction.get()?.let {
                             it.navigate(
                                 this,
-                                errorViewModel.getM3uLink(),
-                                errorViewModel.getCredentials()
+                                errorViewModel.m3uLink,
+                                errorViewModel.credentials
                             )
                             // The activity closes only when a login action was provided and has
                             // navigated.
                             finish()
                         }
-                    }
+                    })
                 }
             }
 

@@ -139,15 +139,15 @@ abstract class AbsFragment(
                 is DataErrorType.CertificateError -> return
                 is DataErrorType.RegionError -> (activity as AbsActivity).errorDialog?.showDataErrorAlert(
                     context = this,
-                    dataErrorType = error,
-                    onFinish = {
+                    dataError = error,
+                    onNeutralOption = {
                         errorViewModel.showVpnWarning = false
                     }
                 )
                 is DataErrorType.AuthError.ExpiredSubscriptionError -> (activity as AbsActivity).errorDialog?.showExpiredSubscriptionError(
                     context = this,
-                    dataErrorType = error,
-                    onFinish = {
+                    dataError = error,
+                    goToLoginAction = {
                         goToLoginAction.get()
                             ?.navigate(
                                 this,
@@ -162,8 +162,8 @@ abstract class AbsFragment(
                 )
                 is DataErrorType.AuthError.ExpiredTokenError -> (activity as AbsActivity).errorDialog?.showExpiredTokenErrorDialog(
                     context = this,
-                    dataErrorType = error,
-                    onFinish = {
+                    dataError = error,
+                    onAgree = {
                         goToLoginAction.get()
                             ?.navigate(
                                 this,

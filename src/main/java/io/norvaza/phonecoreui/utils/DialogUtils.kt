@@ -494,6 +494,52 @@ fun createOkDialog(
 )
 
 /**
+ * An OK dialog with [message] as its title and [message2] under it. [onAgree] and
+ * [buttonCallback] both run on the button; isPositiveButtonFilled is the players' form.
+ */
+fun Context.createOkDialog(
+    message: String,
+    cancelable: Boolean = true,
+    onAgree: (() -> Unit)? = null,
+    message2: String? = null,
+    isPositiveButtonFilled: Boolean = false,
+    positiveButtonTextResource: Int = R.string.ok,
+    buttonCallback: (() -> Unit)? = null
+) = ComposeAlert(
+    context = this,
+    title = message,
+    isPositiveButtonFilled = isPositiveButtonFilled,
+    positiveButtonTextResource = positiveButtonTextResource,
+    positiveButtonCallback = {
+        onAgree?.invoke()
+        buttonCallback?.invoke()
+    },
+    message = message2,
+    isCancelable = cancelable
+)
+
+/**
+ * The players' form of [createCancelableDialog]: [buttonCallback] on the positive button,
+ * [negativeButtonCallback] on the negative one.
+ */
+fun Context.createCancelableDialog(
+    message: String,
+    isPositiveButtonFilled: Boolean = false,
+    positiveButtonTextResource: Int = R.string.ok,
+    negativeButtonTextResource: Int = R.string.cancel,
+    negativeButtonCallback: (() -> Unit)? = null,
+    buttonCallback: (() -> Unit)? = null
+) = ComposeAlert(
+    context = this,
+    title = message,
+    isPositiveButtonFilled = isPositiveButtonFilled,
+    positiveButtonTextResource = positiveButtonTextResource,
+    positiveButtonCallback = { buttonCallback?.invoke() },
+    negativeButtonTextResource = negativeButtonTextResource,
+    negativeButtonCallback = { negativeButtonCallback?.invoke() }
+)
+
+/**
  * Both button callbacks are wrapped the same way: a null onAgree or onCancel becomes a no-op, so
  * either button can be tapped without a handler.
  */

@@ -69,6 +69,12 @@ class ErrorDialog : AbsDialogManager() {
                     message2 = dataError.code?.let { context.getString(R.string.status_code, it) }
                 )
             }
+            is DataErrorType.AuthError ->
+                context.createOkDialog(
+                    dataError.message ?: context.getString(R.string.auth_error),
+                    onAgree == null, onAgree,
+                    message2 = dataError.code?.let { context.getString(R.string.status_code, it) }
+                )
             is RegionError -> {
                 val errorMessage = context.getString(R.string.region_error)
                 // Not cancelable. The neutral button only forwards to onNeutralOption, which may

@@ -88,3 +88,93 @@ class ComposeAlert(
         }
     }
 )
+
+/*
+ * The forms in which the dialog helpers build a ComposeAlert. Each hands its buttons (string
+ * resources) and callbacks to the constructor; a button without a text is not shown.
+ */
+
+/** The app's dialog helpers: onAgree, onCancel and onNeutral run on the positive, negative and neutral button. */
+@JvmName("composeAlertOfHelpers")
+fun ComposeAlert(
+    context: Context,
+    title: String?,
+    isCancellable: Boolean,
+    positiveTestId: Int? = null,
+    onAgree: (() -> Unit)? = null,
+    negativeTestId: Int? = null,
+    onCancel: (() -> Unit)? = null,
+    neutralTitle: Int? = null,
+    onNeutral: (() -> Unit)? = null,
+    message: String? = null,
+    onDismiss: (() -> Unit)? = null,
+) = ComposeAlert(
+    context = context, title = title, isCancelable = isCancellable,
+    positiveButtonText = positiveTestId, onPositiveButtonClick = onAgree,
+    negativeButtonText = negativeTestId, onNegativeButtonClick = onCancel,
+    neutralButtonText = neutralTitle, onNeutralButtonClick = onNeutral,
+    message = message, onDismiss = onDismiss
+)
+
+/** The error dialogs: [textMessage] is the title, [message2] the line under it. */
+@JvmName("composeAlertOfErrors")
+fun ComposeAlert(
+    context: Context,
+    textMessage: String,
+    cancelable: Boolean,
+    positiveButtonMessage: Int,
+    onPositiveButtonPress: () -> Unit,
+    negativeButtonMessage: Int? = null,
+    onNegativeButtonPress: (() -> Unit)? = null,
+    neutralButtonMessage: Int? = null,
+    onNeutralButtonPress: (() -> Unit)? = null,
+    message2: String? = null,
+) = ComposeAlert(
+    context = context, title = textMessage, isCancelable = cancelable,
+    positiveButtonText = positiveButtonMessage, onPositiveButtonClick = onPositiveButtonPress,
+    negativeButtonText = negativeButtonMessage, onNegativeButtonClick = onNegativeButtonPress,
+    neutralButtonText = neutralButtonMessage, onNeutralButtonClick = onNeutralButtonPress,
+    message = message2
+)
+
+/**
+ * The player dialogs. All buttons are drawn alike by [BaseAlertDialog], so
+ * [isPositiveButtonFilled] changes nothing here.
+ */
+@JvmName("composeAlertOfPlayers")
+fun ComposeAlert(
+    context: Context,
+    title: String?,
+    isPositiveButtonFilled: Boolean,
+    positiveButtonTextResource: Int? = null,
+    positiveButtonCallback: (() -> Unit)? = null,
+    negativeButtonTextResource: Int? = null,
+    negativeButtonCallback: (() -> Unit)? = null,
+    neutralButtonTextResource: Int? = null,
+    neutralButtonCallback: (() -> Unit)? = null,
+    message: String? = null,
+    isCancelable: Boolean = true,
+) = ComposeAlert(
+    context = context, title = title, isCancelable = isCancelable,
+    positiveButtonText = positiveButtonTextResource, onPositiveButtonClick = positiveButtonCallback,
+    negativeButtonText = negativeButtonTextResource, onNegativeButtonClick = negativeButtonCallback,
+    neutralButtonText = neutralButtonTextResource, onNeutralButtonClick = neutralButtonCallback,
+    message = message
+)
+
+/** The account notices: a positive action and a plain dismiss button. */
+@JvmName("composeAlertOfNotices")
+fun ComposeAlert(
+    context: Context,
+    title: String?,
+    cancelable: Boolean,
+    positiveButtonResource: Int,
+    positiveButtonClickListener: () -> Unit,
+    dismissButtonResource: Int,
+    message: String? = null,
+) = ComposeAlert(
+    context = context, title = title, isCancelable = cancelable,
+    positiveButtonText = positiveButtonResource, onPositiveButtonClick = positiveButtonClickListener,
+    negativeButtonText = dismissButtonResource,
+    message = message
+)
