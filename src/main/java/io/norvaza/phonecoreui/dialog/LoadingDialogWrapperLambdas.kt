@@ -9,7 +9,7 @@ import androidx.compose.ui.window.DialogProperties
  */
 
 internal val loadingDialogLambda1 = @Composable {
-    LoadingDialog(isActive = true)
+    LoadingDialog(isLoading = true)
 }
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.window.DialogProperties
  */
 
 internal val playberryLoadingDialogLambda1 = @Composable {
-    PlayberryLoadingDialog(isActive = true)
+    PlayberryLoadingDialog(isLoading = true)
 }
 
 /**

@@ -33,6 +33,7 @@ object YouTubeUtils {
             val intent = url?.let { getIntent(url) }
             if (intent != null) context.startActivity(intent)
         }
+        Unit
     } catch (e: Exception) {
         CrashlyticsUtils.logException(e)
     }

@@ -29,7 +29,7 @@ class TextViewHolder(
     fun colorText(isSelected: Boolean, isUnavailable: Boolean) {
         val typedValue = TypedValue()
         if (isSelected) {
-            BrandingUtils.getColor()?.let {
+            BrandingUtils.color?.let {
                 itemView.textView?.setTextColor(it)
             }
             textColor?.let {

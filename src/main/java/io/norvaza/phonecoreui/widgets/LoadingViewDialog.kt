@@ -17,7 +17,7 @@ class LoadingViewDialog(
         setContentView(R.layout.loading_dialog_layout)
         // The tint is applied only when a brand color exists. SRC_IN keeps the spinner's shape and
         // replaces its color. This must follow setContentView for the lookup to find the bar.
-        BrandingUtils.getColor()?.let {
+        BrandingUtils.color?.let {
             findViewById<ProgressBar>(R.id.progress_bar)?.indeterminateDrawable?.setColorFilter(
                 it,
                 PorterDuff.Mode.SRC_IN

@@ -22,7 +22,7 @@ class VerticalIconText(context: Context?, attrs: AttributeSet?) : LinearLayout(c
      * Falls back to colorAccent when no branding color is returned. Both colors are resolved once,
      * at construction.
      */
-    private val focusColor = BrandingUtils.getColor() ?: ContextCompat.getColor(
+    private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(
         context!!,
         R.color.colorAccent
     )
@@ -34,7 +34,7 @@ class VerticalIconText(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         // Must run before the attributes are applied: every setter looks up child views, and
         // without them the lookups return null and the setters do nothing.
         inflate(context, R.layout.vertical_icon_text_layout, this)
-        val array: TypedArray? = context.obtainStyledAttributes(attrs, R.styleable.VerticalIconText)
+        val array: TypedArray? = context!!.obtainStyledAttributes(attrs, R.styleable.VerticalIconText)
         array?.let { attributes ->
             val text = attributes.getString(R.styleable.VerticalIconText_text)
             this.setText(text)

@@ -2,6 +2,7 @@ package io.norvaza.phonecoreui.dialog.alert
 
 import android.content.Context
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -71,8 +72,8 @@ class ComposeAlert(
             onNeutralButtonClick = onNeutralButtonClick,
             closeByNeutralClick = closeByNeutralClick,
 
-            message = message?.let {
-                { Text(text = it, fontSize = dimensionResource(id = io.norvaza.phonecoreui.R.dimen.text_small).value.sp, fontWeight = FontWeight.W400, color = colorResource(id = io.norvaza.phonecoreui.R.color.white)) }
+            messageContent = message?.let {
+                @Composable { Text(text = it, fontSize = dimensionResource(id = io.norvaza.phonecoreui.R.dimen.text_small).value.sp, fontWeight = FontWeight.W400, color = colorResource(id = io.norvaza.phonecoreui.R.color.white)) }
             },
         ) {
             // The caller's optional onDismiss runs first, while the dialog is still shown, so it

@@ -1,6 +1,10 @@
 package io.norvaza.phonecoreui.dialog.base
 
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -27,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
@@ -186,5 +193,111 @@ private fun DialogButton(
             maxLines = 1,
             style = textStyle
         )
+    }
+}
+
+@Composable
+private fun DialogTitle(title: String) = BaseAlertDialogTitle(title)()
+
+/**
+ * Up to three buttons (only those with a text), in one row (neutral at the start, negative and
+ * positive at the end) or, once [buttonLayoutState] finds that they don't fit, stacked at the end
+ * as positive, negative, neutral. Only the row reports the buttons' sizes and text widths.
+ */
+@Composable
+private fun DialogButtons(
+    buttonLayoutState: ButtonLayoutState,
+    density: Density,
+    neutralButtonText: String?,
+    negativeButtonText: String?,
+    positiveButtonText: String?,
+    buttonTextStyle: TextStyle,
+    positiveButtonTextColor: Color,
+    onPositiveButtonClick: (() -> Unit)?,
+    closeByPositiveClick: Boolean,
+    onDismissRequest: () -> Unit,
+    negativeButtonTextColor: Color,
+    onNegativeButtonClick: (() -> Unit)?,
+    closeByNegativeClick: Boolean,
+    neutralButtonTextColor: Color,
+    onNeutralButtonClick: (() -> Unit)?,
+    closeByNeutralClick: Boolean
+) {
+    BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+        buttonLayoutState.availableWidthPx = with(density) { maxWidth.toPx() }.toInt()
+        val buttonSpace = dimensionResource(R.dimen.default_margin_ultra_small)
+        buttonLayoutState.spaceBetweenPx = with(density) { buttonSpace.toPx() }.toInt()
+        buttonLayoutState.buttonCount = listOfNotNull(neutralButtonText, negativeButtonText, positiveButtonText).size
+        val inRow = !(buttonLayoutState.buttonCount > 1 && buttonLayoutState.useColumnLayout)
+
+        val positive = @Composable {
+            positiveButtonText?.let { text ->
+                DialogButton(
+                    modifier = if (inRow) Modifier.onSizeChanged(PositiveSizeListener(buttonLayoutState)) else Modifier,
+                    text = text,
+                    textColor = positiveButtonTextColor,
+                    textStyle = buttonTextStyle,
+                    onClick = remember(onPositiveButtonClick, closeByPositiveClick, onDismissRequest) {
+                        PositiveClickAction(onPositiveButtonClick, closeByPositiveClick, onDismissRequest)
+                    },
+                    onTextMeasured = if (inRow) PositiveTextWidthListener(buttonLayoutState) else DialogButtonNoOp
+                )
+            }
+        }
+        val negative = @Composable {
+            negativeButtonText?.let { text ->
+                DialogButton(
+                    modifier = if (inRow) Modifier.onSizeChanged(NegativeSizeListener(buttonLayoutState)) else Modifier,
+                    text = text,
+                    textColor = negativeButtonTextColor,
+                    textStyle = buttonTextStyle,
+                    onClick = remember(onNegativeButtonClick, closeByNegativeClick, onDismissRequest) {
+                        NegativeClickAction(onNegativeButtonClick, closeByNegativeClick, onDismissRequest)
+                    },
+                    onTextMeasured = if (inRow) NegativeTextWidthListener(buttonLayoutState) else DialogButtonNoOp
+                )
+            }
+        }
+        val neutral = @Composable {
+            neutralButtonText?.let { text ->
+                DialogButton(
+                    modifier = if (inRow) Modifier.onSizeChanged(NeutralSizeListener(buttonLayoutState)) else Modifier,
+                    text = text,
+                    textColor = neutralButtonTextColor,
+                    textStyle = buttonTextStyle,
+                    onClick = remember(onNeutralButtonClick, closeByNeutralClick, onDismissRequest) {
+                        NeutralClickAction(onNeutralButtonClick, closeByNeutralClick, onDismissRequest)
+                    },
+                    onTextMeasured = if (inRow) NeutralTextWidthListener(buttonLayoutState) else DialogButtonNoOp
+                )
+            }
+        }
+
+        if (!inRow) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(buttonSpace),
+                horizontalAlignment = Alignment.End
+            ) {
+                positive()
+                negative()
+                neutral()
+            }
+        } else {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = if (neutralButtonText == null) Arrangement.End else Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
+            ) {
+                neutral()
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(buttonSpace),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    negative()
+                    positive()
+                }
+            }
+        }
     }
 }

@@ -89,8 +89,8 @@ class DropdownDialog(
         /*
          * Usable (not the entire screen) height and width of the activity
          */
-        sizeParams.height = activity.usableHeight
-        val usableWidth = activity.usableWidth
+        sizeParams.height = activity.getUsableHeight()
+        val usableWidth = activity.getUsableWidth()
 
         /*
          * Location of the spinner on screen, shifted up by the dialog shadow
