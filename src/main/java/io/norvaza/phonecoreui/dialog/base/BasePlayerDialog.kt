@@ -74,7 +74,7 @@ fun BasePlayerDialog(
             TextStyle(fontFamily = FontFamily(Font(R.font.product_sans_regular)))
         )
     ) {
-        DialogAnimatedVisibility(isVisible = isVisible) {
+        DialogAnimatedVisibility(visible = isVisible) {
             Dialog(
                 onDismissRequest = onDismiss,
                 properties = DialogProperties(
@@ -117,17 +117,17 @@ fun BasePlayerDialog(
                             modifier = Modifier
                                 .verticalScroll(scrollState)
                                 .verticalScrollbar(
-                                    state = scrollState,
-                                    isLightTheme = true,
+                                    scrollState = scrollState,
+                                    scrollEnabled = scrollState.canScrollForward || scrollState.canScrollBackward,
                                     contentPadding = PaddingValues(bottom = defaultPadding)
                                 )
                                 .padding(horizontal = defaultPadding)
                         ) {
                             items.forEachIndexed { index, item ->
                                 SelectableItem(
-                                    text = item,
-                                    selected = selectedItemIndex == index,
-                                    onClick = {
+                                    item = item,
+                                    isSelected = selectedItemIndex == index,
+                                    onSelect = {
                                         selectedItemIndex = index
                                         onItemClick(index)
                                     }

@@ -85,7 +85,7 @@ class DropdownDialog(
         /*
          * See the description of the variable at the top of this class
          */
-        selectedItem = view.getItem()
+        selectedItem = view.item
         /*
          * Usable (not the entire screen) height and width of the activity
          */
@@ -165,7 +165,7 @@ class DropdownDialog(
             }
         }
 
-        dropdownListAdapter.setOnItemClick {
+        dropdownListAdapter.onItemClick = {
             // The caller's handler runs before dismiss, while the dialog is still showing.
             onItemClick(it)
             dismiss()
@@ -191,7 +191,7 @@ class DropdownDialog(
 
             // we check if any of items is selected and set the selected item
             // selected item inside the given dropdown items list
-            (it.adapter as DropdownListAdapter).setSelectedItem(selectedItem)
+            (it.adapter as DropdownListAdapter).selectedItem = selectedItem
             it.addItemDecoration(SizeItemDecoration(bottom = itemHeight))
         }
 

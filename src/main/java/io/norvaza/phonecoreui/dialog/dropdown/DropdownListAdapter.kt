@@ -59,7 +59,7 @@ class DropdownListAdapter(
 
         // selectedItem changes before onItemClick runs, so the callback already sees the new
         // selection; without colorSelectedItem it stays untouched.
-        setOnClickListener {
+        onClickListener = {
             if (colorSelectedItem) {
                 selectedItem = it
             }

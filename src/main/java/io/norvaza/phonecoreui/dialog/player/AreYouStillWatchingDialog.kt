@@ -17,7 +17,7 @@ class AreYouStillWatchingDialog(
     private val negativeCallback: () -> Unit
 ): BaseComposeDialogWrapper(
     context,
-    compose = { close ->
+    content = { close ->
         ComposeAreYouStillWatchingDialog(
             tvShowTitle = tvShowTitle,
             onCheckBoxToggleCallback = onCheckBoxToggleCallback,
@@ -29,7 +29,7 @@ class AreYouStillWatchingDialog(
                 negativeCallback()
                 close()
             },
-            isUsingInPlayer = true
+            isVisible = true
         )
     }
 )

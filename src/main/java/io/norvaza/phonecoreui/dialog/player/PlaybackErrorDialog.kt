@@ -17,7 +17,7 @@ class PlaybackErrorDialog(
     private val negativeCallback: () -> Unit
 ): BaseComposeDialogWrapper(
     context,
-    compose = { close ->
+    content = { close ->
         ComposePlaybackErrorDialog(
             playerType = playerType,
             positiveCallback = {
@@ -28,7 +28,7 @@ class PlaybackErrorDialog(
                 negativeCallback()
                 close()
             },
-            isUsingInPlayer = true
+            isVisible = true
         )
     }
 )

@@ -19,10 +19,10 @@ class SubtitlesDialog(
     private val isUploadAvailable: Boolean
 ): BaseComposeDialogWrapper(
     context,
-    compose = { close ->
+    content = { close ->
         ComposeSubtitlesDialog(
             subtitles = subtitles,
-            selectedItemIndex = selectedIndex,
+            selectedIndex = selectedIndex,
             subtitleClick = {
                 subtitleClick(it)
                 close()
@@ -31,12 +31,12 @@ class SubtitlesDialog(
                 uploadClick()
                 close()
             },
-            onDismissRequest = {
+            onDismiss = {
                 onDismissRequest()
                 close()
             },
-            isUsingInPlayer = true,
-            isUploadSubtitlesAvailable = isUploadAvailable
+            isVisible = true,
+            isUploadAvailable = isUploadAvailable
         )
     }
 )

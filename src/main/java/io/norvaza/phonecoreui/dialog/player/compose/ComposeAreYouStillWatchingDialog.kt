@@ -56,9 +56,9 @@ fun ComposeAreYouStillWatchingDialog(
     BaseDialog(
         modifier = modifier,
         isVisible = isVisible,
-        title = questionTitle,
-        positiveText = positiveButtonText,
-        negativeText = negativeButtonText,
+        titleText = questionTitle,
+        positiveButtonText = positiveButtonText,
+        negativeButtonText = negativeButtonText,
         content = {
             val checkBoxToggleLabel = stringResource(R.string.not_ask_again)
             // The whole row toggles the checkbox, without a ripple

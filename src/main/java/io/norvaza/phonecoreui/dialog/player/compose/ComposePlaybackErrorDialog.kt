@@ -49,7 +49,7 @@ fun ComposePlaybackErrorDialog(
     // Any player type other than EXO gets the "switch to EXO" label.
     BaseDialog(
         isVisible = isVisible, modifier = modifier,
-        title = stringResource(R.string.playback_error_title),
+        titleText = stringResource(R.string.playback_error_title),
         content = {
             val interactionSource = remember { MutableInteractionSource() }
             Row(
@@ -86,11 +86,11 @@ fun ComposePlaybackErrorDialog(
                 )
             }
         },
-        positiveText = stringResource(
+        positiveButtonText = stringResource(
             if (playerType == PlayerType.EXO) R.string.switch_to_vlc else R.string.switch_to_exo
         ),
-        negativeText = stringResource(R.string.close),
-        onPositiveClick = { positiveCallback(checked) },
-        onNegativeClick = negativeCallback
+        negativeButtonText = stringResource(R.string.close),
+        positiveCallback = { positiveCallback(checked) },
+        negativeCallback = negativeCallback
     )
 }

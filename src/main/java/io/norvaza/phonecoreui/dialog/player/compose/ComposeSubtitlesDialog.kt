@@ -44,11 +44,11 @@ fun ComposeSubtitlesDialog(
     BasePlayerDialog(
         modifier = modifier,
         isVisible = isVisible,
-        mainTitle = title,
-        options = subtitles,
+        titleText = title,
+        items = subtitles,
         selectedIndex = selectedIndex,
-        selectCallback = subtitleClick,
-        onDismissCallback = onDismiss
+        onItemClick = subtitleClick,
+        onDismiss = onDismiss
     ) {
         // The upload row appears only when upload is available. When it is hidden, the dialog
         // shows just the subtitle options.
