@@ -2,7 +2,9 @@ package io.norvaza.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,10 +22,10 @@ import java.time.Duration
 /**
  * The start of an app, with Robolectric as its host (README "Start"; run by name, not by the normal test run).
  * It starts the stand-in web service on 127.0.0.1 and points the app at it, lets Robolectric create the
- * Application named for the subclass's package (robolectric.properties there), starts the activity that the
- * manifest gives for [launcherCategory], then follows the activities that the app itself starts
- * (ShadowApplication.getNextStartedActivity) until none comes for [SETTLE_MS]. Each activity shown is printed and
- * its screen (the decor view drawn into a Bitmap) saved as target/start/<app>-<n>-<Activity>.png.
+ * Application named for the subclass's package (robolectric.properties there), creates the manifest's content
+ * providers, starts the activity that the manifest gives for [launcherCategory], then follows the activities that
+ * the app itself starts (ShadowApplication.getNextStartedActivity) until none comes for [SETTLE_MS]. Each activity
+ * shown is printed and its screen (the decor view drawn into a Bitmap) saved as target/start/<app>-<n>-<Activity>.png.
  */
 abstract class AppStart(private val app: String, private val launcherCategory: String) {
 
@@ -31,6 +33,7 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
     fun start() {
         val application: Application = RuntimeEnvironment.getApplication()
         println("[$app] application ${application.javaClass.name}, web service ${standIn.baseUrl()}")
+        installProviders(application)
         val shown = mutableListOf<String>()
         var current: Activity? = null
         var next: Intent? = launcherIntent(application)
@@ -61,6 +64,18 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
             println("[$app] activities shown: ${shown.joinToString(" -> ")}" +
                 (current?.let { if (it.isFinishing) " (finished)" else " (settled)" } ?: ""))
         }
+    }
+
+    /**
+     * Robolectric creates none of the manifest's content providers; the start creates them as Android does at
+     * process start (FirebaseInitProvider starts Firebase from res/values/firebase.xml).
+     */
+    private fun installProviders(application: Application) {
+        application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
     }
 
     protected open fun launcherIntent(application: Application): Intent {
