@@ -11,8 +11,15 @@ import io.norvaza.data.entity.BrandingInfo
  */
 
 object BrandingUtils {
+    @get:JvmName("color")
     var color: Int? = null
+    @get:JvmName("logo")
     var logo: String? = null
+
+    /** The function forms in which many screens read [color] and [logo]. */
+    fun getColor(): Int? = color
+
+    fun getLogo(): String? = logo
 
     /**
      * Both stay null until init; each call replaces both values.

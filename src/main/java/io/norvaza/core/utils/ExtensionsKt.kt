@@ -321,7 +321,7 @@ fun Context.smartStartService(intent: Intent): ComponentName? = startForegroundS
  *
  * @return isChanged returns true if the list is changed, otherwise return false
  */
-fun <T> List<T>.setAll(elements: Collection<T>): Boolean {
+infix fun <T> List<T>.setAll(elements: Collection<T>): Boolean {
     // The comparison must happen before clear(), because afterwards the receiver already holds the
     // new elements. A receiver that is not a MutableList is left unchanged, but the result is
     // still returned.

@@ -34,7 +34,7 @@ class ChangelogViewModel @Inject constructor(
         // A null version loads the general changelog instead of a specific one.
         val changelogFlow = version?.let {
             changelogPhoneRepository.getConcreteChangelogFlow(it)
-        } ?: changelogPhoneRepository.getChangelogFlow()
+        } ?: changelogPhoneRepository.changelogFlow
 
         // A newer emission cancels handling of the previous one, so only the latest state is
         // pushed.

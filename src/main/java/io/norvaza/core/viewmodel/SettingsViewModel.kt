@@ -24,6 +24,7 @@ import io.norvaza.core.utils.BottomBarTab
 import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithSubscription
+import io.norvaza.data.entity.Language
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.User
@@ -295,7 +296,7 @@ class SettingsViewModel @Inject constructor(
         settingsRepository.inactivityAlert = isShow
     }
 
-    fun isTrialAccount() = settingsRepository.isTrialAccount
+    fun isTrialAccount() = settingsRepository.isTrialAccount()
 
     // endregion
 
@@ -305,7 +306,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getService(): String = WebServiceModule.host
 
-    fun fetchDevices(): Job = launchWithSubscription(_devicesLiveData, isLiveData = true) {
+    fun fetchDevices(): Job = launchWithSubscription(_devicesLiveData, updateLoadingState = true) {
         userRepository.getUserDevices()
     }
 
@@ -334,7 +335,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun updateUser(fetchNew: Boolean) {
-        launchWithSubscription(_userLiveData, isLiveData = false) {
+        launchWithSubscription(_userLiveData, updateLoadingState = false) {
             userRepository.user(fetchNew)
         }
     }
@@ -414,41 +415,41 @@ class SettingsViewModel @Inject constructor(
                 setShowDownloadStatus(true)
                 _bottomBarStateFlow.update {
                     it.copy(
-                        showDownloadStatus = true,
-                        progress = downloadInProgress.downloadProgress,
-                        paused = false,
-                        completed = false,
-                        checkIfDownload = false
+                        showDownloadSuccessStatus = true,
+                        currentProgress = downloadInProgress.downloadProgress,
+                        isAllPaused = false,
+                        isAllSuccess = false,
+                        nothingToShow = false
                     )
                 }
             } else {
                 if (isAllPaused) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = true,
-                            completed = false,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = true,
+                            isAllSuccess = false,
+                            nothingToShow = false
                         )
                     }
                 } else if (isDownloadOnFailedState) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = false,
-                            failed = true,
-                            completed = false,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = false,
+                            isAnyFailed = true,
+                            isAllSuccess = false,
+                            nothingToShow = false
                         )
                     }
                 } else if (isAllDownloaded) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = false,
-                            failed = false,
-                            completed = true,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = false,
+                            isAnyFailed = false,
+                            isAllSuccess = true,
+                            nothingToShow = false
                         )
                     }
                 }
@@ -458,7 +459,7 @@ class SettingsViewModel @Inject constructor(
             // checkIfDownload is raised instead.
             setShowDownloadStatus(false)
             _bottomBarStateFlow.update {
-                it.copy(showDownloadStatus = false, checkIfDownload = true)
+                it.copy(showDownloadSuccessStatus = false, nothingToShow = true)
             }
         }
     }.launchIn(viewModelScope)
@@ -471,12 +472,12 @@ class SettingsViewModel @Inject constructor(
         setShowDownloadStatus(false)
         _bottomBarStateFlow.update {
             it.copy(
-                showDownloadStatus = false,
-                progress = null,
-                paused = false,
-                failed = false,
-                completed = false,
-                checkIfDownload = true
+                showDownloadSuccessStatus = false,
+                currentProgress = null,
+                isAllPaused = false,
+                isAnyFailed = false,
+                isAllSuccess = false,
+                nothingToShow = true
             )
         }
     }
@@ -506,9 +507,9 @@ class SettingsViewModel @Inject constructor(
      */
     private suspend fun getDownloadsLocal() = viewModelScope.launch(Dispatchers.IO) {
         val deferredList = listOf(
-            async { movieDownloadRepository.getAllDownloadMovies() },
-            async { tvShowDownloadRepository.getAllDownloadEpisodes() },
-            async { sportEventDownloadRepository.getAllDownloadSportEvents() },
+            async { movieDownloadRepository.getMovieDownloads() },
+            async { tvShowDownloadRepository.getTvShowDownloads() },
+            async { sportEventDownloadRepository.getSportEventDownloads() },
         ).awaitAll()
         // Null data counts as empty, so a failed lookup never reports a download on its own.
         _checkIfDownloadFlow.emit(
@@ -519,13 +520,13 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * Emits into the same flow as the download check, using locally stored movies and TV shows
-     * instead of download records.
+     * Emits into the same flow as the download check, from the movie and TV show download
+     * records only.
      */
     private suspend fun getMoviesTvShowsLocal() = viewModelScope.launch(Dispatchers.IO) {
         val deferredList = listOf(
-            async { movieRepository.getLocalMovies() },
-            async { tvShowRepository.getLocalTvShows() },
+            async { movieDownloadRepository.getMovieDownloads() },
+            async { tvShowDownloadRepository.getTvShowDownloads() },
         ).awaitAll()
         _checkIfDownloadFlow.emit(
             deferredList[0].data?.isNotEmpty() == true ||
@@ -535,7 +536,7 @@ class SettingsViewModel @Inject constructor(
 
     fun fetchMovieCategories() {
         launchWithSubscription(
-            lve = _movieCategoryLiveData,
+            liveData = _movieCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = movieRepository.getCategories(false)
@@ -548,7 +549,7 @@ class SettingsViewModel @Inject constructor(
 
     fun fetchTvShowCategories() {
         launchWithSubscription(
-            lve = _tvShowCategoryLiveData,
+            liveData = _tvShowCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = tvShowRepository.getCategories(false)
@@ -558,7 +559,7 @@ class SettingsViewModel @Inject constructor(
 
     fun fetchSportEventCategories() {
         launchWithSubscription(
-            lve = _sportEventCategoryLiveData,
+            liveData = _sportEventCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = sportEventRepository.getCategories(false)
@@ -568,7 +569,7 @@ class SettingsViewModel @Inject constructor(
 
     fun fetchLiveTvCategories() {
         launchWithSubscription(
-            lve = _liveTvCategoryLiveData,
+            liveData = _liveTvCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = liveTvRepository.getLiveTvCategories(false)
@@ -603,7 +604,7 @@ class SettingsViewModel @Inject constructor(
     fun fetchProfileSettings() = launchWithErrorHandler {
         val deferredList = listOf(
             async { settingsRepository.getProfileSettings() },
-            async { userRepository.getProfiles() },
+            async { settingsRepository.getAvailableLanguages() },
         ).awaitAll()
         // If the settings call fails or returns another type, this becomes null. Both flags below
         // are then stored as false.
@@ -613,13 +614,13 @@ class SettingsViewModel @Inject constructor(
         setUseAudioFilter(profileSettings?.isUseAudioFilter == true)
         setAutoStartLiveTv(profileSettings?.isAutoStartLiveTv == true)
         @Suppress("UNCHECKED_CAST")
-        val profileList = (deferredList[1].data as? List<Profile>) ?: emptyList()
+        val languages = (deferredList[1].data as? List<Language>) ?: emptyList()
         // Starts from the current screen state, so only these two fields change and the rest are
         // kept.
         _settingsScreenStateFlow.emit(
             _settingsScreenStateFlow.value.copy(
-                profileSettings = profileSettings,
-                profileList = profileList
+                settings = profileSettings,
+                languages = languages
             )
         )
     }
@@ -631,7 +632,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun updateDefaultAudioLanguage(languageCode: String, profile: Profile) = launchWithErrorHandler {
         val profileSettings = profile.settings?.copy(
-            languageCode = languageCode
+            defaultAudioLanguage = languageCode
         ) ?: Profile.ProfileSettings(
             null, languageCode, null, null, null, null,
             getUseAudioFilter(), getAutoStartLiveTv()
@@ -661,7 +662,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun updateEnabledAudioLanguages(languages: List<String>, profile: Profile) = launchWithErrorHandler {
         val profileSettings = profile.settings?.copy(
-            audioLanguages = languages
+            enabledAudioLanguages = languages
         ) ?: Profile.ProfileSettings(
             null, null, languages, null, null, null,
             getUseAudioFilter(), getAutoStartLiveTv()

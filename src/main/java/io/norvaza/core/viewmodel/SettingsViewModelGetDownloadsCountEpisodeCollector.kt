@@ -5,7 +5,7 @@ import io.norvaza.data.interfaces.Downloadable
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SettingsViewModelGetDownloadsCountEpisodeCollector(
+internal class SettingsViewModelGetDownloadsCountEpisodeCollector(
         private val collector: FlowCollector<Int>
 ) : FlowCollector<List<EpisodeDownload>> {
 

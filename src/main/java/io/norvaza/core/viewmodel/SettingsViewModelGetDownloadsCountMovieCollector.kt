@@ -5,7 +5,7 @@ import io.norvaza.data.interfaces.Downloadable
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SettingsViewModelGetDownloadsCountMovieCollector(
+internal class SettingsViewModelGetDownloadsCountMovieCollector(
         private val collector: FlowCollector<Int>
 ) : FlowCollector<List<MovieDownload>> {
 

@@ -22,7 +22,7 @@ class HandlerStateDelegateImpl : HandlerStateDelegate {
             // must be read as this.error.
             when (this) {
                 is FlowState.Initial -> initAction.invoke()
-                is FlowState.Success -> {
+                is FlowState.Success<*> -> {
                     // Erasure hides a wrong T here; it fails later inside successAction. A null
                     // data value fails the cast to Any.
                     successAction.invoke(data as Any as T)

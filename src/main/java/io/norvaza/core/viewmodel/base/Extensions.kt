@@ -48,15 +48,15 @@ fun <T> CoroutineScope.asyncWithErrorHandler(
 
 fun <T> ViewModel.launchWithSubscription(
     liveData: MutableStateLiveData<T>,
-    coroutineContext: CoroutineContext = EmptyCoroutineContext,
-    showLoader: Boolean = true,
+    context: CoroutineContext = EmptyCoroutineContext,
+    updateLoadingState: Boolean = true,
     block: suspend CoroutineScope.() -> StatefulData<T>,
 ): Job {
-    if (showLoader) {
+    if (updateLoadingState) {
         // Loading is posted before the launch, so it reaches observers ahead of the result.
         liveData.postValue(StatefulData.loading())
     }
-    return launchWithErrorHandler(coroutineContext) {
+    return launchWithErrorHandler(context) {
         try {
             // Failures become an error state here instead of reaching the error handler.
             liveData.postValue(block())

@@ -1,14 +1,12 @@
 package io.norvaza.core.viewmodel.base
 
 interface GridViewModel {
-    fun getGridSize(): Int {
-        return 0
-    }
+    val gridSize: Int
+        get() = 0
 
     /**
      * Two grid widths per page. With the default size of 0 this is 0.
      */
-    fun getGridPageSize(): Int {
-        return getGridSize() * 2
-    }
+    val gridPageSize: Int
+        get() = gridSize * 2
 }

@@ -159,7 +159,7 @@ class DetailsLiveTvViewModel @Inject constructor(
         if (newReminderData.state == State.SUCCESS) {
             newReminderData.data?.let {
                 emitMessage(
-                    messageId = io.norvaza.core.R.string.reminder_added,
+                    message = io.norvaza.core.R.string.reminder_added,
                     iconMessage = io.norvaza.core.R.drawable.ic_bell_fill,
                     isFirstReminder = isFirstReminder
                 )
@@ -178,7 +178,7 @@ class DetailsLiveTvViewModel @Inject constructor(
         if (isRemoved.state == State.SUCCESS) {
             isRemoved.data?.let {
                 emitMessage(
-                    messageId = io.norvaza.core.R.string.reminder_removed,
+                    message = io.norvaza.core.R.string.reminder_removed,
                     iconMessage = io.norvaza.core.R.drawable.ic_crossed_bell_fill,
                 )
             }
@@ -252,7 +252,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 error = null,
 
                 iconMessage = iconMessage,
-                messageId = messageId,
+                message = messageId,
             )
         )
     }
@@ -266,7 +266,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = error
 
@@ -284,7 +284,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = null,
 
@@ -305,10 +305,10 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = null,
-                title = liveTv.title,
+                topBarTitle = liveTv.title,
 
                 liveTv = liveTv
 
@@ -324,7 +324,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
                 error = null,
                 iconMessage = null,
-                messageId = null,
+                message = null,
             )
         )
     }

@@ -2,7 +2,6 @@ package io.norvaza.core.viewmodel.details
 
 import io.norvaza.core.datasource.repository.SettingsRepository
 import io.norvaza.core.datasource.repository.SportEventRepository
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.SportEvent
 
 import javax.inject.Inject
@@ -13,9 +12,9 @@ class DetailsSportEventViewModel @Inject constructor(
 ) :
     AbsDetailsViewModel<SportEvent>(settingsRepository) {
     /**
-     * Passes id and fetch through unchanged. The repository's StatefulData is returned as is for
-     * the base class to handle.
+     * Loads the event by id; the details state holds no sport event, so nothing is emitted.
      */
-    override suspend fun requestUpdate(id: String, fetch: Boolean): StatefulData<SportEvent> =
-        sportEventRepository.getSportEventById(id, fetch)
+    override suspend fun requestUpdate(id: String, fetch: Boolean) {
+        sportEventRepository.getSportEventById(id)
+    }
 }

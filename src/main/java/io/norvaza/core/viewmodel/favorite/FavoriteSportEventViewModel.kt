@@ -23,7 +23,7 @@ class FavoriteSportEventViewModel @Inject constructor(
     override val order: SortOrders
         get() = favoriteRepository.favoriteSportEventOrder
 
-    val sportEventDownloadsFlow: Flow<List<SportEventDownload>> = sportEventRepository.sportEventDownloadsFlow
+    val sportEventDownloadsFlow: Flow<List<SportEventDownload>> = sportEventRepository.getSportEventDownloadsFlow()
 
     /**
      * Switches the setting to allow mobile data. Nothing in this class turns it back.

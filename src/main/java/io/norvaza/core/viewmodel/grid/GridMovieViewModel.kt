@@ -47,7 +47,7 @@ class GridMovieViewModel @Inject constructor(
             val response = getPagingItemsByCategoryUseCase.invoke(
                 category,
                 25,
-                use_audio_filter = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value
+                useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value
             )
             _gridState.update {
                 it.copy(

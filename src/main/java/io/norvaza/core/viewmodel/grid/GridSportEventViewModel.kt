@@ -40,5 +40,5 @@ class GridSportEventViewModel @Inject constructor(
      * This passes the repository flow straight through, with no caching or mapping.
      */
     val sportEventDownloadsFlow: Flow<List<SportEventDownload>> =
-        sportEventRepository.sportEventDownloadsFlow
+        sportEventRepository.getSportEventDownloadsFlow()
 }

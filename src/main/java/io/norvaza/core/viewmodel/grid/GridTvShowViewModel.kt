@@ -48,7 +48,7 @@ class GridTvShowViewModel @Inject constructor(
             val response = getPagingItemsByCategoryUseCase.invoke(
                 category,
                 25,
-                use_audio_filter = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value,
+                useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value,
             )
             _gridState.update {
                 // The state field is named selectedCategoryMovies, but here it holds the TV show

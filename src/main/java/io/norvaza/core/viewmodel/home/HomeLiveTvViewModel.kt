@@ -82,7 +82,7 @@ class HomeLiveTvViewModel @Inject constructor(
         setSortType(sortType)
         return getPagingItemsByCategoryUseCase(
             category,
-            getGridPageSize(),
+            gridPageSize,
             sortType
         )
     }
@@ -97,7 +97,7 @@ class HomeLiveTvViewModel @Inject constructor(
         setSortType(sortType)
         return getLiveTvWithHeaderUseCase(
             category,
-            getGridPageSize(),
+            gridPageSize,
             sortType
         )
     }

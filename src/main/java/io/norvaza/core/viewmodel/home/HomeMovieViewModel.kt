@@ -39,28 +39,28 @@ class HomeMovieViewModel @Inject constructor(
      * Repeated equal category lists are dropped, so collectors do not redo work when the
      * repository re-emits an unchanged list.
      */
-    val categoriesFlow = movieRepo.categoriesFlow
+    val categoriesFlow = movieRepo.getCategoriesFlow()
         .distinctUntilChanged()
 
     override fun loadCategoriesNew(fetch: Boolean) {
         launchWithErrorHandler {
             // Loading is emitted before the fetch so observers drop any earlier result. A LOADING
             // state from the use case re-emits Loading.
-            get_categoryFlow().emit(BaseFlowStates.Loading)
+            _categoryFlow.emit(BaseFlowStates.Loading)
             val data = getPagedCategoriesUseCase.getCategories(fetch)
 
             when (data.state) {
                 State.SUCCESS -> {
                     // A success with null data shows as an empty category list, not as an error.
-                    get_categoryFlow().emit(CategoryFlowStates.Success(data.data.orEmpty()))
+                    _categoryFlow.emit(CategoryFlowStates.Success(data.data.orEmpty()))
                 }
 
                 State.LOADING -> {
-                    get_categoryFlow().emit(BaseFlowStates.Loading)
+                    _categoryFlow.emit(BaseFlowStates.Loading)
                 }
 
                 State.ERROR -> {
-                    get_categoryFlow().emit(
+                    _categoryFlow.emit(
                         BaseFlowStates.Error(
                             error = data.error ?: DataErrorType.UnknownError(),
                             null
@@ -82,17 +82,17 @@ class HomeMovieViewModel @Inject constructor(
         get() = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
 
 
-    suspend fun loadMovies(category: Category?): Flow<PagingData<Movie>> =
+    suspend fun loadMovies(category: Category): Flow<PagingData<Movie>> =
         getPagingItemsByCategoryUseCase(category,
             pageSize = gridPageSize,
-            value = useAudioFilter.value
+            useLangLimits = useAudioFilter.value
         )
 
     fun getCategoriesWithItems(): Flow<List<PagingCategory<Movie>>> = flow {
         // A null result from the use case becomes an empty list, so a collector always gets
         // exactly one emission.
         getPagedCategoriesUseCase(
-            value = useAudioFilter.value
+            useLangLimits = useAudioFilter.value
         )?.let { emit(it) } ?: emit(emptyList())
     }
 
@@ -102,12 +102,12 @@ class HomeMovieViewModel @Inject constructor(
         // On a null result the state is not updated, so isLoading stays true. Only a non-null
         // category list clears it.
         getPagedCategoriesUseCase(
-            maxItems = 15,
-            value = useAudioFilter.value
+            pageSize = 15,
+            useLangLimits = useAudioFilter.value
         )?.let { categories ->
             _state.update {
                 it.copy(
-                    categories = categories,
+                    pagingCategories = categories,
                     isLoading = false
                 )
             }
@@ -118,11 +118,11 @@ class HomeMovieViewModel @Inject constructor(
         _state.update { it.copy(isLoading = isLoading) }
     }
     fun sendScrollToTopEvent() {
-        _state.update { it.copy(scrollToTop = true) }
+        _state.update { it.copy(shouldScroll = true) }
     }
 
     fun clearScrollState() {
-        _state.update { it.copy(scrollToTop = false) }
+        _state.update { it.copy(shouldScroll = false) }
     }
 
 

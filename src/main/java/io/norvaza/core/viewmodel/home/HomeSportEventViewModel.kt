@@ -25,26 +25,26 @@ class HomeSportEventViewModel @Inject constructor(
     settingsRepository: SettingsRepository,
 ): AbsHomeViewModel<SportEvent>(settingsRepository) {
 
-    val sportEventDownloadsFlow: Flow<List<SportEventDownload>> = sportEventRepository.sportEventDownloadsFlow
+    val sportEventDownloadsFlow: Flow<List<SportEventDownload>> = sportEventRepository.getSportEventDownloadsFlow()
 
     override fun loadCategoriesNew(fetch: Boolean) {
         launchWithErrorHandler {
             // Loading is emitted before the fetch so observers drop any earlier result. A LOADING
             // state from the use case re-emits Loading.
-            get_categoryFlow().emit(BaseFlowStates.Loading)
+            _categoryFlow.emit(BaseFlowStates.Loading)
             val data = getPagingSportEventWithHeadersUseCase.getCategories(fetch)
             when (data.state) {
                 State.SUCCESS -> {
                     // A success with null data shows as an empty category list, not as an error.
-                    get_categoryFlow().emit(CategoryFlowStates.Success(data.data.orEmpty()))
+                    _categoryFlow.emit(CategoryFlowStates.Success(data.data.orEmpty()))
                 }
 
                 State.LOADING -> {
-                    get_categoryFlow().emit(BaseFlowStates.Loading)
+                    _categoryFlow.emit(BaseFlowStates.Loading)
                 }
 
                 State.ERROR -> {
-                    get_categoryFlow().emit(
+                    _categoryFlow.emit(
                         BaseFlowStates.Error(
                             error = data.error ?: DataErrorType.UnknownError(),
                             null

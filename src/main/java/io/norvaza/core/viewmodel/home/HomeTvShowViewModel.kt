@@ -74,8 +74,8 @@ class HomeTvShowViewModel @Inject constructor(
         val audio = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
         return getPagingItemsByCategoryUseCase.invoke(
             category = category,
-            pageSize = getGridPageSize(),
-            layout = audio.value
+            pageSize = gridPageSize,
+            useLangLimits = audio.value
         )
     }
 
@@ -85,7 +85,7 @@ class HomeTvShowViewModel @Inject constructor(
      */
     fun getCategoriesWithItems(): Flow<List<PagingCategory<TvShow>>> = flow {
         val audio = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
-        val categories = getPagedCategoriesUseCase.invoke(layout = audio.value)
+        val categories = getPagedCategoriesUseCase.invoke(useLangLimits = audio.value)
         emit(categories ?: emptyList())
     }
 
@@ -98,8 +98,8 @@ class HomeTvShowViewModel @Inject constructor(
         viewModelScope.launch {
             val audio = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
             val categories = getPagedCategoriesUseCase.invoke(
-                itemCount = 15,
-                layout = audio.value
+                pageSize = 15,
+                useLangLimits = audio.value
             )
             categories?.let {
                 _state.update { state -> state.copy(pagingCategories = it, isLoading = false) }

@@ -6,7 +6,7 @@ import io.norvaza.core.datasource.repository.TvGuideRepository
 import io.norvaza.core.statelivedata.livedata.MutableStateLiveData
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.viewmodel.base.launchWithSubscription
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 
 import javax.inject.Inject
 
@@ -30,8 +30,10 @@ class MediaLiveTvViewModel @Inject constructor(
     }
 
     fun getLiveTvEpg(id: String) {
-        // The guide lookup takes a list of ids, so the single id is wrapped in a one-element list.
-        // Its result goes to the channel holder, not the item holder.
-        launchWithSubscription(_channelLiveData) { tvGuideRepository.getEpgByIds(listOf(id)) }
+        // The single channel found is wrapped in a one-element list. Its result goes to the
+        // channel holder, not the item holder.
+        launchWithSubscription(_channelLiveData) {
+            tvGuideRepository.getEpgById(id, true).run { StatefulData(state, data?.let { listOf(it) }, error) }
+        }
     }
 }

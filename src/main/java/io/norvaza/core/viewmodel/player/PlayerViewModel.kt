@@ -67,7 +67,7 @@ class PlayerViewModel @Inject constructor(
         initEventListener(playable)
 
         // The AVI notice is posted with shouldShow = false and playback still goes ahead.
-        if (playable.getMediaType() == MediaType.AVI) {
+        if (playable.mediaType == MediaType.AVI) {
             errorLiveData.postValue(Error(PlayerErrorType.AVI_ERROR, false))
         }
 
@@ -82,7 +82,7 @@ class PlayerViewModel @Inject constructor(
             // Progress is clamped into [0, duration], with a null duration treated as 0; a
             // finished item always starts from 0.
             playerManager.presetPosition(
-                if (!playable.isFinished) limitedBy(playable.progress, 0, playable.duration.orZero())
+                if (!playable.isFinished) playable.progress.limitedBy(0, playable.duration.orZero())
                 else 0L
             )
         }
@@ -294,8 +294,8 @@ class PlayerViewModel @Inject constructor(
 
     fun <T : PlayableVod> saveProgress(playable: T): T {
         // Clamps the current position into [0, duration]; with a null duration progress becomes 0.
-        playable.progress = limitedBy(
-            playerManager.getCurrentPosition(), 0L, playable.duration.orZero()
+        playable.progress = playerManager.getCurrentPosition().limitedBy(
+            0L, playable.duration.orZero()
         )
         return playable
     }
@@ -334,7 +334,7 @@ class PlayerViewModel @Inject constructor(
         playerManager.setCurrentPosition(position)
     }
 
-    override fun getPlayer(): Player = playerManager.getPlayer()
+    override val player: Player get() = playerManager.getPlayer()
 
     override fun onCleared() {
         // Unregisters the listener set in init.

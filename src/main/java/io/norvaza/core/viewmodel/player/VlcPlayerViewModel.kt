@@ -72,7 +72,7 @@ class VlcPlayerViewModel @Inject constructor(
         val path = (playable as? Downloadable)
             ?.takeIf { it.status == Downloadable.Status.SUCCESS }
             ?.pathToFile
-        if (path != null) vlcPlayerManager.prepareFile(path) else vlcPlayerManager.prepareUrl(playable.mediaUrl)
+        if (path != null) vlcPlayerManager.prepareFile(path) else vlcPlayerManager.prepareUrl(playable.mediaUrl.orEmpty())
         if (playable is SubtitlesHolder) vlcPlayerManager.addSubtitles(playable.subtitlesList.map { it.url })
         if (reset) {
             pendingPosition = if (playable.isFinished) 0L else playable.progress.limitedBy(0L, playable.duration)
@@ -83,7 +83,7 @@ class VlcPlayerViewModel @Inject constructor(
     fun play(playable: PlayableStream) {
         this.playable = playable
         pendingPosition = null
-        vlcPlayerManager.prepareUrl(playable.mediaUrl)
+        vlcPlayerManager.prepareUrl(playable.mediaUrl.orEmpty())
         vlcPlayerManager.resume()
     }
 
@@ -134,9 +134,10 @@ class VlcPlayerViewModel @Inject constructor(
                 errorCounter = 0
                 pendingPosition?.let { vlcPlayerManager.setCurrentPosition(it) }
                 pendingPosition = null
-            }
-            MediaPlayer.Event.ESAdded, MediaPlayer.Event.ESDeleted ->
                 _subtitlesLiveData.postValue(vlcPlayerManager.getSubtitles().orEmpty())
+            }
+            // ESAdded, ESDeleted: the track list changed
+            276, 277 -> _subtitlesLiveData.postValue(vlcPlayerManager.getSubtitles().orEmpty())
             MediaPlayer.Event.EncounteredError -> {
                 // Only the error after ERROR_LIMIT consecutive ones is shown.
                 errorCounter++

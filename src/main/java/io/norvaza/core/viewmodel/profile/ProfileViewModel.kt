@@ -189,7 +189,7 @@ class ProfileViewModel @Inject constructor(
         when (statefulData.state) {
             State.SUCCESS -> {
                 _actionStateFlow.emit(ProfileCRUDFlowStates.GetProfile(statefulData.data
-                    ?: Profile(id = 1, name = "", avatarUrl = "", type = Profile.ProfileType.REGULAR)))
+                    ?: Profile(id = 1, name = "", avatarUrl = "", newAvatar = null, profileType = Profile.ProfileType.REGULAR, dateOfCreation = null, dateOfBirth = null, autoStartLiveTvId = null, settings = null)))
             }
             State.LOADING -> {
                 _actionStateFlow.emit(BaseFlowStates.Loading)
@@ -207,7 +207,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun updateProfile(
-        profile: Profile?,
+        profile: Profile,
         name: String,
         avatarId: Int,
         avatarUrl: String
@@ -263,7 +263,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private fun deleteProfile(profile: Profile?) = launchWithErrorHandler {
+    private fun deleteProfile(profile: Profile) = launchWithErrorHandler {
         _actionStateFlow.emit(BaseFlowStates.Loading)
 
         val statefulData = profileRepository.deleteProfile(profile)

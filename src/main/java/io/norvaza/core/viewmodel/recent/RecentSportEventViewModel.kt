@@ -22,7 +22,7 @@ class RecentSportEventViewModel @Inject constructor(
      * Read from the repository once, at construction. Elements may be null, so collectors must
      * handle null entries.
      */
-    val sportEventDownloadsFlow: Flow<List<SportEventDownload?>> = recentRepository.sportEventDownloads
+    val sportEventDownloadsFlow: Flow<List<SportEventDownload?>> = recentRepository.getSportEventDownloads()
 
     override suspend fun requestRecent(): StatefulData<List<SportEvent>> {
         return recentRepository.getRecentSportEvents()

@@ -33,7 +33,7 @@ class ReminderViewModel @Inject constructor(
 
     init {
         launchWithErrorHandler {
-            _uiStateFlow.emit(lastState.copy(isLoading = true, text = null, error = null))
+            _uiStateFlow.emit(lastState.copy(isLoading = true, message = null, error = null))
             reminderRepository.getProfileRemindersFlow()
                 .collectLatest {
                     // Empty lists are ignored, so isLoading stays true until a non-empty list
@@ -50,16 +50,16 @@ class ReminderViewModel @Inject constructor(
         val futureReminders = reminders.filter { it.stopTime != null && it.stopTime >= Calendar.getInstance().time }
         val reminderUIModelList = futureReminders.map { it.toReminderUi() }
         _uiStateFlow.emit(
-            lastState.copy(isLoading = false, text = null, reminders = reminderUIModelList, error = null)
+            lastState.copy(isLoading = false, message = null, reminders = reminderUIModelList, error = null)
         )
     }
 
     private suspend fun emitError(dataErrorType: DataErrorType) {
-        _uiStateFlow.emit(lastState.copy(isLoading = false, text = null, error = dataErrorType))
+        _uiStateFlow.emit(lastState.copy(isLoading = false, message = null, error = dataErrorType))
     }
 
     private suspend fun requestUpdate() {
-        val result = reminderRepository.getProfileReminders(renew = true)
+        val result = reminderRepository.getProfileReminders(true)
 
         // The reminders flow skips empty lists, so an emptied list is emitted here
         result
@@ -87,8 +87,8 @@ class ReminderViewModel @Inject constructor(
                 _uiStateFlow.emit(
                     lastState.copy(
                         reminders = listOf(),
-                        text = R.string.reminder_all_removed,
-                        icon = R.drawable.ic_crossed_bell_fill,
+                        message = R.string.reminder_all_removed,
+                        iconMessage = R.drawable.ic_crossed_bell_fill,
                         error = null
                     )
                 )
@@ -112,7 +112,7 @@ class ReminderViewModel @Inject constructor(
 
                 // The current reminders stay in place until the refresh below replaces them.
                 _uiStateFlow.emit(
-                    lastState.copy(text = textResId, icon = iconResId, error = null)
+                    lastState.copy(message = textResId, iconMessage = iconResId, error = null)
                 )
 
                 // Non-empty results reach the UI through the reminders flow; requestUpdate itself

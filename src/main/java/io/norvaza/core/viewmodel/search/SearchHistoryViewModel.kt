@@ -17,7 +17,7 @@ class SearchHistoryViewModel @Inject constructor(
     settingsRepository: SettingsRepository,
 ) : AbsViewModel(settingsRepository) {
 
-    val searchHistoryFlow = searchHistoryRepository.searchHistoryFlow
+    val searchHistoryFlow = searchHistoryRepository.getSearchHistoryFlow()
     /**
      * Replay of one lets a collector that subscribes later still receive the most recent update
      * signal.

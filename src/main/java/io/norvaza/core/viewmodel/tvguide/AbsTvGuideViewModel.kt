@@ -196,7 +196,7 @@ abstract class AbsTvGuideViewModel(
     }
 
     fun getReminders() = launchWithErrorHandler {
-        val data = reminderRepository.getProfileReminders(shouldClear = true)
+        val data = reminderRepository.getProfileReminders(true)
         when (data.state) {
             State.SUCCESS -> {
                 _remindersUIFlow.emit(

@@ -33,7 +33,7 @@ class FavoriteTvGuideViewModel @Inject constructor(
      * Pages of 12 items. The sort type is read once here, so a new sort applies only to a newly
      * built flow.
      */
-    override fun getTvGuidePagingData(): Flow<PagingData<LiveTv>> = tvGuideRepository.getFavoriteTvGuideData(
+    override val tvGuidePagingData: Flow<PagingData<LiveTv>> get() = tvGuideRepository.getFavoriteTvGuideData(
         PagingConfig(12),
         sortType
     )

@@ -62,7 +62,7 @@ class TvGuideViewModel @Inject constructor(
      * With no category selected, this emits one empty page and never queries the repository. Sort
      * and page size (12) are read when the flow is built.
      */
-    override fun getTvGuidePagingData(): Flow<PagingData<LiveTv>> = (category?.let { 
+    override val tvGuidePagingData: Flow<PagingData<LiveTv>> get() = (category?.let { 
         tvGuideRepository.getTvGuideData(
             it, sortType,
             PagingConfig(12)

@@ -22,11 +22,11 @@ abstract class AbsSearchCategoryViewModel<T : Identifiable>(
     fun update(fetch: Boolean) {
         launchWithSubscription(_categoryLiveData) {
             val categories = loadCategories(fetch)
-            // State and error pass through unchanged. Only categories whose isGenre() is true are
+            // State and error pass through unchanged. Only categories whose isGenre is true are
             // kept, and a null list stays null rather than becoming empty.
             StatefulData(
                 categories.state,
-                categories.data?.filter { it.isGenre() },
+                categories.data?.filter { it.isGenre },
                 categories.error
             )
         }

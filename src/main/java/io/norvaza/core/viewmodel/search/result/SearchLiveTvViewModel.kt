@@ -22,9 +22,9 @@ class SearchLiveTvViewModel @Inject constructor(
         searchKeyword: String?,
         fetch: Boolean,
     ) = searchRepository.updateLiveTvsSearchResult(
-        newIds = items,
-        searchTerm = searchKeyword,
-        loadStale = fetch,
+        items,
+        searchKeyword.orEmpty(),
+        fetch,
     )
 
     /**

@@ -40,9 +40,9 @@ class SearchMovieViewModel @Inject constructor(
         searchKeyword: String?,
         fetch: Boolean,
     ) = searchRepository.updateMoviesSearchResult(
-        newIds = items,
-        searchTerm = searchKeyword,
-        loadStale = fetch,
+        items,
+        searchKeyword.orEmpty(),
+        fetch,
         if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value,
     )
 

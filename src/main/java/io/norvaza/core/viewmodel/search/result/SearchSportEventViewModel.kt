@@ -20,7 +20,7 @@ class SearchSportEventViewModel @Inject constructor(
      * state of each event.
      */
     val sportEventDownloadsFlow: Flow<List<SportEventDownload>> =
-        sportEventRepository.sportEventDownloadsFlow
+        sportEventRepository.getSportEventDownloadsFlow()
 
     override suspend fun requestSearch(keyword: String, fetch: Boolean) =
         searchRepository.searchSportEvents(keyword, fetch)
@@ -36,9 +36,9 @@ class SearchSportEventViewModel @Inject constructor(
         searchKeyword: String?,
         fetch: Boolean,
     ) = searchRepository.updateSportEventsSearchResult(
-        newIds = items,
-        searchTerm = searchKeyword,
-        loadStale = fetch,
+        items,
+        searchKeyword.orEmpty(),
+        fetch,
     )
 
     /**

@@ -36,9 +36,9 @@ class SearchTvShowViewModel @Inject constructor(
         searchKeyword: String?,
         fetch: Boolean,
     ) = searchRepository.updateTvShowsSearchResult(
-        newIds = items,
-        searchTerm = searchKeyword,
-        loadStale = fetch,
+        items,
+        searchKeyword.orEmpty(),
+        fetch,
         if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value,
     )
 }

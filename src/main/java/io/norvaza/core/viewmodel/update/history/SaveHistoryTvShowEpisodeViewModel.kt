@@ -20,7 +20,7 @@ class SaveHistoryTvShowEpisodeViewModel @Inject constructor(
     override suspend fun requestSavingHistory(item: Episode): StatefulData<Episode> {
         // looksWatched is set before both repository calls, so the recent-episode update and the
         // saved progress carry the same watched flag.
-        item.looksWatched = item.isFinished()
+        item.looksWatched = item.isFinished
         tvShowRepository.updateTvShowRecentEpisode(item)
         return historyRepository.updateProgress(item)
     }
@@ -31,9 +31,9 @@ class SaveHistoryTvShowEpisodeViewModel @Inject constructor(
         val season = tvShow.seasons.find { it.number == item.seasonNumber } ?: return
         val totalEpisodes = season.episodes?.size ?: return
         val info = LastWatchedEpisode(
-            seasonNumber = item.seasonNumber,
-            seasonEpisodes = totalEpisodes,
-            episodeNumber = item.episodeNumber,
+            season = item.seasonNumber,
+            episodes = totalEpisodes,
+            lastEpisode = item.episodeNumber,
         )
 
         // Unlike saveHistory, this publishes nothing on updateEvent.
