@@ -42,6 +42,19 @@ abstract class AbsRepository(
         return "${getTokenType()} ${getToken()}"
     }
 
+    /** The forms in which the repositories call the members above and below. */
+    val authorizationToken: String
+        @JvmName("authorizationTokenValue") get() = getAuthorizationToken()
+
+    @JvmName("dispatcherIOValue")
+    protected fun getDispatcherIO() = dispatcherIO
+
+    @JvmName("sharedPreferenceUtilValue")
+    protected fun getSharedPreferenceUtil() = sharedPreferenceUtil
+
+    @JvmName("activeProfileIdValue")
+    fun getActiveProfileId() = activeProfileId
+
     /**
      * The getter always reads preferences and ignores the backing field. It returns 1 when nothing
      * is stored.

@@ -36,7 +36,7 @@ class CrossPlatformLoginRepository @Inject constructor(
             // passed in this time.
             val serverLoader = ServerLoader(
                 mapper = TvLoginCodeMapper,
-                helper = TvLoginCodeHelper(
+                apiHelper = TvLoginCodeHelper(
                     crossPlatformLoginApi = crossPlatformLoginApi,
                     deviceName = deviceName,
                     deviceId = deviceId
@@ -52,7 +52,7 @@ class CrossPlatformLoginRepository @Inject constructor(
         return withContext(Dispatchers.IO){
 
             val serverUpdater = ServerUpdater(
-                helper = SendingCodeFromPhoneHelper(
+                apiHelper = SendingCodeFromPhoneHelper(
                     crossPlatformLoginApi = crossPlatformLoginApi,
                     code = code,
                     m3uLink = m3uLink
@@ -71,7 +71,7 @@ class CrossPlatformLoginRepository @Inject constructor(
 
             val serverLoader = ServerLoader(
                 mapper = TvAuthLinkMapper(token),
-                helper = AuthTvHelper(crossPlatformLoginApi, token)
+                apiHelper = AuthTvHelper(crossPlatformLoginApi, token)
             )
 
             serverLoader.load()

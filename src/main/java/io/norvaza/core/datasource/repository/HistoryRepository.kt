@@ -51,11 +51,11 @@ class HistoryRepository @Inject constructor(
         // that moment.
         val smartUpdater = SmartUpdater(
             MovieHistoryApiHelper(
-                api = historyApi,
+                historyApi = historyApi,
                 token = authorizationToken,
                 profileId = activeProfileId,
-                movieId = movie.id,
-                watchedTime = TimeUtils.millsToSecond(movie.progress)
+                id = movie.id,
+                seconds = TimeUtils.millsToSecond(movie.progress)
             ),
             UpdateProgressDaoHelper(movieDao, movieDownloadDao, transactionManager)
         )
@@ -65,14 +65,14 @@ class HistoryRepository @Inject constructor(
     override suspend fun updateProgress(episode: Episode) = withContext(dispatcherIO) {
         val smartUpdater = SmartUpdater(
             TvShowHistoryApiHelper(
-                api = historyApi,
+                historyApi = historyApi,
                 token = authorizationToken,
                 profileId = activeProfileId,
-                tvShowId = episode.tvShowId,
-                seasonNumber = episode.seasonNumber,
-                episodeNumber = episode.episodeNumber,
-                watched = episode.isFinishedInt,
-                watchedTime = TimeUtils.millsToSecond(episode.progress)
+                id = episode.tvShowId,
+                season = episode.seasonNumber,
+                episode = episode.episodeNumber,
+                isFinished = episode.isFinishedInt(),
+                seconds = TimeUtils.millsToSecond(episode.progress)
             ),
             UpdateProgressDaoHelper(episodeDao, episodeDownloadDao, transactionManager)
         )
@@ -104,21 +104,21 @@ class HistoryRepository @Inject constructor(
 
         val cacheUpdater = CacheUpdater(UpdateSingleItemDaoHelper(tvShowDao))
         // The show row is written to the cache before the server call. The copy takes
-        // tvShowWatchedStatus after the episodes above were changed, so the stored status reflects
+        // watchedStatus after the episodes above were changed, so the stored status reflects
         // the new episode states.
-        cacheUpdater.update(tvShow.copy(tvShowWatchedStatus = tvShow.tvShowWatchedStatus))
+        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.watchedStatus))
         val smartUpdater = SmartUpdater(
             TvShowHistoryApiHelper(
-                api = historyApi,
+                historyApi = historyApi,
                 token = authorizationToken,
                 profileId = activeProfileId,
-                tvShowId = tvShow.id,
-                seasonNumber = watchedEpisode.seasonNumber,
-                episodeNumber = watchedEpisode.episodeNumber,
-                watched = (watchedEpisode.looksWatched ?: false).toInt(),
-                watchedTime = TimeUtils.millsToSecond(watchedEpisode.progress)
+                id = tvShow.id,
+                season = watchedEpisode.seasonNumber,
+                episode = watchedEpisode.episodeNumber,
+                isFinished = (watchedEpisode.looksWatched ?: false).toInt(),
+                seconds = TimeUtils.millsToSecond(watchedEpisode.progress)
             ), UpdateSingleItemDaoHelper(episodeDao),
-            rollBack = {
+            onRevert = {
                 //Reverse changes if request fail
                 watchedEpisode.looksWatched = watchedEpisode.looksWatched?.not()
                 watchedEpisode
@@ -140,17 +140,17 @@ class HistoryRepository @Inject constructor(
         }
 
         val cacheUpdater = CacheUpdater(UpdateSingleItemDaoHelper(tvShowDao))
-        cacheUpdater.update(tvShow.copy(tvShowWatchedStatus = tvShow.tvShowWatchedStatus))
+        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.watchedStatus))
         // The whole season goes to the server in a single request, while all of its episodes are
         // stored locally together. Unlike the single-episode toggle, no rollBack is given here.
         val smartUpdater = SmartUpdater(
             TvShowSeasonWatchedApiHelper(
-                api = historyApi,
+                historyApi = historyApi,
                 token = authorizationToken,
                 profileId = activeProfileId,
-                tvShowId = tvShow.id,
-                seasonNumber = tvShow.seasons[seasonIndex].number,
-                watched = isWatched.toInt()
+                id = tvShow.id,
+                season = tvShow.seasons[seasonIndex].number,
+                isFinished = isWatched.toInt()
             ), UpdateItemsDaoHelper(episodeDao)
         )
         smartUpdater.update(tvShow.seasons[seasonIndex].episodes)
@@ -159,11 +159,11 @@ class HistoryRepository @Inject constructor(
     override suspend fun updateProgress(sportEvent: SportEvent) = withContext(dispatcherIO) {
         val smartUpdater = SmartUpdater(
             SportEventHistoryApiHelper(
-                api = historyApi,
+                historyApi = historyApi,
                 token = authorizationToken,
                 profileId = activeProfileId,
-                sportEventId = sportEvent.id,
-                watchedTime = TimeUtils.millsToSecond(sportEvent.progress)
+                id = sportEvent.id,
+                seconds = TimeUtils.millsToSecond(sportEvent.progress)
             ),
             UpdateProgressDaoHelper(sportEventDao, sportEventDownloadDao, transactionManager)
         )

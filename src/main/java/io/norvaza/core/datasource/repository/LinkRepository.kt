@@ -51,7 +51,7 @@ class LinkRepository @Inject constructor(private val plainApi: PlainApi , privat
 
             val serverLoader = ServerLoader(
                 mapper = M3uMapper ,
-                helper = PlainApiHelper(plainApi, url)
+                apiHelper = PlainApiHelper(plainApi, url)
             )
 
             serverLoader.load()

@@ -57,7 +57,7 @@ class SearchRepository @Inject constructor(
      * Token and active profile id are read when the helper is built on each call. A profile switch
      * between calls therefore applies to the next search, not to one already running.
      */
-    override suspend fun searchAll(keyword: String?, useLangLimits: String?): StatefulData<AllSearchResult> =
+    override suspend fun searchAll(keyword: String, useLangLimits: String): StatefulData<AllSearchResult> =
         withContext(getDispatcherIO()) {
             // The combined result covers movies, TV shows, sport events and live TV, so the save
             // helper gets all four DAOs. It also gets the transaction manager to use while it
@@ -71,7 +71,7 @@ class SearchRepository @Inject constructor(
                     keyword,
                     useLangLimits
                 ),
-                saveDaoHelper = SaveSearchAllDaoHelper(
+                daoHelper = SaveSearchAllDaoHelper(
                     movieDao, tvShowDao, sportEventDao, liveTvDao, transactionManager
                 )
             )
@@ -81,9 +81,9 @@ class SearchRepository @Inject constructor(
         }
 
     override suspend fun searchMovies(
-        keyword: String?,
+        keyword: String,
         fetch: Boolean,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<Movie>> =
         withContext(getDispatcherIO()) {
             // The same keyword goes to both the server request and the local lookup. The fetch
@@ -95,17 +95,17 @@ class SearchRepository @Inject constructor(
                     searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, useLangLimits
                 ),
                 saveDaoHelper = SaveItemsDaoHelper(movieDao),
-                searchDaoHelper = SearchItemDaoHelper(movieDao, keyword),
-                switch = fetch
+                loadDaoHelper = SearchItemDaoHelper(movieDao, keyword),
+                fetch = fetch
             )
             loader.load()
         }
 
     override suspend fun updateMoviesSearchResult(
-        ids: List<String>?,
-        searchKeyword: String?,
+        ids: List<String>,
+        searchKeyword: String,
         fetch: Boolean,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<Movie>> = withContext(getDispatcherIO()) {
         // Unlike searchMovies, the local side loads the given ids instead of matching the keyword.
         // The server request still uses searchKeyword. A null ids list is handed to the helper as
@@ -116,16 +116,16 @@ class SearchRepository @Inject constructor(
                 searchApi, getAuthorizationToken(), getActiveProfileId(), searchKeyword, useLangLimits
             ),
             saveDaoHelper = SaveItemsDaoHelper(movieDao),
-            searchDaoHelper = LoadItemsDaoHelper(movieDao, ids),
-            switch = fetch
+            loadDaoHelper = LoadItemsDaoHelper(movieDao, ids),
+            fetch = fetch
         )
         loader.load()
     }
 
     override suspend fun searchTvShows(
-        keyword: String?,
+        keyword: String,
         fetch: Boolean,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<TvShow>> =
         withContext(getDispatcherIO()) {
             val loader = SwitchLoader(
@@ -134,17 +134,17 @@ class SearchRepository @Inject constructor(
                     searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, useLangLimits
                 ),
                 saveDaoHelper = SaveItemsDaoHelper(tvShowDao),
-                searchDaoHelper = SearchItemDaoHelper(tvShowDao, keyword),
-                switch = fetch
+                loadDaoHelper = SearchItemDaoHelper(tvShowDao, keyword),
+                fetch = fetch
             )
             loader.load()
         }
 
     override suspend fun updateTvShowsSearchResult(
-        ids: List<String>?,
-        searchKeyword: String?,
+        ids: List<String>,
+        searchKeyword: String,
         fetch: Boolean,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<TvShow>> = withContext(getDispatcherIO()) {
         // Same id-based local load as updateMoviesSearchResult, applied to the TV show DAO.
         val loader = SwitchLoader(
@@ -153,8 +153,8 @@ class SearchRepository @Inject constructor(
                 searchApi, getAuthorizationToken(), getActiveProfileId(), searchKeyword, useLangLimits
             ),
             saveDaoHelper = SaveItemsDaoHelper(tvShowDao),
-            searchDaoHelper = LoadItemsDaoHelper(tvShowDao, ids),
-            switch = fetch
+            loadDaoHelper = LoadItemsDaoHelper(tvShowDao, ids),
+            fetch = fetch
         )
         loader.load()
     }
@@ -163,7 +163,7 @@ class SearchRepository @Inject constructor(
      * Sport events and live TV take no useLangLimits. Their search and hints helpers are built
      * without it.
      */
-    override suspend fun searchSportEvents(keyword: String?, fetch: Boolean): StatefulData<List<SportEvent>> =
+    override suspend fun searchSportEvents(keyword: String, fetch: Boolean): StatefulData<List<SportEvent>> =
         withContext(getDispatcherIO()) {
             val loader = SwitchLoader(
                 mapper = SportEventMapper,
@@ -171,15 +171,15 @@ class SearchRepository @Inject constructor(
                     searchApi, getAuthorizationToken(), getActiveProfileId(), keyword
                 ),
                 saveDaoHelper = SaveItemsDaoHelper(sportEventDao),
-                searchDaoHelper = SearchItemDaoHelper(sportEventDao, keyword),
-                switch = fetch
+                loadDaoHelper = SearchItemDaoHelper(sportEventDao, keyword),
+                fetch = fetch
             )
             loader.load()
         }
 
     override suspend fun updateSportEventsSearchResult(
-        ids: List<String>?,
-        searchKeyword: String?,
+        ids: List<String>,
+        searchKeyword: String,
         fetch: Boolean
     ): StatefulData<List<SportEvent>> = withContext(getDispatcherIO()) {
         // Local rows come from ids, and the server query from searchKeyword.
@@ -187,13 +187,13 @@ class SearchRepository @Inject constructor(
             mapper = SportEventMapper,
             apiHelper = SportEventSearchApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), searchKeyword),
             saveDaoHelper = SaveItemsDaoHelper(sportEventDao),
-            searchDaoHelper = LoadItemsDaoHelper(sportEventDao, ids),
-            switch = fetch
+            loadDaoHelper = LoadItemsDaoHelper(sportEventDao, ids),
+            fetch = fetch
         )
         loader.load()
     }
 
-    override suspend fun searchLiveTvs(keyword: String?, fetch: Boolean): StatefulData<List<LiveTv>> =
+    override suspend fun searchLiveTvs(keyword: String, fetch: Boolean): StatefulData<List<LiveTv>> =
         withContext(getDispatcherIO()) {
             val loader = SwitchLoader(
                 mapper = LiveTvMapper,
@@ -201,15 +201,15 @@ class SearchRepository @Inject constructor(
                     searchApi, getAuthorizationToken(), getActiveProfileId(), keyword
                 ),
                 saveDaoHelper = SaveItemsDaoHelper(liveTvDao),
-                searchDaoHelper = SearchItemDaoHelper(liveTvDao, keyword),
-                switch = fetch
+                loadDaoHelper = SearchItemDaoHelper(liveTvDao, keyword),
+                fetch = fetch
             )
             loader.load()
         }
 
     override suspend fun updateLiveTvsSearchResult(
-        ids: List<String>?,
-        searchKeyword: String?,
+        ids: List<String>,
+        searchKeyword: String,
         fetch: Boolean
     ): StatefulData<List<LiveTv>> = withContext(getDispatcherIO()) {
         // Local rows come from ids, and the server query from searchKeyword.
@@ -217,8 +217,8 @@ class SearchRepository @Inject constructor(
             mapper = LiveTvMapper,
             apiHelper = LiveTvSearchApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), searchKeyword),
             saveDaoHelper = SaveItemsDaoHelper(liveTvDao),
-            searchDaoHelper = LoadItemsDaoHelper(liveTvDao, ids),
-            switch = fetch
+            loadDaoHelper = LoadItemsDaoHelper(liveTvDao, ids),
+            fetch = fetch
         )
         loader.load()
     }
@@ -229,54 +229,54 @@ class SearchRepository @Inject constructor(
      * through the movie DAO.
      */
     suspend fun loadMovieHints(
-        keyword: String?,
+        keyword: String,
         amount: Int,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<Movie>> = withContext(getDispatcherIO()) {
         val loader = ServerLoader(
             mapper = MovieListMapper,
             apiHelper = MovieHintsApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, amount, useLangLimits),
-            saveDaoHelper = SaveItemsDaoHelper(movieDao)
+            daoHelper = SaveItemsDaoHelper(movieDao)
         )
         loader.load()
     }
 
     suspend fun loadTvShowHints(
-        keyword: String?,
+        keyword: String,
         amount: Int,
-        useLangLimits: String?
+        useLangLimits: String
     ): StatefulData<List<TvShow>> = withContext(getDispatcherIO()) {
         // Same server-only pattern as loadMovieHints, saving into the TV show DAO.
         val loader = ServerLoader(
             mapper = TvShowListMapper,
             apiHelper = TvShowHintsApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, amount, useLangLimits),
-            saveDaoHelper = SaveItemsDaoHelper(tvShowDao)
+            daoHelper = SaveItemsDaoHelper(tvShowDao)
         )
         loader.load()
     }
 
     suspend fun loadSportEventHints(
-        keyword: String?,
+        keyword: String,
         amount: Int
     ): StatefulData<List<SportEvent>> = withContext(getDispatcherIO()) {
         // Server-only hints for sport events, without language limits.
         val loader = ServerLoader(
             mapper = SportEventMapper,
             apiHelper = SportEventHintsApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, amount),
-            saveDaoHelper = SaveItemsDaoHelper(sportEventDao)
+            daoHelper = SaveItemsDaoHelper(sportEventDao)
         )
         loader.load()
     }
 
     suspend fun loadLiveTvHints(
-        keyword: String?,
+        keyword: String,
         amount: Int
     ): StatefulData<List<LiveTv>> = withContext(getDispatcherIO()) {
         // Server-only hints for live TV, without language limits.
         val loader = ServerLoader(
             mapper = LiveTvMapper,
             apiHelper = LiveTvHintsApiHelper(searchApi, getAuthorizationToken(), getActiveProfileId(), keyword, amount),
-            saveDaoHelper = SaveItemsDaoHelper(liveTvDao)
+            daoHelper = SaveItemsDaoHelper(liveTvDao)
         )
         loader.load()
     }

@@ -384,7 +384,7 @@ class SettingsRepository @Inject constructor(
     override suspend fun getFeatureFlags() = withContext(getDispatcherIO()) {
         ServerLoader(
             mapper = FeatureFlagsMapper,
-            helper = FeatureFlagsApiHelper(
+            apiHelper = FeatureFlagsApiHelper(
                 FeatureFlagsApi = featureFlagsApi,
                 featuresToken = GIT_LAB_FEATURE_FLAGS_TOKEN
             )

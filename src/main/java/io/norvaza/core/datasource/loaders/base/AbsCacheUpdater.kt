@@ -11,7 +11,7 @@ abstract class AbsCacheUpdater<ResultType> {
     suspend fun update(item: ResultType): StatefulData<*> {
         return try {
             updateCache(item)
-            StatefulData.success(null)
+            StatefulData.success<Nothing?>(null)
         } catch (e: Exception) {
             StatefulData.error(DataErrorType.DatabaseError(e))
         }

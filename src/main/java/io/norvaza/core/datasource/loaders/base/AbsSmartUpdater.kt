@@ -38,10 +38,10 @@ abstract class AbsSmartUpdater<RequestType, ResultType> : Updater<ResultType> {
             when (serverResult) {
                 is NetworkResponse.Success -> StatefulData.success(item)
                 is NetworkResponse.NetworkError -> {
-                    StatefulData.error(mapError(serverResult))
+                    StatefulData.error(serverResult.mapError())
                 }
                 is NetworkResponse.ServerError -> {
-                    StatefulData.error(mapError(serverResult))
+                    StatefulData.error(serverResult.mapError())
                 }
                 is NetworkResponse.UnknownError -> {
                     StatefulData.error(DataErrorType.UnknownError(serverResult.error))

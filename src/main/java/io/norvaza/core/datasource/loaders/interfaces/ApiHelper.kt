@@ -6,7 +6,7 @@ import io.norvaza.core.error.ResponseError
 /**
  * Server failures come back as the ResponseError side of the NetworkResponse.
  */
-interface ApiHelper<RequestType : Any> {
+interface ApiHelper<RequestType> {
     /**
      * Load data from server
      *

@@ -3,7 +3,7 @@ package io.norvaza.core.datasource.loaders.interfaces
 /**
  * Accepts only non-null data; callers must drop nulls before saving.
  */
-interface SaveDaoHelper<ResultType: Any> {
+interface SaveDaoHelper<ResultType> {
     /**
      * Save data to DB
      *

@@ -9,7 +9,7 @@ import io.norvaza.core.datasource.loaders.interfaces.LoadDaoHelper
  * @param ResultType
  * @property daoHelper
  */
-class CacheLoader<ResultType: Any>(
+class CacheLoader<ResultType>(
     private val daoHelper: LoadDaoHelper<ResultType>
 ) : AbsCacheLoader<ResultType>() {
 
@@ -18,7 +18,7 @@ class CacheLoader<ResultType: Any>(
      *
      * @return
      */
-    override suspend fun loadFromCache(): ResultType? {
+    override suspend fun loadFromCache(): ResultType {
         // Passes the DAO result through unchanged, including null when nothing is loaded.
         return daoHelper.load()
     }

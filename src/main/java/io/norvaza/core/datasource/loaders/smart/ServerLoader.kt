@@ -18,8 +18,8 @@ class ServerLoader<RequestType, ResultType>(
     /**
      * With no daoHelper this returns null and nothing is cached.
      */
-    override suspend fun saveToCache(item: ResultType): Unit? {
-        return daoHelper?.save(item)
+    override suspend fun saveToCache(item: ResultType) {
+        daoHelper?.save(item)
     }
 
     override suspend fun loadFromServer(): NetworkResponse<RequestType, ResponseError> {
