@@ -7,11 +7,11 @@ enum class MediaType(val key: String) {
 }
 
 /**
- * A link ending in ".avi" wins over info; otherwise null info gives UNKNOWN.
+ * A link (the receiver) ending in ".avi" wins over info; otherwise null info gives UNKNOWN.
  */
-fun detectMediaType(link: String?, info: String?): MediaType {
+infix fun String?.detectMediaType(info: String?): MediaType {
     return when {
-        link?.endsWith(".avi") ?: false -> MediaType.AVI
+        this?.endsWith(".avi") ?: false -> MediaType.AVI
         else -> {
             if (info==null) return MediaType.UNKNOWN
             var cont: MediaType? = null

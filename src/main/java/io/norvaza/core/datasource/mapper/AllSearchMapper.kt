@@ -20,7 +20,7 @@ object AllSearchMapper : Mapper<ItemResponse<AllSearchItem>, AllSearchResult> {
      */
     private fun mapAllSearchResult(result: AllSearchItem): AllSearchResult {
         return AllSearchResult(
-            data = listOf(
+            results = listOf(
                 result.movies.mapMovies(),
                 result.tvShows.mapTvShows(),
                 result.sportEvents.mapNotNull {
@@ -29,7 +29,7 @@ object AllSearchMapper : Mapper<ItemResponse<AllSearchItem>, AllSearchResult> {
                     it.mapSportEvent()
                 },
                 result.liveTvs.mapNotNull {
-                    it.mapLiveTv()
+                    mapLiveTv(it)
                 }
             )
         )

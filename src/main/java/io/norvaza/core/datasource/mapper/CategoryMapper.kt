@@ -13,25 +13,24 @@ import io.norvaza.data.response.categories.CategoryItem
  * Null data gives null, not an empty list. Null items and items without an id are dropped.
  */
 fun ItemListResponse<CategoryItem>.mapToCategory(): List<Category>? {
-    return data?.mapNotNull(CategoryItem::mapCategory)
+    return data?.mapNotNull { it.mapCategory() }
 }
 
 fun CategoryItem?.mapCategory(): Category? {
     val category = this ?: return null
     // The id is required and is stored as its string form.
     return (category.id?.toString())?.let {
-        // Missing fields get defaults: name becomes empty, index becomes 0, isGenre and
-        // hasAccessibleInfos become true. hasItems is always true here.
+        // Missing fields get defaults: name becomes empty, index becomes 0, isGenre becomes
+        // true. hasItems is always true here.
         Category(
             id = it,
-            name = category.name.orEmpty(),
+            title = category.name.orEmpty(),
             index = category.index.orZero(),
-            logoUrl = category.logoUrl,
+            imageUrl = category.logoUrl,
             bannerUrl = category.bannerUrl,
             isGenre = category.isGenre ?: true,
             hasItems = true,
-            hasAccessibleInfos = category.hasAccessibleInfos ?: true,
-            accessType = category.trialAccessType
+            trialAccessType = category.trialAccessType
         )
     }
 }
@@ -43,6 +42,6 @@ fun CategoryItem?.mapCategory(): Category? {
 fun <T : ICategoryEntity> StatefulData<List<T>>.toStatefulDataWithCategory(): StatefulData<List<Category>> =
     StatefulData(
         state = state,
-        data = data?.map { it.category }?.filter { it.hasItems },
+        data = data?.mapNotNull { it.category }?.filter { it.hasItems },
         error = error
     )

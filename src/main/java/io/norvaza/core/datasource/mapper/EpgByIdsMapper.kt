@@ -12,11 +12,11 @@ object EpgByIdsMapper : Mapper<EpgByIdsResponse, List<LiveTv>> {
             it?.let { channel ->
                 val id = channel.id
                 if (id != null)
-                    // idUi stays empty, and missing programs become an empty list.
+                    // The title stays empty, and missing programs become an empty list.
                     LiveTv(
                         id = id,
-                        idUi = "",
-                        programs = channel.full.mapPrograms()
+                        title = "",
+                        programs = mapPrograms(channel.full)
                             .orEmpty()
                             .toMutableList() // should be mutable
                     )

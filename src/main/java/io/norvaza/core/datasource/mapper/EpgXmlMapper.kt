@@ -20,10 +20,10 @@ object EpgXmlMapper : Mapper<EpgXmlResponse, List<LiveTv>> {
                 data.channels?.find { channel -> channel.id == checkId }?.let {
                     result.add(
                         LiveTv(
-                            streamId = it.id ?: "",
-                            streamName = it.name?.text ?: "",
-                            streamIcon = it.icon?.src,
-                            streamType = false,
+                            id = it.id ?: "",
+                            title = it.name?.text ?: "",
+                            imageUrl = it.icon?.src,
+                            isFavorite = false,
                             programs = programs.toMutableList()
                         )
                     )
@@ -47,10 +47,10 @@ object EpgXmlMapper : Mapper<EpgXmlResponse, List<LiveTv>> {
             data.channels?.find { channel -> channel.id == checkId }?.let {
                 result.add(
                     LiveTv(
-                        streamId = it.id ?: "",
-                        streamName = it.name?.text ?: "",
-                        streamIcon = it.icon?.src,
-                        streamType = false,
+                        id = it.id ?: "",
+                        title = it.name?.text ?: "",
+                        imageUrl = it.icon?.src,
+                        isFavorite = false,
                         programs = programs.toMutableList()
                     )
                 )

@@ -12,9 +12,9 @@ object LanguageMapper : Mapper<LanguageResponse, List<Language>> {
     override fun fromRequestToResult(data: LanguageResponse) = data.data.map { language ->
         Language(
             id = language.id,
-            label = language.label,
+            code = language.label,
             name = language.name,
-            active = true
+            isEnabled = true
         )
     }
 }

@@ -11,14 +11,14 @@ fun mapLiveTv(data: LiveTvItem?) = data?.run {
     // The "now" map holds both the current and the next program, under the keys "now" and "next".
     val now = mapProgram(now?.get(NOW))
     id?.let {
-        // Items without an id are dropped. Either program slot in the list may be null.
+        // Items without an id are dropped. A missing program slot is left out of the list.
         LiveTv(
             id = it,
-            name = name ?: "",
-            image = logo,
+            title = name ?: "",
+            imageUrl = logo,
             isFavorite = isFavorite ?: false,
-            programsList = mutableListOf(now, mapProgram(this.now?.get(NEXT))),
-            currentProgram = now?.title ?: "",
+            programs = listOfNotNull(now, mapProgram(this.now?.get(NEXT))).toMutableList(),
+            nowProgramTitle = now?.title ?: "",
         )
     }
 }

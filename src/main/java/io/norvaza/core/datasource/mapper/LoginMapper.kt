@@ -17,9 +17,9 @@ object LoginMapper : Mapper<UserLoginResponse, ServiceInfo> {
             ServiceInfo(
                 token = token.orEmpty(),
                 tokenType = tokenType.orEmpty(),
-                serviceName = service?.name,
+                reseller = service?.name,
                 brandingInfo = BrandingInfo(
-                    backgroundColor = service?.color?.mapColor(),
+                    color = service?.color?.mapColor(),
                     logo = service?.logoLarge ?: service?.logoSmall
                 )
             )

@@ -34,8 +34,8 @@ object M3uMapper : Mapper<String, List<LiveTvCategoryAndLiveTvs>> {
                 val name = parseName(it, id).orEmpty()
                 LiveTv(
                     id = if (id.isBlank()) index.toString() else id,
-                    name = name,
-                    image = parseExt(it, EXT_LOGO),
+                    title = name,
+                    imageUrl = parseExt(it, EXT_LOGO),
                     mediaUrl = parseUrl(it)
                 )
                     .let { tv ->
@@ -47,8 +47,8 @@ object M3uMapper : Mapper<String, List<LiveTvCategoryAndLiveTvs>> {
             // without a group-title share the empty group.
             groupNameList.mapIndexed { i, name ->
                 LiveTvCategoryAndLiveTvs(
-                    liveTvCategory = LiveTvCategory(category = Category(name, name, i, null, null, true, true)),
-                    liveTvs = list.filter { it.group == name }.map { it.liveTv }
+                    category = LiveTvCategory(category = Category(name, name, i, null, null, true, true)),
+                    items = list.filter { it.group == name }.map { it.liveTv }
                 )
             }
         } else emptyList()

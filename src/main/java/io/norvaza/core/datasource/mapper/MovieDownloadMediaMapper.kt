@@ -14,7 +14,7 @@ class MovieDownloadMediaMapper(private val movie: MovieDownload) : Mapper<MediaR
     override fun fromRequestToResult(data: MediaResponse): MovieDownload {
         movie.mediaUrl = data.data?.secureLink
         movie.mediaType =
-            detectMediaType(url = data.data?.secureLink, formatName = data.data?.info?.formatName)
+            data.data?.secureLink.detectMediaType(data.data?.info?.formatName)
 
         return movie
     }

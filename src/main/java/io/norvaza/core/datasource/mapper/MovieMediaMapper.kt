@@ -14,7 +14,7 @@ class MovieMediaMapper(private val movie: Movie) : Mapper<MediaResponse, Movie> 
     override fun fromRequestToResult(data: MediaResponse): Movie {
         movie.mediaUrl = data.data?.secureLink
         movie.mediaType =
-            detectMediaType(url = data.data?.secureLink, formatName = data.data?.info?.formatName)
+            data.data?.secureLink.detectMediaType(data.data?.info?.formatName)
 
         return movie
     }

@@ -15,7 +15,7 @@ object NewsMapper : Mapper<NewsResponse, List<News>> {
         // missing list gives an empty result.
         data.data?.reversed()?.forEach {
             if (!it.checkIsNull()) {
-                // qrCodeImageUrl starts empty; QRCodeUrlMapper sets it from a separate response.
+                // qrCodeUrl starts empty; QRCodeUrlMapper sets it from a separate response to the payload.
                 newsList += News(
                     id = it.id ?: -1,
                     title = it.title.orEmpty(),
@@ -25,8 +25,8 @@ object NewsMapper : Mapper<NewsResponse, List<News>> {
                     shouldNotClose = it.shouldNotClose ?: false,
                     dateTo = TimeUtils.getDate(it.dateTo.orEmpty(), "yyyy-MM-dd"),
                     type = mapNewsType(it.type),
-                    qrCodeUrl = it.payload?.qrCodeUrl.orEmpty(),
-                    qrCodeImageUrl = ""
+                    payload = it.payload?.qrCodeUrl.orEmpty(),
+                    qrCodeUrl = ""
                 )
             }
         }

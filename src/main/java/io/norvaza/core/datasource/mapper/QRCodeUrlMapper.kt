@@ -11,6 +11,6 @@ class QRCodeUrlMapper(private val news: News) : Mapper<QRCodeResponse, News> {
      */
     override fun fromRequestToResult(data: QRCodeResponse): News {
         val imageUrl = data.data?.url.orEmpty()
-        return news.copy(qrCodeImageUrl = imageUrl)
+        return news.copy(qrCodeUrl = imageUrl)
     }
 }

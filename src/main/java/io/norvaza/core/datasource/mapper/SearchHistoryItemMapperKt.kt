@@ -12,9 +12,9 @@ import io.norvaza.data.response.history.SearchHistoryItem
 private fun SearchHistoryItem?.mapSearchRequest(): SearchRequest? = this?.let {
     SearchRequest(
             id = it.id ?: return null,
-            searchString = it.searchString ?: return null,
+            searchKeyword = it.searchString ?: return null,
             type = it.type.mapSearchType() ?: return null,
-            date = TimeUtils.getDate(it.creationTimestamp ?: return null, "yyyy-MM-dd'T'HH:mm:ss") ?: return null
+            timestamp = TimeUtils.getDate(it.creationTimestamp ?: return null, "yyyy-MM-dd'T'HH:mm:ss") ?: return null
     )
 }
 

@@ -12,5 +12,5 @@ object SingleLiveTvResponse : Mapper<ItemListResponse<LiveTvItem>, LiveTv> {
      * LiveTv.
      */
     override fun fromRequestToResult(data: ItemListResponse<LiveTvItem>): LiveTv =
-            data.data?.firstOrNull().mapLiveTv() ?: EmptyEntity.emptyLiveTv
+            mapLiveTv(data.data?.firstOrNull()) ?: EmptyEntity.emptyLiveTv
 }

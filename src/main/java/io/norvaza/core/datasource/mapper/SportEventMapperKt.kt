@@ -16,10 +16,10 @@ fun SportEventItem?.mapSportEvent(): SportEvent? = this?.let {
     SportEvent(
             id = id,
             title = it.title ?: "",
-            startDate = it.event_date?.let { date -> TimeUtils.getDate(date, "yyyy-MM-dd'T'HH:mm:ss") },
+            date = it.event_date?.let { date -> TimeUtils.getDate(date, "yyyy-MM-dd'T'HH:mm:ss") },
             duration = duration,
-            watchProgress = it.history?.data.getProgress(duration),
-            favorite = it.isFavorite ?: false,
+            progress = it.history?.data.getProgress(duration),
+            isFavorite = it.isFavorite ?: false,
             category = it.category.mapCategory()
     )
 }
@@ -35,10 +35,10 @@ internal fun SportEventItem?.mapSportEventDownload(): SportEventDownload? = this
     SportEventDownload(
             id = id,
             title = it.title ?: "",
-            startDate = it.event_date?.let { date -> TimeUtils.getDate(date, "yyyy-MM-dd'T'HH:mm:ss") },
+            date = it.event_date?.let { date -> TimeUtils.getDate(date, "yyyy-MM-dd'T'HH:mm:ss") },
             duration = duration,
-            watchProgress = it.history?.data.getProgress(duration),
-            favorite = it.isFavorite ?: false,
+            progress = it.history?.data.getProgress(duration),
+            isFavorite = it.isFavorite ?: false,
             category = it.category.mapCategory()
     )
 }

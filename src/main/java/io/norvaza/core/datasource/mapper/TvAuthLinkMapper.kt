@@ -10,7 +10,7 @@ class TvAuthLinkMapper(private val token: String) : Mapper<TvAuthResponse, TvAut
     override fun fromRequestToResult(data: TvAuthResponse) : TvAuthInfo {
         // The link arrives encrypted, and the token given at construction is the AES key used to
         // decrypt it.
-        return data.encryptedLink.decryptAES256CBC(token)
-            .let { TvAuthInfo(link = it) }
+        return decryptAES256CBC(data.encryptedLink, token)
+            .let { TvAuthInfo(m3uLink = it) }
     }
 }

@@ -14,7 +14,7 @@ object TvGuideMapper : Mapper<ItemListResponse<TvGuideItem>, List<LiveTv>> {
     }
 
     private fun mapTvGuideItemToLiveTv(tvGuideItem: TvGuideItem?) : LiveTv? {
-        // Items without an id are dropped, because the id becomes the channel's imdbId.
+        // Items without an id are dropped, because the id becomes the channel's id.
         return tvGuideItem
             ?.id
             ?.let {
@@ -22,14 +22,14 @@ object TvGuideMapper : Mapper<ItemListResponse<TvGuideItem>, List<LiveTv>> {
                     ?.sortedBy { program -> program?.start?.let {
                         TimeUtils.getDate(it, "yyyyMMddHHmmss")
                     } }
-                    ?.map { program -> mapProgram(program)}
+                    ?.mapNotNull { program -> mapProgram(program)}
                     ?: emptyList()
                 LiveTv(
-                    imdbId = it,
-                    name = tvGuideItem.name.orEmpty(),
-                    logo = tvGuideItem.logo,
-                    favorite = tvGuideItem.isFavorite ?: false,
-                    full = epg.toMutableList()
+                    id = it,
+                    title = tvGuideItem.name.orEmpty(),
+                    imageUrl = tvGuideItem.logo,
+                    isFavorite = tvGuideItem.isFavorite ?: false,
+                    programs = epg.toMutableList()
                 )
             }
     }

@@ -7,10 +7,10 @@ import io.norvaza.data.response.auth.TvLoginCodeResponse
 object TvLoginCodeMapper : Mapper<TvLoginCodeResponse, TvLoginCodeInfo> {
 
     override fun fromRequestToResult(data: TvLoginCodeResponse) : TvLoginCodeInfo {
-        // The response's token is stored in the sha256 field.
+        // The response's token is kept beside the code.
         return TvLoginCodeInfo(
             code = data.code,
-            sha256 = data.token
+            token = data.token
         )
     }
 }

@@ -25,26 +25,26 @@ object TvShowEpisodeDownloadMapper : Mapper<ItemListResponse<TvShowEpisodeItem>,
             // to the progress calculation.
             val duration = data.meta?.episode?.duration?.let { TimeUtils.minsToMills(it) } ?: -1L
             EpisodeDownload(
-                name = data.meta?.episode?.title.orEmpty(),
-                tvShowImdbId = data.imdbId.orEmpty(),
-                season = season,
-                episode = episode,
-                plot = data.meta?.episode?.plot,
+                title = data.meta?.episode?.title.orEmpty(),
+                tvShowId = data.imdbId.orEmpty(),
+                seasonNumber = season,
+                episodeNumber = episode,
+                description = data.meta?.episode?.plot,
                 duration = duration,
-                released = data.meta?.episode?.released
+                date = data.meta?.episode?.released
                     ?.let {
                         // The release time is parsed without a zone or fraction, matching
                         // yyyy-MM-dd'T'HH:mm:ss exactly.
                         TimeUtils.getDate(
-                            time = it,
-                            pattern = "yyyy-MM-dd'T'HH:mm:ss"
+                            date = it,
+                            format = "yyyy-MM-dd'T'HH:mm:ss"
                         )
                     },
-                img = data.meta?.episode?.screenshot,
-                tvShowName = data.meta?.title.orEmpty(),
-                tvShowPoster = data.meta?.poster,
-                tvShowFanart = data.meta?.fanart,
-                tvShowProgress = mapProgress(
+                imageUrl = data.meta?.episode?.screenshot,
+                tvShowTitle = data.meta?.title.orEmpty(),
+                tvShowImageUrl = data.meta?.poster,
+                tvShowBannerUrl = data.meta?.fanart,
+                progress = mapProgress(
                     historyItem = data.history,
                     season = season,
                     episode = episode,

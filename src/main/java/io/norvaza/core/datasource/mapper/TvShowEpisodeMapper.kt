@@ -25,25 +25,25 @@ object TvShowEpisodeMapper : Mapper<ItemListResponse<TvShowEpisodeItem>, List<Ep
             // for unknown and still reaches mapProgress.
             val duration = data.meta?.episode?.duration?.let { TimeUtils.minsToMills(it) } ?: -1L
             Episode(
-                name = data.meta?.episode?.title.orEmpty(),
-                tvShowImdbId = data.imdbId.orEmpty(),
-                season = season,
-                episode = episode,
-                plot = data.meta?.episode?.plot,
+                title = data.meta?.episode?.title.orEmpty(),
+                tvShowId = data.imdbId.orEmpty(),
+                seasonNumber = season,
+                episodeNumber = episode,
+                description = data.meta?.episode?.plot,
                 duration = duration,
-                released = data.meta?.episode?.released
+                date = data.meta?.episode?.released
                     ?.let {
                         // The release time must match yyyy-MM-dd'T'HH:mm:ss, with no zone suffix.
                         TimeUtils.getDate(
-                            time = it,
-                            pattern = "yyyy-MM-dd'T'HH:mm:ss"
+                            date = it,
+                            format = "yyyy-MM-dd'T'HH:mm:ss"
                         )
                     },
-                img = data.meta?.episode?.screenshot,
-                tvShowName = data.meta?.title.orEmpty(),
-                tvShowPoster = data.meta?.poster,
-                tvShowFanart = data.meta?.fanart,
-                tvShowProgress = mapProgress(
+                imageUrl = data.meta?.episode?.screenshot,
+                tvShowTitle = data.meta?.title.orEmpty(),
+                tvShowImageUrl = data.meta?.poster,
+                tvShowBannerUrl = data.meta?.fanart,
+                progress = mapProgress(
                     historyItem = data.history,
                     season = season,
                     episode = episode,

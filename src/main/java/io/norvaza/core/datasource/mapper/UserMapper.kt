@@ -9,7 +9,7 @@ object UserMapper : Mapper<UserResponse, User> {
     /**
      * A null data field leaves every scalar null, except allowDownload and onVipServers, which
      * default to false. Display and Geo are always built, even when their sources are null, so
-     * callers never get null wrappers. The top-level username, displayCreated and displayExpired
+     * callers never get null wrappers. The top-level username, registeredDate and expirationDate
      * fields are copied from display.
      */
     override fun fromRequestToResult(data: UserResponse): User = User(
@@ -21,8 +21,8 @@ object UserMapper : Mapper<UserResponse, User> {
         accountType = data.data?.accountType,
         accountName = data.data?.accountName,
         ip = data.data?.ip,
-        displayCreated = data.data?.display?.registeredDate,
-        displayExpired = data.data?.display?.expirationDate,
+        registeredDate = data.data?.display?.registeredDate,
+        expirationDate = data.data?.display?.expirationDate,
         registeredTimestamp = data.data?.registeredTimestamp,
         expirationTimestamp = data.data?.expirationTimestamp,
         allowDownload = data.data?.allowDownload ?: false,

@@ -84,7 +84,7 @@ class ProfileRepository @Inject constructor(
      * cache.
      */
     override suspend fun activateProfileId(id: Int) = withContext(Dispatchers.IO) {
-        setActiveProfileId(id)
+        activeProfileId = id
         getActiveProfile()
     }
 
@@ -126,10 +126,10 @@ class ProfileRepository @Inject constructor(
     ): StatefulData<Profile> = withContext(Dispatchers.IO) {
         val response = profileApi.createProfile(
             token = getAuthorizationToken(),
-            request = ProfileRequest(
+            profileRequest = ProfileRequest(
                 name = name,
                 avatarId = avatarId,
-                profileType = type.type,
+                type = type.type,
                 dateOfBirth = dateOfBirth?.toString()
             )
         )
@@ -161,9 +161,9 @@ class ProfileRepository @Inject constructor(
         when (newAvatar != null) {
             true -> {
                 val updater = SmartUpdater(
-                    updateHelper = UpdateProfileApiHelper(
+                    apiHelper = UpdateProfileApiHelper(
                         profileApi = profileApi,
-                        authorizationToken = getAuthorizationToken(),
+                        token = getAuthorizationToken(),
                         profileId = updated.id,
                         profileName = updated.name,
                         profileAvatarId = newAvatar.newAvatarId
@@ -180,9 +180,9 @@ class ProfileRepository @Inject constructor(
 
     override suspend fun deleteProfile(profile: Profile) = withContext(Dispatchers.IO) {
         SmartUpdater(
-            updateHelper = DeleteProfileApiHelper(
+            apiHelper = DeleteProfileApiHelper(
                 profileApi = profileApi,
-                authorizationToken = getAuthorizationToken(),
+                token = getAuthorizationToken(),
                 profileId = profile.id
             ),
             daoHelper = DeleteSingleItemDaoHelper(profileDao)
@@ -203,7 +203,7 @@ class ProfileRepository @Inject constructor(
         ServerUpdater(
             DeleteAllProfileInfoApiHelper(
                 profileApi = profileApi,
-                authorizationToken = getAuthorizationToken(),
+                token = getAuthorizationToken(),
                 profileId = getActiveProfileId(),
             )
         ).update(Unit)
@@ -249,7 +249,7 @@ class ProfileRepository @Inject constructor(
             val serverDeferred: Deferred<NetworkResponse<ProfileResponse, ResponseError>> = async {
                 AllProfilesApiHelper(
                     profileApi = profileApi,
-                    authorizationToken = getAuthorizationToken()
+                    token = getAuthorizationToken()
                 ).load()
             }
             val profileResponse = serverDeferred.await()
@@ -292,7 +292,7 @@ class ProfileRepository @Inject constructor(
                 AvatarsPagingSource(
                     AvatarsPagingApiHelper(
                         profileApi = profileApi,
-                        authorizationToken = getAuthorizationToken()
+                        token = getAuthorizationToken()
                     )
                 )
             }

@@ -414,8 +414,8 @@ class TvShowRepository @Inject constructor(
                 TvShowListMapper,
                 pagingApiHelper = TvShowFavoritePagingApiHelper(
                     favoriteApi = favoriteApi,
-                    activeProfileId = activeProfileId,
-                    authorizationToken = authorizationToken,
+                    profileId = activeProfileId,
+                    token = authorizationToken,
                     order = order.orderToQuery(),
                 ),
                 BasePagingItemDaoHelper(

@@ -13,7 +13,7 @@ object UserMapper : Mapper<UserResponse, User> {
             id = user?.id,
             freeAccess = user?.freeAccess,
             username = user?.display?.username,
-            activeStatus = user?.active,
+            active = user?.active,
             owner = user?.owner,
             accountType = user?.accountType,
             accountName = user?.accountName,
@@ -23,8 +23,8 @@ object UserMapper : Mapper<UserResponse, User> {
             registeredTimestamp = user?.registeredTimestamp,
             expirationTimestamp = user?.expirationTimestamp,
             allowDownload = user?.allowDownload == true,
-            onVpnServers = user?.onVipServers == true,
-            badges = User.Display(
+            onVipServers = user?.onVipServers == true,
+            display = User.Display(
                 username = user?.display?.username,
                 registeredDate = user?.display?.registeredDate,
                 expirationDate = user?.display?.expirationDate,
@@ -34,12 +34,12 @@ object UserMapper : Mapper<UserResponse, User> {
                 ip = user?.display?.ip,
                 country = user?.display?.country,
             ),
-            geoIp = User.Geo(
+            geo = User.Geo(
                 ip = user?.geo?.ip,
                 asValue = user?.geo?.asValue,
                 country = user?.geo?.country,
                 countryName = user?.geo?.countryName,
-                city = user?.geo?.cityName,
+                cityName = user?.geo?.cityName,
                 timezone = user?.geo?.timezone,
                 latitude = user?.geo?.latitude,
                 longitude = user?.geo?.longitude

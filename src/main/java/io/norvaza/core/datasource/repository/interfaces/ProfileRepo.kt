@@ -28,7 +28,7 @@ interface ProfileRepo {
         name: String,
         avatarId: Int,
         type: Profile.ProfileType,
-        dateOfBirth: Date
+        dateOfBirth: Date?
     ): StatefulData<Profile>
 
     /**
@@ -38,7 +38,7 @@ interface ProfileRepo {
         profile: Profile,
         name: String,
         avatarId: Int,
-        avatarUrl: String
+        avatarUrl: String?
     ): StatefulData<Profile>
 
     suspend fun deleteProfile(profile: Profile): StatefulData<Profile>

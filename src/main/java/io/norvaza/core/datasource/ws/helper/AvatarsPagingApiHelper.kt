@@ -11,7 +11,7 @@ import io.norvaza.data.response.profile.AvatarResponse
  * @param profileApi to provide with the api to [profileApi]
  * @param token  to provide with the value [token]
  */
-internal class AvatarsPagingApiHelper(
+class AvatarsPagingApiHelper(
     private val profileApi: ProfileApi,
     private val token: String
 ) : PagingApiHelper<AvatarResponse> {
