@@ -28,13 +28,13 @@ class ErrorViewModel @Inject constructor(
      * This is read once at construction, like isTrialAccount. Credentials, loginState and
      * showVpnWarning are read again on each access.
      */
-    val brandingInfo: BrandingInfo = userRepository.brandingInfo
+    val brandingInfo: BrandingInfo? = userRepository.brandingInfo
 
-    val m3uLink: String
-        get() = linkRepository.getM3uLink()
+    val m3uLink: String?
+        get() = linkRepository.m3uLink
 
     val credentials: Credentials?
-        get() = userRepository.getCredentials()
+        get() = userRepository.credentials
 
     /**
      * Return true if account is "TRIAL" type; otherwise, false

@@ -75,7 +75,7 @@ class LoginViewModel @Inject constructor(
 
   fun login(credentials: Credentials, isRedirect: Boolean = false) {
     launchWithSubscription(_loginLiveData) {
-      userRepository.login(credentials, isRedirect)
+      userRepository.login(credentials, isRedirect = isRedirect)
     }
   }
 

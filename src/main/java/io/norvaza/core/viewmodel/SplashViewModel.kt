@@ -62,14 +62,14 @@ class SplashViewModel @Inject constructor(
     val locale: Locale?
         get() = settingsRepository.appLanguage.code.takeIf { it.isNotBlank() }?.let { Locale(it) }
 
-    val m3Link: String
-        get() = linkRepository.getM3uLink()
+    val m3Link: String?
+        get() = linkRepository.m3uLink
 
-    fun getLoginState() = userRepository.getLoginState()
+    val loginState get() = userRepository.loginState
 
-    fun getCredentials() = userRepository.getCredentials()
+    val credentials get() = userRepository.credentials
 
-    fun getBrandingInfo() = userRepository.getBrandingInfo()
+    val brandingInfo get() = userRepository.brandingInfo
 
     init {
         // Without a saved login, any previous session is dropped on start

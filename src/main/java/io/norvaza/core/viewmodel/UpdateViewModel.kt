@@ -24,27 +24,27 @@ class UpdateViewModel @Inject constructor(
     }
 
     fun getLatestChangelogVersion(): String {
-        return updateRepository.getLatestChangelogVersion()
+        return updateRepository.latestChangelogVersion
     }
 
     fun setLatestChangelogVersion(value: String) {
-        updateRepository.setLatestChangelogVersion(value)
+        updateRepository.latestChangelogVersion = value
     }
 
     fun getLatestVersion(): String {
-        return updateRepository.getLatestVersion()
+        return updateRepository.latestVersion
     }
 
     fun setLatestVersion(value: String) {
-        updateRepository.setLatestVersion(value)
+        updateRepository.latestVersion = value
     }
 
     fun getUpdateFilePath(): String {
-        return updateRepository.getUpdateFilePath()
+        return updateRepository.updateFilePath
     }
 
     fun setUpdateFilePath(value: String) {
-        updateRepository.setUpdateFilePath(value)
+        updateRepository.updateFilePath = value
     }
 
     /**
@@ -75,13 +75,13 @@ class UpdateViewModel @Inject constructor(
                 // is flagged only if no changelog version was stored before.
                 UpdateUtils.versionCompare(defaultVersionName, latestVersion) == 1 -> {
                     if (getLatestChangelogVersion().isEmpty()) {
-                        settingsRepository.setInitialLaunch(true)
+                        settingsRepository.isInitialLaunch = true
                     }
                     latestVersion = defaultVersionName
                 }
                 // Reached only when the default does not outrank the fetched version.
                 UpdateUtils.versionCompare(latestVersion, getLatestChangelogVersion()) == 1 -> {
-                    settingsRepository.setInitialLaunch(true)
+                    settingsRepository.isInitialLaunch = true
                 }
             }
             // Stored in every branch, even when the version is unchanged. action() runs only after
@@ -98,7 +98,7 @@ class UpdateViewModel @Inject constructor(
     }
 
     fun getFilesToDelete(): List<String> {
-        return updateRepository.getDeletionQueue().files
+        return updateRepository.deletionQueue.files
     }
 
     /**
@@ -108,13 +108,13 @@ class UpdateViewModel @Inject constructor(
         // Appends to the stored queue without removing duplicates. A call with no paths writes the
         // queue back unchanged.
         val filesToDelete = getFilesToDelete().toMutableList().apply { addAll(path) }
-        updateRepository.setDeletionQueue(UpdateRepository.DeletionQueue(filesToDelete))
+        updateRepository.deletionQueue = UpdateRepository.DeletionQueue(filesToDelete)
     }
 
     /**
      * Clear the deletion queue.
      */
     fun clearDeletionQueue() {
-        updateRepository.setDeletionQueue(UpdateRepository.DeletionQueue.EMPTY)
+        updateRepository.deletionQueue = UpdateRepository.DeletionQueue.EMPTY
     }
 }

@@ -44,6 +44,6 @@ abstract class AbsDetailsViewModel<T : Identifiable>(
     }
 
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 }

@@ -159,7 +159,7 @@ class DetailsLiveTvViewModel @Inject constructor(
         if (newReminderData.state == State.SUCCESS) {
             newReminderData.data?.let {
                 emitMessage(
-                    message = io.norvaza.core.R.string.reminder_added,
+                    messageId = io.norvaza.core.R.string.reminder_added,
                     iconMessage = io.norvaza.core.R.drawable.ic_bell_fill,
                     isFirstReminder = isFirstReminder
                 )
@@ -178,7 +178,7 @@ class DetailsLiveTvViewModel @Inject constructor(
         if (isRemoved.state == State.SUCCESS) {
             isRemoved.data?.let {
                 emitMessage(
-                    message = io.norvaza.core.R.string.reminder_removed,
+                    messageId = io.norvaza.core.R.string.reminder_removed,
                     iconMessage = io.norvaza.core.R.drawable.ic_crossed_bell_fill,
                 )
             }

@@ -29,7 +29,7 @@ abstract class AbsFavoriteViewModel<T : Favorable>(
     /**
      * The repository getters are read once, when the view model is constructed.
      */
-    val currentProfileBackendId = settingsRepository.currentProfileBackendId
-    val currentUserId = settingsRepository.userId
+    val currentProfileBackendId = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId = settingsRepository.getUserId().orEmpty()
 
 }

@@ -16,8 +16,8 @@ class FavoriteLastEpisodeViewModel @Inject constructor(
     settingsRepository: SettingsRepository
 ) : AbsViewModel(settingsRepository) {
 
-    val currentProfileBackendId = settingsRepository.currentProfileBackendId
-    val currentUserId = settingsRepository.userId
+    val currentProfileBackendId = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId = settingsRepository.getUserId().orEmpty()
 
     /**
      * Each call starts paging over. The keys are cleared before the new flow is built, on every

@@ -68,8 +68,8 @@ class FavoriteTvShowEpisodeDownloadViewModel @Inject constructor(
         .cachedIn(viewModelScope)
 
     private val downloadsFlow = tvShowDownloadRepository.getAllDownloadEpisodesFlow()
-    val currentProfileBackendId = settingsRepository.currentProfileBackendId
-    val currentUserId = settingsRepository.userId
+    val currentProfileBackendId = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId = settingsRepository.getUserId().orEmpty()
 
     private fun load() {
         // Only one collector may feed _lastEpisodesFlow.
@@ -129,6 +129,6 @@ class FavoriteTvShowEpisodeDownloadViewModel @Inject constructor(
     }
 
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 }

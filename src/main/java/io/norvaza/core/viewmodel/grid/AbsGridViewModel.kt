@@ -19,6 +19,6 @@ abstract class AbsGridViewModel<T : Identifiable>(
      * Both ids are read once when the view model is built, so later changes to the profile or user
      * in settings are not seen here.
      */
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
-    val currentUserId: String = settingsRepository.userId
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId: String = settingsRepository.getUserId().orEmpty()
 }

@@ -51,10 +51,8 @@ class GridTvShowViewModel @Inject constructor(
                 useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value,
             )
             _gridState.update {
-                // The state field is named selectedCategoryMovies, but here it holds the TV show
-                // paging flow.
                 it.copy(
-                    selectedCategoryMovies = response,
+                    selectedCategoryTvShows = response,
                     isLoading = false
                 )
             }

@@ -42,9 +42,9 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
      * Both ids are read once at construction, so a later profile or user change in
      * settingsRepository does not reach this instance.
      */
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
 
-    val currentUserId: String = settingsRepository.userId
+    val currentUserId: String = settingsRepository.getUserId().orEmpty()
 
     /**
      * A category with the positional data source that pages its items

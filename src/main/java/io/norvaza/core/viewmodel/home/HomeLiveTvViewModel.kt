@@ -1,5 +1,6 @@
 package io.norvaza.core.viewmodel.home
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import io.norvaza.core.datasource.repository.LiveTvRepository
 import io.norvaza.core.datasource.repository.SettingsRepository
@@ -60,7 +61,7 @@ class HomeLiveTvViewModel @Inject constructor(
     }
 
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 
     /**
@@ -74,11 +75,10 @@ class HomeLiveTvViewModel @Inject constructor(
      * Load LiveTvs data for the screen.
      */
     suspend fun loadLiveTvs(
-        category: Category?,
-        sortType: SortType?
+        category: Category,
+        sortType: SortType
     ): Flow<PagingData<LiveTv>> {
-        // Stored before the paging flow is built, so the sortType getter returns it; a null
-        // sortType is passed to the repository as is.
+        // Stored before the paging flow is built, so the sortType getter returns it.
         setSortType(sortType)
         return getPagingItemsByCategoryUseCase(
             category,
@@ -90,9 +90,10 @@ class HomeLiveTvViewModel @Inject constructor(
     /**
      * Load LiveTvs data for the screen.
      */
+    @OptIn(ExperimentalPagingApi::class)
     suspend fun loadLiveTvsWithHeader(
-        category: Category?,
-        sortType: SortType?
+        category: Category,
+        sortType: SortType
     ): Flow<PagingData<LiveTvUiModel>> {
         setSortType(sortType)
         return getLiveTvWithHeaderUseCase(
@@ -115,7 +116,7 @@ class HomeLiveTvViewModel @Inject constructor(
         }
     }
 
-    private fun setSortType(sortType: SortType?) {
+    private fun setSortType(sortType: SortType) {
         liveTvRepository.setLiveTvSortType(sortType)
     }
 

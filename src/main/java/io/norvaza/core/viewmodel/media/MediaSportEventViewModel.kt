@@ -20,7 +20,7 @@ class MediaSportEventViewModel @Inject constructor(
         item: SportEvent,
         fetch: Boolean
     ): StatefulData<SportEvent> =
-        sportEventRepository.getSportEventById(item.id, fetch)
+        sportEventRepository.getSportEventById(item.id)
 
     protected suspend fun requestMedia(item: SportEvent): StatefulData<SportEvent> =
         sportEventRepository.getSportEventMedia(item)
@@ -40,13 +40,13 @@ class MediaSportEventViewModel @Inject constructor(
             val mergeResults = listOf(sportEventResult, eventMediaResult)
             // Event details merged with the media URL and type from the media request
             StatefulData(
-                getMergedState(mergeResults),
-                sportEventResult.data?.copy(
-                    mediaUrl = eventMediaResult.data?.mediaUrl,
+                mergeResults.getMergedState(),
+                sportEventResult.data?.apply {
+                    mediaUrl = eventMediaResult.data?.mediaUrl
                     mediaType = eventMediaResult.data?.mediaType
                         ?: MediaType.UNKNOWN
-                ),
-                getMergedError(mergeResults)
+                },
+                mergeResults.getMergedError()
             )
         }
     }

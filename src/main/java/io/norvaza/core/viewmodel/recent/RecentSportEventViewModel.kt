@@ -32,7 +32,7 @@ class RecentSportEventViewModel @Inject constructor(
      * Changes the mobile network setting for the whole app, not just this list.
      */
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 
     /**

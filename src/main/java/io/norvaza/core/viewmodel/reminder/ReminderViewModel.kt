@@ -142,6 +142,6 @@ class ReminderViewModel @Inject constructor(
     }
 
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 }

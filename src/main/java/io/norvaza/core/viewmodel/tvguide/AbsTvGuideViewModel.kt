@@ -51,8 +51,8 @@ abstract class AbsTvGuideViewModel(
         protected set
     private var pagingJob: Job? = null
 
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
-    val currentUserId: String = settingsRepository.userId
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId: String = settingsRepository.getUserId().orEmpty()
 
     private val _playingLiveTvLiveData: MutableStateLiveData<LiveTv> by lazy {
         MutableStateLiveData()

@@ -11,8 +11,8 @@ import io.norvaza.data.interfaces.Identifiable
 abstract class AbsSearchViewModel<T : Identifiable>(
     settingsRepository: SettingsRepository,
 ) : AbsViewModel(settingsRepository) {
-    val currentProfileBackendId = settingsRepository.currentProfileBackendId
-    val currentUserId = settingsRepository.userId
+    val currentProfileBackendId = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId = settingsRepository.getUserId().orEmpty()
 
     private val _resultLiveData by lazy { MutableStateLiveData<List<T>>() }
 

@@ -18,9 +18,9 @@ abstract class AbsUpdateFavoriteViewModel<T : Favorable>(
     /**
      * Both ids are read once at construction, so a later profile or user switch is not reflected.
      */
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
 
-    val currentUserId: String = settingsRepository.userId
+    val currentUserId: String = settingsRepository.getUserId().orEmpty()
 
     /**
      * Reads isFavorite without changing it. Failures go to the error handler instead of the
