@@ -16,20 +16,20 @@ abstract class AbsRepository(
 
     /**
      * Lazy, so SERVICE_ID is read once per instance. Later writes to it are not seen through
-     * getService().
+     * service.
      */
     private val serviceValue by lazy {
         sharedPreferenceUtil.loadObject(key = SERVICE_ID, cls = String::class.java)
     }
 
-    protected open fun getService() = serviceValue
+    protected open val service: String? get() = serviceValue
 
-    protected open fun getToken() = sharedPreferenceUtil.loadObject(
+    protected open val token: String? get() = sharedPreferenceUtil.loadObject(
         key = TOKEN_ID,
         cls = String::class.java
     )
 
-    protected open fun getTokenType() = sharedPreferenceUtil.loadObject(
+    protected open val tokenType: String? get() = sharedPreferenceUtil.loadObject(
         key = TOKEN_TYPE_ID,
         cls = String::class.java
     )
@@ -39,7 +39,7 @@ abstract class AbsRepository(
         if (WebServiceModule.host.isBlank()) {
             initService()
         }
-        return "${getTokenType()} ${getToken()}"
+        return "$tokenType $token"
     }
 
     /** The forms in which the repositories call the members above and below. */
@@ -111,8 +111,8 @@ abstract class AbsRepository(
         WebServiceModule.host = when {
             // Null or empty service falls back to the EMPTY_SERVICE marker so host is never left
             // blank.
-            getService().isNullOrEmpty() -> EMPTY_SERVICE
-            else -> getService() ?: EMPTY_SERVICE
+            service.isNullOrEmpty() -> EMPTY_SERVICE
+            else -> service ?: EMPTY_SERVICE
         }
     }
 

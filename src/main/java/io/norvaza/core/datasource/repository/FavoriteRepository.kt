@@ -1,5 +1,6 @@
 package io.norvaza.core.datasource.repository
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -195,6 +196,7 @@ class FavoriteRepository @Inject constructor(
    * LastEpisodesPagingApiHelper takes the profile id before the token, the reverse of the favorite
    * add and delete helpers.
    */
+  @OptIn(ExperimentalPagingApi::class)
   fun getFavoriteLastEpisodeRange(pagingConfig: PagingConfig): Flow<PagingData<Episode>> = Pager(
     config = pagingConfig,
     remoteMediator = SimpleRemoteMediator(

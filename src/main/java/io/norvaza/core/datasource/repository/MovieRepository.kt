@@ -343,7 +343,7 @@ class MovieRepository @Inject constructor(
                     favoriteApi,
                     activeProfileId,
                     authorizationToken,
-                    order.orderToQuery()
+                    orderToQuery(order)
                 ),
                 BasePagingItemDaoHelper(movieDao, movieRemoteKeyDao, transactionManager),
                 movieRemoteKeyDao,

@@ -115,21 +115,22 @@ class SettingsRepository @Inject constructor(
         private const val APP_LAST_CATEGORY = "APP_LAST_CATEGORY"
     }
 
-    override fun setInitialLaunch(value: Boolean) {
-        sharedPreferenceUtil.insertObject(INITIAL_LAUNCH, value, true)
-    }
 
     /**
      * Reads true until setInitialLaunch stores a value.
      */
-    override fun isInitialLaunch(): Boolean =
-        sharedPreferenceUtil.loadBoolean(INITIAL_LAUNCH, true)
+    override var isInitialLaunch: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(INITIAL_LAUNCH, true)
+        set(value) {
+            sharedPreferenceUtil.insertObject(INITIAL_LAUNCH, value, true)
+        }
 
-    override fun setSaveDefaultTimeZone(value: Boolean) =
-        sharedPreferenceUtil.insertObject(SAVE_DEFAULT_TIME_ZONE_ID, value, true)
-
-    override fun getSaveDefaultTimeZone(): Boolean =
-        sharedPreferenceUtil.loadBoolean(SAVE_DEFAULT_TIME_ZONE_ID, true)
+    override var saveDefaultTimeZone: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(SAVE_DEFAULT_TIME_ZONE_ID, true)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SAVE_DEFAULT_TIME_ZONE_ID, value, true)
 
     /**
      * Held only in memory and never written to preferences, so it starts at 0 again in each new
@@ -137,244 +138,245 @@ class SettingsRepository @Inject constructor(
      */
     override var defaultTimeZone: Int = 0
 
-    override fun setTimeZone(value: Int) =
-        sharedPreferenceUtil.insertObject(TIME_ZONE_ID, value, true)
 
     /**
      * With no saved value, the fallback is the device's time zone at the moment of the read, so it
      * follows device changes until a value is set.
      */
-    override fun getTimeZone(): Int =
-        sharedPreferenceUtil.loadInt(TIME_ZONE_ID, TimeUtils.getLocalTimeZone())
+    override var timeZone: Int
+        get() =
+            sharedPreferenceUtil.loadInt(TIME_ZONE_ID, TimeUtils.getLocalTimeZone())
+        set(value) =
+            sharedPreferenceUtil.insertObject(TIME_ZONE_ID, value, true)
 
-    override fun setSaveLogin(value: Boolean) =
-        sharedPreferenceUtil.insertObject(SAVE_LOGIN_ID, value, true)
+    override var saveLogin: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(SAVE_LOGIN_ID, DEFAULT_SAVE_LOGIN)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SAVE_LOGIN_ID, value, true)
 
-    override fun getSaveLogin(): Boolean =
-        sharedPreferenceUtil.loadBoolean(SAVE_LOGIN_ID, DEFAULT_SAVE_LOGIN)
+    override var rememberProfile: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(REMEMBER_PROFILE_ID, DEFAULT_REMEMBER_PROFILE)
+        set(value) =
+            sharedPreferenceUtil.insertObject(REMEMBER_PROFILE_ID, value, true)
 
-
-    override fun setRememberProfile(value: Boolean) =
-        sharedPreferenceUtil.insertObject(REMEMBER_PROFILE_ID, value, true)
-
-    override fun getRememberProfile(): Boolean =
-        sharedPreferenceUtil.loadBoolean(REMEMBER_PROFILE_ID, DEFAULT_REMEMBER_PROFILE)
-
-    override fun setAppAnimations(value: Boolean) =
-        sharedPreferenceUtil.insertObject(APP_ANIMATIONS_ID, value, true)
-
-    override fun getAppAnimations(): Boolean =
-        sharedPreferenceUtil.loadBoolean(APP_ANIMATIONS_ID, DEFAULT_APP_ANIMATIONS)
+    override var appAnimations: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(APP_ANIMATIONS_ID, DEFAULT_APP_ANIMATIONS)
+        set(value) =
+            sharedPreferenceUtil.insertObject(APP_ANIMATIONS_ID, value, true)
 
     /**
      * A null language is written as an empty string rather than removing the key.
      */
-    override fun setAudioLanguage(value: String?) =
-        sharedPreferenceUtil.insertObject(AUDIO_LANGUAGE_ID, value ?: "", true)
+    override var audioLanguage: String?
+        get() =
+            sharedPreferenceUtil.loadObject(AUDIO_LANGUAGE_ID, String::class.java)
+        set(value) =
+            sharedPreferenceUtil.insertObject(AUDIO_LANGUAGE_ID, value ?: "", true)
 
-    override fun getAudioLanguage() =
-        sharedPreferenceUtil.loadObject(AUDIO_LANGUAGE_ID, String::class.java)
+    override var useAudioFilter: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(USE_AUDIO_FILTER_ID, DEFAULT_USE_AUDIO_FILTER)
+        set(value) =
+            sharedPreferenceUtil.insertObject(USE_AUDIO_FILTER_ID, value, true)
 
-    override fun setUseAudioFilter(value: Boolean) =
-        sharedPreferenceUtil.insertObject(USE_AUDIO_FILTER_ID, value, true)
-
-    override fun getUseAudioFilter(): Boolean =
-        sharedPreferenceUtil.loadBoolean(USE_AUDIO_FILTER_ID, DEFAULT_USE_AUDIO_FILTER)
-
-    override fun setAutoStartLiveTv(value: Boolean) =
-        sharedPreferenceUtil.insertObject(AUTOSTART_LIVE_TV_ID, value, true)
-
-    override fun getAutoStartLiveTv(): Boolean =
-        sharedPreferenceUtil.loadBoolean(AUTOSTART_LIVE_TV_ID, DEFAULT_AUTOSTART_LIVE_TV)
+    override var autoStartLiveTv: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(AUTOSTART_LIVE_TV_ID, DEFAULT_AUTOSTART_LIVE_TV)
+        set(value) =
+            sharedPreferenceUtil.insertObject(AUTOSTART_LIVE_TV_ID, value, true)
 
     /**
      * As with the audio language, null is written as an empty string.
      */
-    override fun setSubtitlesLanguage(value: String?) =
-        sharedPreferenceUtil.insertObject(SUBTITLES_LANGUAGE_ID, value ?: "", true)
+    override var subtitlesLanguage: String?
+        get() =
+            sharedPreferenceUtil.loadObject(SUBTITLES_LANGUAGE_ID, String::class.java)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SUBTITLES_LANGUAGE_ID, value ?: "", true)
 
-    override fun getSubtitlesLanguage() =
-        sharedPreferenceUtil.loadObject(SUBTITLES_LANGUAGE_ID, String::class.java)
+    override var subtitlesFontSize: Int
+        get() =
+            sharedPreferenceUtil.loadInt(SUBTITLES_FONT_SIZE_ID, DEFAULT_SUBTITLES_FONT_SIZE)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SUBTITLES_FONT_SIZE_ID, value, true)
 
-    override fun setSubtitlesFontSize(value: Int) =
-        sharedPreferenceUtil.insertObject(SUBTITLES_FONT_SIZE_ID, value, true)
-
-    override fun getSubtitlesFontSize(): Int =
-        sharedPreferenceUtil.loadInt(SUBTITLES_FONT_SIZE_ID, DEFAULT_SUBTITLES_FONT_SIZE)
-
-    override fun setAutoPlayNextEpisode(value: Boolean) =
-        sharedPreferenceUtil.insertObject(AUTOPLAY_ID, value, true)
 
     /**
      * Trial accounts always read false here, whatever was stored. The stored value is kept and
      * comes back once isTrialAccount() turns false.
      */
-    override fun getAutoPlayNextEpisode(): Boolean =
-        if (isTrialAccount()) false else {
-            sharedPreferenceUtil.loadBoolean(AUTOPLAY_ID, DEFAULT_AUTOPLAY)
-        }
+    override var autoPlayNextEpisode: Boolean
+        get() =
+            if (isTrialAccount()) false else {
+                sharedPreferenceUtil.loadBoolean(AUTOPLAY_ID, DEFAULT_AUTOPLAY)
+            }
+        set(value) =
+            sharedPreferenceUtil.insertObject(AUTOPLAY_ID, value, true)
 
-    override fun setSubtitlesBgOpacity(value: Int) =
-        sharedPreferenceUtil.insertObject(SUBTITLES_BG_OPACITY_ID, value, true)
+    override var subtitlesBgOpacity: Int
+        get() =
+            sharedPreferenceUtil.loadInt(SUBTITLES_BG_OPACITY_ID, DEFAULT_SUBTITLES_OPACITY)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SUBTITLES_BG_OPACITY_ID, value, true)
 
-    override fun getSubtitlesBgOpacity(): Int =
-        sharedPreferenceUtil.loadInt(SUBTITLES_BG_OPACITY_ID, DEFAULT_SUBTITLES_OPACITY)
-
-    override fun setLiveTvPlayerType(value: PlayerType) =
-        sharedPreferenceUtil.insertObject(LIVE_TV_PLAYER_TYPE_ID, value, true)
 
     /**
      * Live TV and VOD use separate keys but share DEFAULT_PLAYER_TYPE, so both start as EXO until
      * set.
      */
-    override fun getLiveTvPlayerType(): PlayerType =
-        sharedPreferenceUtil.loadObject(LIVE_TV_PLAYER_TYPE_ID, PlayerType::class.java)
-            ?: DEFAULT_PLAYER_TYPE
+    override var liveTvPlayerType: PlayerType
+        get() =
+            sharedPreferenceUtil.loadObject(LIVE_TV_PLAYER_TYPE_ID, PlayerType::class.java)
+                ?: DEFAULT_PLAYER_TYPE
+        set(value) =
+            sharedPreferenceUtil.insertObject(LIVE_TV_PLAYER_TYPE_ID, value, true)
 
+    override var vodPlayerType: PlayerType
+        get() =
+            sharedPreferenceUtil.loadObject(VOD_PLAYER_TYPE_ID, PlayerType::class.java)
+                ?: DEFAULT_PLAYER_TYPE
+        set(value) =
+            sharedPreferenceUtil.insertObject(VOD_PLAYER_TYPE_ID, value, true)
 
-    override fun setVodPlayerType(value: PlayerType) =
-        sharedPreferenceUtil.insertObject(VOD_PLAYER_TYPE_ID, value, true)
+    override var playerSeekDistance: Int
+        get() =
+            sharedPreferenceUtil.loadInt(PLAYER_SEEK_DISTANCE_ID, DEFAULT_PLAYER_SEEK_DISTANCE)
+        set(value) =
+            sharedPreferenceUtil.insertObject(PLAYER_SEEK_DISTANCE_ID, value, true)
 
-    override fun getVodPlayerType(): PlayerType =
-        sharedPreferenceUtil.loadObject(VOD_PLAYER_TYPE_ID, PlayerType::class.java)
-            ?: DEFAULT_PLAYER_TYPE
+    override var aspectRatioType: AspectRatioType
+        get() =
+            sharedPreferenceUtil.loadObject(ASPECT_RATIO_TYPE_ID, AspectRatioType::class.java)
+                ?: DEFAULT_ASPECT_RATIO_TYPE
+        set(value) =
+            sharedPreferenceUtil.insertObject(ASPECT_RATIO_TYPE_ID, value, true)
 
+    override var mobileNetworkType: MobileNetworkType
+        get() =
+            sharedPreferenceUtil.loadObject(MOBILE_NETWORK_TYPE_ID, MobileNetworkType::class.java)
+                ?: DEFAULT_MOBILE_NETWORK_TYPE
+        set(value) =
+            sharedPreferenceUtil.insertObject(MOBILE_NETWORK_TYPE_ID, value, true)
 
-    override fun setPlayerSeekDistance(value: Int) =
-        sharedPreferenceUtil.insertObject(PLAYER_SEEK_DISTANCE_ID, value, true)
+    override var timeFormat: TimeFormat
+        get() =
+            sharedPreferenceUtil.loadObject(TIME_FORMAT_ID, TimeFormat::class.java)
+                ?: DEFAULT_TIME_FORMAT
+        set(value) =
+            sharedPreferenceUtil.insertObject(TIME_FORMAT_ID, value, true)
 
-    override fun getPlayerSeekDistance(): Int =
-        sharedPreferenceUtil.loadInt(PLAYER_SEEK_DISTANCE_ID, DEFAULT_PLAYER_SEEK_DISTANCE)
+    override var appCategory: AppCategory
+        get() =
+            sharedPreferenceUtil.loadObject(APP_CATEGORY, AppCategory::class.java)
+                ?: DEFAULT_APP_CATEGORY
+        set(value) =
+            sharedPreferenceUtil.insertObject(APP_CATEGORY, value, true)
 
-    override fun setAspectRatioType(value: AspectRatioType) =
-        sharedPreferenceUtil.insertObject(ASPECT_RATIO_TYPE_ID, value, true)
-
-    override fun getAspectRatioType(): AspectRatioType =
-        sharedPreferenceUtil.loadObject(ASPECT_RATIO_TYPE_ID, AspectRatioType::class.java)
-            ?: DEFAULT_ASPECT_RATIO_TYPE
-
-    override fun setMobileNetworkType(value: MobileNetworkType) =
-        sharedPreferenceUtil.insertObject(MOBILE_NETWORK_TYPE_ID, value, true)
-
-    override fun getMobileNetworkType(): MobileNetworkType =
-        sharedPreferenceUtil.loadObject(MOBILE_NETWORK_TYPE_ID, MobileNetworkType::class.java)
-            ?: DEFAULT_MOBILE_NETWORK_TYPE
-
-    override fun setTimeFormat(value: TimeFormat) =
-        sharedPreferenceUtil.insertObject(TIME_FORMAT_ID, value, true)
-
-    override fun getTimeFormat(): TimeFormat =
-        sharedPreferenceUtil.loadObject(TIME_FORMAT_ID, TimeFormat::class.java)
-            ?: DEFAULT_TIME_FORMAT
-
-    override fun setAppCategory(value: AppCategory) =
-        sharedPreferenceUtil.insertObject(APP_CATEGORY, value, true)
-
-    override fun getAppCategory() =
-        sharedPreferenceUtil.loadObject(APP_CATEGORY, AppCategory::class.java)
-            ?: DEFAULT_APP_CATEGORY
-
-    override fun setAppLastCategory(value: AppCategory?) {
-        // A null category is written as DEFAULT_APP_CATEGORY, so after any call to this setter the
-        // getter below returns a category. Before the first call it can return null, because it
-        // has no fallback.
-        sharedPreferenceUtil.insertObject(APP_LAST_CATEGORY, value ?: DEFAULT_APP_CATEGORY, true)
-    }
 
     /**
      * Unlike getAppCategory, there is no default here, so callers must handle null when nothing
      * has been saved yet.
      */
-    override fun getAppLastCategory() =
-        sharedPreferenceUtil.loadObject(APP_LAST_CATEGORY, AppCategory::class.java)
+    override var appLastCategory: AppCategory?
+        get() =
+            sharedPreferenceUtil.loadObject(APP_LAST_CATEGORY, AppCategory::class.java)
+        set(value) {
+            // A null category is written as DEFAULT_APP_CATEGORY, so after any call to this setter the
+            // getter below returns a category. Before the first call it can return null, because it
+            // has no fallback.
+            sharedPreferenceUtil.insertObject(APP_LAST_CATEGORY, value ?: DEFAULT_APP_CATEGORY, true)
+        }
 
-    override fun setMyListCategory(value: MyListCategory) =
-        sharedPreferenceUtil.insertObject(MY_LIST_CATEGORY_ID, value, true)
+    override var myListCategory: MyListCategory
+        get() =
+            sharedPreferenceUtil.loadObject(MY_LIST_CATEGORY_ID, MyListCategory::class.java)
+                ?: DEFAULT_MY_LIST_CATEGORY
+        set(value) =
+            sharedPreferenceUtil.insertObject(MY_LIST_CATEGORY_ID, value, true)
 
-    override fun getMyListCategory(): MyListCategory =
-        sharedPreferenceUtil.loadObject(MY_LIST_CATEGORY_ID, MyListCategory::class.java)
-            ?: DEFAULT_MY_LIST_CATEGORY
+    override var showVpnWarning: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(VPN_WARNING_ID, DEFAULT_VPN_WARNING)
+        set(value) =
+            sharedPreferenceUtil.insertObject(VPN_WARNING_ID, value, true)
 
-    override fun setShowVpnWarning(value: Boolean) =
-        sharedPreferenceUtil.insertObject(VPN_WARNING_ID, value, true)
-
-    override fun getShowVpnWarning(): Boolean =
-        sharedPreferenceUtil.loadBoolean(VPN_WARNING_ID, DEFAULT_VPN_WARNING)
-
-
-    override fun setAppLanguage(value: AppLanguage) =
-        sharedPreferenceUtil.insertObject(LANGUAGE_ID, value, true)
-
-    override fun getAppLanguage(): AppLanguage =
-        sharedPreferenceUtil.loadObject(LANGUAGE_ID, AppLanguage::class.java)
-            ?: DEFAULT_LANGUAGE
+    override var appLanguage: AppLanguage
+        get() =
+            sharedPreferenceUtil.loadObject(LANGUAGE_ID, AppLanguage::class.java)
+                ?: DEFAULT_LANGUAGE
+        set(value) =
+            sharedPreferenceUtil.insertObject(LANGUAGE_ID, value, true)
 
 
-    override fun setTvGuideTextSize(value: TvGuideFontSize) =
-        sharedPreferenceUtil.insertObject(TV_GUIDE_TEXT_ID, value, true)
 
     /**
      * The SMALL default is given inline instead of in the companion object.
      */
-    override fun getTvGuideTextSize(): TvGuideFontSize =
-        sharedPreferenceUtil.loadObject(TV_GUIDE_TEXT_ID, TvGuideFontSize::class.java)
-            ?: TvGuideFontSize.SMALL
+    override var tvGuideTextSize: TvGuideFontSize
+        get() =
+            sharedPreferenceUtil.loadObject(TV_GUIDE_TEXT_ID, TvGuideFontSize::class.java)
+                ?: TvGuideFontSize.SMALL
+        set(value) =
+            sharedPreferenceUtil.insertObject(TV_GUIDE_TEXT_ID, value, true)
 
-    override fun setAutoplayPreview(value: Boolean) =
-        sharedPreferenceUtil.insertObject(AUTOPLAY_PREVIEW_ID, value, true)
 
     /**
      * Same trial override as getAutoPlayNextEpisode: trial accounts always get false, and the
      * saved preference is left untouched.
      */
-    override fun getAutoplayPreview(): Boolean =
-        if (isTrialAccount()) false else sharedPreferenceUtil.loadBoolean(
-            AUTOPLAY_PREVIEW_ID,
-            DEFAULT_AUTOPLAY_PREVIEW
-        )
+    override var autoplayPreview: Boolean
+        get() =
+            if (isTrialAccount()) false else sharedPreferenceUtil.loadBoolean(
+                AUTOPLAY_PREVIEW_ID,
+                DEFAULT_AUTOPLAY_PREVIEW
+            )
+        set(value) =
+            sharedPreferenceUtil.insertObject(AUTOPLAY_PREVIEW_ID, value, true)
 
     /**
      * Unlike every other setter in this class, this passes false as the third argument to
      * insertObject.
      */
-    override fun setShowDownloadStatus(value: Boolean) =
-        sharedPreferenceUtil.insertObject(SHOW_DOWNLOAD_STATUS_ID, value, false)
+    override var showDownloadStatus: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(SHOW_DOWNLOAD_STATUS_ID, DEFAULT_SHOW_DOWNLOAD_STATUS)
+        set(value) =
+            sharedPreferenceUtil.insertObject(SHOW_DOWNLOAD_STATUS_ID, value, false)
 
-    override fun getShowDownloadStatus(): Boolean =
-        sharedPreferenceUtil.loadBoolean(SHOW_DOWNLOAD_STATUS_ID, DEFAULT_SHOW_DOWNLOAD_STATUS)
+    override fun getAllowDownloadInterface(): Boolean = allowDownload
 
-    override fun getAllowDownloadInterface(): Boolean = getAllowDownload()
+    override var useConfBucket: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(USE_CONF_BUCKET, DEFAULT_USE_CONF_BUCKET)
+        set(value) =
+            sharedPreferenceUtil.insertObject(USE_CONF_BUCKET, value, true)
 
-    override fun setUseConfBucket(value: Boolean) =
-        sharedPreferenceUtil.insertObject(USE_CONF_BUCKET, value, true)
+    override var inactivityAlert: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(INACTIVITY_ALERT_ID, DEFAULT_INACTIVITY_ALERT)
+        set(value) =
+            sharedPreferenceUtil.insertObject(INACTIVITY_ALERT_ID, value, true)
 
-    override fun getUseConfBucket(): Boolean =
-        sharedPreferenceUtil.loadBoolean(USE_CONF_BUCKET, DEFAULT_USE_CONF_BUCKET)
+    override var newsFeatureFlag: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(NEWS_FEATURE_FLAG_ID, DEFAULT_NEWS_FEATURE_FLAG)
+        set(value) =
+            sharedPreferenceUtil.insertObject(NEWS_FEATURE_FLAG_ID, value, true)
 
-    override fun setInactivityAlert(value: Boolean) =
-        sharedPreferenceUtil.insertObject(INACTIVITY_ALERT_ID, value, true)
-
-    override fun getInactivityAlert(): Boolean =
-        sharedPreferenceUtil.loadBoolean(INACTIVITY_ALERT_ID, DEFAULT_INACTIVITY_ALERT)
-
-
-    override fun setNewsFeatureFlag(value: Boolean) =
-        sharedPreferenceUtil.insertObject(NEWS_FEATURE_FLAG_ID, value, true)
-
-    override fun getNewsFeatureFlag(): Boolean =
-        sharedPreferenceUtil.loadBoolean(NEWS_FEATURE_FLAG_ID, DEFAULT_NEWS_FEATURE_FLAG)
-
-    override fun setForceUpdateFlag(value: Boolean) =
-        sharedPreferenceUtil.insertObject(FORCE_UPDATE_FLAG_ID, value, true)
-
-    override fun getForceUpdateFlag(): Boolean =
-        sharedPreferenceUtil.loadBoolean(FORCE_UPDATE_FLAG_ID, DEFAULT_FORCE_UPDATE_FLAG)
+    override var forceUpdateFlag: Boolean
+        get() =
+            sharedPreferenceUtil.loadBoolean(FORCE_UPDATE_FLAG_ID, DEFAULT_FORCE_UPDATE_FLAG)
+        set(value) =
+            sharedPreferenceUtil.insertObject(FORCE_UPDATE_FLAG_ID, value, true)
 
     // Account type 99 marks a trial account
     override fun isTrialAccount(): Boolean {
         // A null account type counts as not trial, so a missing account type never restricts
         // autoplay.
-        return getAccountType()?.let { it == 99 } ?: return false
+        return accountType?.let { it == 99 } ?: return false
     }
 
     /**
@@ -385,17 +387,17 @@ class SettingsRepository @Inject constructor(
         ServerLoader(
             mapper = FeatureFlagsMapper,
             apiHelper = FeatureFlagsApiHelper(
-                FeatureFlagsApi = featureFlagsApi,
-                featuresToken = GIT_LAB_FEATURE_FLAGS_TOKEN
+                featureFlagsApi = featureFlagsApi,
+                token = GIT_LAB_FEATURE_FLAGS_TOKEN
             )
         ).load()
     }
 
     override fun getCurrentProfileId(): Int = getActiveProfileId()
 
-    override fun getUserId(): String? = getCurrentUserId()
+    override fun getUserId(): String? = currentUserId
 
-    override fun getCurrentProfileBackendId(): String? = getProfileBackendId()
+    override fun getCurrentProfileBackendId(): String = profileBackendId.orEmpty()
 
     /**
      * The authorization token is read when this call is made, so a token change during the update
@@ -409,7 +411,7 @@ class SettingsRepository @Inject constructor(
                 profile = profile
             ),
             daoHelper = SaveSingleItemDaoHelper(
-                DAO = profileDao
+                itemDao = profileDao
             )
         ).update(profile)
     }
@@ -429,9 +431,7 @@ class SettingsRepository @Inject constructor(
             .also {
                 // Runs after every cache load, including one with no data, in which case the
                 // stored backend id is set to null.
-                setProfileBackendId(
-                    profileId = it.data?.profileBackendId?.toString()
-                )
+                profileBackendId = it.data?.profileBackendId?.toString()
             }
     }
 
@@ -441,8 +441,8 @@ class SettingsRepository @Inject constructor(
     override suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String): Unit =
         withContext(Dispatchers.IO) {
             profileDao.updateAutoStartLiveTv(
-                profileId = getActiveProfileId(),
-                id = liveTvId
+                id = getActiveProfileId(),
+                autoStartLiveTvId = liveTvId
             )
         }
 
@@ -454,7 +454,7 @@ class SettingsRepository @Inject constructor(
             LanguageMapper,
             LanguagesApiHelper(
                 infoApi = infoApi,
-                accountToken = getAuthorizationToken()
+                token = getAuthorizationToken()
             )
         ).load()
     }

@@ -1,5 +1,6 @@
 package io.norvaza.core.datasource.repository
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -231,7 +232,7 @@ class SportEventRepository @Inject constructor(
                 infoApi,
                 getAuthorizationToken(),
                 getActiveProfileId(),
-                categoryId = category.intId,
+                id = category.intId,
                 offset = offset,
                 limit = limit,
             ),
@@ -242,6 +243,7 @@ class SportEventRepository @Inject constructor(
     }
 
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun getCategoryRange(
         category: Category,
         pagingConfig: PagingConfig,
@@ -256,20 +258,20 @@ class SportEventRepository @Inject constructor(
             pagingConfig,
             remoteMediator = SimpleRemoteMediator(
                 mapper = SportEventMapper,
-                apiHelper = SportEventCategoryPagingApiHelper(
+                pagingApiHelper = SportEventCategoryPagingApiHelper(
                     infoApi,
                     getAuthorizationToken(),
                     getActiveProfileId(),
-                    categoryId = category.intId
+                    id = category.intId
                 ),
-                dbHelper = BasePagingItemByCategoryDaoHelper(
+                pagingDaoHelper = BasePagingItemByCategoryDaoHelper(
                     category.id,
                     sportEventAndCrossRefDao,
                     sportEventRemoteKeysDao,
                     transactionManager
                 ),
-                lastRemoteKeyDbHelper = sportEventRemoteKeysDao,
-                remoteKeyParser = ::sportEventRemoteKeysParser
+                remoteKeysDao = sportEventRemoteKeysDao,
+                remoteKeyParserFunction = ::sportEventRemoteKeysParser
             )
         ) {
             // Pager calls this factory again on every invalidation, and Paging 3 requires a new
@@ -295,7 +297,7 @@ class SportEventRepository @Inject constructor(
                 infoApi,
                 getAuthorizationToken(),
                 getActiveProfileId(),
-                idList = listOf(id)
+                ids = listOf(id)
             )
         ).load()
     }
@@ -312,7 +314,7 @@ class SportEventRepository @Inject constructor(
                     infoApi,
                     getAuthorizationToken(),
                     getActiveProfileId(),
-                    idList = listOf(id)
+                    ids = listOf(id)
                 ),
                 UpdateSingleItemDaoHelper(sportEventDao),
                 LoadSingleItemDaoHelper(sportEventDownloadDao, id),
@@ -361,6 +363,7 @@ class SportEventRepository @Inject constructor(
         }
 
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun getFavoriteRange(
         order: SortOrders,
         pagingConfig: PagingConfig,
@@ -373,19 +376,19 @@ class SportEventRepository @Inject constructor(
             pagingConfig,
             remoteMediator = SimpleRemoteMediator(
                 mapper = SportEventMapper,
-                apiHelper = SportEventFavoritePagingApiHelper(
+                pagingApiHelper = SportEventFavoritePagingApiHelper(
                     favoriteApi,
                     getActiveProfileId(),
                     getAuthorizationToken(),
                     orderToQuery(order)
                 ),
-                dbHelper = BasePagingItemDaoHelper(
+                pagingDaoHelper = BasePagingItemDaoHelper(
                     sportEventDao,
                     sportEventRemoteKeysDao,
                     transactionManager
                 ),
-                lastRemoteKeyDbHelper = sportEventRemoteKeysDao,
-                remoteKeyParser = ::sportEventRemoteKeysParser
+                remoteKeysDao = sportEventRemoteKeysDao,
+                remoteKeyParserFunction = ::sportEventRemoteKeysParser
             )
         ) {
             // Reads rows that BasePagingItemDaoHelper wrote through sportEventDao, with no

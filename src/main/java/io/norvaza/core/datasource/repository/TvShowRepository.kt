@@ -416,7 +416,7 @@ class TvShowRepository @Inject constructor(
                     favoriteApi = favoriteApi,
                     profileId = activeProfileId,
                     token = authorizationToken,
-                    order = order.orderToQuery(),
+                    order = orderToQuery(order),
                 ),
                 BasePagingItemDaoHelper(
                     tvShowDao,

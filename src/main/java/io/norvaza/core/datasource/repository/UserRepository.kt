@@ -151,9 +151,9 @@ class UserRepository @Inject constructor(
                         // User id, download permission and account type are stored only on success
                         // with a non-null user.
                         data.data?.let { user ->
-                            setCurrentUserId(user.id.toString())
-                            setAllowDownload(user.allowDownload)
-                            setAccountType(user.accountType)
+                            currentUserId = user.id.toString()
+                            allowDownload = user.allowDownload
+                            accountType = user.accountType
                         }
                     }
                 }
@@ -264,7 +264,7 @@ class UserRepository @Inject constructor(
         private set(value) {
             // A null or empty service sets the host to EMPTY_HOST, never to an empty string, while
             // the preference itself stores an empty string.
-            WebServiceModule.setHost(if (value.isNullOrEmpty()) EMPTY_HOST else value)
+            WebServiceModule.host = if (value.isNullOrEmpty()) EMPTY_HOST else value
             sharedPreferenceUtil.insertObject("SERVICE_ID", value.orEmpty())
         }
 

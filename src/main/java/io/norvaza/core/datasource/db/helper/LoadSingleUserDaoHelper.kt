@@ -7,6 +7,6 @@ import io.norvaza.data.entity.user.User
 /**
  * The loaded user may be null, so callers must handle its absence.
  */
-class LoadSingleUserDaoHelper(private val userDao: UserDao) : LoadDaoHelper<User?> {
+class LoadSingleUserDaoHelper(private val userDao: UserDao) : LoadDaoHelper<User> {
     override suspend fun load() = userDao.get()
 }

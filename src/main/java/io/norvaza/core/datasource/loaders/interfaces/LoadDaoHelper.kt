@@ -9,5 +9,5 @@ interface LoadDaoHelper<ResultType> {
      *
      * @param ResultType
      */
-    suspend fun load(): ResultType
+    suspend fun load(): ResultType?
 }

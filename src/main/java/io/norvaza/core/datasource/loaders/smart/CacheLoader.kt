@@ -20,6 +20,7 @@ class CacheLoader<ResultType>(
      */
     override suspend fun loadFromCache(): ResultType {
         // Passes the DAO result through unchanged, including null when nothing is loaded.
-        return daoHelper.load()
+        @Suppress("UNCHECKED_CAST")
+        return daoHelper.load() as ResultType
     }
 }

@@ -23,7 +23,8 @@ class SmartCacheLoader<RequestType, ResultType>(
     }
 
     override suspend fun loadFromCache(): ResultType {
-        return loadDaoHelper.load()
+        // An empty cache throws here, so AbsSmartCacheLoader asks the server.
+        return loadDaoHelper.load()!!
     }
 
     override suspend fun loadFromServer(): NetworkResponse<RequestType, ResponseError> {

@@ -32,7 +32,7 @@ class SmartServerLoader<RequestType, ResultType>(
     }
 
     override suspend fun loadFromCache(): ResultType =
-        loadDaoHelper.load()
+        loadDaoHelper.load()!!
 
     /**
      * Failures arrive as NetworkResponse values, typed with ResponseError, rather than being

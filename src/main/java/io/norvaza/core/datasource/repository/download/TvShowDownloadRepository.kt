@@ -142,46 +142,46 @@ class TvShowDownloadRepository @Inject constructor(
     override suspend fun getFullTvShowById(
         id: String,
         fetch: Boolean
-    ): StatefulData<TvShowDownload?> = withContext(getDispatcherIO()) {
+    ): StatefulData<TvShowDownload> = withContext(getDispatcherIO()) {
         // The server result is saved through tvShowDao and episodeDao, but the cached side is read
         // from tvShowDownloadDao. mergeTvShow combines the two. fetch is passed on to MergeLoader
         // unchanged.
         MergeLoader(
             mapper = SingleTvShowDownloadMapper,
-            serverLoaderApiHelper = FullTvShowByIdApiHelper(
+            apiHelper = FullTvShowByIdApiHelper(
                 infoApi,
                 authorizationToken,
                 activeProfileId,
                 id
             ),
-            cacheSaverDaoHelper = UpdateTvShowAndEpisodesDaoHelper(
+            saveDaoHelper = UpdateTvShowAndEpisodesDaoHelper(
                 tvShowDao,
                 episodeDao,
                 transactionManager
             ),
-            cacheLoaderDaoHelper = LoadSingleTvShowWithEpisodesDaoHelper(
+            loadDaoHelper = LoadSingleTvShowWithEpisodesDaoHelper(
                 tvShowDownloadDao,
                 id
             ),
-            merge = ::mergeTvShow,
+            mergeFunction = ::mergeTvShow,
             fetch = fetch
         ).load()
     }
 
-    override suspend fun getMergedTvShowFromCache(id: String): StatefulData<TvShowDownload?> =
+    override suspend fun getMergedTvShowFromCache(id: String): StatefulData<TvShowDownload> =
         withContext(getDispatcherIO()) {
             // This makes no network call. The show read from tvShowDao is merged with its download
             // record from tvShowDownloadDao by mergeCacheTvShow.
             MergeCacheLoader(
-                tvShowCacheLoaderDaoHelper = LoadTVSingleTvShowWithEpisodesDaoHelper(
+                loadFirstDaoHelper = LoadTVSingleTvShowWithEpisodesDaoHelper(
                     tvShowDao,
                     id
                 ),
-                cacheLoaderDaoHelper = LoadSingleTvShowWithEpisodesDaoHelper(
+                loadSecondDaoHelper = LoadSingleTvShowWithEpisodesDaoHelper(
                     tvShowDownloadDao,
                     id
                 ),
-                ::mergeCacheTvShow
+                mergeFunction = ::mergeCacheTvShow
             ).load()
         }
 
@@ -211,13 +211,13 @@ class TvShowDownloadRepository @Inject constructor(
     fun getUnfinishedEpisodes() =
         flow<List<EpisodeDownload>> { emit(episodeDownloadDao.getAll().filter { it.status != Downloadable.Status.SUCCESS }) }
 
-    override suspend fun getEpisodeMedia(episode: EpisodeDownload): StatefulData<EpisodeDownload?> =
+    override suspend fun getEpisodeMedia(episode: EpisodeDownload): StatefulData<EpisodeDownload> =
         withContext(getDispatcherIO()) {
             // The mapper holds the given episode, so the play response is mapped onto that
             // episode.
             ServerLoader(
                 mapper = TvShowDownloadMediaMapper(episode),
-                serverLoaderApiHelper = TvShowPlayApiHelper(
+                apiHelper = TvShowPlayApiHelper(
                     playApi,
                     authorizationToken,
                     activeProfileId,
@@ -228,7 +228,7 @@ class TvShowDownloadRepository @Inject constructor(
 
     suspend fun getTvShowDownloads(): StatefulData<List<TvShowDownload>> = withContext(getDispatcherIO()) {
         CacheLoader(
-            cacheLoaderDaoHelper = LoadAllTvShowsWithEpisodesDaoHelper(tvShowDownloadDao)
+            daoHelper = LoadAllTvShowsWithEpisodesDaoHelper(tvShowDownloadDao)
         ).load()
     }
 
@@ -238,10 +238,10 @@ class TvShowDownloadRepository @Inject constructor(
      * the list is assumed to belong to that same show and season. An empty list sends the fallback
      * values.
      */
-    override suspend fun getSeasonMedia(episodes: List<EpisodeDownload>): StatefulData<List<EpisodeDownload?>?> = withContext(getDispatcherIO()) {
+    override suspend fun getSeasonMedia(episodes: List<EpisodeDownload>): StatefulData<List<EpisodeDownload>> = withContext(getDispatcherIO()) {
         ServerLoader(
             mapper = TvShowDownloadSeasonMediaMapper(episodes),
-            serverLoaderApiHelper = TvShowSeasonMediaLinksApiHelper(
+            apiHelper = TvShowSeasonMediaLinksApiHelper(
                 playApi,
                 authorizationToken,
                 activeProfileId,
@@ -254,10 +254,10 @@ class TvShowDownloadRepository @Inject constructor(
     /**
      * The subtitles response is mapped onto the passed episode by TvShowSubtitlesMapper.
      */
-    override suspend fun getEpisodeSubtitles(episode: Episode): StatefulData<Episode?> = withContext(getDispatcherIO()) {
+    override suspend fun getEpisodeSubtitles(episode: Episode): StatefulData<Episode> = withContext(getDispatcherIO()) {
         ServerLoader(
             mapper = TvShowSubtitlesMapper(episode),
-            serverLoaderApiHelper = TvShowSubtitlesApiHelper(
+            apiHelper = TvShowSubtitlesApiHelper(
                 subtitlesApi,
                 authorizationToken,
                 activeProfileId,
@@ -283,7 +283,7 @@ class TvShowDownloadRepository @Inject constructor(
         return flow { emit(episodeDownloadDao.getAll()) }
     }
 
-    override fun getAllDownloadEpisodesFlow(): Flow<List<EpisodeDownload?>?> {
+    override fun getAllDownloadEpisodesFlow(): Flow<List<EpisodeDownload>> {
         return episodeDownloadDao.getAllEpisodesDownloads()
     }
 }

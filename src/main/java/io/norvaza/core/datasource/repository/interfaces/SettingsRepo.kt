@@ -48,7 +48,7 @@ interface SettingsRepo {
 
     var appCategory: AppCategory
 
-    var appLastCategory: AppCategory
+    var appLastCategory: AppCategory?
 
     var forceUpdateFlag: Boolean
 
@@ -72,7 +72,7 @@ interface SettingsRepo {
 
     fun getCurrentProfileBackendId(): String
 
-    var subtitlesLanguage: String
+    var subtitlesLanguage: String?
 
     suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String)
 
@@ -103,7 +103,7 @@ interface SettingsRepo {
     /**
      * Audio and subtitle languages are plain Strings, while appLanguage uses the AppLanguage enum.
      */
-    var audioLanguage: String
+    var audioLanguage: String?
 
     var appAnimations: Boolean
 

@@ -10,10 +10,10 @@ import io.norvaza.data.entity.user.UserDevice
 import io.norvaza.data.request.DomainRequest
 
 interface UserRepo {
-    var credentials: Credentials
+    var credentials: Credentials?
     var loginState: UserRepository.LoginState
 
-    fun loadService(): String
+    fun loadService(): String?
     fun saveService(service: String)
 
     /**
