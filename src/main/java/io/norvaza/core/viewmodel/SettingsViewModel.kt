@@ -543,7 +543,7 @@ class SettingsViewModel @Inject constructor(
             // Sorts by position before publishing, while passing state and error through
             // unchanged. When data is null it stays null, so error and loading states keep no
             // list.
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
@@ -553,7 +553,7 @@ class SettingsViewModel @Inject constructor(
             context = dispatcherIO,
         ) {
             val result = tvShowRepository.getCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
@@ -563,7 +563,7 @@ class SettingsViewModel @Inject constructor(
             context = dispatcherIO,
         ) {
             val result = sportEventRepository.getCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
@@ -573,7 +573,7 @@ class SettingsViewModel @Inject constructor(
             context = dispatcherIO,
         ) {
             val result = liveTvRepository.getLiveTvCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 

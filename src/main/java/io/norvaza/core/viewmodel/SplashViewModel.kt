@@ -83,7 +83,7 @@ class SplashViewModel @Inject constructor(
 
     fun refreshToken(userDomain: String?, deviceInfo: DeviceInfo) {
         // Without stored credentials nothing is launched and auth keeps its previous state.
-        val credentials = getCredentials() ?: return
+        val credentials = this.credentials ?: return
 
         // A null or empty domain falls back to the stored service.
         val domain = if (userDomain.isNullOrEmpty()) userRepository.loadService() else userDomain

@@ -30,9 +30,9 @@ class VlcPlayerViewModel @Inject constructor(
     val vlcPlayerManager = VlcPlayerManager(
         context,
         VlcPlayerManager.SubtitlesParameters(
-            bgOpacity = settingsRepository.getSubtitlesBgOpacity() / 100f,
+            bgOpacity = settingsRepository.subtitlesBgOpacity / 100f,
             color = Color.WHITE,
-            fontSize = settingsRepository.getSubtitlesFontSize()
+            fontSize = settingsRepository.subtitlesFontSize
         )
     )
 
