@@ -48,7 +48,7 @@ class GetLiveTvWithHeaderUseCase @Inject constructor(
         return this
             .map { pagingData ->
                 pagingData.map {
-                    LiveTvUiModel.Content(it)
+                    LiveTvUiModel.Content(it) as LiveTvUiModel
                 }
             }
             .map { pagingData ->

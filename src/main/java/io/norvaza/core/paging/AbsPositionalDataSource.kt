@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
     message = "PositionalDataSource is deprecated and has been replaced by PagingSource",
     replaceWith = ReplaceWith(expression = "PagingSource<Int, T>", imports = ["androidx.paging.PagingSource"])
 )
-abstract class AbsPositionalDataSource<T>(
+abstract class AbsPositionalDataSource<T : Any>(
     private val viewModelScope: CoroutineScope,
     protected val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
 ) : PositionalDataSource<T>() {

@@ -51,7 +51,7 @@ class CrossPlatformLoginRepository @Inject constructor(
 
         return withContext(Dispatchers.IO){
 
-            val serverUpdater = ServerUpdater(
+            val serverUpdater = ServerUpdater<Any>(
                 apiHelper = SendingCodeFromPhoneHelper(
                     crossPlatformLoginApi = crossPlatformLoginApi,
                     code = code,

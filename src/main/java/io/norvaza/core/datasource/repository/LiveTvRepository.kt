@@ -176,7 +176,7 @@ class LiveTvRepository @Inject constructor(
                 ),
                 saveDaoHelper = SaveLiveTvCategoryListWithOldStateDaoHelper(liveTvCategoryDao),
                 loadDaoHelper = LoadAllItemsDaoHelper(liveTvCategoryDao),
-                merge = ::mergeLiveTvCategories,
+                mergeFunction = ::mergeLiveTvCategories,
                 fetch = fetch
             )
         loader.load().toStatefulDataWithCategory()
@@ -184,7 +184,7 @@ class LiveTvRepository @Inject constructor(
 
     override suspend fun updateLiveTvCategories(
         categories: List<Category>,
-    ): StatefulData<Nothing> = withContext(getDispatcherIO()) {
+    ): StatefulData<*> = withContext(getDispatcherIO()) {
         // Writes the given categories to the cache only; nothing is sent to the server.
         val updater = CacheUpdater(UpdateItemsDaoHelper(liveTvCategoryDao))
         updater.update(categories.toLiveTvCategory())
@@ -219,12 +219,12 @@ class LiveTvRepository @Inject constructor(
 
     suspend fun updateCurrentPrograms(
         liveTvs: List<LiveTv>,
-    ): StatefulData<Nothing> = withContext(getDispatcherIO()) {
+    ): StatefulData<*> = withContext(getDispatcherIO()) {
         val updater = CacheUpdater(UpdateItemsDaoHelper(liveTvDao))
         updater.update(liveTvs.map {
-            // Null subtitles become an empty string, so every item handed to the updater has a
-            // non-null subtitle.
-            it.copy(subtitle = it.subtitle ?: "")
+            // The current program's title is stored as the now-program title; none gives an
+            // empty string.
+            it.copy(nowProgramTitle = it.subtitle ?: "")
         })
     }
 
@@ -356,7 +356,7 @@ class LiveTvRepository @Inject constructor(
                     ),
                     saveDaoHelper = SaveLiveTvCategoryListWithOldStateDaoHelper(liveTvCategoryDao),
                     loadDaoHelper = LoadAllItemsDaoHelper(liveTvCategoryDao),
-                    merge = ::mergeLiveTvCategories,
+                    mergeFunction = ::mergeLiveTvCategories,
                     fetch = fetch
                 )
             loader.load().toStatefulDataWithCategory()

@@ -59,7 +59,7 @@ class NewsRepository @Inject constructor(
     }
 
     suspend fun viewNews(news: News) = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<News>(
             ViewNewsApiHelper(newsApi, news, authorizationToken)
         ).update(news)
     }
@@ -70,7 +70,7 @@ class NewsRepository @Inject constructor(
             // in the request.
             val ts = getTimeStamp()
             val sign = getSignatureFromTimeStamp(ts, PROXY_SERVER_KEY)
-            ServerUpdater(
+            ServerUpdater<News>(
                 ViewNewsProxyServerApiHelper(
                     qrCodeApi, username, ts, sign, news, WebServiceModule.host
                 )

@@ -200,7 +200,7 @@ class ProfileRepository @Inject constructor(
      * Server-only call; no local profile rows are changed, and it runs on the caller's dispatcher.
      */
     override suspend fun deleteAllProfileInfo() {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             DeleteAllProfileInfoApiHelper(
                 profileApi = profileApi,
                 token = getAuthorizationToken(),

@@ -61,7 +61,7 @@ class RecentRepository @Inject constructor(
      * returned is typed as LiveTv. Only liveTv.id goes into the request.
      */
     override suspend fun addToRecent(liveTv: LiveTv): StatefulData<LiveTv> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<LiveTv>(
             LiveTvRecentAddApiHelper(
                 recentApi, authorizationToken,
                 activeProfileId, liveTv.id
@@ -74,13 +74,13 @@ class RecentRepository @Inject constructor(
      * covers only one type.
      */
     suspend fun clearAllRecent(): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             ClearAllRecentApiHelper(recentApi, authorizationToken, activeProfileId)
         ).update(Unit)
     }
 
     suspend fun clearRecentMovies(): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             MovieClearRecentApiHelper(recentApi, authorizationToken, activeProfileId)
         ).update(Unit)
     }
@@ -90,43 +90,43 @@ class RecentRepository @Inject constructor(
      * holds for every removeRecent* method.
      */
     suspend fun removeRecentMovie(id: String): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             RemoveRecentMovieApiHelper(recentApi, authorizationToken, activeProfileId, id)
         ).update(Unit)
     }
 
     suspend fun clearRecentTvShows(): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             TvShowClearRecentApiHelper(recentApi, authorizationToken, activeProfileId)
         ).update(Unit)
     }
 
     suspend fun removeRecentTvShow(id: String): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             RemoveRecentTvShowApiHelper(recentApi, authorizationToken, activeProfileId, id)
         ).update(Unit)
     }
 
     suspend fun clearRecentSportEvents(): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             SportEventClearRecentApiHelper(recentApi, authorizationToken, activeProfileId)
         ).update(Unit)
     }
 
     suspend fun removeRecentSportEvent(id: String): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             RemoveRecentSportEventApiHelper(recentApi, authorizationToken, activeProfileId, id)
         ).update(Unit)
     }
 
     suspend fun clearRecentLiveTvs(): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             LiveTvClearRecentApiHelper(recentApi, authorizationToken, activeProfileId)
         ).update(Unit)
     }
 
     suspend fun removeRecentLiveTv(id: String): StatefulData<Unit> = withContext(dispatcherIO) {
-        ServerUpdater(
+        ServerUpdater<Unit>(
             RemoveRecentLiveTvApiHelper(recentApi, authorizationToken, activeProfileId, id)
         ).update(Unit)
     }

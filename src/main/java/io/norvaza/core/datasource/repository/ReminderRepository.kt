@@ -47,14 +47,14 @@ class ReminderRepository @Inject constructor(
         private const val LIMIT = 0
     }
 
-    override fun setFirstReminder(value: Boolean) {
-        sharedPreferenceUtil.insertObject(SHOW_DIALOG_REMINDER, value, true)
-    }
-
-    override fun isFirstReminder(): Boolean {
+    override var isFirstReminder: Boolean
+        get() {
         // This defaults to true when the flag was never stored, so a fresh install treats the next
         // reminder as the first.
         return sharedPreferenceUtil.loadBoolean(SHOW_DIALOG_REMINDER, true)
+    }
+        set(value) {
+        sharedPreferenceUtil.insertObject(SHOW_DIALOG_REMINDER, value, true)
     }
 
     override fun getRemindersFlow(): Flow<List<Reminder>> {

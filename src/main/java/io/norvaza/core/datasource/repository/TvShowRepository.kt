@@ -1,5 +1,6 @@
 package io.norvaza.core.datasource.repository
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -157,7 +158,7 @@ class TvShowRepository @Inject constructor(
      * Emits the enabled categories again, converted, each time the underlying flow emits.
      */
     override fun getCategoriesFlow(): Flow<List<Category>> {
-        return tvShowCategoryDao.enabledCategoriesFlow.map { it.toCategoryFromTvShowCategory() }
+        return tvShowCategoryDao.getEnabledCategoriesFlow().map { it.toCategoryFromTvShowCategory() }
     }
     /**
      * Uses the popular-categories endpoint but saves into the same category table as
@@ -242,6 +243,7 @@ class TvShowRepository @Inject constructor(
      * paging source reads them back. The factory therefore builds a new source on each call, as
      * Paging needs after every invalidation.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun getCategoryRange(
         category: Category,
         pagingConfig: PagingConfig,
@@ -256,7 +258,7 @@ class TvShowRepository @Inject constructor(
                     infoApi,
                     authorizationToken,
                     activeProfileId,
-                    categoryId = category.intId,
+                    id = category.intId,
                     useLangLimits
                 ),
                 BasePagingItemByCategoryDaoHelper(
@@ -281,6 +283,7 @@ class TvShowRepository @Inject constructor(
     /**
      * Same wiring as getCategoryRange, except that paging is driven by ComplexRemoteMediator.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun getCategoryComplexRange(
         category: Category,
         pagingConfig: PagingConfig,
@@ -295,7 +298,7 @@ class TvShowRepository @Inject constructor(
                     infoApi,
                     authorizationToken,
                     activeProfileId,
-                    categoryId = category.intId,
+                    id = category.intId,
                     useLangLimits
                 ),
                 BasePagingItemByCategoryDaoHelper(
@@ -347,18 +350,15 @@ class TvShowRepository @Inject constructor(
      * Both the show and download DAOs are handed to the helper together with the transaction
      * manager.
      */
-    override suspend fun updateDefaultSubtitles(tvShow: TvShow): StatefulData<TvShow?> = withContext(dispatcherIO){
+    override suspend fun updateDefaultSubtitles(tvShow: TvShow): StatefulData<*> = withContext(dispatcherIO){
         return@withContext CacheUpdater(UpdateDefaultSubtitlesDaoHelper(tvShowDao, tvShowDownloadDao, transactionManager)).update(tvShow)
     }
 
-    /**
-     * A null lastWatchedEpisode is accepted and passed to the helper as it is.
-     */
-    override suspend fun updateTvShowLastWatchedEpisode(tvShowId: String, lastWatchedEpisode: LastWatchedEpisode?): StatefulData<LastWatchedEpisode?> = withContext(dispatcherIO) {
+    override suspend fun updateTvShowLastWatchedEpisode(tvShowId: String, lastWatchedEpisode: LastWatchedEpisode): StatefulData<*> = withContext(dispatcherIO) {
         return@withContext CacheUpdater(UpdateTvShowLastWatchedEpisodeDaoHelper(tvShowDao, tvShowDownloadDao, tvShowId, transactionManager)).update(lastWatchedEpisode)
     }
 
-    override suspend fun updateTvShowRecentEpisode(episode: Episode): StatefulData<Episode?> = withContext(dispatcherIO){
+    override suspend fun updateTvShowRecentEpisode(episode: Episode): StatefulData<*> = withContext(dispatcherIO){
         return@withContext CacheUpdater(UpdateTvShowRecentEpisodeDaoHelper(tvShowDao, tvShowDownloadDao, transactionManager)).update(episode)
     }
 
@@ -374,7 +374,7 @@ class TvShowRepository @Inject constructor(
                 activeProfileId, id
             ),
             UpdateTvShowAndEpisodesDaoHelper(tvShowDao,episodeDao,transactionManager),
-            daoHelper = LoadTVSingleTvShowWithEpisodesDaoHelper(
+            loadDaoHelper = LoadTVSingleTvShowWithEpisodesDaoHelper(
                 tvShowDao, id
             ),
             fetch
@@ -403,6 +403,7 @@ class TvShowRepository @Inject constructor(
      * Favorites are not tied to a category, so the DAO helper works on the whole show table. The
      * sort order reaches the API only as the query form from orderToQuery.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun getFavoriteRange(
         order: SortOrders,
         pagingConfig: PagingConfig,

@@ -161,7 +161,7 @@ class UserRepository @Inject constructor(
 
     suspend fun userNotificationToken(notificationToken: String): StatefulData<Unit> =
             withContext(dispatcherIO) {
-                return@withContext ServerUpdater(
+                return@withContext ServerUpdater<Unit>(
                         UserNotificationTokenHelper(userApi, authorizationToken, notificationToken)
                 ).update(Unit)
             }
@@ -177,7 +177,7 @@ class UserRepository @Inject constructor(
 
     override suspend fun deleteUserDevice(device: UserDevice): StatefulData<Unit> =
             withContext(dispatcherIO) {
-                return@withContext ServerUpdater(
+                return@withContext ServerUpdater<Unit>(
                         DeleteUserDeviceApiHelper(userApi, authorizationToken, device.id)
                 ).update(Unit)
             }

@@ -15,7 +15,7 @@ class LiveTvPositionalDataSource(
         viewModelScope: CoroutineScope
 ) : AbsPositionalDataSource<Any>(viewModelScope) {
 
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<Any>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<Any>?) -> Unit) {
         // The argument order here puts sortType before fetch, unlike the other category range
         // calls.
         val data = liveTvRepository.getCategoryLiveTvRange(category, limit, offset, sortType, fetch)

@@ -15,7 +15,7 @@ class MoviePositionalDataSource(
         viewModelScope: CoroutineScope
 ) : AbsPositionalDataSource<Movie>(viewModelScope) {
 
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<Movie>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<Movie>?) -> Unit) {
         // limit and offset pass through unchanged, and fetch and useLangLimits follow them in that
         // order.
         val data = movieRepository.getCategoryMovieRange(category, limit, offset, fetch, useLangLimits)

@@ -14,7 +14,7 @@ class SportEventPositionalDataSource(
         viewModelScope: CoroutineScope
 ) : AbsPositionalDataSource<SportEvent>(viewModelScope) {
 
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<SportEvent>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<SportEvent>?) -> Unit) {
         // No sort type or language limit applies here; only the category, range and fetch reach
         // the repository.
         val data = sportEventRepository.getCategorySportEventRange(category, limit, offset, fetch)

@@ -15,7 +15,7 @@ class TvShowPositionalDataSource(
         viewModelScope: CoroutineScope
 ) : AbsPositionalDataSource<TvShow>(viewModelScope) {
 
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<TvShow>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<TvShow>?) -> Unit) {
         // The range arguments pass through as given, with fetch and useLangLimits following them
         // in that order.
         val data = tvShowRepository.getCategoryTvShowRange(category, limit, offset, fetch, useLangLimits)

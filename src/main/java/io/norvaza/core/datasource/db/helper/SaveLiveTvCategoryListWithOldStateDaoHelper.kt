@@ -19,9 +19,7 @@ class SaveLiveTvCategoryListWithOldStateDaoHelper(
         val oldList = liveTvCategoryDao.get(ids)
 
         liveTvCategoryDao.insert(
-            getLiveWithOldIsEnabledState(
-                data,
-                oldList.toCategoryFromLiveTvCategory()
+            data.getLiveWithOldIsEnabledState(oldList.toCategoryFromLiveTvCategory()
             )
         )
     }

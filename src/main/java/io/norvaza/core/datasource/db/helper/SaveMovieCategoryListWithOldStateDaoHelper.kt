@@ -18,9 +18,7 @@ class SaveMovieCategoryListWithOldStateDaoHelper(
         val oldList = movieCategoryDao.get(ids)
 
         movieCategoryDao.insert(
-            getMovieWithOldIsEnabledState(
-                data,
-                oldList.toCategoryFromMovieCategory()
+            data.getMovieWithOldIsEnabledState(oldList.toCategoryFromMovieCategory()
             )
         )
     }

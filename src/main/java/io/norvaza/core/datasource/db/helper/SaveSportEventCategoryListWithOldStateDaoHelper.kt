@@ -15,6 +15,6 @@ class SaveSportEventCategoryListWithOldStateDaoHelper(
         // Stored rows for the incoming ids are read before the insert overwrites them, so
         // getSportEventWithOldIsEnabledState receives both the new and old lists.
         val oldSportEventCategoryList = sportEventCategoryDao.get(ids)
-        sportEventCategoryDao.insert(getSportEventWithOldIsEnabledState(data, oldSportEventCategoryList.toCategoryFromSportEventCategory()))
+        sportEventCategoryDao.insert(data.getSportEventWithOldIsEnabledState(oldSportEventCategoryList.toCategoryFromSportEventCategory()))
     }
 }

@@ -15,6 +15,6 @@ class SaveTvShowCategoryListWithOldStateDaoHelper(
         // Stored rows for the incoming ids are read before the insert overwrites them, so
         // getTvShowWithOldIsEnabledState receives both lists.
         val oldTvShowCategoryList = tvShowCategoryDao.get(ids)
-        tvShowCategoryDao.insert(getTvShowWithOldIsEnabledState(data, oldTvShowCategoryList.toCategoryFromTvShowCategory()))
+        tvShowCategoryDao.insert(data.getTvShowWithOldIsEnabledState(oldTvShowCategoryList.toCategoryFromTvShowCategory()))
     }
 }

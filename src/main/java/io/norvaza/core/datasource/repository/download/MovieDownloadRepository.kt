@@ -173,7 +173,7 @@ class MovieDownloadRepository @Inject constructor(
 
         }
 
-    override fun getMovieFlow(id: String): Flow<MovieDownload> = movieDownloadDao.getMovieFlow(id)
+    override fun getMovieFlow(id: String): Flow<MovieDownload?> = movieDownloadDao.getMovieFlow(id)
 
     /**
      * Cold, one-shot counterpart of getAllDownloadMoviesFlow: each collection reads the table

@@ -12,7 +12,7 @@ interface ReminderRepo {
     /**
      * Takes a String, not a Reminder, and the payload is a nullable String.
      */
-    suspend fun deleteReminder(reminder: String): StatefulData<String?>
+    suspend fun deleteReminder(reminder: String): StatefulData<String>
 
     suspend fun getProfileReminders(fetch: Boolean): StatefulData<List<Reminder>>
 

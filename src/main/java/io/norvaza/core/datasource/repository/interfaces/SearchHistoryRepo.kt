@@ -14,7 +14,7 @@ interface SearchHistoryRepo {
     /**
      * Returns a MutableList, while the Flow members expose read-only lists.
      */
-    suspend fun refreshHistory(type: SearchType): StatefulData<MutableList<SearchRequest>>
+    suspend fun refreshHistory(type: SearchType): StatefulData<List<SearchRequest>>
 
     fun getSearchHistoryFlow(): Flow<List<SearchRequest>>
 

@@ -6,7 +6,7 @@ import io.norvaza.core.datasource.ws.api.ProfileApi
 import io.norvaza.core.error.ResponseError
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.request.ProfileRequest
-import io.norvaza.data.response.base.EmptyResponse
+import io.norvaza.data.response.profile.CreateProfileResponse
 import java.util.Date
 
 /**
@@ -20,9 +20,9 @@ class CreateProfileApiHelper(
     private val avatarId: Int,
     private val profileType: Profile.ProfileType,
     private val dateOfBirth: Date?
-) : ApiHelper<EmptyResponse> {
+) : ApiHelper<CreateProfileResponse> {
 
-    override suspend fun load(): NetworkResponse<EmptyResponse, ResponseError> {
+    override suspend fun load(): NetworkResponse<CreateProfileResponse, ResponseError> {
         // The wire value of the profile type is sent, not the enum name. A null date of birth is
         // sent as null; otherwise Date.toString() is used as is.
         val request = ProfileRequest(

@@ -28,7 +28,7 @@ class UpdateProfileSettingsApiHelper(
                 ProfileSettingsRequest(
                     defaultAudioLanguage = settings?.defaultAudioLanguage,
                     enabledAudioLanguages = settings?.enabledAudioLanguages,
-                    sportEventsCategories = settings?.sportEventCategories,
+                    sportEventCategories = settings?.sportEventCategories,
                     liveTvCategories = settings?.liveTvCategories,
                     vodCategories = settings?.vodCategories,
                     isUseAudioFilter = settings?.isUseAudioFilter ?: false,

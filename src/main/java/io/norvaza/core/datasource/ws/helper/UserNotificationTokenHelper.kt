@@ -20,7 +20,7 @@ class UserNotificationTokenHelper(
         // The second parameter keeps its default value
         return userApi.notificationToken(
             token,
-            notificationToken = notificationToken
+            notification_token = notificationToken
         )
     }
 }

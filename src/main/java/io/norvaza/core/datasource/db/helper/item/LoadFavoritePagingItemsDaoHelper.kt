@@ -7,6 +7,6 @@ import javax.inject.Inject
 /**
  * Returns a PagingSource from the DAO directly, unlike the suspend LoadDaoHelper loaders.
  */
-class LoadFavoritePagingItemsDaoHelper<T> @Inject constructor(private val itemDao: BaseFavoritePagingLoadDao<T>) {
+class LoadFavoritePagingItemsDaoHelper<T : Any> @Inject constructor(private val itemDao: BaseFavoritePagingLoadDao<T>) {
     fun load(): PagingSource<Int, T> = itemDao.getFavoritePagingSource()
 }

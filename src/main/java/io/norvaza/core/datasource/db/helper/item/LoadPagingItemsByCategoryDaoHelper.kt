@@ -9,7 +9,7 @@ import javax.inject.Inject
  * The category is passed per call rather than at construction, so one instance serves any
  * category.
  */
-class LoadPagingItemsByCategoryDaoHelper<T> @Inject constructor(private val itemDao: BasePagingLoadByCategoryDao<T>) {
+class LoadPagingItemsByCategoryDaoHelper<T : Any> @Inject constructor(private val itemDao: BasePagingLoadByCategoryDao<T>) {
     /**
      * Only category.id reaches the DAO.
      */
