@@ -277,6 +277,11 @@ class MovieRepository @Inject constructor(
     }
 
     /**
+     * Writes the movie's row as it stands (e.g. its chosen default subtitles).
+     */
+    suspend fun updateMovie(movie: Movie) = withContext(dispatcherIO) { movieDao.update(movie) }
+
+    /**
      * Reads only from movieDao with no network call. It sees only movies that an earlier load has
      * saved.
      */

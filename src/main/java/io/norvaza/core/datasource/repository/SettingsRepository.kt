@@ -438,7 +438,7 @@ class SettingsRepository @Inject constructor(
     /**
      * Only the local profile row is changed; nothing here sends the new value to the server.
      */
-    override suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String): Unit =
+    override suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String?): Unit =
         withContext(Dispatchers.IO) {
             profileDao.updateAutoStartLiveTv(
                 id = getActiveProfileId(),

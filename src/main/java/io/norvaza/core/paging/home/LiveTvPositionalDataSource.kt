@@ -4,6 +4,7 @@ import io.norvaza.core.datasource.repository.LiveTvRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SortType
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,9 +14,9 @@ class LiveTvPositionalDataSource(
         private val sortType: SortType,
         private val fetch: Boolean,
         viewModelScope: CoroutineScope
-) : AbsPositionalDataSource<Any>(viewModelScope) {
+) : AbsPositionalDataSource<LiveTv>(viewModelScope) {
 
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<Any>?) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<LiveTv>?) -> Unit) {
         // The argument order here puts sortType before fetch, unlike the other category range
         // calls.
         val data = liveTvRepository.getCategoryLiveTvRange(category, limit, offset, sortType, fetch)

@@ -8,7 +8,7 @@ import io.norvaza.core.statelivedata.state.getMergedState
 import io.norvaza.core.viewmodel.base.asyncWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithSubscription
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.MediaType
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class MediaMovieViewModel @Inject constructor(
 ) : AbsMediaViewModel<Movie>(settingsRepository) {
 
     private suspend fun requestUpdate(item: Movie, fetch: Boolean): StatefulData<Movie> =
-        movieRepository.getFullMovieById(item.id, fetch)
+        if (fetch) movieRepository.getMovieById(item.id) else movieRepository.getLocalMovieById(item.id)
 
     private suspend fun requestMedia(item: Movie): StatefulData<Movie> =
         movieRepository.getMovieMedia(item)
@@ -47,11 +47,11 @@ class MediaMovieViewModel @Inject constructor(
             // list.
             StatefulData(
                 data.getMergedState(),
-                movieMedia.data?.copy(
-                    mediaType = movieMovieMedia.data?.mediaType ?: MediaType.UNKNOWN,
-                    mediaUrl = movieMovieMedia.data?.mediaUrl,
-                    subtitlesList = movieSubtitles.data?.subtitlesList ?: emptyList(),
-                ),
+                movieMedia.data?.apply {
+                    mediaType = movieMovieMedia.data?.mediaType ?: MediaType.UNKNOWN
+                    mediaUrl = movieMovieMedia.data?.mediaUrl
+                    subtitlesList = movieSubtitles.data?.subtitlesList ?: emptyList()
+                },
                 data.getMergedError()
             )
         }

@@ -10,7 +10,9 @@ import io.norvaza.core.statelivedata.state.getMergedState
 import io.norvaza.core.viewmodel.base.asyncWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithSubscription
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.episodeAt
 import io.norvaza.data.enumes.MediaType
 
 import javax.inject.Inject
@@ -18,22 +20,22 @@ import javax.inject.Inject
 class MediaTvShowViewModel @Inject constructor(
     private val tvShowRepository: TvShowRepository,
     settingsRepository: SettingsRepository,
-) : AbsMediaViewModel<TvShow.Episode>(settingsRepository) {
+) : AbsMediaViewModel<Episode>(settingsRepository) {
     private val _tvShowLiveData by lazy { MutableStateLiveData<TvShow>() }
 
     val tvShowLiveData: StateLiveData<TvShow>
         get() = _tvShowLiveData
 
-    override suspend fun requestUpdate(item: TvShow.Episode, fetch: Boolean) =
-        tvShowRepository.getFullTvShowById(item.tvShowId, fetch)
+    suspend fun requestUpdate(item: Episode, fetch: Boolean) =
+        tvShowRepository.getFullTvShowDetailsById(item.tvShowId, fetch)
 
-    override suspend fun requestMedia(item: TvShow.Episode) =
+    suspend fun requestMedia(item: Episode) =
         tvShowRepository.getEpisodeMedia(item)
 
-    override suspend fun requestSubtitles(item: TvShow.Episode) =
+    suspend fun requestSubtitles(item: Episode) =
         tvShowRepository.getEpisodeSubtitles(item)
 
-    fun updateWithTvShow(item: TvShow.Episode, fetch: Boolean) {
+    fun updateWithTvShow(item: Episode, fetch: Boolean) {
         launchWithSubscription(_tvShowLiveData, dispatcherIO) {
             // All three requests start before any is awaited, so they run concurrently; awaiting
             // them in order does not serialise them.
@@ -61,7 +63,7 @@ class MediaTvShowViewModel @Inject constructor(
         }
     }
 
-    override fun update(item: TvShow.Episode) {
+    fun update(item: Episode) {
         launchWithSubscription(_itemLiveData, dispatcherIO) {
             // Media and subtitles are fetched concurrently; both are awaited before emitting.
             val statefulMediaAsync = asyncWithErrorHandler { requestMedia(item) }
@@ -70,13 +72,13 @@ class MediaTvShowViewModel @Inject constructor(
             val statefulSubtitles = statefulSubtitlesAsync.await()
             StatefulData(
                 state = listOf(statefulMedia, statefulSubtitles).getMergedState(),
-                data = statefulMedia.data?.copy(subtitlesList = statefulSubtitles.data?.subtitlesList.orEmpty()),
+                data = statefulMedia.data?.apply { subtitlesList = statefulSubtitles.data?.subtitlesList.orEmpty() },
                 error = listOf(statefulMedia, statefulSubtitles).getMergedError(),
             )
         }
     }
 
-    override fun updateDownloaded(item: TvShow.Episode, fetch: Boolean) {
+    fun updateDownloaded(item: Episode, fetch: Boolean) {
         launchWithSubscription(_itemLiveData) {
             val statefulTvShow = requestUpdate(item, fetch)
             StatefulData(
@@ -87,7 +89,7 @@ class MediaTvShowViewModel @Inject constructor(
         }
     }
 
-    override fun updateMedia(item: TvShow.Episode) {
+    fun updateMedia(item: Episode) {
         launchWithSubscription(_itemLiveData) {
             requestMedia(item)
         }
@@ -95,7 +97,7 @@ class MediaTvShowViewModel @Inject constructor(
 
     fun save(item: TvShow) {
         launchWithErrorHandler {
-            tvShowRepository.updateTvShow(item)
+            tvShowRepository.updateDefaultSubtitles(item)
         }
     }
 }

@@ -38,7 +38,7 @@ interface ProfileDao : BaseDownloadDao<Profile>, BaseClearAllDao {
     override suspend fun getAll(): List<Profile>
 
     @Query("UPDATE Profile SET autoStartLiveTv = :autoStartLiveTvId WHERE userId = :id")
-    suspend fun updateAutoStartLiveTv(id: Int, autoStartLiveTvId: String)
+    suspend fun updateAutoStartLiveTv(id: Int, autoStartLiveTvId: String?)
 
     /**
      * Delete and insert run in one transaction, so readers never see an empty table in between,

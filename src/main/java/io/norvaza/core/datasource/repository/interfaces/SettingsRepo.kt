@@ -74,7 +74,7 @@ interface SettingsRepo {
 
     var subtitlesLanguage: String?
 
-    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String)
+    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String?)
 
     fun getAllowDownloadInterface(): Boolean
 
