@@ -13,6 +13,9 @@ val Boolean?.isTrue: Boolean
 val Boolean?.isNullOrTrue: Boolean
     get() = isNullOrTrue()
 
+val Boolean?.isFalse: Boolean
+    get() = isFalse()
+
 val Context.isRtl: Boolean
     get() = isRtl()
 

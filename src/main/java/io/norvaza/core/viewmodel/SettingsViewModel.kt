@@ -298,6 +298,73 @@ class SettingsViewModel @Inject constructor(
 
     fun isTrialAccount() = settingsRepository.isTrialAccount()
 
+    // The property forms in which screens read and write the settings above; the accessors keep
+    // JVM names apart from the get/set functions.
+    var isInitialLaunch
+        @JvmName("initialLaunch") get() = isInitialLaunch()
+        @JvmName("initialLaunch") set(value) = setInitialLaunch(value)
+    var saveDefaultTimeZone
+        @JvmName("saveDefaultTimeZone") get() = getSaveDefaultTimeZone()
+        @JvmName("saveDefaultTimeZone") set(value) = setSaveDefaultTimeZone(value)
+    var defaultTimeZone
+        @JvmName("defaultTimeZone") get() = getDefaultTimeZone()
+        @JvmName("defaultTimeZone") set(value) = setDefaultTimeZone(value)
+    var timeZone
+        @JvmName("timeZone") get() = getTimeZone()
+        @JvmName("timeZone") set(value) = setTimeZone(value)
+    var saveLogin
+        @JvmName("saveLogin") get() = getSaveLogin()
+        @JvmName("saveLogin") set(value) = setSaveLogin(value)
+    var rememberProfile
+        @JvmName("rememberProfile") get() = getRememberProfile()
+        @JvmName("rememberProfile") set(value) = setRememberProfile(value)
+    var subtitlesLanguage
+        @JvmName("subtitlesLanguage") get() = getSubtitlesLanguage()
+        @JvmName("subtitlesLanguage") set(value) = setSubtitlesLanguage(value)
+    var useAudioFilter
+        @JvmName("useAudioFilter") get() = getUseAudioFilter()
+        @JvmName("useAudioFilter") set(value) = setUseAudioFilter(value)
+    var autoplayNextEpisode
+        @JvmName("autoplayNextEpisode") get() = getAutoplayNextEpisode()
+        @JvmName("autoplayNextEpisode") set(value) = setAutoplayNextEpisode(value)
+    var subtitlesFontSize
+        @JvmName("subtitlesFontSize") get() = getSubtitlesFontSize()
+        @JvmName("subtitlesFontSize") set(value) = setSubtitlesFontSize(value)
+    var liveTvPlayerType
+        @JvmName("liveTvPlayerType") get() = getLiveTvPlayerType()
+        @JvmName("liveTvPlayerType") set(value) = setLiveTvPlayerType(value)
+    var vodPlayerType
+        @JvmName("vodPlayerType") get() = getVodPlayerType()
+        @JvmName("vodPlayerType") set(value) = setVodPlayerType(value)
+    var playerSeekDistance
+        @JvmName("playerSeekDistance") get() = getPlayerSeekDistance()
+        @JvmName("playerSeekDistance") set(value) = setPlayerSeekDistance(value)
+    var timeFormat
+        @JvmName("timeFormat") get() = getTimeFormat()
+        @JvmName("timeFormat") set(value) = setTimeFormat(value)
+    var appCategory
+        @JvmName("appCategory") get() = getAppCategory()
+        @JvmName("appCategory") set(value) = setAppCategory(value)
+    var myListCategory
+        @JvmName("myListCategory") get() = getMyListCategory()
+        @JvmName("myListCategory") set(value) = setMyListCategory(value)
+    var appLanguage
+        @JvmName("appLanguage") get() = getAppLanguage()
+        @JvmName("appLanguage") set(value) = setAppLanguage(value)
+    var tvGuideTextSize
+        @JvmName("tvGuideTextSize") get() = getTvGuideTextSize()
+        @JvmName("tvGuideTextSize") set(value) = setTvGuideTextSize(value)
+    var autoplayPreview
+        @JvmName("autoplayPreview") get() = getAutoplayPreview()
+        @JvmName("autoplayPreview") set(value) = setAutoplayPreview(value)
+    var inactivityAlert
+        @JvmName("inactivityAlert") get() = getInactivityAlert()
+        @JvmName("inactivityAlert") set(value) = setInactivityAlert(value)
+
+    val m3uLink @JvmName("m3uLink") get() = getM3uLink()
+
+    val credentials @JvmName("credentials") get() = getCredentials()
+
     // endregion
 
     fun getM3uLink() = linkRepository.m3uLink

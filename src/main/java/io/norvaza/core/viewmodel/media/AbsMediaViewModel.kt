@@ -16,5 +16,5 @@ abstract class AbsMediaViewModel<T>(settingsRepository: SettingsRepository) :
      * callers only get the read-only view.
      */
     protected val _itemLiveData by lazy { MutableStateLiveData<T>() }
-    fun getItemLiveData(): StateLiveData<T> = _itemLiveData
+    val itemLiveData: StateLiveData<T> get() = _itemLiveData
 }

@@ -18,14 +18,14 @@ class MediaLiveTvViewModel @Inject constructor(
 
     private val _channelLiveData by lazy { MutableStateLiveData<List<LiveTv>>() }
 
-    fun getChannelLiveData(): MutableStateLiveData<List<LiveTv>> = _channelLiveData
+    val channelLiveData: MutableStateLiveData<List<LiveTv>> get() = _channelLiveData
 
     private suspend fun requestMedia(item: LiveTv): StatefulData<LiveTv> =
         liveTvRepository.getLiveTvMedia(item)
 
     fun update(item: LiveTv) {
         // The result goes into the item holder inherited from AbsMediaViewModel, so observers of
-        // getItemLiveData receive it.
+        // itemLiveData receive it.
         launchWithSubscription(_itemLiveData) { requestMedia(item) }
     }
 

@@ -54,10 +54,10 @@ class PlayerViewModel @Inject constructor(
         playerManager.setOnPositionMovedListener(::handlePositionMoved)
     }
 
-    fun getCurrentSubtitlesIndexData(): LiveData<Int> = currentSubtitlesIndexLiveData
-    fun getPlayerErrorData(): LiveData<Error> = errorLiveData
-    fun getEventData(): LiveData<PlayerState> = eventLiveData
-    fun getSubtitlesData(): LiveData<List<String>> = subtitlesLiveData
+    val currentSubtitlesIndexData: LiveData<Int> get() = currentSubtitlesIndexLiveData
+    val playerErrorData: LiveData<Error> get() = errorLiveData
+    val eventData: LiveData<PlayerState> get() = eventLiveData
+    val subtitlesData: LiveData<List<String>> get() = subtitlesLiveData
 
     /**
      * Each call adds a new player listener; the caller's reset flag decides whether the start

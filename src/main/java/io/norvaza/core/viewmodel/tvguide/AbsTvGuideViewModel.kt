@@ -246,7 +246,7 @@ abstract class AbsTvGuideViewModel(
             State.SUCCESS -> {
                 // This is read before the flag is cleared below, so the model shows
                 // isFirstReminder as true only for the reminder that was first.
-                val isFirst = reminderRepository.isFirstReminder()
+                val isFirst = reminderRepository.isFirstReminder
                 _remindersUIFlow.emit(
                     ReminderUIModel(
                         reminders = _remindersUIFlow.value.reminders,
@@ -275,8 +275,8 @@ abstract class AbsTvGuideViewModel(
             }
         }
 
-        if (reminderRepository.isFirstReminder())
-            reminderRepository.setFirstReminder(false)
+        if (reminderRepository.isFirstReminder)
+            reminderRepository.isFirstReminder = false
 
         getReminders()
     }
