@@ -41,7 +41,15 @@ object TimeUtils {
      */
     val timeZones = (-12..14).toList()
     private const val EMPTY_STRING = ""
+    @get:JvmName("timeFormat") @set:JvmName("timeFormat")
     var timeFormat: TimeFormat = SettingsRepository.DEFAULT_TIME_FORMAT
+
+    /** The function forms in which screens read and set [timeFormat]. */
+    fun getTimeFormat(): TimeFormat = timeFormat
+
+    fun setTimeFormat(format: TimeFormat) {
+        timeFormat = format
+    }
 
     fun getHourMin(mins: String?): String? {
         // Throws NumberFormatException on non-numeric text. null returns null. "90" gives "1h

@@ -64,7 +64,7 @@ class VlcPlayerManager(
 
     fun setVideoScale(scale: Float) = mediaPlayer.setScale(scale)
 
-    fun getVideoWidth(): Int = mediaPlayer.currentVideoTrack?.width ?: 0
+    val videoWidth: Int get() = mediaPlayer.currentVideoTrack?.width ?: 0
 
     fun setAspectRatio(aspectRatio: String) = mediaPlayer.setAspectRatio(aspectRatio)
 
@@ -81,36 +81,36 @@ class VlcPlayerManager(
 
     fun stop() = mediaPlayer.stop()
 
-    fun getCurrentPosition(): Long = mediaPlayer.time
-
     /**
      * Known durations cap the seek at duration - 1, e.g. 60000 gives at most 59999. A zero
      * duration passes the value through unchanged.
      */
-    fun setCurrentPosition(value: Long) {
-        mediaPlayer.time = if (getDuration() > 0L) {
-            value.limitedBy(0L, getDuration() - 1L)
-        } else {
-            value
+    var currentPosition: Long
+        get() = mediaPlayer.time
+        set(value) {
+            mediaPlayer.time = if (duration > 0L) {
+                value.limitedBy(0L, duration - 1L)
+            } else {
+                value
+            }
         }
-    }
 
-    fun getPlayWhenReady(): Boolean = mediaPlayer.isPlaying
+    var playWhenReady: Boolean
+        get() = mediaPlayer.isPlaying
+        set(value) = if (value) mediaPlayer.play() else mediaPlayer.pause()
 
-    fun getDuration(): Long = mediaPlayer.media?.duration.orZero()
+    val duration: Long get() = mediaPlayer.media?.duration.orZero()
 
-    fun setPlayWhenReady(value: Boolean) = if (value) mediaPlayer.play() else mediaPlayer.pause()
-
-    fun getVlcVout(): IVLCVout = mediaPlayer.vlcVout
+    val vlcVout: IVLCVout get() = mediaPlayer.vlcVout
 
     /**
      * True within 1000 ms of the end. With an unknown (0) duration, it is also true at position 0.
      */
-    fun getHasEnded(): Boolean = getDuration() - getCurrentPosition() <= END_REACH_LIMIT
+    val hasEnded: Boolean get() = duration - currentPosition <= END_REACH_LIMIT
 
-    fun forward(mills: Long) = setCurrentPosition(getCurrentPosition() + mills)
+    fun forward(mills: Long) { currentPosition += mills }
 
-    fun rewind(mills: Long) = setCurrentPosition(getCurrentPosition() - mills)
+    fun rewind(mills: Long) { currentPosition -= mills }
 
     /**
      * index is a position in spuTracks, mapped to that track's id. An out-of-range index disables
@@ -158,7 +158,7 @@ class VlcPlayerManager(
         else -> "${subtitleName.getOrNull(1)}  -  ${subtitleName.getOrNull(0)}"
     }
 
-    fun isReleased(): Boolean = mediaPlayer.isReleased
+    val isReleased: Boolean get() = mediaPlayer.isReleased
 
 
     data class SubtitlesParameters(

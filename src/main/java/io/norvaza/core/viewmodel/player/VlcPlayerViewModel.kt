@@ -55,7 +55,7 @@ class VlcPlayerViewModel @Inject constructor(
 
     val subtitles: List<String> get() = _subtitlesLiveData.value.orEmpty()
 
-    val hasEnded: Boolean get() = vlcPlayerManager.getHasEnded()
+    val hasEnded: Boolean get() = vlcPlayerManager.hasEnded
 
     val isStream: Boolean get() = playable is PlayableStream
 
@@ -95,7 +95,7 @@ class VlcPlayerViewModel @Inject constructor(
         if (resetErrorCounter) errorCounter = 0
         when (val playable = playable) {
             is PlayableVod -> {
-                val position = vlcPlayerManager.getCurrentPosition()
+                val position = vlcPlayerManager.currentPosition
                 play(playable, reset = false)
                 if (position > 0L) pendingPosition = position
             }
@@ -105,7 +105,7 @@ class VlcPlayerViewModel @Inject constructor(
     }
 
     fun <T : PlayableVod> saveProgress(playable: T): T {
-        playable.progress = vlcPlayerManager.getCurrentPosition().limitedBy(0L, playable.duration)
+        playable.progress = vlcPlayerManager.currentPosition.limitedBy(0L, playable.duration)
         return playable
     }
 
@@ -132,7 +132,7 @@ class VlcPlayerViewModel @Inject constructor(
             MediaPlayer.Event.Playing -> {
                 // Playback started, so the error streak ends.
                 errorCounter = 0
-                pendingPosition?.let { vlcPlayerManager.setCurrentPosition(it) }
+                pendingPosition?.let { vlcPlayerManager.currentPosition = it }
                 pendingPosition = null
                 _subtitlesLiveData.postValue(vlcPlayerManager.getSubtitles().orEmpty())
             }
