@@ -88,7 +88,7 @@ class HomeMovieViewModel @Inject constructor(
             useLangLimits = useAudioFilter.value
         )
 
-    fun getCategoriesWithItems(): Flow<List<PagingCategory<Movie>>> = flow {
+    val categoriesWithItems: Flow<List<PagingCategory<Movie>>> get() = flow {
         // A null result from the use case becomes an empty list, so a collector always gets
         // exactly one emission.
         getPagedCategoriesUseCase(

@@ -83,7 +83,7 @@ class HomeTvShowViewModel @Inject constructor(
      * Cold flow: the setting is read and the use case called on each collection. A null result
      * emits an empty list.
      */
-    fun getCategoriesWithItems(): Flow<List<PagingCategory<TvShow>>> = flow {
+    val categoriesWithItems: Flow<List<PagingCategory<TvShow>>> get() = flow {
         val audio = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
         val categories = getPagedCategoriesUseCase.invoke(useLangLimits = audio.value)
         emit(categories ?: emptyList())
