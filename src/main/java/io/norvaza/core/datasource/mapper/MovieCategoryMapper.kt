@@ -11,6 +11,6 @@ object MovieCategoryMapper :
 
     override fun fromRequestToResult(data: ItemListResponse<CategoryItem>): List<MovieCategory> {
         // A null result from mapToCategory becomes an empty list, so callers never receive null.
-        return mapToCategory(data)?.toMovieCategory() ?: emptyList()
+        return data.mapToCategory()?.toMovieCategory() ?: emptyList()
     }
 }

@@ -154,7 +154,7 @@ class ProfileRepository @Inject constructor(
     ) = withContext(Dispatchers.IO) {
         val updated = profile.copy(
             name = name, newAvatar = Profile.NewAvatar(
-                newAvatarId = avatarId, newAvatarUrl = avatarUrl
+                newAvatarId = avatarId, newAvatarUrl = avatarUrl.orEmpty()
             )
         )
         val newAvatar = updated.newAvatar

@@ -13,7 +13,7 @@ abstract class AbsCacheUpdater<ResultType> {
             updateCache(item)
             StatefulData.success<Nothing?>(null)
         } catch (e: Exception) {
-            StatefulData.error(DataErrorType.DatabaseError(e))
+            StatefulData.error<Nothing?>(DataErrorType.DatabaseError(e))
         }
     }
 

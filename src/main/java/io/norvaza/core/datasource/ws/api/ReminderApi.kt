@@ -19,7 +19,7 @@ interface ReminderApi {
 
     /**
      * Placeholders are bound by name, not by parameter order: limit fills the first segment and
-     * offset the second, the reverse of the InfoApi ranges. The body and each item may be null.
+     * offset the second, the reverse of the InfoApi ranges. Each item may be null.
      */
     @GET("reminders/items/{limit}/{offset}")
     suspend fun getRemindersRange(
@@ -27,7 +27,7 @@ interface ReminderApi {
         @Header("X-API-PROFILE") profileId: Int,
         @Path(OFFSET) offset: Int,
         @Path(LIMIT) limit: Int
-    ): NetworkResponse<ItemListResponse<ReminderItem?>?, ResponseError>
+    ): NetworkResponse<ItemListResponse<ReminderItem>, ResponseError>
 
     @DELETE("reminders/{reminder_id}")
     suspend fun deleteReminder(
@@ -47,14 +47,14 @@ interface ReminderApi {
         @Header("Authorization") token: String,
         @Header("X-API-PROFILE") profileId: Int,
         @Path(REMINDER_ID) reminderId: String
-    ): NetworkResponse<ItemResponse<ReminderItem?>?, ResponseError>
+    ): NetworkResponse<ItemResponse<ReminderItem>, ResponseError>
 
     @POST("reminders")
     suspend fun addReminder(
         @Header("Authorization") token: String,
         @Header("X-API-PROFILE") profileId: Int,
         @Body body: ReminderRequest
-    ): NetworkResponse<ReminderAddedResponse?, ResponseError>
+    ): NetworkResponse<ReminderAddedResponse, ResponseError>
 
     companion object {
 
