@@ -33,7 +33,7 @@ class UpdateDomainHandler(private val userRepository: UserRepo, private val next
   ): StatefulData<String> {
     val baseRemoteAdapterResult = userRepository.updateRemoteDomain(serviceUrl, domainRequest)
 
-    return if (baseRemoteAdapterResult.isError) {
+    return if (baseRemoteAdapterResult.isError()) {
       userRepository.updateRemoteDomain(fallbackServiceUrl, domainRequest)
     } else {
       baseRemoteAdapterResult

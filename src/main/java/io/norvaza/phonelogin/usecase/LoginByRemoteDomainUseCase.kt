@@ -1,6 +1,7 @@
 package io.norvaza.phonelogin.usecase
 
 import io.norvaza.core.datasource.repository.interfaces.UserRepo
+import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.CheckUseConfBucketDomainHandler
 import io.norvaza.core.utils.GetDomainHandler
@@ -33,34 +34,35 @@ class LoginByRemoteDomainUseCase @Inject constructor(
         isRedirect: Boolean = false,
     ): StatefulData<ServiceInfo> {
         // Chain: check conf bucket -> get domain -> login -> update domain -> login again
-        val loginByDomainHandler = LoginByDomainHandler(userRepository = userRepository, next = null)
+        val loginByDomainHandler = LoginByDomainHandler(userRepository = userRepository, nextLoginHandler = null)
         // The chain is built from its tail backwards because each handler takes its successor in
         // its constructor.
         val updateDomainHandler = UpdateDomainHandler(
             userRepository = userRepository,
-            next = loginByDomainHandler
+            nextLoginHandler = loginByDomainHandler
         )
         // This LoginByDomainHandler is a separate instance from the terminal one and continues to
         // the update step.
         val getDomainHandler = GetDomainHandler(
             userRepository = userRepository,
-            next = LoginByDomainHandler(userRepository = userRepository, next = updateDomainHandler)
+            nextLoginHandler = LoginByDomainHandler(userRepository = userRepository, nextLoginHandler = updateDomainHandler)
         )
         val checkDomainHandler = CheckUseConfBucketDomainHandler(
             userRepository = userRepository,
-            next = getDomainHandler
+            nextLoginHandler = getDomainHandler
         )
 
-        // Entry point is the conf-bucket check; every request field is passed through unchanged.
+        // Entry point is the conf-bucket check. Without credentials there is nothing to log in
+        // with; a missing device info is the repository's default one.
         return checkDomainHandler.handle(
             LoginRequest(
-                credentials = credentials,
-                domainUrl = domainUrl,
-                fallbackDomainUrl = fallbackDomainUrl,
+                credentials = credentials ?: return StatefulData.error(DataErrorType.AuthError.WrongCredentialsError()),
+                serviceUrl = domainUrl.orEmpty(),
+                fallbackServiceUrl = fallbackDomainUrl.orEmpty(),
                 userDomain = userDomain,
                 useConfBucket = useConfBucket,
                 isRedirect = isRedirect,
-                deviceInfo = deviceInfo
+                deviceInfo = deviceInfo ?: DeviceInfo()
             )
         )
     }

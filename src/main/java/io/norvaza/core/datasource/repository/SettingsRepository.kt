@@ -399,6 +399,13 @@ class SettingsRepository @Inject constructor(
 
     override fun getCurrentProfileBackendId(): String = profileBackendId.orEmpty()
 
+    /** The property forms in which the view models read the two ids. */
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId().orEmpty()
+
+    val currentProfileBackendId: String
+        @JvmName("currentProfileBackendIdValue") get() = getCurrentProfileBackendId()
+
     /**
      * The authorization token is read when this call is made, so a token change during the update
      * is not picked up.
