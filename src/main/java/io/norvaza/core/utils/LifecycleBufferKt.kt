@@ -5,6 +5,7 @@ package io.norvaza.core.utils
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Lazy, so the owner registers on first access rather than at construction.
+ * Lazy, so the owner (the receiver unless another is given) registers on first access rather
+ * than at construction.
  */
-fun LifecycleOwner.lifecycleBuffer() = lazy { LifecycleBuffer.get(this) }
+fun LifecycleOwner.lifecycleBuffer(owner: LifecycleOwner = this) = lazy { LifecycleBuffer.get(owner) }
