@@ -40,9 +40,14 @@ class LoginViewModel @Inject constructor(
    */
   var loginState: UserRepository.LoginState
     get() = userRepository.loginState
-    set(value) {
+    @JvmName("assignLoginState") set(value) {
       userRepository.loginState = value
     }
+
+  /** The function form in which the login screens set [loginState]. */
+  fun setLoginState(state: UserRepository.LoginState) {
+    loginState = state
+  }
 
   var useConfBucket: Boolean
     get() = settingsRepository.useConfBucket

@@ -106,7 +106,7 @@ class HistoryRepository @Inject constructor(
         // The show row is written to the cache before the server call. The copy takes
         // watchedStatus after the episodes above were changed, so the stored status reflects
         // the new episode states.
-        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.watchedStatus))
+        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.tvShowWatchedStatus))
         val smartUpdater = SmartUpdater(
             TvShowHistoryApiHelper(
                 historyApi = historyApi,
@@ -140,7 +140,7 @@ class HistoryRepository @Inject constructor(
         }
 
         val cacheUpdater = CacheUpdater(UpdateSingleItemDaoHelper(tvShowDao))
-        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.watchedStatus))
+        cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.tvShowWatchedStatus))
         // The whole season goes to the server in a single request, while all of its episodes are
         // stored locally together. Unlike the single-episode toggle, no rollBack is given here.
         val smartUpdater = SmartUpdater(
