@@ -17,6 +17,10 @@ import io.norvaza.core.datasource.db.helper.item.LoadFavoritePagingItemsDaoHelpe
 import io.norvaza.core.datasource.db.helper.item.UpdateSingleItemDaoHelper
 import io.norvaza.core.datasource.loaders.smart.SmartUpdater
 import io.norvaza.core.datasource.mapper.TvShowEpisodeMapper
+import io.norvaza.core.datasource.db.helper.item.LoadAllItemsDaoHelper
+import io.norvaza.core.datasource.db.helper.item.SaveItemsDaoHelper
+import io.norvaza.core.datasource.loaders.smart.SwitchLoader
+import io.norvaza.core.datasource.ws.helper.TvShowEpisodesRangeApiHelper
 import io.norvaza.core.datasource.repository.interfaces.FavoriteRepo
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.datasource.ws.api.FavoriteApi
@@ -196,6 +200,21 @@ class FavoriteRepository @Inject constructor(
    * LastEpisodesPagingApiHelper takes the profile id before the token, the reverse of the favorite
    * add and delete helpers.
    */
+  /**
+   * One page of the favourite shows' episodes, for the TV's positional source. Pages are saved
+   * into the episode table; without fetch the stored episodes are read first.
+   */
+  suspend fun getFavoriteTvShowEpisodeRange(limit: Int, offset: Int, fetch: Boolean): StatefulData<List<Episode>> =
+    withContext(dispatcherIO) {
+      SwitchLoader(
+        TvShowEpisodeMapper,
+        TvShowEpisodesRangeApiHelper(favoriteApi, authorizationToken, activeProfileId, offset, limit),
+        SaveItemsDaoHelper(episodeDao),
+        LoadAllItemsDaoHelper(episodeDao),
+        fetch
+      ).load()
+    }
+
   @OptIn(ExperimentalPagingApi::class)
   fun getFavoriteLastEpisodeRange(pagingConfig: PagingConfig): Flow<PagingData<Episode>> = Pager(
     config = pagingConfig,

@@ -3,18 +3,19 @@ package io.norvaza.core.paging.favorite
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.data.entity.tvshow.Episode
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteTvShowEpisodePositionalDataSource(
     private val favoriteRepository: FavoriteRepository,
     private val fetch: Boolean,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<Episode>(viewModelScope) {
 
     override suspend fun load(
         limit: Int,
         offset: Int,
-        onNext: (List<Any>) -> Unit
+        onNext: (List<Episode>?) -> Unit
     ) {
         // The fetch flag and the limit/offset window go to the repository unchanged; this class
         // does no paging arithmetic of its own.

@@ -1,0 +1,155 @@
+package io.norvaza.core.datasource.repository
+
+import androidx.room.Room
+import io.norvaza.core.certificate.CustomSSLSocketFactory
+import io.norvaza.core.certificate.CustomTrustManager
+import io.norvaza.core.datasource.db.AppDatabase
+import io.norvaza.core.datasource.db.helper.AppDatabaseHelper
+import io.norvaza.core.datasource.utils.HeaderInterceptor
+import io.norvaza.core.datasource.utils.HttpUrlInterceptor
+import io.norvaza.core.datasource.utils.SharedPreferenceUtil
+import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.error.DataErrorType
+import io.norvaza.core.statelivedata.state.State
+import io.norvaza.core.utils.CacheUtils
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.profile.Profile
+import io.norvaza.data.enumes.QueryApiToggle
+import io.norvaza.data.enumes.SearchType
+import io.norvaza.standin.WebServiceStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+
+/**
+ * The repositories against the stand-in web service and an in-memory Room database, wired with the
+ * same module functions that the Dagger graph calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+
+    private lateinit var standIn: WebServiceStandIn
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = SharedPreferenceUtil(context)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private lateinit var retrofit: Retrofit
+
+    @Before
+    fun start() {
+        standIn = WebServiceStandIn.start(0)
+        System.setProperty("norvaza.webservice", standIn.baseUrl())
+        WebServiceModule.host = ""
+        val logging = WebServiceModule.provideLoggingInterceptor(WebServiceModule.providePrettyPrintLogger())
+        val ssl = CustomSSLSocketFactory(CustomTrustManager(WebServiceModule.provideKeyStore(context)))
+        val client = WebServiceModule.provideOkHttpClient(ssl, logging, HeaderInterceptor(), HttpUrlInterceptor())
+        retrofit = WebServiceModule.provideApi(client, WebServiceModule.provideGsonConverterFactory())
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        standIn.stop()
+        System.clearProperty("norvaza.webservice")
+    }
+
+    private fun userRepository(): UserRepository {
+        val userApi = WebServiceModule.provideUserApi(retrofit)
+        return UserRepository(
+            WebServiceModule.provideDomainApi(WebServiceModule.providePlainOkHttpClient(
+                WebServiceModule.provideLoggingInterceptor(WebServiceModule.providePrettyPrintLogger())),
+                WebServiceModule.provideGsonConverterFactory()).create(io.norvaza.core.datasource.ws.api.DomainApi::class.java),
+            userApi, userApi, db.userDao(),
+            AppDatabaseHelper(db, db.movieDownloadDao(), db.tvShowDownloadDao(), db.episodeDownloadDao(), db.movieCategoryDao(),
+                db.tvShowCategoryDao(), db.sportEventCategoryDao(), db.liveTvCategoryDao()),
+            CacheUtils(context), prefs
+        )
+    }
+
+    private fun login(username: String = "demo", password: String = "demo123") = runBlocking {
+        val users = userRepository()
+        users.saveService("tv.norvaza.example")
+        users.login(Credentials(username, password))
+    }
+
+    @Test
+    fun loginStoresTheTokenAndTheUserComesBackFromTheService() = runBlocking {
+        val login = login()
+        assertEquals(State.SUCCESS, login.state)
+        val users = userRepository()
+        assertTrue(users.authorizationToken.endsWith(login.data!!.token))
+
+        val user = users.user(fetch = true)
+        assertEquals(State.SUCCESS, user.state)
+        assertEquals("demo", user.data!!.username)
+        assertEquals(user.data!!.id, db.userDao().get()!!.id)
+    }
+
+    @Test
+    fun aWrongPasswordIsAnAuthError() {
+        val login = login(password = "wrong")
+        assertEquals(State.ERROR, login.state)
+        assertTrue(login.error is DataErrorType.AuthError)
+    }
+
+    @Test
+    fun categoriesAndAPageOfTheirMoviesAreServedAndKept() = runBlocking {
+        login()
+        val movies = MovieRepository(
+            WebServiceModule.provideFavoriteApi(retrofit), WebServiceModule.provideInfoApi(retrofit),
+            WebServiceModule.providePlayApi(retrofit), WebServiceModule.provideSubtitlesApi(retrofit),
+            db.movieAndCrossRefDao(), db.movieCategoryDao(), db.movieDao(), db.movieRemoteKeyDao(), db, prefs
+        )
+        val categories = movies.getCategories(fetch = true)
+        assertEquals(State.SUCCESS, categories.state)
+        val category = categories.data!!.first()
+        assertEquals(categories.data!!.map { it.id }, movies.getCategories(fetch = false).data!!.map { it.id })
+
+        val page = movies.getCategoryMovieRange(category, limit = 2, offset = 0, useLangLimits = QueryApiToggle.FALSE.value)
+        assertEquals(State.SUCCESS, page.state)
+        assertTrue(page.data!!.size in 1..2)
+        val cached = movies.getCategoryMovieRange(category, 2, 0, fetch = false, useLangLimits = QueryApiToggle.FALSE.value)
+        assertEquals(page.data!!.map { it.id }.sorted(), cached.data!!.map { it.id }.sorted())
+    }
+
+    @Test
+    fun aSearchFindsMoviesAndTheQueryLandsInTheHistory() = runBlocking {
+        login()
+        val movies = db.movieDao()
+        val search = SearchRepository(WebServiceModule.provideSearchApi(retrofit), movies, db.tvShowDao(),
+            db.sportEventDao(), db.liveTvDao(), db, prefs)
+        val any = WebServiceModule.provideInfoApi(retrofit)
+        val title = MovieRepository(WebServiceModule.provideFavoriteApi(retrofit), any,
+            WebServiceModule.providePlayApi(retrofit), WebServiceModule.provideSubtitlesApi(retrofit),
+            db.movieAndCrossRefDao(), db.movieCategoryDao(), movies, db.movieRemoteKeyDao(), db, prefs)
+            .let { repo -> repo.getCategoryMovieRange(repo.getCategories(true).data!!.first(), 1, 0, useLangLimits = "0") }
+            .data!!.first().title
+        val keyword = title.split(" ").first()
+
+        val found = search.searchMovies(keyword)
+        assertEquals(State.SUCCESS, found.state)
+        assertTrue(found.data!!.any { it.title == title })
+
+        val history = SearchHistoryRepository(db.searchHistoryDao(), WebServiceModule.provideHistoryApi(retrofit), prefs)
+        val requests = history.refreshHistory(SearchType.MOVIE)
+        assertEquals(State.SUCCESS, requests.state)
+        assertTrue(requests.data!!.any { it.searchKeyword.equals(keyword, ignoreCase = true) })
+    }
+
+    @Test
+    fun aNewProfileIsCreatedOnTheServiceAndCached() = runBlocking {
+        login()
+        val profiles = ProfileRepository(WebServiceModule.provideProfileApi(retrofit), db.profileDao(), prefs)
+        val before = profiles.loadProfiles().size
+        val created = profiles.createProfile("Kid", 1, Profile.ProfileType.values().first(), null)
+        assertEquals(State.SUCCESS, created.state)
+        assertEquals("Kid", db.profileDao().getProfile(created.data!!.id).name)
+        assertEquals(before + 1, profiles.loadProfiles().size)
+    }
+}
