@@ -13,6 +13,7 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.CacheUtils
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.news.NewsType
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.enumes.QueryApiToggle
 import io.norvaza.data.enumes.SearchType
@@ -77,6 +78,16 @@ class RepositoriesTest {
         users.saveService("tv.norvaza.example")
         users.login(Credentials(username, password))
     }
+
+    private fun movieRepository() = MovieRepository(
+        WebServiceModule.provideFavoriteApi(retrofit), WebServiceModule.provideInfoApi(retrofit),
+        WebServiceModule.providePlayApi(retrofit), WebServiceModule.provideSubtitlesApi(retrofit),
+        db.movieAndCrossRefDao(), db.movieCategoryDao(), db.movieDao(), db.movieRemoteKeyDao(), db, prefs
+    )
+
+    private suspend fun firstMovie() = movieRepository().let { repo ->
+        repo.getCategoryMovieRange(repo.getCategories(true).data!!.first(), 1, 0, useLangLimits = QueryApiToggle.FALSE.value)
+    }.data!!.first()
 
     @Test
     fun loginStoresTheTokenAndTheUserComesBackFromTheService() = runBlocking {
@@ -151,5 +162,47 @@ class RepositoriesTest {
         assertEquals(State.SUCCESS, created.state)
         assertEquals("Kid", db.profileDao().getProfile(created.data!!.id).name)
         assertEquals(before + 1, profiles.loadProfiles().size)
+    }
+
+    @Test
+    fun aFavouriteIsKeptOnTheServiceAndInTheCache() = runBlocking {
+        login()
+        val movie = firstMovie()
+        val favorites = FavoriteRepository(WebServiceModule.provideFavoriteApi(retrofit), db.movieDao(), db.tvShowDao(),
+            db.episodeDao(), db.episodeRemoteKeyDao(), db.liveTvDao(), db.sportEventDao(), db, prefs)
+        movie.isFavorite = true
+        assertEquals(State.SUCCESS, favorites.addToFavorite(movie).state)
+        assertTrue(movieRepository().getMovieById(movie.id).data!!.isFavorite)
+        assertTrue(db.movieDao().get(movie.id).isFavorite)
+
+        movie.isFavorite = false
+        assertEquals(State.SUCCESS, favorites.removeFromFavorite(movie).state)
+        assertEquals(false, movieRepository().getMovieById(movie.id).data!!.isFavorite)
+    }
+
+    @Test
+    fun aWatchedPositionReachesTheServiceAndTheCache() = runBlocking {
+        login()
+        val movie = firstMovie()
+        movie.progress = 90_000L
+        val history = HistoryRepository(WebServiceModule.provideHistoryApi(retrofit), db.movieDao(), db.movieDownloadDao(),
+            db.tvShowDao(), db.episodeDao(), db.episodeDownloadDao(), db.sportEventDao(), db.sportEventDownloadDao(), db, prefs)
+        assertEquals(State.SUCCESS, history.updateProgress(movie).state)
+        assertEquals(90_000L, db.movieDao().get(movie.id).progress)
+        assertEquals(90_000L, movieRepository().getMovieById(movie.id).data!!.progress)
+    }
+
+    @Test
+    fun theAccountsNewsComeWithTheirPayload() = runBlocking {
+        login()
+        val news = NewsRepository(WebServiceModule.provideNewsApi(retrofit),
+            WebServiceModule.provideQRCodeApi(WebServiceModule.provideQRCodeOkHttpClient(
+                WebServiceModule.provideLoggingInterceptor(WebServiceModule.providePrettyPrintLogger())),
+                WebServiceModule.provideGsonConverterFactory()).create(io.norvaza.core.datasource.ws.api.QRCodeApi::class.java),
+            prefs).getNews()
+        assertEquals(State.SUCCESS, news.state)
+        val qr = news.data!!.single { it.type == NewsType.QR_CODE }
+        assertTrue(qr.payload.startsWith("http") && qr.qrCodeUrl.isEmpty())
+        assertEquals("", news.data!!.single { it.type == NewsType.STANDARD }.payload)
     }
 }
