@@ -205,4 +205,15 @@ class RepositoriesTest {
         assertTrue(qr.payload.startsWith("http") && qr.qrCodeUrl.isEmpty())
         assertEquals("", news.data!!.single { it.type == NewsType.STANDARD }.payload)
     }
+
+    @Test
+    fun aChannelsGuideComesWithItsPrograms() = runBlocking {
+        login()
+        val guide = TvGuideRepository(WebServiceModule.provideEpgApi(retrofit), WebServiceModule.provideInfoApi(retrofit),
+            WebServiceModule.provideFavoriteApi(retrofit), db.liveTvDao(), prefs)
+        val channel = guide.getEpgById("norvaza-news", fetch = true)
+        assertEquals(State.SUCCESS, channel.state)
+        assertEquals("norvaza-news", channel.data!!.id)
+        assertTrue(channel.data!!.programs.any { it.title == "News Today" && it.start != null })
+    }
 }
