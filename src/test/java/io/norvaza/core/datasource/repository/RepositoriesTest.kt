@@ -5,6 +5,7 @@ import io.norvaza.core.certificate.CustomSSLSocketFactory
 import io.norvaza.core.certificate.CustomTrustManager
 import io.norvaza.core.datasource.db.AppDatabase
 import io.norvaza.core.datasource.db.helper.AppDatabaseHelper
+import io.norvaza.core.datasource.repository.download.MovieDownloadRepository
 import io.norvaza.core.datasource.utils.HeaderInterceptor
 import io.norvaza.core.datasource.utils.HttpUrlInterceptor
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
@@ -13,11 +14,14 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.CacheUtils
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.download.movie.MovieDownload
+import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.data.entity.news.NewsType
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.enumes.QueryApiToggle
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.standin.WebServiceStandIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -215,5 +219,23 @@ class RepositoriesTest {
         assertEquals(State.SUCCESS, channel.state)
         assertEquals("norvaza-news", channel.data!!.id)
         assertTrue(channel.data!!.programs.any { it.title == "News Today" && it.start != null })
+    }
+
+    @Test
+    fun aDownloadRecordIsMergedIntoTheServicesDetails() = runBlocking {
+        login()
+        val movie = firstMovie()
+        val downloads = MovieDownloadRepository(WebServiceModule.provideInfoApi(retrofit), WebServiceModule.providePlayApi(retrofit),
+            db.movieDao(), db.movieDownloadDao(), WebServiceModule.provideSubtitlesApi(retrofit), prefs)
+        val record = MovieDownload(id = movie.id, title = movie.title, pathToFile = "/films/${movie.id}.mp4",
+            status = Downloadable.Status.SUCCESS)
+        assertEquals(true, downloads.saveMovieDownload(record).data)
+
+        val merged = downloads.getFullMovieById(movie.id, fetch = true)
+        assertEquals(State.SUCCESS, merged.state)
+        assertEquals(movie.title, merged.data!!.title)
+        assertEquals("/films/${movie.id}.mp4", merged.data!!.pathToFile)
+        assertEquals(Downloadable.Status.SUCCESS, merged.data!!.status)
+        assertEquals(listOf(movie.id), downloads.getAllDownloadMoviesColdFlow().first().map { it.id })
     }
 }
