@@ -45,41 +45,36 @@ class SnackBarUtils private constructor(private val builder: Builder) {
 
     class Builder(val context: Context) {
 
-        @set:JvmName("assignDuration")
         var duration = Snackbar.LENGTH_SHORT
         /**
          * Setting this loads the drawable at once, so `drawable` always matches the last id
          * assigned.
          */
         var drawableResId = -1
-            @JvmName("assignDrawableResId") set(value) {
+            set(value) {
                 field = value
                 drawable = ContextCompat.getDrawable(context, value)
             }
-        @set:JvmName("assignDrawable")
         var drawable: Drawable? = null
         /**
          * Setting this resolves the string at once. A later `message =` assignment overrides it,
          * and so does an earlier one in reverse.
          */
         var messageResId = -1
-            @JvmName("assignMessageResId") set(value) {
+            set(value) {
                 field = value
                 message = context.getString(value)
             }
-        @set:JvmName("assignMessage")
         var message = ""
         var parentView: View? = null
-        @set:JvmName("assignCustomSnackBarPosition")
         var customSnackBarPosition = false
 
-        // The chained setter forms the screens call; each sets the property above.
-        fun setDuration(value: Int) = apply { duration = value }
-        fun setDrawableResId(value: Int) = apply { drawableResId = value }
-        fun setDrawable(value: Drawable?) = apply { drawable = value }
-        fun setMessageResId(value: Int) = apply { messageResId = value }
-        fun setMessage(value: String) = apply { message = value }
-        fun setCustomSnackBarPosition(value: Boolean) = apply { customSnackBarPosition = value }
+        // The setter forms the callers use.
+        @JvmName("withMessageResId") fun setMessageResId(value: Int) = apply { messageResId = value }
+        @JvmName("withMessage") fun setMessage(value: String) = apply { message = value }
+        @JvmName("withDrawableResId") fun setDrawableResId(value: Int) = apply { drawableResId = value }
+        @JvmName("withDrawable") fun setDrawable(value: Drawable?) = apply { drawable = value }
+        @JvmName("withCustomSnackBarPosition") fun setCustomSnackBarPosition(value: Boolean) = apply { customSnackBarPosition = value }
 
         /**
          * Shows the snackbar as well as building it. A blank message throws
