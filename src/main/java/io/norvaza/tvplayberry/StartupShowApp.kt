@@ -52,5 +52,5 @@ class StartupShowApp : LocalizationApplication(), ViewModelStoreOwner, Lifecycle
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    override fun getViewModelStore() = appViewModelStore
+    override val viewModelStore get() = appViewModelStore
 }

@@ -16,7 +16,7 @@ class Alert(context: Context) : AlertDialog.Builder(context, R.style.AppTheme_Po
         dialog.setOnShowListener {
             // A branding color overrides colorAccent, which is used only when no branding color is
             // set.
-            val color = BrandingUtils.getColor() ?: ContextCompat.getColor(dialog.context, R.color.colorAccent)
+            val color = BrandingUtils.color ?: ContextCompat.getColor(dialog.context, R.color.colorAccent)
             val textColor = DrawableUtils.getFocusableColor(ContextCompat.getColor(dialog.context, R.color.white), color)
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(textColor)

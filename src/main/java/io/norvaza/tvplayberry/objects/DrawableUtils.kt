@@ -184,7 +184,7 @@ object DrawableUtils {
 
         val radius = context.resources.getDimension(R.dimen.default_corner_radius)
         // The branding colour wins when it is set; otherwise the theme accent is used.
-        val color = BrandingUtils.getColor() ?: ContextCompat.getColor(context, R.color.colorAccent)
+        val color = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
         // Only a focused entry is added, so an unfocused view draws nothing. The nested drawable
         // then resolves its own focused entry to the same colour.
         drawable.addState(intArrayOf(android.R.attr.state_focused), getBackground(
@@ -199,7 +199,7 @@ object DrawableUtils {
     @ColorInt
     fun getControlFocusColor(context: Context, hasFocus: Boolean = true): Int {
         return if (hasFocus) {
-            BrandingUtils.getColor() ?: ContextCompat.getColor(context, R.color.colorAccent)
+            BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
         } else {
             context.getColorFromAttr(R.attr.colorControlNormal)
         }
@@ -217,7 +217,7 @@ object DrawableUtils {
     fun getSettingsCategoryButtonBackground(context: Context, enable: Boolean): StateListDrawable {
         val defaultRadius = context.resources.getDimension(R.dimen.default_corner_radius)
         val defaultBackgroundColor = context.getColorFromAttr(R.attr.colorPrimary)
-        val defaultFocusedColor = BrandingUtils.getColor() ?: ContextCompat.getColor(context, R.color.colorAccent)
+        val defaultFocusedColor = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
         val defaultBorder = ContextCompat.getColor(context, R.color.black)
         val focusedBorder = defaultFocusedColor
 
@@ -276,7 +276,7 @@ object DrawableUtils {
             intArrayOf(ContextCompat.getColor(context, R.color.black)),
         )
 
-        val primaryColor = BrandingUtils.getColor() ?: ContextCompat.getColor(context, R.color.colorAccent)
+        val primaryColor = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
         val focusedColors = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf()),
             intArrayOf(primaryColor, context.getColorFromAttr(R.attr.hintTextColor))

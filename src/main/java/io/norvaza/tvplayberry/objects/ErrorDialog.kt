@@ -122,3 +122,20 @@ class ErrorDialog : AbsDialogManager() {
         dialog = errorDialog
     }
 }
+
+/**
+ * An OK dialog with [message] as its title and [additionalMessage] under it; [doDissmis] lets
+ * Back close it, and [onNeutralOption] runs on OK.
+ */
+private fun createOkDialog(
+    context: Context,
+    message: String,
+    additionalMessage: String? = null,
+    doDissmis: Boolean = true,
+    onNeutralOption: (() -> Unit)? = null
+) = Alert(context)
+    .setTitle(message)
+    .setMessage(additionalMessage)
+    .setCancelable(doDissmis)
+    .setPositiveButton(R.string.ok) { _, _ -> onNeutralOption?.invoke() }
+    .create()

@@ -26,7 +26,7 @@ object UpdateDialog : AbsDialogManager() {
         // handler are set in this listener.
         alertDialog.setOnShowListener(object : DialogInterface.OnShowListener {
             override fun onShow(di: DialogInterface) {
-                BrandingUtils.getColor()?.let { color ->
+                BrandingUtils.color?.let { color ->
                     val highLightColor = ContextCompat.getColor(context, R.color.white)
                     DrawableUtils.getFocusableColor(highLightColor, color)
                         .let {

@@ -44,7 +44,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link) {
         // This is null when no coordinator fragment is attached or it has no handler. The exit
         // dialog shows only when isFalse holds for this value.
         val handled = fragment?.onBackPress?.invoke()
-        if (isFalse(handled)) showHomeExitDialog(this, ::finish)
+        if (handled.isFalse()) showHomeExitDialog(this, ::finish)
     }
 
     private fun getChildCoordinatorFragment(): LinkLiveTvCoordinatorFragment? {

@@ -76,7 +76,7 @@ class VlcControllerViewHolder(val itemView: View) {
 
         itemView.findViewById<ImageView>(R.id.back_button).setOnClickListener { activity.onBackPressed() }
 
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
 
         if (primaryColor != null) {
             val focusableColor = DrawableUtils.getFocusableColor(
@@ -168,7 +168,7 @@ class VlcControllerViewHolder(val itemView: View) {
         // Unfocused: played turns white and the scrubber becomes transparent. With no branding
         // color, a focused bar gets colorAccent for the scrubber and keeps its played color.
         itemView.findViewById<CustomTimeBar>(R.id.exo_progress).setOnFocusChangeListener { _, hasFocus ->
-            val primaryColor = BrandingUtils.getColor()
+            val primaryColor = BrandingUtils.color
             if (primaryColor != null) {
                 itemView.findViewById<CustomTimeBar>(R.id.exo_progress)?.setUnplayedColor(
                     if (hasFocus)

@@ -18,7 +18,7 @@ open class OptionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
      * A branding color takes precedence when present; otherwise colorAccent is used.
      */
     private val focusColor: Int =
-        BrandingUtils.getColor()
+        BrandingUtils.color
             ?: ContextCompat.getColor(context, R.color.colorAccent)
     private val nonFocusColor: Int = ContextCompat.getColor(context, R.color.white_tv)
 

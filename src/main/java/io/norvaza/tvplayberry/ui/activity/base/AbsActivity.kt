@@ -10,6 +10,7 @@ import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
 import com.akexorcist.localizationactivity.core.OnLocaleChangedListener
 import io.norvaza.core.di.viewmodel.AppViewModelFactory
 import io.norvaza.core.error.DataErrorType
+import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.core.statelivedata.interfaces.StateLiveDataHandler
 import io.norvaza.core.utils.ToastUtils
 import io.norvaza.core.viewmodel.ErrorViewModel
@@ -110,19 +111,19 @@ abstract class AbsActivity(
             is DataErrorType.CertificateError -> {}
             is DataErrorType.AuthError -> {
                 // Try a single token refresh before sending the user back to login
-                if (errorViewModel.isLoggedIn() && !authErrorOccurred) {
+                if (errorViewModel.isLoggedIn && !authErrorOccurred) {
                     authErrorOccurred = true
-                    errorViewModel.refreshToken()
+                    errorViewModel.refreshToken(DeviceInfo())
                 } else {
-                    errorDialog?.showDataErrorAlert(this, error, onOptionOkListener = {
+                    errorDialog?.showDataErrorAlert(this, error, onAgree = {
                         NavigationUtils.gotoLogin(this, errorViewModel.m3uLink, errorViewModel.credentials)
                         finish()
                     })
                 }
             }
             is DataErrorType.RegionError -> {
-                errorDialog?.showDataErrorAlert(this, error, onOptionOkListener = {
-                    errorViewModel.setShowVpnWarning(false)
+                errorDialog?.showDataErrorAlert(this, error, onAgree = {
+                    errorViewModel.showVpnWarning = false
                 })
             }
             else -> {

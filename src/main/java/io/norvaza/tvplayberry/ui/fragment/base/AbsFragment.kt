@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import io.norvaza.core.di.viewmodel.AppViewModelFactory
 import io.norvaza.core.error.DataErrorType
+import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.core.statelivedata.interfaces.StateLiveDataHandler
 import io.norvaza.core.viewmodel.ErrorViewModel
 import io.norvaza.tvplayberry.di.injector.AppInjector
@@ -62,7 +63,7 @@ abstract class AbsFragment(
         super.onAttach(context)
         // Must run before errorViewModel is first read in onViewCreated, because its lazy factory
         // is appViewModelFactory.
-        AppInjector.getAppComponent().inject(this)
+        AppInjector.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,16 +156,16 @@ abstract class AbsFragment(
                 // While logged in, the first AuthError only refreshes the token. Any later
                 // AuthError on this instance shows the alert, then opens login and finishes the
                 // activity.
-                if (errorViewModel.isLoggedIn() && !authErrorOccurred) {
+                if (errorViewModel.isLoggedIn && !authErrorOccurred) {
                     authErrorOccurred = true
-                    errorViewModel.refreshToken()
+                    errorViewModel.refreshToken(DeviceInfo())
                 }
                 else {
                     (activity as AbsActivity).errorDialog?.showDataErrorAlert(this, error) {
                         NavigationUtils.gotoLogin(
                                 this,
-                                errorViewModel.getM3uLink(),
-                                errorViewModel.getCredentials()
+                                errorViewModel.m3uLink,
+                                errorViewModel.credentials
                         )
                         activity?.finish()
                     }

@@ -19,7 +19,7 @@ import io.norvaza.tvplayberry.ui.fragment.base.AbsFragment
 
 class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
 
-    private val viewModel: LoginViewModel by viewModels { getAppViewModelFactory() }
+    private val viewModel: LoginViewModel by viewModels { appViewModelFactory }
 
     /**
      * Set only through create(). A fragment rebuilt by the system starts with null and false.
@@ -65,13 +65,13 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
     private fun setupInputFields() {
         requireView().findViewById<TextInputEditText>(R.id.text_login).apply {
             setupInputField(
-                onNext = { requireView().findViewById<TextInputEditText>(R.id.text_password).requestFocus() }
+                onDpadDownAction = { requireView().findViewById<TextInputEditText>(R.id.text_password).requestFocus() }
             )
         }
         requireView().findViewById<TextInputEditText>(R.id.text_password).apply {
             setupInputField(
-                onPrevious = { requireView().findViewById<TextInputEditText>(R.id.text_login).requestFocus() },
-                onNext = { requireView().findViewById<TextView>(R.id.login_button).requestFocus() }
+                onDpadUpAction = { requireView().findViewById<TextInputEditText>(R.id.text_login).requestFocus() },
+                onDpadDownAction = { requireView().findViewById<TextView>(R.id.login_button).requestFocus() }
             )
         }
     }
@@ -81,20 +81,20 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         // whitespace-only input, and nothing reaches the view model unless both fields pass.
         when {
             credentials.name.isBlank() && credentials.password.isBlank() -> {
-                requireContext().showLoginErrorDialog(R.string.empty_credentials)
+                showLoginErrorDialog(requireContext(), R.string.empty_credentials)
                 return
             }
             credentials.name.isBlank() -> {
-                requireContext().showLoginErrorDialog(R.string.empty_email)
+                showLoginErrorDialog(requireContext(), R.string.empty_email)
                 return
             }
             credentials.password.isBlank() -> {
-                requireContext().showLoginErrorDialog(R.string.empty_password)
+                showLoginErrorDialog(requireContext(), R.string.empty_password)
                 return
             }
         }
 
-        viewModel.login(getString(R.string.service_url), credentials, true)
+        viewModel.login(credentials, true)
     }
 
     private fun onLogin(info: ServiceInfo) {
@@ -102,7 +102,7 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         BrandingUtils.init(info.brandingInfo)
 
         viewModel.saveService(WebServiceModule.host)
-        viewModel.setLoginState(UserRepository.LoginState.LOGGED_SERVICE)
+        viewModel.loginState = UserRepository.LoginState.LOGGED_SERVICE
         goToMovieHome()
     }
 

@@ -56,7 +56,7 @@ class LoginLinkFragment : AbsPlayberryFragment(R.layout.fragment_link_keyboard) 
 
     private fun setupInputFields() {
         requireView().findViewById<TextInputEditText>(R.id.text_m3u)?.setupInputField(
-          onActionNext = {
+          onDpadDownAction = {
               view?.findViewById<TextView>(R.id.login_button)?.requestFocus()
           }
         )
@@ -67,7 +67,7 @@ class LoginLinkFragment : AbsPlayberryFragment(R.layout.fragment_link_keyboard) 
     private fun login(m3uLink: String, epgLink: String? = null) {
         if (m3uLink.isBlank()) {
             // epgLink is null on every call here, so a blank link shows empty_credentials.
-            requireContext().showLoginErrorDialog(if (epgLink.isNullOrBlank())
+            showLoginErrorDialog(requireContext(), if (epgLink.isNullOrBlank())
                 R.string.empty_credentials else R.string.empty_m3u
             )
         } else {
@@ -78,7 +78,7 @@ class LoginLinkFragment : AbsPlayberryFragment(R.layout.fragment_link_keyboard) 
 
             // The link is saved before branching, so both the credential login and the updateM3u
             // fallback work from it.
-            linkViewModel.save(m3uLink, epgLink)
+            linkViewModel.save(m3uLink)
 
             // All three parts must parse; otherwise the link is loaded only as a plain M3U
             // playlist.
@@ -101,7 +101,7 @@ class LoginLinkFragment : AbsPlayberryFragment(R.layout.fragment_link_keyboard) 
         if (isRedirect) {
             loginViewModel.saveService(WebServiceModule.host)
         }
-        loginViewModel.setLoginState(UserRepository.LoginState.LOGGED_SERVICE)
+        loginViewModel.loginState = UserRepository.LoginState.LOGGED_SERVICE
         goToMovieHome()
     }
 
@@ -130,7 +130,7 @@ class LoginLinkFragment : AbsPlayberryFragment(R.layout.fragment_link_keyboard) 
     }
 
     private fun onLinkResult() {
-        loginViewModel.setLoginState(UserRepository.LoginState.LOGGED_LINK)
+        loginViewModel.loginState = UserRepository.LoginState.LOGGED_LINK
         activity?.let {
             NavigationUtils.gotoLinkActivity(it)
             it.finish()

@@ -209,7 +209,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
             }
 
         // Without a branding color, the button keeps the background and tint from the layout.
-        val themeColor = BrandingUtils.getColor()
+        val themeColor = BrandingUtils.color
         themeColor?.also { color ->
             val allButton = requireView().findViewById<ImageView>(R.id.clear_recent_button)
 

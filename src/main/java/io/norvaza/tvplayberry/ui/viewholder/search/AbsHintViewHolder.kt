@@ -47,7 +47,7 @@ open class AbsHintViewHolder<T> : AbsSimpleAdapter.ViewHolder<T> {
         hintText = itemView.findViewById(R.id.hintText)
         hintImage = itemView.findViewById(R.id.hintImage)
 
-        BrandingUtils.getColor()?.also {
+        BrandingUtils.color?.also {
             // The root view must be a FrameLayout; this cast throws otherwise, but only when a
             // brand color is set.
             itemView as FrameLayout
@@ -65,7 +65,7 @@ open class AbsHintViewHolder<T> : AbsSimpleAdapter.ViewHolder<T> {
     override fun setOnFocusChangedListener(onFocusChanged: (Boolean) -> Unit) {
         itemView.setOnFocusChangeListener { _, hasFocus ->
 
-            BrandingUtils.getColor()?.also {
+            BrandingUtils.color?.also {
 
                 // A focused item uses the brand color and an unfocused one uses white. With no
                 // brand color nothing is recolored, but the callback below still runs.

@@ -42,7 +42,7 @@ class TvGuideItemViewHolder(
         itemView.setOnLongClickListener { onLongClickListener(); true }
         itemView.setOnFocusChangeListener { _, bool -> onFocusListener(bool) }
 
-        val cl = BrandingUtils.getColor()
+        val cl = BrandingUtils.color
 
         // Without a branding color, the background from the layout is kept.
         if (cl != null) {

@@ -39,7 +39,7 @@ class TvGuideLeftHeaderViewHolder(
         }
 
     init {
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
         // With no branding color the backgrounds from the layout stay untouched; changeBackground
         // follows the same rule.
         if (primaryColor != null) {
@@ -164,7 +164,7 @@ class TvGuideLeftHeaderViewHolder(
      * either way. Nothing changes when no branding color is set.
      */
     fun changeBackground(isSelect: Boolean) {
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
         if (primaryColor != null) {
             itemView.findViewById<MaterialCardView>(R.id.frame_container)
                 .background = if (isSelect) {

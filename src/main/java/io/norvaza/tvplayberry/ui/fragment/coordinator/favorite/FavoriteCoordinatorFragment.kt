@@ -69,7 +69,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
         homeSpinner = requireView().home_detail_info.spinner
         // With no branding color, the sort button keeps its layout background and tint, and the
         // dropdown keeps its default item background.
-        BrandingUtils.getColor()?.let { selectedColor ->
+        BrandingUtils.color?.let { selectedColor ->
             spinner.setDropDownItemBackground(selectedColor)
             // A StateListDrawable returns the first state set that matches, so the focused entry
             // has to be added before the empty catch-all set. Swapped, the unfocused stroke would

@@ -45,7 +45,7 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
             setOnFocusChangeListener { _, hasFocus ->
                 when {
                     // If no branding color is set, the tint stays as it was while focused.
-                    hasFocus -> BrandingUtils.getColor()?.let { backgroundTintList = ColorStateList.valueOf(it) }
+                    hasFocus -> BrandingUtils.color?.let { backgroundTintList = ColorStateList.valueOf(it) }
                     else -> {
                         backgroundTintList = ColorStateList.valueOf(context.getColorFromAttr(R.attr.colorOnPrimary))
                     }

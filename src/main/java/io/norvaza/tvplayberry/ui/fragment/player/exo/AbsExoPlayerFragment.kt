@@ -307,7 +307,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 }
             }
 
-            BrandingUtils.getColor()?.let { accentColor ->
+            BrandingUtils.color?.let { accentColor ->
                 val white = ContextCompat.getColor(videoView.context, R.color.white)
 
                 findViewById<ImageView>(R.id.back_button).imageTintList = if (isLinkPlayer) {
@@ -330,7 +330,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             // otherwise it goes back to white with a transparent scrubber.
             findViewById<CustomTimeBar>(R.id.exo_progress).onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus ->
-                    BrandingUtils.getColor()?.let { color ->
+                    BrandingUtils.color?.let { color ->
                         findViewById<CustomTimeBar>(R.id.exo_progress)
                             ?.setUnplayedColor(
                                 if (hasFocus) {
@@ -346,11 +346,11 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                     findViewById<CustomTimeBar>(R.id.exo_progress)
                         ?.setScrubberColor(
                             if (hasFocus) {
-                                BrandingUtils.getColor()?.run {
+                                BrandingUtils.color?.run {
                                     findViewById<CustomTimeBar>(R.id.exo_progress).setPlayedColor(this)
                                 }
                                 episodesCounter = -1
-                                BrandingUtils.getColor()
+                                BrandingUtils.color
                                     ?: ContextCompat.getColor(videoView.context, R.color.colorAccent)
                             } else {
                                 findViewById<CustomTimeBar>(R.id.exo_progress)

@@ -228,7 +228,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 vlcControllerViewHolder.addTimer()
             }
 
-        BrandingUtils.getColor()?.run {
+        BrandingUtils.color?.run {
             requireView().findViewById<ProgressBar>(R.id.loader).indeterminateDrawable.setTint(this)
         }
 

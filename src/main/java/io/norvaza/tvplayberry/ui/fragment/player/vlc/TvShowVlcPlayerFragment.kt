@@ -93,7 +93,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         )
         requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text).visibility = View.INVISIBLE
 
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
             ?: resources.getColor(R.color.colorAccent)
 
         val nextEpisode = tvShow?.episodeNext(episode.coordinates)

@@ -25,7 +25,7 @@ class DefaultHomeSettingPageFragment : AbsRadioGroupSettingsPageFragment<AppCate
             .apply {
                 // Focus color changes only when a branding color exists. A null result leaves the
                 // default.
-                BrandingUtils.getColor()?.let {
+                BrandingUtils.color?.let {
                     onFocusColor(it)
                 }
 

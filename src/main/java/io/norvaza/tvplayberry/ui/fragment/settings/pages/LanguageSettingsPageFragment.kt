@@ -24,7 +24,7 @@ class LanguageSettingsPageFragment :
 
     override fun createRadioButton(index: Int, data: LanguageUiModel): MaterialRadioButton {
         return super.createRadioButton(index, data).apply {
-            BrandingUtils.getColor()?.let { onFocusColor(it) }
+            BrandingUtils.color?.let { onFocusColor(it) }
             isAllCaps = false
             text = data.representation
         }

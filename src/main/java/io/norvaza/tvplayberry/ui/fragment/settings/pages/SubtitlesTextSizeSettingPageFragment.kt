@@ -44,7 +44,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R
     protected fun createRadioButton(pos: Int, size: Int): MaterialRadioButton {
         val button = super.createRadioButton(pos, size)
 
-        BrandingUtils.getColor()?.also {
+        BrandingUtils.color?.also {
             button.onFocusColor(it)
         }
 

@@ -30,7 +30,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
     override fun createRadioButton(index: Int, data: TvGuideFontSize) = super.createRadioButton(index, data).apply {
         // The focus color is applied only when a branding color exists; otherwise the default
         // styling stays.
-        BrandingUtils.getColor()?.let {
+        BrandingUtils.color?.let {
             onFocusColor(radioButton = this, color = it)
         }
         isAllCaps = false
