@@ -206,8 +206,8 @@ internal fun showLinkCategoryDialog(
     LinkDropListDialog(
         context = context,
         categories = categories,
-        onTypeSelected = { category -> onType(categories[category]) },
-        onTypeProvider = { categories.indexOf(selectedCategory) }
+        onItemClick = { category -> onType(categories[category]) },
+        selectedItemCallback = { categories.indexOf(selectedCategory) }
     ).show()
 }
 

@@ -119,14 +119,14 @@ object ImageUtils {
             // ignored and the live TV background is used instead.
             it.error(if (checkError) R.drawable.ic_link_livetv_placeholder_background else placeholder)
             it.listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     errorCallback()
                     // Returning false lets Glide go on with its own failure handling, so the error
                     // drawable is still shown. The callback only notifies.
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     successCallback()
                     // Returning false lets Glide still set the image and run the cross-fade.
                     return false

@@ -3,6 +3,7 @@ package io.norvaza.tvplayberry.objects
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.LiveTvPlayObject
@@ -282,7 +283,7 @@ object NavigationUtils {
                         // every value; adding a new SearchType stops this from compiling until a
                         // branch is added here.
                         return when (type) {
-                            SearchType.MOVIE -> MovieCoordinatorFragment.create(category)
+                            SearchType.MOVIE, SearchType.ALL -> MovieCoordinatorFragment.create(category)
                             SearchType.TV_SHOW -> TvShowCoordinatorFragment.create(category)
                             SearchType.SPORT_EVENT -> SportEventFragment.create(category)
                             SearchType.LIVE_TV -> LiveTvCoordinatorFragment.create(category)
@@ -362,7 +363,7 @@ object NavigationUtils {
             MainActivity.createIntent(
                 context,
                 object : MainActivity.FragmentBuilder {
-                    override fun build(): AbsFragment {
+                    override fun build(): Fragment {
                         return SpeedTestFragment.create()
                     }
 

@@ -123,9 +123,8 @@ fun ImageView.loadLinkLiveTvImage(
             ImageUtils.loadWithTransparentLinkLiveTv(
                 context = ctx,
                 url = imageUrl,
-                imageView = this,
-                width = imageWidth,
-                fitCenter = true,
+                view = this,
+                defaultWidth = imageWidth,
                 successCallback = { successCallback() }
             )
         } else {
@@ -133,8 +132,8 @@ fun ImageView.loadLinkLiveTvImage(
             // passed on.
             ImageUtils.loadWithTransparent(
                 context = ctx,
-                url = R.drawable.ic_link_livetv_placeholder_background,
-                imageView = this
+                id = R.drawable.ic_link_livetv_placeholder_background,
+                view = this
             )
         }
     }

@@ -6,6 +6,9 @@ import io.norvaza.core.datasource.repository.LiveTvRepository;
 import io.norvaza.core.datasource.repository.SettingsRepository;
 import io.norvaza.core.datasource.repository.TvGuideRepository;
 
+import io.norvaza.core.utils.coroutines.Dispatchers;
+import io.norvaza.core.viewmodel.base.AbsViewModel_MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -19,26 +22,33 @@ public final class MediaLiveTvViewModel_Factory implements Factory<MediaLiveTvVi
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private final Provider<Dispatchers> dispatcherProvider;
+
   public MediaLiveTvViewModel_Factory(Provider<LiveTvRepository> liveTvRepositoryProvider,
       Provider<TvGuideRepository> tvGuideRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
     this.liveTvRepositoryProvider = liveTvRepositoryProvider;
     this.tvGuideRepositoryProvider = tvGuideRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public MediaLiveTvViewModel get() {
     // Every call reads all three providers and returns a new view model, so callers that need one
     // shared instance must keep it themselves.
-    return newInstance(liveTvRepositoryProvider.get(), tvGuideRepositoryProvider.get(), settingsRepositoryProvider.get());
+    MediaLiveTvViewModel instance = newInstance(liveTvRepositoryProvider.get(), tvGuideRepositoryProvider.get(), settingsRepositoryProvider.get());
+    AbsViewModel_MembersInjector.injectDispatcher(instance, dispatcherProvider.get());
+    return instance;
   }
 
   public static MediaLiveTvViewModel_Factory create(
       Provider<LiveTvRepository> liveTvRepositoryProvider,
       Provider<TvGuideRepository> tvGuideRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new MediaLiveTvViewModel_Factory(liveTvRepositoryProvider, tvGuideRepositoryProvider, settingsRepositoryProvider);
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
+    return new MediaLiveTvViewModel_Factory(liveTvRepositoryProvider, tvGuideRepositoryProvider, settingsRepositoryProvider, dispatcherProvider);
   }
 
   /**

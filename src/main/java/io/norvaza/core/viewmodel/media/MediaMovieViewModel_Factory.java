@@ -5,6 +5,9 @@ import dagger.internal.Factory;
 import io.norvaza.core.datasource.repository.MovieRepository;
 import io.norvaza.core.datasource.repository.SettingsRepository;
 
+import io.norvaza.core.utils.coroutines.Dispatchers;
+import io.norvaza.core.viewmodel.base.AbsViewModel_MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -16,22 +19,29 @@ public final class MediaMovieViewModel_Factory implements Factory<MediaMovieView
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private final Provider<Dispatchers> dispatcherProvider;
+
   public MediaMovieViewModel_Factory(Provider<MovieRepository> movieRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
     this.movieRepositoryProvider = movieRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public MediaMovieViewModel get() {
     // Each call returns a new view model built from whatever both providers return at that moment.
-    return newInstance(movieRepositoryProvider.get(), settingsRepositoryProvider.get());
+    MediaMovieViewModel instance = newInstance(movieRepositoryProvider.get(), settingsRepositoryProvider.get());
+    AbsViewModel_MembersInjector.injectDispatcher(instance, dispatcherProvider.get());
+    return instance;
   }
 
   public static MediaMovieViewModel_Factory create(
       Provider<MovieRepository> movieRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new MediaMovieViewModel_Factory(movieRepositoryProvider, settingsRepositoryProvider);
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
+    return new MediaMovieViewModel_Factory(movieRepositoryProvider, settingsRepositoryProvider, dispatcherProvider);
   }
 
   /**

@@ -5,6 +5,9 @@ import dagger.internal.Factory;
 import io.norvaza.core.datasource.repository.SettingsRepository;
 import io.norvaza.core.datasource.repository.SportEventRepository;
 
+import io.norvaza.core.utils.coroutines.Dispatchers;
+import io.norvaza.core.viewmodel.base.AbsViewModel_MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -16,23 +19,30 @@ public final class MediaSportEventViewModel_Factory implements Factory<MediaSpor
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private final Provider<Dispatchers> dispatcherProvider;
+
   public MediaSportEventViewModel_Factory(
       Provider<SportEventRepository> sportEventRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
     this.sportEventRepositoryProvider = sportEventRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public MediaSportEventViewModel get() {
     // Returns a fresh view model each time; nothing is cached between calls.
-    return newInstance(sportEventRepositoryProvider.get(), settingsRepositoryProvider.get());
+    MediaSportEventViewModel instance = newInstance(sportEventRepositoryProvider.get(), settingsRepositoryProvider.get());
+    AbsViewModel_MembersInjector.injectDispatcher(instance, dispatcherProvider.get());
+    return instance;
   }
 
   public static MediaSportEventViewModel_Factory create(
       Provider<SportEventRepository> sportEventRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new MediaSportEventViewModel_Factory(sportEventRepositoryProvider, settingsRepositoryProvider);
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
+    return new MediaSportEventViewModel_Factory(sportEventRepositoryProvider, settingsRepositoryProvider, dispatcherProvider);
   }
 
   /**

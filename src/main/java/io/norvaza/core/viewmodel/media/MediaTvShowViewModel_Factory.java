@@ -5,6 +5,9 @@ import dagger.internal.Factory;
 import io.norvaza.core.datasource.repository.SettingsRepository;
 import io.norvaza.core.datasource.repository.TvShowRepository;
 
+import io.norvaza.core.utils.coroutines.Dispatchers;
+import io.norvaza.core.viewmodel.base.AbsViewModel_MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -15,23 +18,30 @@ public final class MediaTvShowViewModel_Factory implements Factory<MediaTvShowVi
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private final Provider<Dispatchers> dispatcherProvider;
+
   public MediaTvShowViewModel_Factory(Provider<TvShowRepository> tvShowRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
     this.tvShowRepositoryProvider = tvShowRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public MediaTvShowViewModel get() {
     // Each call reads both providers again and returns a new view model instead of reusing an
     // earlier one.
-    return newInstance(tvShowRepositoryProvider.get(), settingsRepositoryProvider.get());
+    MediaTvShowViewModel instance = newInstance(tvShowRepositoryProvider.get(), settingsRepositoryProvider.get());
+    AbsViewModel_MembersInjector.injectDispatcher(instance, dispatcherProvider.get());
+    return instance;
   }
 
   public static MediaTvShowViewModel_Factory create(
       Provider<TvShowRepository> tvShowRepositoryProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new MediaTvShowViewModel_Factory(tvShowRepositoryProvider, settingsRepositoryProvider);
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
+    return new MediaTvShowViewModel_Factory(tvShowRepositoryProvider, settingsRepositoryProvider, dispatcherProvider);
   }
 
   /**

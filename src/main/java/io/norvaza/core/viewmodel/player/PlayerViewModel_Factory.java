@@ -5,6 +5,9 @@ import dagger.internal.Factory;
 import io.norvaza.core.datasource.repository.SettingsRepository;
 import io.norvaza.core.player.PlayerManager;
 
+import io.norvaza.core.utils.coroutines.Dispatchers;
+import io.norvaza.core.viewmodel.base.AbsViewModel_MembersInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -16,22 +19,29 @@ public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
 
   private final Provider<SettingsRepository> settingsRepositoryProvider;
 
+  private final Provider<Dispatchers> dispatcherProvider;
+
   public PlayerViewModel_Factory(Provider<PlayerManager> playerManagerProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
     this.playerManagerProvider = playerManagerProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public PlayerViewModel get() {
     // Each call returns a new view model; whether the PlayerManager is shared depends on what its
     // provider returns.
-    return newInstance(playerManagerProvider.get(), settingsRepositoryProvider.get());
+    PlayerViewModel instance = newInstance(playerManagerProvider.get(), settingsRepositoryProvider.get());
+    AbsViewModel_MembersInjector.injectDispatcher(instance, dispatcherProvider.get());
+    return instance;
   }
 
   public static PlayerViewModel_Factory create(Provider<PlayerManager> playerManagerProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new PlayerViewModel_Factory(playerManagerProvider, settingsRepositoryProvider);
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Dispatchers> dispatcherProvider) {
+    return new PlayerViewModel_Factory(playerManagerProvider, settingsRepositoryProvider, dispatcherProvider);
   }
 
   /**

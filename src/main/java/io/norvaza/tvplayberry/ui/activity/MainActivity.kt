@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.text.format.DateFormat
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ProgressBar
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -33,7 +34,7 @@ import io.norvaza.core.utils.launch
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.core.viewmodel.UpdateViewModel
-import io.norvaza.data.entity.User
+import io.norvaza.data.entity.user.User
 import io.norvaza.data.entity.VersionData
 import io.norvaza.data.enumes.TimeFormat
 import io.norvaza.spinner.Spinner
@@ -61,7 +62,6 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.system.exitProcess
-import kotlinx.android.synthetic.main.activity_main.*
 import timber.log.Timber
 
 class MainActivity : AbsActivity(R.layout.activity_main) {
@@ -94,6 +94,9 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
             return getSerializableExtra(KEY_FRAGMENT_BUILDER) as FragmentBuilder?
         }
     }
+
+    private val side_bar: Sidebar get() = findViewById(R.id.side_bar)
+    private val progress_bar: ProgressBar get() = findViewById(R.id.progress_bar)
 
     private var downloadLink: String? = null
     var shouldFocusSpinner = true
@@ -187,7 +190,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // The device default zone is stored only on a fresh start, so a restore keeps the first
         // value. WINTER_TIME (1) is added while the default zone is in daylight time, otherwise
         // SUMMER_TIME (0).
-        if (!isRestore()) {
+        if (!isRestore) {
             settingsViewModel.setDefaultTimeZone(
                 TimeUtils.getTimeZoneInteger(TimeZone.getDefault()) +
                     if (TimeZone.getDefault()
@@ -197,10 +200,10 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // This replaces the process-wide default TimeZone with the user's chosen zone. onStop puts
         // the stored default back, so the override holds only while this activity is started.
         TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
-        updateViewModel.versionLiveData.handle(this, ::onVersionData)
+        updateViewModel.getVersionLiveData().handle(this, ::onVersionData)
         // Files staged by earlier update downloads are deleted before the queue is cleared.
         // Clearing first would lose the paths.
-        FileUtils.deleteFile(*updateViewModel.filesToDelete.toTypedArray())
+        FileUtils.deleteFile(*updateViewModel.getFilesToDelete().toTypedArray())
         updateViewModel.clearDeletionQueue()
         settingsViewModel.userLiveData.handleOnce(this, ::onRenewSubscriptionCheck)
         settingsViewModel.updateUser(true)
@@ -210,7 +213,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         with(side_bar) {
             hideButton(Sidebar.Button.LOG_OUT)
             loadLogo(BrandingUtils.logo)
-            setOnClick { button ->
+            onClick = { button ->
                 if (button == enabledButton) clearFocus()
                 when (button) {
                     Sidebar.Button.SETTINGS -> NavigationUtils.gotoSettings(this@MainActivity)
@@ -250,7 +253,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
                     else -> {}
                 }
             }
-            setOnBackPressed {
+            onBackPressed = {
                 // Confirming exit finishes every activity in the task and then ends the process
                 // with code 0.
                 showHomeExitDialog(this@MainActivity) {
@@ -357,14 +360,14 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // The alert shows only with 1 to 48 whole hours left, a non-blank retail site, and a fresh
         // start. A null expiration becomes 0, giving a negative count and no alert; 30 hours left
         // would show it.
-        if (timeLeftInHours in 1..48 && !user.retailWebsite.isNullOrBlank() && !isRestore()) {
+        if (timeLeftInHours in 1..48 && !user.display.resellerWebsite.isNullOrBlank() && !isRestore) {
             Alert(this)
                 .setTitle(getString(R.string.renew_subscription_title))
                 .setMessage(
                     getString(
                         R.string.renew_subscription_message,
                         timeLeftInHours.toString(),
-                        user.retailWebsite
+                        user.display.resellerWebsite
                     )
                 )
                 .setNegativeButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
@@ -421,7 +424,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         val spinner = fragment.view?.findViewById<Spinner>(tv.playberry.android.R.id.spinner)
         // The first back press moves focus to the top fragment's visible spinner when it lacks
         // focus, and clears the TV guide selection. Only a later press pops the stack or leaves.
-        if (shouldFocusSpinner && spinner?.hasFocus().isFalse && spinner != null && spinner.visibility == View.VISIBLE) {
+        if (shouldFocusSpinner && spinner?.hasFocus().isFalse() && spinner != null && spinner.visibility == View.VISIBLE) {
             val lastFragment = supportFragmentManager.fragments.last()
             spinner.requestFocus()
             if (lastFragment is AbsTvGuideFragment) {
@@ -457,7 +460,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         return fragment
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { handleIntent(it) }
     }
@@ -474,7 +477,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
     private fun handleIntent(intent: Intent) {
         intent.getFragmentBuilder()
             ?.let {
-                setupFragment(it.build(), it.transactionType, it.animationType)
+                setupFragment(it.build(), it.getTransactionType(), it.animationType)
             }
     }
 
@@ -498,7 +501,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         super.onStart()
         // Re-read on every start so a change to the system 12/24-hour setting applies after
         // returning to the app.
-        TimeUtils.setTimeFormat(if (DateFormat.is24HourFormat(this)) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR)
+        TimeUtils.timeFormat = if (DateFormat.is24HourFormat(this)) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
 
         // Registered here and unregistered in onStop, so the receiver is active only while the
         // activity is started.
@@ -546,8 +549,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
      * holds must serialize too. By default it replaces the current fragment with no animation.
      */
     interface FragmentBuilder : Serializable {
-        val transactionType: TransactionType
-            get() = TransactionType.REPLACE
+        fun getTransactionType(): TransactionType = TransactionType.REPLACE
         val animationType: FragmentTransactionUtils.AnimationType
             get() = FragmentTransactionUtils.AnimationType.NONE
         fun build(): Fragment
