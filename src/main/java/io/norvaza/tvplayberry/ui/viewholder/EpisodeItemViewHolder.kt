@@ -15,8 +15,17 @@ import io.norvaza.data.entity.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
+import android.widget.ImageView
+import android.widget.TextView
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 
-import kotlinx.android.synthetic.main.episode_item_layout.view.*
+
+private val View.art_image: ImageView get() = findViewById(R.id.art_image)
+private val View.progress_bar: RoundCornerProgressBar get() = findViewById(R.id.progress_bar)
+private val View.title_text: TextView get() = findViewById(R.id.title_text)
+private val View.description_text: TextView get() = findViewById(R.id.description_text)
+private val View.duration_text: TextView get() = findViewById(R.id.duration_text)
+private val View.season_episode_text: TextView get() = findViewById(R.id.season_episode_text)
 
 class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<TvShow.Episode>(R.layout.episode_item_layout, inflater, parent) {
     companion object {

@@ -12,8 +12,12 @@ import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.CardViewablePagingAdapter
 import io.norvaza.tvplayberry.ui.decorations.HorizontalListItemDecoration
+import android.view.View
+import android.widget.TextView
 
-import kotlinx.android.synthetic.main.home_section_item_layout.view.*
+
+private val View.recycler_view: RecyclerView get() = findViewById(R.id.recycler_view)
+private val View.title_text: TextView get() = findViewById(R.id.title_text)
 
 class HomeSectionViewHolder<T>(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.home_section_item_layout, parent, false)) where T : Identifiable, T : CardViewable {
     private lateinit var adapter: CardViewablePagingAdapter<T>

@@ -18,8 +18,16 @@ import io.norvaza.data.entity.LiveTv
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
-import kotlinx.android.synthetic.main.livetv_item_layout.view.*
+
+private val View.banner_image: ImageView get() = findViewById(R.id.banner_image)
+private val View.title_text: TextView get() = findViewById(R.id.title_text)
+private val View.program_title_text: TextView get() = findViewById(R.id.program_title_text)
+private val View.time_text: TextView get() = findViewById(R.id.time_text)
+private val View.icon_favorite: ImageView get() = findViewById(R.id.icon_favorite)
 
 class LiveTvItemViewHolder(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : PagingAdapter.ViewHolder<LiveTv>(R.layout.livetv_item_layout, inflater, parent) {
     override fun update(item: LiveTv) {

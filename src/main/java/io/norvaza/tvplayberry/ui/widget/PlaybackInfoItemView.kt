@@ -13,8 +13,15 @@ import androidx.core.graphics.ColorUtils
 
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.tvplayberry.R
+import android.widget.ImageView
+import android.widget.TextView
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 
-import kotlinx.android.synthetic.main.playback_info_item_layout.view.*
+
+private val View.progress_bar: RoundCornerProgressBar get() = findViewById(R.id.progress_bar)
+private val View.time_remaining: TextView get() = findViewById(R.id.time_remaining)
+private val View.option_text: TextView get() = findViewById(R.id.option_text)
+private val View.option_icon: ImageView get() = findViewById(R.id.option_icon)
 
 class PlaybackInfoItemView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -15,8 +15,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
+import android.widget.EditText
 
-import kotlinx.android.synthetic.main.search_bar.view.*
+
+private val View.search_edittext: EditText get() = findViewById(R.id.search_edittext)
 
 class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -18,8 +18,11 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.SettingsNavigationGraph
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.base.AbsSettingsPageFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.base.ContainerPageFragment
 import io.norvaza.tvplayberry.viewmodel.SettingsEventViewModel
-import kotlinx.android.synthetic.main.fragment_settings.*
-import kotlinx.android.synthetic.main.fragment_settings.view.*
+import android.view.View
+import androidx.fragment.app.Fragment
+
+private val View.view_pager: ViewPager2 get() = findViewById(R.id.view_pager)
+private val Fragment.view_pager: ViewPager2 get() = requireView().findViewById(R.id.view_pager)
 
 class SettingsFragment : AbsFragment(
     contentViewRes = R.layout.fragment_settings

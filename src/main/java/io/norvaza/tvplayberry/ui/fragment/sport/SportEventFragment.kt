@@ -30,7 +30,20 @@ import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
 import io.norvaza.tvplayberry.ui.adapter.SportEventPageHeaderAdapter
 import io.norvaza.tvplayberry.ui.decorations.HeaderSportEventVerticalListItemDecoration
 import io.norvaza.tvplayberry.ui.fragment.base.AbsFragment
-import kotlinx.android.synthetic.main.fragment_sports_vod.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.VerticalGridView
+import com.bosphere.fadingedgelayout.FadingEdgeLayout
+
+private val Fragment.offline_layout: View get() = requireView().findViewById(R.id.offline_layout)
+private val Fragment.content_layout: View get() = requireView().findViewById(R.id.content_layout)
+private val Fragment.vertical_grid_view: VerticalGridView get() = requireView().findViewById(R.id.vertical_grid_view)
+private val Fragment.fel_layout: FadingEdgeLayout get() = requireView().findViewById(R.id.fel_layout)
+private val Fragment.category_text: TextView get() = requireView().findViewById(R.id.category_text)
+private val Fragment.category_image: ImageView get() = requireView().findViewById(R.id.category_image)
+private val Fragment.title_text: TextView get() = requireView().findViewById(R.id.title_text)
+private val Fragment.event_date: TextView get() = requireView().findViewById(R.id.event_date)
 
 class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     val viewModel: HomeSportEventViewModel by viewModels { appViewModelFactory }

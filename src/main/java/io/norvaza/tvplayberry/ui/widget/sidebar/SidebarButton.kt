@@ -13,8 +13,9 @@ import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.CrashlyticsUtils
 import io.norvaza.core.utils.getColorFromAttr
 import io.norvaza.tvplayberry.R
-import kotlinx.android.synthetic.main.side_bar_button_layout.view.*
 import timber.log.Timber
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * Represents a single sidebar widget.
@@ -22,6 +23,10 @@ import timber.log.Timber
  * @property context Android context
  * @property attrs App specific attributes (see R.styleable.SidebarButton)
  */
+private val View.side_text: TextView get() = findViewById(R.id.side_text)
+private val View.left_indicator: View get() = findViewById(R.id.left_indicator)
+private val View.side_icon: ImageView get() = findViewById(R.id.side_icon)
+
 class SidebarButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ISidebarElement {
 
     /**

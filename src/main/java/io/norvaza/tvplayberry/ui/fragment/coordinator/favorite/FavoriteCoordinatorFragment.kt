@@ -39,7 +39,13 @@ import io.norvaza.tvplayberry.ui.fragment.grid.favorite.MovieFavoriteGridFragmen
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.SportEventFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.TvShowFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.tvguide.TvGuideFavoriteFragment
-import kotlinx.android.synthetic.main.fragment_coordinator_favorite.view.*
+import android.widget.ImageView
+
+private val View.home_detail_info: View get() = findViewById(R.id.home_detail_info)
+private val View.spinner: Spinner get() = findViewById(R.id.spinner)
+private val View.sort_button: ImageView get() = findViewById(R.id.sort_button)
+private val View.offline_layout: View get() = findViewById(R.id.offline_layout)
+private val View.my_list_fragment_container: View get() = findViewById(R.id.my_list_fragment_container)
 
 class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_favorite) {
 
