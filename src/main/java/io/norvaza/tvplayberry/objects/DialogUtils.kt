@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import io.norvaza.core.error.PlayerErrorType
 import io.norvaza.data.entity.Time
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.dialog.LinkDropListDialog
 

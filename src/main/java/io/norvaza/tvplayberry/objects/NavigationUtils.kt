@@ -6,11 +6,13 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 
 import io.norvaza.data.entity.Credentials
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.ui.activity.LinkActivity
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
@@ -225,7 +227,7 @@ object NavigationUtils {
     fun gotoTvShowPlayer(
         context: Context,
         tvShow: TvShow,
-        coordinates: TvShow.Coordinates,
+        coordinates: Coordinates,
         playFromBeginning: Boolean = false
     ) {
         context.startActivity(TvShowPlayerActivity.createIntent(context, tvShow, coordinates, playFromBeginning))
@@ -235,7 +237,7 @@ object NavigationUtils {
      * This overload starts from a single episode, with no show, coordinates or playFromBeginning
      * flag passed.
      */
-    fun gotoTvShowPlayer(context: Context, episode: TvShow.Episode) {
+    fun gotoTvShowPlayer(context: Context, episode: Episode) {
         context.startActivity(TvShowPlayerActivity.createIntent(context, episode))
     }
 

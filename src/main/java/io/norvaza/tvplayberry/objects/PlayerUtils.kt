@@ -3,10 +3,12 @@ package io.norvaza.tvplayberry.objects
 import android.content.Context
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.utils.NetworkUtils
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.interfaces.TrailerHolder
 import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
 
@@ -20,13 +22,13 @@ object PlayerUtils {
         }
     }
 
-    fun play(context: Context, episode: TvShow.Episode) {
+    fun play(context: Context, episode: Episode) {
         if (canPlayOrErrorDataAlert(context as AbsActivity)) {
             NavigationUtils.gotoTvShowPlayer(context, episode)
         }
     }
 
-    fun play(context: Context, tvShow: TvShow, coordinates: TvShow.Coordinates, playFromBeginning: Boolean = false) {
+    fun play(context: Context, tvShow: TvShow, coordinates: Coordinates, playFromBeginning: Boolean = false) {
         if (canPlayOrErrorDataAlert(context as AbsActivity)) {
             NavigationUtils.gotoTvShowPlayer(context, tvShow, coordinates, playFromBeginning)
         }

@@ -19,7 +19,7 @@ abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportE
     override fun onBindViewHolder(holder: VH, position: Int) {
         super.onBindViewHolder(holder, position)
         // Positions outside the loaded list get no new listeners here.
-        getDataList().getOrNull(position)?.let { dataSport ->
+        dataList.getOrNull(position)?.let { dataSport ->
             holder.setOnClickListener { onClick(dataSport) }
             holder.setOnLongClickListener { onLongClick(dataSport) }
             holder.setOnFocusChangedListener { onFocus(dataSport, it) }

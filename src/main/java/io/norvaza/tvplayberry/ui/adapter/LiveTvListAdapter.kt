@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.norvaza.core.adapter.AbsFavorableAdapter
 import io.norvaza.core.utils.LifecycleBuffer
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.ui.viewholder.LiveTvItemViewHolder
 
 class LiveTvListAdapter(

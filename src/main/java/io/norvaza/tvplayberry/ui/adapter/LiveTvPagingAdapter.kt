@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PositionalDataSource
 import io.norvaza.core.adapter.PagingAdapter
 import io.norvaza.core.utils.compareIdentifiable
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
 import io.norvaza.tvplayberry.ui.viewholder.LiveTvItemViewHolder
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.setAll
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.ui.adapter.base.ITvSectionListAdapter
 import io.norvaza.tvplayberry.ui.viewholder.LiveTvPagingSectionViewHolder
 

@@ -4,10 +4,11 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Season
 import io.norvaza.tvplayberry.ui.viewholder.SeasonItemViewHolder
 
-class SeasonListAdapter : AbsSimpleAdapter<TvShow.Season, SeasonItemViewHolder>() {
+class SeasonListAdapter : AbsSimpleAdapter<Season, SeasonItemViewHolder>() {
     /**
      * -1 means no season is selected. A change rebinds both the old and new rows so only one shows
      * as selected.
@@ -20,7 +21,7 @@ class SeasonListAdapter : AbsSimpleAdapter<TvShow.Season, SeasonItemViewHolder>(
             if (value >= 0) notifyItemChanged(value)
         }
 
-    var onKeyListener: (TvShow.Season, KeyEvent) -> Boolean = { _, _ -> false }
+    var onKeyListener: (Season, KeyEvent) -> Boolean = { _, _ -> false }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonItemViewHolder {
         val context = parent.context

@@ -9,7 +9,7 @@ import io.norvaza.core.utils.getElder
 import io.norvaza.core.utils.notNull
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.utils.setAll
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.tablerecyclerview.utils.ITableCornerViewProvider
 import io.norvaza.tablerecyclerview.utils.ITableHeaderItemAdapter
@@ -63,7 +63,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         val liveTv = dataList.getOrNull(rowNumber)
         holder.setImage(liveTv?.imageUrl)
         holder.setText(liveTv?.title.orEmpty())
-        holder.setStarVisibility(liveTv?.isFavorite ?: false)
+        holder.starVisibility = liveTv?.isFavorite ?: false
         when (tvGuideSize) {
             TvGuideFontSize.SMALL -> {}
             TvGuideFontSize.MEDIUM -> {
@@ -92,8 +92,8 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         }
 
         // With a row selected but no column, that row's first cell becomes the focus target.
-        if (row == selectorUtils.getSelectedRow() && column == 0
-            && selectorUtils.getSelectedColumn() == null
+        if (row == selectorUtils.selectedRow && column == 0
+            && selectorUtils.selectedColumn == null
         ) {
             focusedView = holder
         }
@@ -113,17 +113,17 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
             // Only the first row gets a view to move focus up to.
             val topFocusView = if (row == 0) nextTopFocusView else null
             holder.update(title, width, 4, topFocusView, column == 0)
-            holder.setOnBackClickListener { onBackClickListener() }
+            holder.onBackClickListener = { onBackClickListener() }
             // The channel is looked up by row when clicked, not when bound, so the callback sees
             // whatever dataList holds at that moment.
-            holder.setOnClickListener {
+            holder.onClickListener = {
                 dataList.getOrNull(row)?.let { onProgramClick(it) }
             }
-            holder.setOnLongClickListener {
+            holder.onLongClickListener = {
                 dataList.getOrNull(row)?.let { onProgramLongClick(it) }
             }
-            holder.setOnFocusListener { focused ->
-                holder.setSelected(focused)
+            holder.onFocusListener = { focused ->
+                holder.selected = focused
                 if (focused) selectorUtils.select(holder, row, column)
                 dataList.getOrNull(row)?.let { liveTv ->
                     liveTv.programs.getOrNull(column)?.let { onProgramSelected(liveTv, it) }
@@ -236,9 +236,9 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
      * onProgramSelected has fired.
      */
     fun updateMetadata(): Unit? {
-        val row = selectorUtils.getSelectedRow() ?: return null
+        val row = selectorUtils.selectedRow ?: return null
         val selectedTv = dataList.getOrNull(row) ?: return null
-        val column = selectorUtils.getSelectedColumn() ?: return null
+        val column = selectorUtils.selectedColumn ?: return null
         val selectedProgram = selectedTv.programs.getOrNull(column) ?: return null
         onProgramSelected(selectedTv, selectedProgram)
         return Unit

@@ -4,15 +4,16 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.tvplayberry.ui.viewholder.EpisodeItemViewHolder
 
-class TvShowEpisodeListAdapter : AbsSimpleAdapter<TvShow.Episode, EpisodeItemViewHolder>() {
-    var onPlayClick: (TvShow.Episode) -> Unit = {}
+class TvShowEpisodeListAdapter : AbsSimpleAdapter<Episode, EpisodeItemViewHolder>() {
+    var onPlayClick: (Episode) -> Unit = {}
     /**
      * The default returns false for every key event.
      */
-    var onKeyListener: (TvShow.Episode, KeyEvent) -> Boolean = { _, _ -> false }
+    var onKeyListener: (Episode, KeyEvent) -> Boolean = { _, _ -> false }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeItemViewHolder {
         return EpisodeItemViewHolder(LayoutInflater.from(parent.context), parent)

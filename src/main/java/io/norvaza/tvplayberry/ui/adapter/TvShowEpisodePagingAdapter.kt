@@ -5,22 +5,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PositionalDataSource
 import io.norvaza.core.adapter.PagingAdapter
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.viewholder.TvShowEpisodeViewHolder
 
 class TvShowEpisodePagingAdapter(
-    private val positionalDataSource: PositionalDataSource<TvShow.Episode>,
+    private val positionalDataSource: PositionalDataSource<Episode>,
     limit: Int = 20
-) : PagingAdapter<TvShow.Episode, TvShowEpisodeViewHolder>(limit) {
-    var onPlayClick: (TvShow.Episode) -> Unit = {}
+) : PagingAdapter<Episode, TvShowEpisodeViewHolder>(limit) {
+    var onPlayClick: (Episode) -> Unit = {}
 
-    override fun load(limit: Int, offset: Int, callback: (List<TvShow.Episode>) -> Unit) {
+    override fun load(limit: Int, offset: Int, callback: (List<Episode>) -> Unit) {
         // Maps the adapter's offset and limit onto a positional range: offset 40, limit 20
         // requests episodes 40 to 59.
         positionalDataSource.loadRange(PositionalDataSource.LoadRangeParams(offset, limit), object :
-            PositionalDataSource.LoadRangeCallback<TvShow.Episode>() {
-            override fun onResult(data: List<TvShow.Episode>) {
+            PositionalDataSource.LoadRangeCallback<Episode>() {
+            override fun onResult(data: List<Episode>) {
                 callback(data)
             }
         })

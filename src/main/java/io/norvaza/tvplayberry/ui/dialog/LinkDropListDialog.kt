@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.link.LinkCategoryListAdapter
 import io.norvaza.tvplayberry.ui.decorations.VerticalListItemDecoration
@@ -43,7 +43,7 @@ class LinkDropListDialog(
 
         // Reports the tapped position to the caller first, then closes the dialog, so every choice
         // ends the dialog.
-        categoryAdapter.setOnClick {
+        categoryAdapter.onClick = {
             onItemClick(it)
             dismiss()
         }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.getColorFromAttr
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils

@@ -11,7 +11,8 @@ import androidx.core.graphics.ColorUtils
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
@@ -27,13 +28,13 @@ private val View.description_text: TextView get() = findViewById(R.id.descriptio
 private val View.duration_text: TextView get() = findViewById(R.id.duration_text)
 private val View.season_episode_text: TextView get() = findViewById(R.id.season_episode_text)
 
-class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<TvShow.Episode>(R.layout.episode_item_layout, inflater, parent) {
+class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<Episode>(R.layout.episode_item_layout, inflater, parent) {
     companion object {
         private const val THREE_LINES_TEXT = 3
         private const val TWO_LINES_TEXT = 2
     }
 
-    override fun update(item: TvShow.Episode) {
+    override fun update(item: Episode) {
         // The image is requested at the episode_image_width pixel size and falls back to the show
         // banner when the episode has none.
         itemView.context.resources.getDimensionPixelSize(R.dimen.episode_image_width).let {

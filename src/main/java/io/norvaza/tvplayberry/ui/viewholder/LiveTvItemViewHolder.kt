@@ -14,7 +14,7 @@ import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.utils.orZero
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils

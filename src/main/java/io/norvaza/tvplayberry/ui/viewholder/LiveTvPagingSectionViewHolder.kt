@@ -7,7 +7,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.LiveTvPagingAdapter
 import io.norvaza.tvplayberry.ui.decorations.HorizontalListItemDecoration
@@ -54,7 +54,7 @@ class LiveTvPagingSectionViewHolder(val context: Context, inflater: LayoutInflat
         // In both cases nothing is focused or scrolled.
         val index = if (adapter != null && dataList != null) dataList.indexOf(liveTv) else null
         if (index != null && index >= 0) {
-            adapter?.setFocusedLiveTv(liveTv)
+            adapter?.focusedLiveTv = liveTv
             itemView.findViewById<HorizontalGridView>(R.id.horizontal_grid)?.scrollToPosition(index)
         }
     }

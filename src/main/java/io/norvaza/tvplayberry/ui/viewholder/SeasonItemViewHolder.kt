@@ -9,11 +9,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Season
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 
-class SeasonItemViewHolder(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<TvShow.Season>(R.layout.season_item_layout, inflater, parent) {
+class SeasonItemViewHolder(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<Season>(R.layout.season_item_layout, inflater, parent) {
     /**
      * BrandingUtils.color takes priority; the app accent color is used only when it is null.
      */
@@ -76,7 +77,7 @@ class SeasonItemViewHolder(val context: Context, inflater: LayoutInflater, paren
         })
     }
 
-    override fun update(item: TvShow.Season) {
+    override fun update(item: Season) {
         itemView.findViewById<TextView>(R.id.season_text).text = itemView.context.getString(R.string.details_season, item.number.toString())
         val episodesCount = item.episodes.size
         // episodesCount both picks the plural form and fills the format argument. For example, 1

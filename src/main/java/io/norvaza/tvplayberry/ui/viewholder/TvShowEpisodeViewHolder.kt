@@ -12,14 +12,15 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import io.norvaza.core.adapter.PagingAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
 
-class TvShowEpisodeViewHolder(inflater: LayoutInflater, parent: ViewGroup) : PagingAdapter.ViewHolder<TvShow.Episode>(R.layout.tv_show_episode_item_layout, inflater, parent)
+class TvShowEpisodeViewHolder(inflater: LayoutInflater, parent: ViewGroup) : PagingAdapter.ViewHolder<Episode>(R.layout.tv_show_episode_item_layout, inflater, parent)
 {
-    override fun update(item: TvShow.Episode)
+    override fun update(item: Episode)
     {
         val artImageView = itemView.findViewById<ImageView>(R.id.art_image)
         val tvShowImageView = itemView.findViewById<ImageView>(R.id.tv_show_image)

@@ -7,8 +7,8 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.setAll
 import io.norvaza.core.viewmodel.media.MediaLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.tvplayberry.ui.fragment.player.exo.LiveTvExoPlayerFragment
 import io.norvaza.tvplayberry.ui.fragment.player.vlc.LiveTvVlcPlayerFragment

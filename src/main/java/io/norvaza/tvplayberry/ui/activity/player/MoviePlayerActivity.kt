@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.media.MediaMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.MediaType
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.tvplayberry.ui.fragment.player.exo.MovieExoPlayerFragment

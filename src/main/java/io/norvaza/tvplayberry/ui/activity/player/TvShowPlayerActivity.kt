@@ -8,9 +8,9 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.viewmodel.media.MediaTvShowViewModel
-import io.norvaza.data.entity.TvShow
-import io.norvaza.data.entity.TvShow.Coordinates
-import io.norvaza.data.entity.TvShow.Episode
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Coordinates
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.enumes.MediaType
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.tvplayberry.ui.fragment.player.exo.TvShowExoPlayerFragment

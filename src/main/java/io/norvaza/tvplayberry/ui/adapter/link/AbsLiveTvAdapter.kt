@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.adapter.link
 
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.LifecycleBuffer
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.ui.viewholder.link.AbsLinkLiveTvViewHolder
 
 abstract class AbsLiveTvAdapter<T : AbsLinkLiveTvViewHolder>(private val buffer: LifecycleBuffer? = null) : AbsSimpleAdapter<LiveTv, T>() {
@@ -18,7 +18,7 @@ abstract class AbsLiveTvAdapter<T : AbsLinkLiveTvViewHolder>(private val buffer:
         holder.setOnClickListener {
             onClickListener.invoke(dataList[position])
         }
-        holder.setOnFocus { item, focused ->
+        holder.onFocus = { item, focused ->
             onFocusChangedListener.invoke(item, focused)
         }
         // The stored channel gets focus only on the first bind whose item equals it. Clearing it

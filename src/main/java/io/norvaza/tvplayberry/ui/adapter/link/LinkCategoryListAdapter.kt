@@ -3,7 +3,7 @@ package io.norvaza.tvplayberry.ui.adapter.link
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.ui.viewholder.link.LinkCategoryItemViewHolder
 
 class LinkCategoryListAdapter(
@@ -26,9 +26,9 @@ class LinkCategoryListAdapter(
         // The callback is read on every bind, so the selected index can change without a new
         // adapter. It defaults to 0.
         if (position == selectedItemCallback()) {
-            holder.setSelected(true)
+            holder.selected = true
         }
-        holder.setOnItemClick {
+        holder.onItemClick = {
             // Reports the index, not the Category.
             onClick.invoke(position)
         }

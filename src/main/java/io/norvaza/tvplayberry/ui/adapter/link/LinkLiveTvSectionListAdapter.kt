@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.setAll
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.tvplayberry.ui.viewholder.link.LinkLiveTvSectionViewHolder
 

@@ -21,7 +21,7 @@ import io.norvaza.core.utils.ToastUtils
 import io.norvaza.core.utils.launchWithDelay
 import io.norvaza.core.viewmodel.details.AbsDetailsViewModel
 import io.norvaza.core.viewmodel.update.favorite.AbsUpdateFavoriteViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.interfaces.AdditionalDetailsHolder
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.data.interfaces.Identifiable

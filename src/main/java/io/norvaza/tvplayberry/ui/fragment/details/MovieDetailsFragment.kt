@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.viewmodel.details.DetailsMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
@@ -101,7 +101,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
             val fragment = MovieDetailsFragment()
             // Data is set before the fragment is attached, so onCreate and later steps already see
             // the movie.
-            fragment.setData(movie)
+            fragment.data = movie
             return fragment
         }
     }

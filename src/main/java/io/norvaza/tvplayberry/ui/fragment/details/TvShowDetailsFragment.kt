@@ -15,7 +15,9 @@ import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.viewmodel.details.DetailsTvShowViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -29,7 +31,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
     override val viewModel by viewModels<DetailsTvShowViewModel> { appViewModelFactory }
     override val favoriteViewModel by activityViewModels<UpdateFavoriteTvShowViewModel> { appViewModelFactory }
 
-    private var nextEpisode: TvShow.Episode? = null
+    private var nextEpisode: Episode? = null
     override val shouldFetch: Boolean
         get() = true
     override val bufferKey: String
@@ -39,13 +41,13 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The bundle is null on first creation, so both restores are skipped then.
-        val episodeInstance = savedInstanceState?.getSerializable(NEXT_EPISODE_KEY) as? TvShow.Episode
+        val episodeInstance = savedInstanceState?.getSerializable(NEXT_EPISODE_KEY) as? Episode
         if (episodeInstance != null) {
             nextEpisode = episodeInstance
         }
         val tvShowDetails = savedInstanceState?.getSerializable(KEY_TV_SHOW_RESTORE) as? TvShow
         if (tvShowDetails != null) {
-            setData(tvShowDetails)
+            data = tvShowDetails
         }
     }
 
@@ -112,8 +114,8 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 nextEpisode = tvShow.recentEpisodeCoordinates?.let { tvShow.episodeNext(it) }
                 playButton?.optionText = getString(
                     R.string.button_play_tv_show,
-                    (nextEpisode ?: tvShow.episodeAt(TvShow.Coordinates(0, 0)))?.seasonNumber,
-                    (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(TvShow.Coordinates(0, 0))?.episodeNumber
+                    (nextEpisode ?: tvShow.episodeAt(Coordinates(0, 0)))?.seasonNumber,
+                    (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(Coordinates(0, 0))?.episodeNumber
                 )
             }
         }
@@ -171,7 +173,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 mediaItem = data,
                 position = nextEpisode?.coordinates
                     ?: data.recentEpisode?.coordinates
-                    ?: TvShow.Coordinates(seasonNumberIndex = 0, episodeNumberIndex = 0),
+                    ?: Coordinates(seasonNumberIndex = 0, episodeNumberIndex = 0),
                 playFromBeginning = playFromBeginning
             )
         }
@@ -186,7 +188,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
          */
         fun create(tvShow: TvShow): TvShowDetailsFragment {
             return TvShowDetailsFragment().apply {
-                setData(tvShow)
+                data = tvShow
             }
         }
     }

@@ -19,7 +19,7 @@ import io.norvaza.core.utils.isFalse
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.utils.launchWithDelay
 import io.norvaza.core.viewmodel.details.DetailsTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -260,7 +260,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setShouldFocusSpinner(false)
+        (activity as? MainActivity)?.shouldFocusSpinner = false
     }
 
     override fun initViews() {
@@ -320,7 +320,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 }
             }
 
-        seasonListAdapter.setOnClickListener {
+        seasonListAdapter.onClickListener = {
             lastFocusedSeasonIndex = it.index
 
             requireView()
@@ -330,7 +330,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             state = State.Episodes(it.index)
         }
 
-        seasonListAdapter.setOnFocusChangedListener { season, hasFocus ->
+        seasonListAdapter.onFocusChangedListener = { season, hasFocus ->
             val isSameSeason = (state as? State.Seasons)?.run {
                 focusedSeasonIndex == season.index
             } ?: (state as? State.Episodes?)?.run {
@@ -351,7 +351,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
 
         // Shared by all season rows, to throttle vertical scrolling.
         var lastClickedTime = System.currentTimeMillis()
-        seasonListAdapter.setOnKeyListener { season, event ->
+        seasonListAdapter.onKeyListener = { season, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when {
                     event.keyCode == DirectionUtils.getDPadDirection(
@@ -397,7 +397,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             } else false
         }
 
-        episodesListAdapter.setOnPlayClick { episode ->
+        episodesListAdapter.onPlayClick = { episode ->
             tvShow?.let {
                 context?.apply {
                     PlayerUtils.play(this, episode)
@@ -405,7 +405,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             }
         }
 
-        episodesListAdapter.setOnKeyListener { episode, event ->
+        episodesListAdapter.onKeyListener = { episode, event ->
             when {
                 event.action == KeyEvent.ACTION_DOWN -> {
                     when {

@@ -26,11 +26,11 @@ import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteSportEventViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.interfaces.MainDetailsHolder
 import io.norvaza.spinner.ISpinnerHandler
 import io.norvaza.spinner.Spinner
@@ -182,32 +182,32 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         // TV loads LIVE_TV_LOAD_LIMIT (21). Each adapter keeps only items whose isFavorite is
         // true.
         movieAdapter = CardViewablePagingAdapter<Movie>(movieDataSource, false, SECTION_LOAD_LIMIT).apply {
-            setOnDataLoaded { data -> onDataLoaded(ContentType.MOVIE, data) }
-            setOnClick(::onItemClick)
-            setOnFocus(::onItemFocusChanged)
-            setOnLongClick(::onItemLongClick)
-            setFilterFunction { it.isFavorite }
+            onDataLoaded = { data -> onDataLoaded(ContentType.MOVIE, data) }
+            onClick = ::onItemClick
+            onFocus = ::onItemFocusChanged
+            onLongClick = ::onItemLongClick
+            filterFunction = { it.isFavorite }
         }
         tvShowAdapter = CardViewablePagingAdapter<TvShow>(tvShowDataSource, false, SECTION_LOAD_LIMIT).apply {
-            setOnDataLoaded { data -> onDataLoaded(ContentType.TV_SHOW, data) }
-            setOnClick(::onItemClick)
-            setOnFocus(::onItemFocusChanged)
-            setOnLongClick(::onItemLongClick)
-            setFilterFunction { it.isFavorite }
+            onDataLoaded = { data -> onDataLoaded(ContentType.TV_SHOW, data) }
+            onClick = ::onItemClick
+            onFocus = ::onItemFocusChanged
+            onLongClick = ::onItemLongClick
+            filterFunction = { it.isFavorite }
         }
         sportEventAdapter = SportEventGridPageListAdapter(sportEventDataSource, SECTION_LOAD_LIMIT, false).apply {
-            setOnDataLoaded { data -> onDataLoaded(ContentType.SPORT_EVENT, data) }
-            setOnClick(::onItemClick)
-            setOnFocus(::onItemFocusChanged)
-            setOnLongClick(::onItemLongClick)
-            setFilterFunction { it.isFavorite }
+            onDataLoaded = { data -> onDataLoaded(ContentType.SPORT_EVENT, data) }
+            onClick = ::onItemClick
+            onFocus = ::onItemFocusChanged
+            onLongClick = ::onItemLongClick
+            filterFunction = { it.isFavorite }
         }
         liveTvAdapter = LiveTvPagingAdapter(liveTvDataSource, false, LIVE_TV_LOAD_LIMIT).apply {
-            setOnDataLoaded { data -> onDataLoaded(ContentType.LIVE_TV, data) }
-            setOnClick(::onItemClick)
-            setOnFocus(::onItemFocusChanged)
-            setOnLongClick(::onItemLongClick)
-            setFilterFunction { it.isFavorite }
+            onDataLoaded = { data -> onDataLoaded(ContentType.LIVE_TV, data) }
+            onClick = ::onItemClick
+            onFocus = ::onItemFocusChanged
+            onLongClick = ::onItemLongClick
+            filterFunction = { it.isFavorite }
         }
 
         // The decorations and adapters attach through view?, so nothing is attached if this runs

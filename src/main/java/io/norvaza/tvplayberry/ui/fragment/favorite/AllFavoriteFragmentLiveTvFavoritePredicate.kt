@@ -1,6 +1,6 @@
 package io.norvaza.tvplayberry.ui.fragment.favorite
 
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 
 /**
  * Keeps only live TV entries flagged favorite.

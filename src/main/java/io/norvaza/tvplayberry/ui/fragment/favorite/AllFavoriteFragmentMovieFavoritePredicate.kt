@@ -1,6 +1,6 @@
 package io.norvaza.tvplayberry.ui.fragment.favorite
 
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 
 /**
  * Keeps only movies flagged favorite; an empty result means no favorites.

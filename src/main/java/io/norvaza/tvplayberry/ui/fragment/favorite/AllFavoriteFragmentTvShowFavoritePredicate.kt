@@ -1,6 +1,6 @@
 package io.norvaza.tvplayberry.ui.fragment.favorite
 
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 
 /**
  * Keeps only TV shows flagged favorite.

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.viewmodel.favorite.FavoriteTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.spinner.ISpinnerHandler
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
@@ -86,7 +87,7 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
             )
         }
 
-        episodeAdapter.setOnPlayClick {
+        episodeAdapter.onPlayClick = {
             context?.let { context ->
                 PlayerUtils.play(context, it)
             }
@@ -101,9 +102,9 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
         }
     }
 
-    private fun initAdapter(dataSource: PositionalDataSource<TvShow.Episode>) {
+    private fun initAdapter(dataSource: PositionalDataSource<Episode>) {
         episodeAdapter = TvShowEpisodePagingAdapter(dataSource)
-        episodeAdapter.setOnDataLoaded {
+        episodeAdapter.onDataLoaded = {
             // An empty load tells the coordinator. The spinner is cleared either way.
             if (it.isEmpty()) onEmptyData()
             handleLoading(false)

@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.LinkViewModel
 import io.norvaza.core.viewmodel.SettingsViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.Alert

@@ -1,7 +1,7 @@
 package io.norvaza.tvplayberry.ui.fragment.link
 
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
@@ -36,7 +36,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
 
         liveTvSectionListAdapter.apply {
             // Each click starts playback of just the clicked channel, not its whole category.
-            setOnClick {
+            onClick = {
                 PlayerUtils.play(
                     requireContext(),
                     LiveTvPlayObject.createSingleItemObject(it),
@@ -45,7 +45,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
                 )
             }
             // Focus changes go to the callback given to create; by default they are ignored.
-            setOnFocus { liveTv, b ->
+            onFocus = { liveTv, b ->
                 focusCallback.invoke(liveTv, b)
             }
         }

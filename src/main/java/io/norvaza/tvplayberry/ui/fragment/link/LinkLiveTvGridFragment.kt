@@ -1,7 +1,7 @@
 package io.norvaza.tvplayberry.ui.fragment.link
 
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
@@ -41,7 +41,7 @@ class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livet
         }
 
         liveTvGridAdapter.apply {
-            setOnClickListener {
+            onClickListener = {
                 PlayerUtils.play(
                     requireContext(),
                     LiveTvPlayObject.createSingleItemObject(it),
@@ -49,7 +49,7 @@ class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livet
                     newChannel = true
                 )
             }
-            setOnFocusChangedListener { liveTv, b ->
+            onFocusChangedListener = { liveTv, b ->
                 focusCallback.invoke(liveTv, b)
             }
         }

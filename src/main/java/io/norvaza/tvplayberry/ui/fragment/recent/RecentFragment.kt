@@ -35,11 +35,11 @@ import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteSportEventViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.data.interfaces.MainDetailsHolder
 import io.norvaza.tvplayberry.R
@@ -334,24 +334,24 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
     private fun initAdapters() {
         movieAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         tvShowAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         sportEventAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         liveTvAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
 
         val itemMargin = resources.getDimension(R.dimen.default_margin_small).toInt()

@@ -23,12 +23,12 @@ import io.norvaza.core.utils.commit
 import io.norvaza.core.utils.launchWithDelay
 import io.norvaza.core.utils.validateSearch
 import io.norvaza.core.viewmodel.search.SearchHistoryViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SearchRequest
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R
@@ -77,7 +77,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
     /**
      * A missing text yields an empty string, which counts as blank.
      */
-    private fun getKeyword(): String = requireView().findViewById<SearchBar>(R.id.search_bar).getText() ?: ""
+    private fun getKeyword(): String = requireView().findViewById<SearchBar>(R.id.search_bar).text ?: ""
 
     private val voiceSearch: VoiceSearch by lazy { VoiceSearch(requireContext(), this) }
 
@@ -117,14 +117,14 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             requireView().findViewById<SearchBar>(R.id.search_bar).apply {
                 setText(searchField)
 
-                setOnEditorAction {
+                onEditorAction = {
                     performSearch()
                 }
 
                 // A blank query shows the history list and reloads history for the current type,
                 // or MOVIE when none is set. Any other text is passed to the child fragment and
                 // shows the hint list.
-                setOnTextChanged { query ->
+                onTextChanged = { query ->
                     requireView().findViewById<RecyclerView>(R.id.hints_container).adapter =
                         if (query?.isBlank() == true) {
                             historyViewModel.update(searchType ?: SearchType.MOVIE)
@@ -169,18 +169,18 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
 
             requireView().findViewById<CategoryButtons>(R.id.button_layout).apply {
                 registerListeners()
-                setOnButtonClick(::updateFragment)
-                setOnToggle {
-                    requireView().findViewById<SearchBar>(R.id.search_bar).setHint(
+                onButtonClick = ::updateFragment
+                onToggle = {
+                    requireView().findViewById<SearchBar>(R.id.search_bar).hint = (
                         getString(R.string.search_hint, it)
                     )
                 }
             }
 
             searchHintListAdapter.apply {
-                setNextFocusEndId(tv.playberry.android.R.id.recycler_view)
-                setNextFocusUpId(tv.playberry.android.R.id.movies_button)
-                setOnClick { index ->
+                nextFocusEndId = tv.playberry.android.R.id.recycler_view
+                nextFocusUpId = tv.playberry.android.R.id.movies_button
+                onClick = { index ->
                     context?.run {
                         // Only the four handled types open anything. Any other Identifiable is
                         // ignored.
@@ -204,16 +204,16 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             }
 
             searchHintHistoryAdapter.apply {
-                setNextFocusEndId(tv.playberry.android.R.id.recycler_view)
-                setNextFocusUpId(tv.playberry.android.R.id.movies_button)
+                nextFocusEndId = tv.playberry.android.R.id.recycler_view
+                nextFocusUpId = tv.playberry.android.R.id.movies_button
 
-                setOnClick { index ->
+                onClick = { index ->
                     val searchRequest = searchHintHistoryAdapter.data[index] as SearchRequest
                     requireView().findViewById<SearchBar>(R.id.search_bar).setText(searchRequest.searchKeyword)
                     performSearch()
                 }
 
-                setOnLongClick { searchRequest ->
+                onLongClick = { searchRequest ->
                     this@HomeSearchFragment.launchWithDelay(DELETE_HISTORY_ITEM_DELAY) {
                         searchHintHistoryAdapter.removeItem(searchRequest)
                         this@HomeSearchFragment.launchWithDelay(

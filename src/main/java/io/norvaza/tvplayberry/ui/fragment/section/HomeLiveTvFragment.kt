@@ -9,8 +9,8 @@ import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.lifecycleBuffer
 import io.norvaza.core.viewmodel.home.HomeLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -59,7 +59,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
         verticalGridView.addItemDecoration(VerticalListItemDecoration(
             verticalGridView.resources.getDimension(R.dimen.default_margin_medium).toInt()))
 
-        sectionListAdapter.setOnCategoryItemClick(::onItemClick)
+        sectionListAdapter.onCategoryItemClick = ::onItemClick
 
         val felLayout = requireView().findViewById<FadingEdgeLayout>(R.id.fel_layout)
 
@@ -98,7 +98,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
 
     private fun updateFocus() {
         (buffer["FOCUS_LIVE_TV"] as? LiveTv)?.let {
-            sectionListAdapter.setFocusedLiveTv(Pair(buffer["FOCUS_CATEGORY_NAME"] as? String ?: "", it))
+            sectionListAdapter.focusedLiveTv = Pair(buffer["FOCUS_CATEGORY_NAME"] as? String ?: "", it)
         }
     }
 }

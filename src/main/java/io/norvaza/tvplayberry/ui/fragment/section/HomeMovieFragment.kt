@@ -8,7 +8,7 @@ import androidx.leanback.widget.VerticalGridView
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import io.norvaza.core.viewmodel.home.HomeMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils

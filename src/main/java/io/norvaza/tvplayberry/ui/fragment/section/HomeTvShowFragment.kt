@@ -10,7 +10,7 @@ import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.viewmodel.home.HomeTvShowViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils

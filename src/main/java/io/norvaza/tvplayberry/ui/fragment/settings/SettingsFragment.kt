@@ -53,7 +53,7 @@ class SettingsFragment : AbsFragment(
     private val onPageChangeCallback = PageChangeCallback(this)
 
     override fun initViewModels() {
-        eventViewModel.setNavigationGraph(navigationGraph)
+        eventViewModel.navigationGraph = navigationGraph
         eventViewModel.pageEvent.observe(this, ::setContentPage)
         eventViewModel.backPageEvent.observe(this, ::onBackPage)
     }
@@ -97,7 +97,7 @@ class SettingsFragment : AbsFragment(
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setSidebarFocusability(true)
+        (activity as? MainActivity)?.sidebarFocusability = true
     }
 
     override fun onDestroyView() {
@@ -178,7 +178,7 @@ class SettingsFragment : AbsFragment(
             }
 
             (activity as? MainActivity)
-                ?.setSidebarFocusability(view_pager?.currentItem == FIRST_PAGE)
+                ?.sidebarFocusability = view_pager?.currentItem == FIRST_PAGE
 
             if (transitionPageId in IntRange(0, pagesAdapter.itemCount)) {
                 if (isNextPageNotFocusable(event)) return false

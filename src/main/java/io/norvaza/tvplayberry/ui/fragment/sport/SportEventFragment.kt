@@ -21,7 +21,7 @@ import io.norvaza.core.viewmodel.home.AbsHomeViewModel
 import io.norvaza.core.viewmodel.home.HomeSportEventViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteSportEventViewModel
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
@@ -182,12 +182,12 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     internal fun initPagingAdapter(dataSource: PositionalDataSource<SportEvent>) {
         adapter = createAdapter(dataSource).apply {
             // Hides the loader shown on category change or in initViews.
-            setOnDataLoaded {
+            onDataLoaded = {
                 handleLoading(false)
             }
-            setOnClick { onItemClick(it) }
-            setOnLongClick { onItemLongClick(it) }
-            setOnFocus { event, hasFocus ->
+            onClick = { onItemClick(it) }
+            onLongClick = { onItemLongClick(it) }
+            onFocus = { event, hasFocus ->
                 context?.let { context ->
                     if (hasFocus) {
                         title_text.text = event.title

@@ -19,8 +19,8 @@ import io.norvaza.core.viewmodel.media.MediaLiveTvViewModel
 import io.norvaza.core.viewmodel.player.PlayerViewModel
 import io.norvaza.core.viewmodel.tvguide.AbsTvGuideViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.data.mergeLiveTvList
 import io.norvaza.spinner.Spinner
@@ -110,11 +110,11 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
             requireView().findViewById<ConstraintLayout>(R.id.content_layout).visibility = View.GONE
         }
         setAdapter()
-        tvGuideAdapter.setOnProgramSelected(::onProgramSelected)
-        tvGuideAdapter.setOnProgramLongClick(::onProgramLongClicked)
-        tvGuideAdapter.setOnProgramClick(::onProgramClick)
-        tvGuideAdapter.setNextTopFocusView(spinnerView)
-        tvGuideAdapter.setOnBackClickListener(::onBackClick)
+        tvGuideAdapter.onProgramSelected = ::onProgramSelected
+        tvGuideAdapter.onProgramLongClick = ::onProgramLongClicked
+        tvGuideAdapter.onProgramClick = ::onProgramClick
+        tvGuideAdapter.nextTopFocusView = spinnerView
+        tvGuideAdapter.onBackClickListener = ::onBackClick
         spinnerView?.setOnKeyListener { _, _, event ->
             if (event.action == KeyEvent.ACTION_DOWN &&
                 event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER
@@ -168,7 +168,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         newTimer.schedule(UpdateDateTask(), 0L)
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
             .setPlayer(playerViewModel.getPlayer())
-        tvGuideAdapter.setAutoplay(settingsViewModel.autoplayPreview)
+        tvGuideAdapter.autoplay = settingsViewModel.autoplayPreview
         // Re-arms the delayed preview for the last channel. It only plays when autoplay is on.
         currentLiveTv?.let {
             startPlayChannelTask(it)
@@ -177,7 +177,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
 
     override fun refresh() {
         tvGuideAdapter.updateTime()
-        onLiveTvList(tvGuideAdapter.getData())
+        onLiveTvList(tvGuideAdapter.data)
         // Sets the counter to one, so the next click on the current channel counts as the second
         // click and opens the full player.
         channelClickCounter = PLAY_PREVIEW_CLICK_COUNT
@@ -202,7 +202,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
     }
 
     private fun setAdapter() {
-        tvGuideAdapter.setTvGuideSize(settingsViewModel.tvGuideTextSize)
+        tvGuideAdapter.tvGuideSize = settingsViewModel.tvGuideTextSize
         when (settingsViewModel.tvGuideTextSize) {
             TvGuideFontSize.LARGE -> {
                 requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
@@ -246,7 +246,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
      */
     private fun onLiveTvList(list: List<LiveTv>) {
         if (list.isEmpty()) {
-            if (tvGuideAdapter.getData().isEmpty()) {
+            if (tvGuideAdapter.data.isEmpty()) {
                 onEmptyData()
             }
             return
@@ -258,14 +258,14 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         // list. Other rows keep their current data.
         if (updateQueue.isNotEmpty()) {
             val id = updateQueue.removeAt(0)
-            val position = tvGuideAdapter.getData().indexOf(tvGuideAdapter.getData().findById(id))
+            val position = tvGuideAdapter.data.indexOf(tvGuideAdapter.data.findById(id))
             // True when the same channel was toggled again before this emission, e.g. queue [a,
             // a]. The row is then left as flipped locally, and the next emission settles it.
             val m = updateQueue.contains(id)
             // For FAVORITE, a channel counts as favorite only if it is still in the list. For ALL,
             // the incoming flag is used, falling back to the local flag. This is null when the row
             // is not in the adapter (position -1).
-            val foundIsFavorite = tvGuideAdapter.getData().getOrNull(position)?.let { item ->
+            val foundIsFavorite = tvGuideAdapter.data.getOrNull(position)?.let { item ->
                 if (type == Type.FAVORITE) {
                     list.containsById(item.id)
                 } else {
@@ -276,21 +276,21 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
             if(!m){
                 // True when the incoming state disagrees with the local flip, so the row's left
                 // holder must be redrawn.
-                shouldRemoveItem = tvGuideAdapter.getData().getOrNull(position)?.isFavorite != foundIsFavorite
+                shouldRemoveItem = tvGuideAdapter.data.getOrNull(position)?.isFavorite != foundIsFavorite
             }
             if(!m){
-                tvGuideAdapter.getData().getOrNull(position)?.isFavorite =
-                    foundIsFavorite ?: tvGuideAdapter.getData().getOrNull(position)?.isFavorite ?: false
+                tvGuideAdapter.data.getOrNull(position)?.isFavorite =
+                    foundIsFavorite ?: tvGuideAdapter.data.getOrNull(position)?.isFavorite ?: false
             }
 
-            tvGuideAdapter.update(tvGuideAdapter.getData())
+            tvGuideAdapter.update(tvGuideAdapter.data)
             tvGuideAdapter.updateMetadata()
             if (shouldRemoveItem) {
                 requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view)
                     .updateLeftHolder(position)
             }
         } else {
-            val mergedLiveTvList = tvGuideAdapter.getData().mergeLiveTvList(list)
+            val mergedLiveTvList = tvGuideAdapter.data.mergeLiveTvList(list)
             tvGuideAdapter.update(mergedLiveTvList)
             requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view).updateData()
             tvGuideAdapter.updateMetadata()
@@ -300,7 +300,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
     private fun onProgramSelected(liveTv: LiveTv, liveTvProgram: LiveTv.Program) {
         // The spinner lets its children take focus only while the first row is selected. From any
         // other row, focus cannot land inside it.
-        spinnerView?.descendantFocusability = if (tvGuideAdapter.getData().indexOf(liveTv) == 0) {
+        spinnerView?.descendantFocusability = if (tvGuideAdapter.data.indexOf(liveTv) == 0) {
             ViewGroup.FOCUS_BEFORE_DESCENDANTS
         } else {
             ViewGroup.FOCUS_BLOCK_DESCENDANTS
@@ -351,10 +351,10 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
                         tvGuideAdapter.currentLiveTv = liveTv
                         previousSelectedId?.let {
                             requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view)
-                                .updateLeftHolder(tvGuideAdapter.getData().indexOf(it))
+                                .updateLeftHolder(tvGuideAdapter.data.indexOf(it))
                         }
                         requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view)
-                            .updateLeftHolder(tvGuideAdapter.getData().indexOf(liveTv))
+                            .updateLeftHolder(tvGuideAdapter.data.indexOf(liveTv))
                         currentLiveTv?.let {
                             currentProgram?.let { program ->
                                 requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
@@ -387,8 +387,8 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         PlayerUtils.play(
             context ?: return,
             LiveTvPlayObject(
-                tvGuideAdapter.getData(),
-                tvGuideAdapter.getData().indexOf(liveTv)
+                tvGuideAdapter.data,
+                tvGuideAdapter.data.indexOf(liveTv)
             ),
             true
         )
@@ -407,7 +407,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
                 ToastUtils.showFavoriteToast(requireContext(), liveTv)
 
                 requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view)
-                    .updateLeftHolder(tvGuideAdapter.getData().indexOf(liveTv))
+                    .updateLeftHolder(tvGuideAdapter.data.indexOf(liveTv))
             } else {
                 (activity as AbsActivity).errorDialog?.showDataErrorAlert(
                     it,

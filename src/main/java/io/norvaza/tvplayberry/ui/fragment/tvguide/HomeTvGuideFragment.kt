@@ -14,7 +14,7 @@ import io.norvaza.core.utils.commit
 import io.norvaza.core.utils.getColorFromAttr
 import io.norvaza.core.utils.setAll
 import io.norvaza.core.viewmodel.tvguide.TvGuideViewModel
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.spinner.Spinner
 import io.norvaza.tablerecyclerview.TableRecyclerView
 import io.norvaza.tvplayberry.R
@@ -60,7 +60,7 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
     }
 
     override fun initViews() {
-        setSpinnerView(requireView().findViewById(R.id.spinner))
+        spinnerView = requireView().findViewById(R.id.spinner)
         super.initViews()
 
         // Content stays hidden until onCategories receives a non-empty list.
@@ -150,7 +150,7 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
         categories setAll data
 
         requireView().findViewById<io.norvaza.spinner.Spinner>(R.id.spinner).apply {
-            setData(data.map { it.title })
+            data = data.map { it.title }
             // A selection of 0 is treated as unset, so a restored position wins. For example, with
             // a saved 3, five categories and a current 0, the selection becomes 3.
             selectedItem = when {

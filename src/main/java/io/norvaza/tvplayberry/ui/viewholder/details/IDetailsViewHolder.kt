@@ -1,6 +1,6 @@
 package io.norvaza.tvplayberry.ui.viewholder.details
 
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 
 interface IDetailsViewHolder<T> {
 

@@ -3,8 +3,8 @@ package io.norvaza.tvplayberry.ui.viewholder.details
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.orZero
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import android.view.View
 

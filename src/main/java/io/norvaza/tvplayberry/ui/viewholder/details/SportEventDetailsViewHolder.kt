@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 
 class SportEventDetailsViewHolder(val view: View) :

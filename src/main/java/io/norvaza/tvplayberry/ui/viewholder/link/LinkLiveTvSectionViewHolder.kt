@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvListAdapter
@@ -46,13 +46,13 @@ class LinkLiveTvSectionViewHolder(
         // Data and all three listeners are replaced on every bind, so a recycled row carries
         // nothing from its previous section.
         liveTvListAdapter.update(section.liveTvs)
-        liveTvListAdapter.setOnClickListener(onClick)
-        liveTvListAdapter.setOnLongClickListener(onLongClick)
-        liveTvListAdapter.setOnFocusChangedListener(onFocus)
+        liveTvListAdapter.onClickListener = onClick
+        liveTvListAdapter.onLongClickListener = onLongClick
+        liveTvListAdapter.onFocusChangedListener = onFocus
     }
 
     fun setFocusedLiveTv(liveTv: LiveTv) {
-        liveTvListAdapter.setFocusedLiveTv(liveTv)
+        liveTvListAdapter.focusedLiveTv = liveTv
         itemView.findViewById<HorizontalGridView>(R.id.horizontal_grid)?.let {
             // The position is found by equality against the adapter's current data.
             val index = liveTvListAdapter.data.indexOf(liveTv)

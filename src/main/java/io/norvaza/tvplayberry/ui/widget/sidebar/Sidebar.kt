@@ -46,7 +46,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         set(value) {
             field = value
             buttonList.forEach {
-                it.setFocused(it == value)
+                it.focused = it == value
             }
         }
     var isCompact = true
@@ -63,7 +63,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
             // getElement(null) is null, so assigning null deactivates every button.
             selectedButton = getElement(value)
             buttonList.forEach { item ->
-                item.setActive(item == selectedButton)
+                item.active = item == selectedButton
             }
         }
     /**
@@ -216,7 +216,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
 
     private fun resizeButtons() {
         buttonList.forEach {
-            it.setCompact(isCompact)
+            it.compact = isCompact
         }
     }
 
@@ -361,7 +361,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         findViewById<LinearLayout>(R.id.button_group_layout).layoutParams = params
         findViewById<TextClock>(R.id.current_time).textSize = context.resources.getDimensionPixelSize(R.dimen.current_time_text_small).toFloat()
         buttonList.forEach {
-            it.setCompact(true)
+            it.compact = true
         }
     }
 }

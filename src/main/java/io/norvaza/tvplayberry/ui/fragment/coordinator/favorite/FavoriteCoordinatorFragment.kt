@@ -107,12 +107,12 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
         }
         // Spinner rows follow MyListCategory declaration order, so a position is an index into
         // MyListCategory.values(). Reordering the enum changes what a saved position means.
-        spinner.setData(MyListCategory.values().map {
+        spinner.data = (MyListCategory.values().map {
             getString(it.mapStringRes())
         })
         // A saved or previous position wins over the stored setting. indexOf gives -1 when the
         // setting is not among the values.
-        spinner.setSelectedItem(
+        spinner.selectedItem = (
             spinnerSelectedItem ?: MyListCategory.values().indexOf(settingsViewModel.getMyListCategory())
         )
         // Returns false so the key is never consumed. The spinner still handles the center press
@@ -193,7 +193,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
                 TvGuideFavoriteFragment.create(requireView().home_detail_info.spinner)
             }
         }
-        (fragment as? ISpinnerHandler)?.setSpinner(view?.findViewById(R.id.spinner))
+        (fragment as? ISpinnerHandler)?.spinner = view?.findViewById(R.id.spinner)
         (fragment as? IEmptyFragment)?.onEmptyData = {
             requireView().sort_button.visibility = View.INVISIBLE
             shouldShowProgressBar = false

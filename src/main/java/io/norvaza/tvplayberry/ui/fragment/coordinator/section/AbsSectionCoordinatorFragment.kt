@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel.PagedCategory
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.spinner.Spinner
@@ -55,7 +55,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
         val spinner = (activity as? AbsActivity)?.findViewById<Spinner>(tv.playberry.android.R.id.spinner)
         // INVISIBLE keeps the spinner's space in the layout while createCategory is set.
         spinner?.visibility = if (createCategory != null) View.INVISIBLE else View.VISIBLE
-        spinner?.setData(categoriesList)
+        spinner?.data = categoriesList
     }
 
     protected abstract fun getViewModel(): AbsHomeViewModel<T>

@@ -14,8 +14,8 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.getColorFromAttr
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel.PagedCategory
 import io.norvaza.core.viewmodel.home.HomeLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -71,15 +71,15 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
             addAll(data.map { it.category.title })
         }
 
-        spinner.setData(mappedData)
+        spinner.data = mappedData
 
         val lastIndex = data.size
         // The current selection is kept only within 0 until data.size; otherwise it resets to
         // spinnerPosition.
-        spinner.setSelectedItem(
-            when (spinner.getSelectedItem() < FIRST_INDEX || spinner.getSelectedItem() >= lastIndex) {
+        spinner.selectedItem = (
+            when (spinner.selectedItem < FIRST_INDEX || spinner.selectedItem >= lastIndex) {
                 true -> spinnerPosition
-                false -> spinner.getSelectedItem()
+                false -> spinner.selectedItem
             }
         )
 

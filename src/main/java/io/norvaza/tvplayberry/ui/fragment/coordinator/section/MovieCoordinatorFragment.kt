@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel.PagedCategory
 import io.norvaza.core.viewmodel.home.HomeMovieViewModel
-import io.norvaza.data.entity.Movie
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeMovieGridFragment
@@ -39,10 +39,10 @@ class MovieCoordinatorFragment : AbsSectionCoordinatorFragment<Movie>(R.layout.f
         // The selection is kept only within 0 until data.size; otherwise it falls back to
         // spinnerPosition.
         val lastIndex = data.size
-        spinner.setSelectedItem(
-            when (spinner.getSelectedItem() < 0 || spinner.getSelectedItem() >= lastIndex) {
+        spinner.selectedItem = (
+            when (spinner.selectedItem < 0 || spinner.selectedItem >= lastIndex) {
                 true -> spinnerPosition
-                false -> spinner.getSelectedItem()
+                false -> spinner.selectedItem
             }
         )
 

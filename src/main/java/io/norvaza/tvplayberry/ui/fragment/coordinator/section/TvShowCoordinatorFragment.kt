@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
 import io.norvaza.core.viewmodel.home.HomeTvShowViewModel
-import io.norvaza.data.entity.TvShow
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeTvShowGridFragment

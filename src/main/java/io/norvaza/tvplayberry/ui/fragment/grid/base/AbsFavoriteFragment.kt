@@ -26,12 +26,12 @@ abstract class AbsFavoriteFragment<T, AD : ITvPagingAdapter<T>>(@LayoutRes conte
 
     override fun initAdapter(dataSource: AbsPositionalDataSource<T>) {
         itemAdapter = createAdapter(dataSource).apply {
-            setOnDataLoaded(this@AbsFavoriteFragment::onDataLoaded)
-            setOnClick(this@AbsFavoriteFragment::onItemClick)
-            setOnFocus(this@AbsFavoriteFragment::onFocusChanged)
-            setOnLongClick(this@AbsFavoriteFragment::onItemLongClick)
+            onDataLoaded = this@AbsFavoriteFragment::onDataLoaded
+            onClick = this@AbsFavoriteFragment::onItemClick
+            onFocus = this@AbsFavoriteFragment::onFocusChanged
+            onLongClick = this@AbsFavoriteFragment::onItemLongClick
             // Only items still marked as favorite are shown
-            setFilterFunction { it.isFavorite }
+            filterFunction = { it.isFavorite }
         }
 
         adapter = itemAdapter

@@ -13,7 +13,7 @@ import io.norvaza.core.utils.ToastUtils
 import io.norvaza.core.utils.launch
 import io.norvaza.core.viewmodel.base.GridViewModel
 import io.norvaza.core.viewmodel.update.favorite.AbsUpdateFavoriteViewModel
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.spinner.ISpinnerHandler

@@ -7,8 +7,8 @@ import androidx.leanback.widget.VerticalGridView
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.adapter.LiveTvPagingAdapter
@@ -66,7 +66,7 @@ abstract class AbsLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapt
     override fun createAdapter(dataSource: AbsPositionalDataSource<LiveTv>) = LiveTvPagingAdapter(dataSource, true, (gridSize * 2))
 
     override fun setAdapter(adapter: LiveTvPagingAdapter) {
-        adapter.setOnCategoryItemClick(::onItemClick)
+        adapter.onCategoryItemClick = ::onItemClick
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)!!.apply {
             // The column count is set before the adapter is attached.
             numColumns = gridSize

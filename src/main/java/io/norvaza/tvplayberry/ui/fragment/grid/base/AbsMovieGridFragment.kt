@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.VerticalGridView
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.VerticalGridView
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils

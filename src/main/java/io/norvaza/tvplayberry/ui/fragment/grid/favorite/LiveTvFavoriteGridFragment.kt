@@ -11,8 +11,8 @@ import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.favorite.FavoriteLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
@@ -60,7 +60,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
         super.initViews()
         requireView().findViewById<View>(R.id.home_detail_info)
             ?.findViewById<Spinner>(R.id.spinner)?.visibility = View.INVISIBLE
-        getSpinner()?.requestFocus()
+        spinner?.requestFocus()
         val recyclerView = requireView().findViewById<VerticalGridView>(R.id.recycler_view)
         recyclerView.setNumColumns(gridSize)
         val spacingPixels = recyclerView.resources.getDimension(R.dimen.default_margin_small).toInt()

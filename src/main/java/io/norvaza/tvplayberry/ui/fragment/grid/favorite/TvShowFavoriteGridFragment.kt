@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.favorite.FavoriteTvShowViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -40,7 +40,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
 
     override fun initViews() {
         super.initViews()
-        getSpinner()?.requestFocus()
+        spinner?.requestFocus()
 
         val verticalGridView = requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)
         verticalGridView.setNumColumns(gridSize)

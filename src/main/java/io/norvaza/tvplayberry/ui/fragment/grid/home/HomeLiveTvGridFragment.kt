@@ -2,8 +2,8 @@ package io.norvaza.tvplayberry.ui.fragment.grid.home
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.home.HomeLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.ui.fragment.grid.base.AbsLiveTvGridFragment
 
 class HomeLiveTvGridFragment : AbsLiveTvGridFragment() {

@@ -2,8 +2,8 @@ package io.norvaza.tvplayberry.ui.fragment.grid.home
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.home.HomeMovieViewModel
-import io.norvaza.data.entity.Movie
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.ui.fragment.grid.base.AbsMovieGridFragment
 
 class HomeMovieGridFragment  : AbsMovieGridFragment() {

@@ -2,8 +2,8 @@ package io.norvaza.tvplayberry.ui.fragment.grid.home
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.home.HomeTvShowViewModel
-import io.norvaza.data.entity.TvShow
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.ui.fragment.grid.base.AbsTvShowGridFragment
 
 class HomeTvShowGridFragment : AbsTvShowGridFragment() {

@@ -82,7 +82,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
         super.onViewCreated(view, savedInstanceState)
         // The link player uses its own branded loading dialog.
         if (isLinkPlayer) {
-            setLoadingDialog(PlayberryLoadingDialog)
+            loadingDialog = PlayberryLoadingDialog
         }
     }
 
@@ -211,7 +211,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
             // The stored opacity is a percentage. For example, 60 becomes 0.6f; the float divisor
             // keeps it from rounding down to 0.
-            val opacity = playerViewModel.getSubtitleBgOpacity() / 100.toFloat()
+            val opacity = playerViewModel.subtitleBgOpacity / 100.toFloat()
             val backgroundColor = ColorTransparencyUtils.setOpacity(Color.BLACK, opacity)
 
             subtitleView?.setStyle(
@@ -257,7 +257,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                             }
                             // The step grows with the time bar's boost. With seekDistance 10 and a
                             // boost of 3, this rewinds by 30.
-                            playerViewModel.rewind(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).getBoost())
+                            playerViewModel.rewind(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).boost)
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
@@ -265,7 +265,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                             findViewById<ImageView>(R.id.play_img).run {
                                 (tag as? Int)?.let { setImageResource(it) }
                             }
-                            playerViewModel.forward(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).getBoost())
+                            playerViewModel.forward(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).boost)
                             // After playback has ended once, a forward seek can leave the player
                             // buffering at its duration; the end event is raised again in that
                             // case.

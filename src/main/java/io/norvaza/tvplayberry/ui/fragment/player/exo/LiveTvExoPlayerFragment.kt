@@ -17,8 +17,8 @@ import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.lifecycleBuffer
 import io.norvaza.core.viewmodel.media.MediaLiveTvViewModel
 import io.norvaza.core.viewmodel.recent.RecentLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.AnimationUtils
 import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
@@ -172,7 +172,7 @@ class LiveTvExoPlayerFragment : AbsExoPlayerFragment(false) {
     }
 
     private fun updateAndPlay(pos: Int, isChannelErrorEnabled: Boolean = false) {
-        (activity as? AbsActivity)?.setShowDataErrorAlerts(isChannelErrorEnabled)
+        (activity as? AbsActivity)?.showDataErrorAlerts = isChannelErrorEnabled
         shouldReset = true
         // An index outside the list does nothing, so pressing up or down at the ends is ignored.
         val liveTv = liveTvs.getOrNull(pos)

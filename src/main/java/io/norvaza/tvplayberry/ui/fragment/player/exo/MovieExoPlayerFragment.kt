@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.media.MediaMovieViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
@@ -48,7 +48,7 @@ class MovieExoPlayerFragment : AbsExoPlayerFragment() {
         requireView().findViewById<ImageView>(R.id.previous).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.next).visibility = View.GONE
 
-        setOnSubtitlesChosen {
+        onSubtitlesChosen = {
             // Stores the subtitle choice on the movie and persists it through mediaViewModel.
             movie?.defaultSubtitles = it
             movie?.let { movie -> mediaViewModel.save(movie) }
@@ -74,8 +74,8 @@ class MovieExoPlayerFragment : AbsExoPlayerFragment() {
 
         // Set on every onMovie call, so the pause callback always saves history for the latest
         // movie.
-        setOnPause { historyViewModel.saveHistory(playerViewModel.saveProgress(movie)) }
-        setOnEnded { setReplayIcon() }
+        onPause = { historyViewModel.saveHistory(playerViewModel.saveProgress(movie)) }
+        onEnded = { setReplayIcon() }
 
         requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text).apply {
             setOnClickListener { showSubtitlesDialog(playerViewModel) }

@@ -83,8 +83,8 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent!!.title
 
         // Each pause saves the current progress to history.
-        setOnPause { historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent)) }
-        setOnEnded { setReplayIcon() }
+        onPause = { historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent)) }
+        onEnded = { setReplayIcon() }
     }
 
     companion object {

@@ -10,7 +10,9 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.viewmodel.media.MediaTvShowViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.PlayerUtils
@@ -22,14 +24,14 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
     private var playFromBeginning = false
 
     private var tvShow: TvShow? = null
-    private var episode: TvShow.Episode? = null
+    private var episode: Episode? = null
     override val hasControl: Boolean = true
 
     private val mediaViewModel: MediaTvShowViewModel by viewModels { appViewModelFactory }
 
     private val historyViewModel: SaveHistoryTvShowEpisodeViewModel by viewModels { appViewModelFactory }
 
-    private var episodeCoordinates: TvShow.Coordinates = TvShow.Coordinates(0, 0)
+    private var episodeCoordinates: Coordinates = Coordinates(0, 0)
 
     override val seekDistanceIntegerRes: Int? = R.integer.tvshow_seek_distance
 
@@ -52,7 +54,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         previousButton.visibility = View.VISIBLE
 
         // The chosen subtitles become the show's default and are saved.
-        setOnSubtitlesChosen {
+        onSubtitlesChosen = {
             tvShow?.updateDefaultSubtitles(it)
             tvShow?.let { mediaViewModel.save(it) }
         }
@@ -86,7 +88,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         } }
     }
 
-    private fun onEpisode(episode: TvShow.Episode) {
+    private fun onEpisode(episode: Episode) {
         this.episode = episode
         val color = BrandingUtils.color ?: resources.getColor(R.color.colorAccent)
 
@@ -152,7 +154,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
             // On the last episode, playback ending shows the replay icon instead of advancing.
             gotoNextEpisode = { setReplayIcon() }
         }
-        setOnEnded(gotoNextEpisode)
+        onEnded = gotoNextEpisode
         nextButton.imageTintList = DrawableUtils.getFocusableColor(
             color,
             resources.getColor(if (nextButton.isEnabled) R.color.white else R.color.gray_disabled)
@@ -178,7 +180,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
             )
         )
 
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(episode))
         }
 
@@ -187,7 +189,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         }
     }
 
-    private fun updateEpisode(episode: TvShow.Episode) {
+    private fun updateEpisode(episode: Episode) {
         episodeCoordinates = episode.coordinates
         mediaViewModel.update(episode)
         onMediaChanged()
@@ -203,7 +205,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
 
         fun create(
             tvShow: TvShow,
-            coordinates: TvShow.Coordinates,
+            coordinates: Coordinates,
             playFromBeginning: Boolean = false
         ): TvShowExoPlayerFragment {
             return TvShowExoPlayerFragment().apply {

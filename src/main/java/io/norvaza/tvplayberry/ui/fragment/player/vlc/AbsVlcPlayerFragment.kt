@@ -158,16 +158,16 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             }
 
         with(vlcControllerViewHolder) {
-            setOnSubtitlesClick { showSubtitlesDialog() }
+            onSubtitlesClick = { showSubtitlesDialog() }
             // Seeking to the end enters the end state directly, without waiting for a Stopped
             // event.
-            setOnSeekToEndListener {
+            onSeekToEndListener = {
                 hasEnded = true
                 handleOnEnded()
             }
             // Stopping the player raises a Stopped event, which onEventListener then handles with
             // hasEnded cleared.
-            setOnReplayClicked {
+            onReplayClicked = {
                 hasEnded = false
                 playerViewModel.vlcPlayerManager.stop()
             }
@@ -184,7 +184,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             .setOnClickListener {
                 episodesCounter = -1
                 context?.run {
-                    vlcControllerViewHolder.setShowingSleepTimer(true)
+                    vlcControllerViewHolder.showingSleepTimer = true
                     val options = resources.getIntArray(R.array.sleep_timer_options).map {
                         Time(it.toLong(), TimeUnit.MINUTES)
                     }
@@ -192,7 +192,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         this,
                         options,
                         {
-                            vlcControllerViewHolder.setShowingSleepTimer(false)
+                            vlcControllerViewHolder.showingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -206,7 +206,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                                 timerViewModel.setTimer(options[it])
                         },
                         {
-                            vlcControllerViewHolder.setShowingSleepTimer(false)
+                            vlcControllerViewHolder.showingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -263,8 +263,8 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             if (areViewsAttached())
                 detachViews()
 
-            setVideoView(requireView().findViewById<SurfaceView>(R.id.surface_view))
-            setSubtitlesView(requireView().findViewById<SurfaceView>(R.id.subtitles_surface_view))
+            videoView = requireView().findViewById<SurfaceView>(R.id.surface_view)
+            subtitlesView = requireView().findViewById<SurfaceView>(R.id.subtitles_surface_view)
             attachViews()
             // Real metrics include system bars, so the window size is the full display.
             activity?.windowManager?.defaultDisplay?.run {
@@ -419,7 +419,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             }
             MediaPlayer.Event.TimeChanged -> {
                 hasStarted = true
-                vlcControllerViewHolder.setControlProcessed(true)
+                vlcControllerViewHolder.controlProcessed = true
                 setLoader(false)
             }
             // A Stopped event after playback began is the end only when the view model reports it
@@ -449,7 +449,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
         hasEnded = false
 
         vlcControllerViewHolder.isSeeking = false
-        vlcControllerViewHolder.setControlProcessed(false)
+        vlcControllerViewHolder.controlProcessed = false
 
         playerViewModel.pause()
 

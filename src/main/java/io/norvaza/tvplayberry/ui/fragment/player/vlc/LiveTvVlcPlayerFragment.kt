@@ -14,8 +14,8 @@ import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.lifecycleBuffer
 import io.norvaza.core.viewmodel.media.MediaLiveTvViewModel
 import io.norvaza.core.viewmodel.recent.RecentLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
@@ -150,7 +150,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
      */
     private fun updateAndPlay(index: Int, isChannelErrorEnabled: Boolean = false) {
         (activity as? AbsActivity)
-                ?.setShowDataErrorAlerts(isChannelErrorEnabled)
+                ?.showDataErrorAlerts = isChannelErrorEnabled
         liveTvs.getOrNull(index)?.let {
             // previousPlayedIndex must be updated before playedIndex, because handleError compares
             // the two to find the direction of travel.

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.media.MediaMovieViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
@@ -73,7 +73,7 @@ class MovieVlcPlayerFragment : AbsVlcPlayerFragment() {
 
         val next = requireView().findViewById<ImageView>(R.id.next)
         next.visibility = View.GONE
-        setOnSubtitlesChosen { subtitles: SubtitlesIdentity ->
+        onSubtitlesChosen = { subtitles: SubtitlesIdentity ->
             movie?.defaultSubtitles = subtitles
             movie?.let { movie -> mediaViewModel.save(movie) }
         }
@@ -111,10 +111,10 @@ class MovieVlcPlayerFragment : AbsVlcPlayerFragment() {
         val subtitlesIconText = requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text)
         subtitlesIconText.visibility = View.INVISIBLE
 
-        vlcControllerViewHolder.setSeekDistance(resources.getInteger(R.integer.movie_seek_distance))
+        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.movie_seek_distance)
         // The callback keeps this movie instance, so the progress it saves belongs to the most
         // recently delivered movie.
-        setOnPause { historyViewModel.saveHistory(playerViewModel.saveProgress(movie)) }
-        setOnEnded(vlcControllerViewHolder::setReplayIcon)
+        onPause = { historyViewModel.saveHistory(playerViewModel.saveProgress(movie)) }
+        onEnded = vlcControllerViewHolder::setReplayIcon
     }
 }

@@ -54,10 +54,10 @@ class SportEventVlcPlayerFragment : AbsVlcPlayerFragment() {
         vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.sportevent_seek_distance)
         // This is registered again for each event, so pausing saves the progress of the event now
         // playing.
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent))
         }
-        setOnEnded(vlcControllerViewHolder::setReplayIcon)
+        onEnded = vlcControllerViewHolder::setReplayIcon
     }
 
     companion object {

@@ -11,7 +11,9 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.viewmodel.media.MediaTvShowViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.showContinueWatchingDialog
@@ -19,7 +21,7 @@ import io.norvaza.tvplayberry.ui.widget.VerticalIconText
 
 class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
 
-    private var episode: TvShow.Episode? = null
+    private var episode: Episode? = null
 
     private var playFromBeginning = false
 
@@ -27,7 +29,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
     private val historyViewModel: SaveHistoryTvShowEpisodeViewModel by viewModels { appViewModelFactory }
 
     private var tvShow: TvShow? = null
-    private var episodeCoordinates = TvShow.Coordinates(0, 0)
+    private var episodeCoordinates = Coordinates(0, 0)
 
     override val hasControl = true
 
@@ -60,7 +62,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         getPreviousButton().isVisible = true
         getNextButton().isVisible = true
 
-        setOnSubtitlesChosen {
+        onSubtitlesChosen = {
             tvShow?.updateDefaultSubtitles(it)
             tvShow?.let { tvShow -> mediaViewModel.save(tvShow) }
         }
@@ -74,7 +76,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         episode?.let { mediaViewModel.updateMedia(it) }
     }
 
-    private fun onEpisode(episode: TvShow.Episode) {
+    private fun onEpisode(episode: Episode) {
         this.episode = episode
         // Applies to every episode passed in, not only the first one.
         if (playFromBeginning) {
@@ -97,7 +99,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
             ?: resources.getColor(R.color.colorAccent)
 
         val nextEpisode = tvShow?.episodeNext(episode.coordinates)
-        setOnEnded(
+        onEnded = (
             if (nextEpisode != null) {
                 // Serves both as the end-of-playback handler and the Next click. Each automatic
                 // advance counts one, so the third episode in a row to end asks before the next
@@ -158,16 +160,16 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
             )
         )
 
-        vlcControllerViewHolder.setSeekDistance(
-            resources.getInteger(R.integer.tvshow_seek_distance)
+        vlcControllerViewHolder.seekDistance = (
+            resources.getInteger(R.integer.tvshow_seek_distance).toLong()
         )
 
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(episode))
         }
     }
 
-    private fun updateEpisode(episode: TvShow.Episode) {
+    private fun updateEpisode(episode: Episode) {
         // Kept so that initViews resolves the current episode again when the view is recreated.
         this.episodeCoordinates = episode.coordinates
         mediaViewModel.update(episode)
@@ -185,7 +187,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
 
         fun create(
             tvShow: TvShow,
-            coordinates: TvShow.Coordinates,
+            coordinates: Coordinates,
             playFromBeginning: Boolean = false
         ): TvShowVlcPlayerFragment {
             val fragment = TvShowVlcPlayerFragment()

@@ -11,7 +11,7 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.viewmodel.search.SearchHistoryViewModel
 import io.norvaza.core.viewmodel.search.SearchSharedViewModel
 import io.norvaza.core.viewmodel.search.category.AbsSearchCategoryViewModel
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R

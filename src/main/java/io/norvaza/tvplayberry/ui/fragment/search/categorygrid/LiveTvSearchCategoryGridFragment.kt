@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.categorygrid
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.category.SearchLiveTvCategoryViewModel
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.R
 

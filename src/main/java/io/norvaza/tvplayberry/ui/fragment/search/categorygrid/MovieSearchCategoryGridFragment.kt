@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.categorygrid
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.category.SearchMovieCategoryViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.R
 

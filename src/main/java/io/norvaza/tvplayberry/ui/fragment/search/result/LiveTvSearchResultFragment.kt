@@ -6,8 +6,8 @@ import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.lifecycleBuffer
 import io.norvaza.core.viewmodel.search.result.SearchLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.adapter.LiveTvListAdapter

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.result.SearchMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.adapter.CardViewableGridAdapter

@@ -3,7 +3,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.result
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.result.SearchTvShowViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.adapter.CardViewableGridAdapter

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.material.checkbox.MaterialCheckBox
 
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 
 class NewSelectCategoryAdapter : AbsSimpleAdapter<Category, NewSelectCategoryViewHolder>() {
 

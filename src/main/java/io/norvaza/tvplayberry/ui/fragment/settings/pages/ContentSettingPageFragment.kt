@@ -27,10 +27,10 @@ class ContentSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_con
                 requireView().findViewById<DoubleTextSettingItem>(R.id.default_home_page).id -> 2
                 requireView().findViewById<DoubleTextSettingItem>(R.id.default_my_list_category).id -> 3
                 requireView().findViewById<MaterialTextView>(R.id.tv_guide_settings).id -> 4
-                else -> requireView().findViewById<FocusLinearLayout>(R.id.content_settings).getLastSelectedPos()
+                else -> requireView().findViewById<FocusLinearLayout>(R.id.content_settings).lastSelectedPos
             }
 
-            setLastSelectedPos(focusIndex)
+            lastSelectedPos = focusIndex
         }
     }
 
@@ -60,7 +60,7 @@ class ContentSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_con
         super.initViews()
 
         // Starts at position 1, the live TV categories row, until focus moves.
-        requireView().findViewById<FocusLinearLayout>(R.id.content_settings).setLastSelectedPos(1)
+        requireView().findViewById<FocusLinearLayout>(R.id.content_settings).lastSelectedPos = 1
 
         requireView().findViewById<FocusLinearLayout>(R.id.content_settings).apply {
             viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)

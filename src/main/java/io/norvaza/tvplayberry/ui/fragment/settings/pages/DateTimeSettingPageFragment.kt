@@ -22,9 +22,9 @@ class DateTimeSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_da
             val focusIndex = when (newFocus?.id) {
                 requireView().findViewById<DoubleTextSettingItem>(R.id.time_zone).id -> 1
                 else -> requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings)
-                    .getLastSelectedPos()
+                    .lastSelectedPos
             }
-            setLastSelectedPos(focusIndex)
+            lastSelectedPos = focusIndex
         }
     }
 
@@ -55,7 +55,7 @@ class DateTimeSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_da
         super.initViews()
 
         // Position 1 is the time zone row, the only one on this page.
-        requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings).setLastSelectedPos(1)
+        requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings).lastSelectedPos = 1
 
         requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings).apply {
             viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)

@@ -3,7 +3,7 @@ package io.norvaza.tvplayberry.ui.fragment.settings.pages
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.norvaza.core.statelivedata.handle
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.NewSelectCategoryAdapter
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.PageId

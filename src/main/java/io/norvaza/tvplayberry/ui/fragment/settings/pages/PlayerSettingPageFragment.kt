@@ -56,7 +56,7 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
 
         val contentRoot = view?.findViewById<FocusLinearLayout>(R.id.content_player_settings)
         // Position 1 is the live TV player row, so the first focus lands on the top item.
-        contentRoot?.setLastSelectedPos(1)
+        contentRoot?.lastSelectedPos = 1
         contentRoot?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusListener)
 
         val liveTvPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.live_tv_player)
@@ -64,14 +64,14 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
             it.onFocusColor(brandingColor, ComponentId.LIVE_TV_PLAYER)
 
             // The enum constant name is shown as it is.
-            it.setRightText(viewModel.liveTvPlayerType.name)
+            it.rightText = viewModel.liveTvPlayerType.name
         }
 
         val vodPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.vod_player)
         vodPlayerItem?.also {
             it.onFocusColor(brandingColor, ComponentId.VOD_PLAYER)
 
-            it.setRightText(viewModel.vodPlayerType.name)
+            it.rightText = viewModel.vodPlayerType.name
         }
 
         val subtitlesLanguageItem = view?.findViewById<DoubleTextSettingItem>(R.id.default_language)
@@ -80,14 +80,14 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
 
             val subtitlesLanguage = viewModel.subtitlesLanguage
             // An unset language shows the first array entry instead of an empty label.
-            it.setRightText(subtitlesLanguage ?: getNoneText())
+            it.rightText = subtitlesLanguage ?: getNoneText()
         }
 
         val subtitlesTextSize = view?.findViewById<DoubleTextSettingItem>(R.id.text_size)
         subtitlesTextSize?.also {
             it.onFocusColor(brandingColor, ComponentId.SUBTITLES_TEXT_SIZE)
 
-            it.setRightText(viewModel.subtitlesFontSize.toString())
+            it.rightText = viewModel.subtitlesFontSize.toString()
         }
     }
 
@@ -103,19 +103,19 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
 
     private fun updateData() {
         val liveTvPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.live_tv_player)
-        liveTvPlayerItem?.setRightText(viewModel.liveTvPlayerType.name)
+        liveTvPlayerItem?.rightText = viewModel.liveTvPlayerType.name
 
         val vodPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.vod_player)
-        vodPlayerItem?.setRightText(viewModel.vodPlayerType.name)
+        vodPlayerItem?.rightText = viewModel.vodPlayerType.name
 
         val subtitlesLanguageItem = view?.findViewById<DoubleTextSettingItem>(R.id.default_language)
         subtitlesLanguageItem?.also {
             val subtitlesLanguage = viewModel.subtitlesLanguage
-            it.setRightText(subtitlesLanguage ?: getNoneText())
+            it.rightText = subtitlesLanguage ?: getNoneText()
         }
 
         val subtitlesTextSize = view?.findViewById<DoubleTextSettingItem>(R.id.text_size)
-        subtitlesTextSize?.setRightText(viewModel.subtitlesFontSize.toString())
+        subtitlesTextSize?.rightText = viewModel.subtitlesFontSize.toString()
     }
 
     /**
@@ -147,7 +147,7 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
                 else -> view?.findViewById<FocusLinearLayout>(R.id.content_player_settings)?.lastSelectedPos ?: 1
             }
 
-            it.setLastSelectedPos(newFocusedId)
+            it.lastSelectedPos = newFocusedId
         }
     }
 }

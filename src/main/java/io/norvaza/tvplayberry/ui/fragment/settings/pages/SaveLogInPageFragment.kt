@@ -53,7 +53,7 @@ class SaveLogInPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_
 
         // The switch is the only tracked item, so position 1 is both the default and the only
         // value set here.
-        view?.findViewById<FocusLinearLayout>(R.id.content_save_login)?.setLastSelectedPos(1)
+        view?.findViewById<FocusLinearLayout>(R.id.content_save_login)?.lastSelectedPos = 1
 
         val contentRoot = view?.findViewById<FocusLinearLayout>(R.id.content_save_login)
         contentRoot?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusListener)
@@ -87,7 +87,7 @@ class SaveLogInPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_
                 else -> view?.findViewById<FocusLinearLayout>(R.id.content_save_login)?.lastSelectedPos ?: 1
             }
 
-            it.setLastSelectedPos(newFocusedId)
+            it.lastSelectedPos = newFocusedId
         }
     }
 

@@ -74,7 +74,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         //text size
         val textSize = requireView().findViewById<DoubleTextSettingItem>(R.id.tv_guide_text_size)
         onFocusColor(textSize, brandingColor, ComponentId.TEXT_SIZE)
-        textSize.setRightText(
+        textSize.rightText = (
             getString(
                 when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
@@ -91,7 +91,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         val textSize = requireView().findViewById<DoubleTextSettingItem>(R.id.tv_guide_text_size)
         // The label is refreshed on resume because the size is picked on
         // TvGuideTextSizeSettingPageFragment and may have changed while this page was paused.
-        textSize.setRightText(
+        textSize.rightText = (
             getString(
                 when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.utils.isRtl
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.MainDetailsHolder
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.toDrawable

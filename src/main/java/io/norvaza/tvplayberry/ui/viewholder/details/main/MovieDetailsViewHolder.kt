@@ -3,8 +3,8 @@ package io.norvaza.tvplayberry.ui.viewholder.details.main
 import android.view.View
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.data.entity.Movie
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 
 class MovieDetailsViewHolder(override val view: View) :

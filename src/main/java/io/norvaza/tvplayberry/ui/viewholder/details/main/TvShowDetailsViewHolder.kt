@@ -2,8 +2,8 @@ package io.norvaza.tvplayberry.ui.viewholder.details.main
 
 import android.view.View
 import com.google.android.material.textview.MaterialTextView
-import io.norvaza.data.entity.TvShow
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 
 class TvShowDetailsViewHolder(override val view: View) :

@@ -113,9 +113,9 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
                 } else {
                     setTextAppearance(R.style.TextAppearance_MyTheme_Button)
                 }
-                setButtonColorList(
+                buttonColorList = (
                     intArrayOf(
-                        getBrandingColor(),
+                        brandingColor,
                         ContextCompat.getColor(context, R.color.gray_disabled)
                     )
                 )
@@ -124,7 +124,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
     }
 
     protected fun MaterialRadioButton.onFocusColor(
-        branding: Int = getBrandingColor(),
+        branding: Int = brandingColor,
         componentId: ComponentId? = null
     ) {
         setTextColor(

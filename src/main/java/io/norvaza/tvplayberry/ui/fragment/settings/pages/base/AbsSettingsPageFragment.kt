@@ -250,12 +250,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
     protected fun DoubleTextSettingItem.onFocusColor(
         @ColorInt branding: Int, componentId: ComponentId? = null
     ) {
-        setLeftTextColor(
+        leftTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.white_tv)
             ))
-        setRightTextColor(
+        rightTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.gray_disabled)
@@ -269,12 +269,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
     protected fun TimeZoneRadioItem.onFocusColor(
         @ColorInt branding: Int, componentId: ComponentId? = null
     ) {
-        setLeftTextColor(
+        leftTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.white_tv)
             ))
-        setRightTextColor(
+        rightTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.gray_disabled)
@@ -291,12 +291,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
      * The next page opens only when the navigation graph has an entry with a nextPageId.
      */
     protected fun onPageFocusChanged(hasFocus: Boolean, componentId: ComponentId?) {
-        (parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
-        (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
+        (parentFragment as? SettingsFragment)?.nextPageFocusable = false
+        (parentFragment?.parentFragment as? SettingsFragment)?.nextPageFocusable = false
         if (hasFocus && componentId != null) {
             val component = eventViewModel.navigationGraph?.get(currentPageId, componentId)
-            (parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
-            (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
+            (parentFragment as? SettingsFragment)?.nextPageFocusable = componentId.isNextPageFocusable
+            (parentFragment?.parentFragment as? SettingsFragment)?.nextPageFocusable = componentId.isNextPageFocusable
             component?.nextPageId?.also { nextPageId ->
                 eventViewModel.onPageEvent(nextPageId)
             }
