@@ -24,7 +24,7 @@ class LifecycleBuffer private constructor() {
     /**
      * Reading removes the entry unless deleteItem is false, so a second read returns defaultValue.
      */
-    fun get(key: String, defaultValue: Any? = null, deleteItem: Boolean = true): Any? {
+    operator fun get(key: String, defaultValue: Any? = null, deleteItem: Boolean = true): Any? {
         return if (data.containsKey(key)) {
             val value: Any? = data[key] ?: defaultValue
             if (deleteItem)
@@ -57,7 +57,7 @@ class LifecycleBuffer private constructor() {
 
         internal var buffer:LifecycleBuffer? = null
 
-        fun get(lifecycleOwner: LifecycleOwner): LifecycleBuffer {
+        operator fun get(lifecycleOwner: LifecycleOwner): LifecycleBuffer {
             lifecycleOwners.add(lifecycleOwner)
             lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

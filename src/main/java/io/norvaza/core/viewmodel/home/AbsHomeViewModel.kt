@@ -4,6 +4,10 @@ import androidx.paging.PositionalDataSource
 import io.norvaza.core.datasource.repository.SettingsRepository
 import io.norvaza.core.enums.PagingCategory
 import io.norvaza.core.stateflow.BaseFlowStates
+import io.norvaza.core.statelivedata.livedata.MutableStateLiveData
+import io.norvaza.core.statelivedata.livedata.StateLiveData
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.viewmodel.base.launchWithSubscription
 import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.MutableComplexPagingFlow
 import io.norvaza.data.entity.category.base.Category
@@ -35,6 +39,24 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
     val categoryWithDataFlow: SharedFlow<List<PagingCategory<T>>> get() = _categoryWithDataFlow.asSharedFlow()
 
     abstract fun loadCategoriesNew(fetch: Boolean)
+
+    private val _categoryLiveData by lazy { MutableStateLiveData<List<PagedCategory<T>>>() }
+
+    /**
+     * The TV rows: the categories, each with a positional data source over its items.
+     */
+    val categoryLiveData: StateLiveData<List<PagedCategory<T>>> get() = _categoryLiveData
+
+    fun update(fetch: Boolean) {
+        launchWithSubscription(_categoryLiveData) {
+            val categories = getCategories(fetch)
+            StatefulData(categories.state, categories.data?.map { PagedCategory(it, getPositionalDataSource(it, fetch)) }, categories.error)
+        }
+    }
+
+    protected abstract suspend fun getCategories(fetch: Boolean): StatefulData<List<Category>>
+
+    abstract fun getPositionalDataSource(category: Category, fetch: Boolean): PositionalDataSource<T>
 
     open val sortType: SortType = SortType.ASC
 

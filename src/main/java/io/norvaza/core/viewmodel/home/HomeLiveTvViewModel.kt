@@ -21,6 +21,9 @@ import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.paging.home.LiveTvPositionalDataSource
+import androidx.lifecycle.viewModelScope
 
 class HomeLiveTvViewModel @Inject constructor(
     private val liveTvRepository: LiveTvRepository,
@@ -31,6 +34,12 @@ class HomeLiveTvViewModel @Inject constructor(
 ) : AbsHomeViewModel<LiveTv>(settingsRepository), GridViewModel {
 
     override val gridSize = LIVE_TV_GRID_SIZE
+
+    override suspend fun getCategories(fetch: Boolean): StatefulData<List<Category>> =
+        getLiveTvPagedCategoriesUseCase.getCategories(fetch)
+
+    override fun getPositionalDataSource(category: Category, fetch: Boolean) =
+        LiveTvPositionalDataSource(liveTvRepository, category, SortType.ASC, fetch, viewModelScope)
 
     override fun loadCategoriesNew(fetch: Boolean) {
         launchWithErrorHandler {

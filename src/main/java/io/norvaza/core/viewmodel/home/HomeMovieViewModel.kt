@@ -23,12 +23,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.datasource.repository.MovieRepository
+import io.norvaza.core.paging.home.MoviePositionalDataSource
+import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class HomeMovieViewModel @Inject constructor(
     private val getPagingItemsByCategoryUseCase: GetPagingItemsByCategoryUseCase<Movie>,
     private val getPagedCategoriesUseCase: GetPagedCategoriesUseCase<Movie>,
-    movieRepo: MovieRepo,
+    private val movieRepo: MovieRepo,
     settingsRepository: SettingsRepository
 ): AbsHomeViewModel<Movie>(settingsRepository), GridViewModel {
     override val gridSize: Int = MOVIE_GRID_SIZE
@@ -41,6 +45,13 @@ class HomeMovieViewModel @Inject constructor(
      */
     val categoriesFlow = movieRepo.categoriesFlow
         .distinctUntilChanged()
+
+    override suspend fun getCategories(fetch: Boolean): StatefulData<List<Category>> =
+        getPagedCategoriesUseCase.getCategories(fetch)
+
+    override fun getPositionalDataSource(category: Category, fetch: Boolean) = MoviePositionalDataSource(
+        movieRepo as MovieRepository, category, fetch, useAudioFilter.value, viewModelScope
+    )
 
     override fun loadCategoriesNew(fetch: Boolean) {
         launchWithErrorHandler {

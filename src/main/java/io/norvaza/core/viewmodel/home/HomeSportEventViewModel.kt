@@ -17,15 +17,24 @@ import io.norvaza.data.entity.download.sport.SportEventDownload
 import io.norvaza.data.enumes.MobileNetworkType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.paging.home.SportEventPositionalDataSource
+import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class HomeSportEventViewModel @Inject constructor(
-    sportEventRepository: SportEventRepository,
+    private val sportEventRepository: SportEventRepository,
     private val getPagingSportEventWithHeadersUseCase: GetPagingSportEventWithHeadersUseCase,
     settingsRepository: SettingsRepository,
 ): AbsHomeViewModel<SportEvent>(settingsRepository) {
 
     val sportEventDownloadsFlow: Flow<List<SportEventDownload>> = sportEventRepository.sportEventDownloadsFlow
+
+    override suspend fun getCategories(fetch: Boolean): StatefulData<List<Category>> =
+        getPagingSportEventWithHeadersUseCase.getCategories(fetch)
+
+    override fun getPositionalDataSource(category: Category, fetch: Boolean) =
+        SportEventPositionalDataSource(sportEventRepository, category, fetch, viewModelScope)
 
     override fun loadCategoriesNew(fetch: Boolean) {
         launchWithErrorHandler {

@@ -25,11 +25,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.datasource.repository.TvShowRepository
+import io.norvaza.core.paging.home.TvShowPositionalDataSource
 
 class HomeTvShowViewModel @Inject constructor(
     private val getPagingItemsByCategoryUseCase: GetPagingItemsByCategoryUseCase<TvShow>,
     private val getPagedCategoriesUseCase: GetPagedCategoriesUseCase<TvShow>,
-    tvShowRepo: TvShowRepo,
+    private val tvShowRepo: TvShowRepo,
     settingsRepository: SettingsRepository
 ) : AbsHomeViewModel<TvShow>(settingsRepository), GridViewModel {
 
@@ -47,6 +50,14 @@ class HomeTvShowViewModel @Inject constructor(
      */
     val categoriesFlow: Flow<List<Category>> =
         tvShowRepo.getCategoriesFlow().distinctUntilChanged()
+
+    override suspend fun getCategories(fetch: Boolean): StatefulData<List<Category>> =
+        getPagedCategoriesUseCase.getCategories(fetch)
+
+    override fun getPositionalDataSource(category: Category, fetch: Boolean) = TvShowPositionalDataSource(
+        tvShowRepo as TvShowRepository, category, fetch,
+        (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value, viewModelScope
+    )
 
     override fun loadCategoriesNew(fetch: Boolean) {
         // Loading goes out before the fetch. A null list becomes empty and a null error becomes

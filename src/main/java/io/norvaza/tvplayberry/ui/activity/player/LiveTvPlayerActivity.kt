@@ -103,7 +103,7 @@ class LiveTvPlayerActivity : AbsPlayerActivity() {
     update: Boolean,
     liveTvCategory: String
   ) {
-    val liveTvPlayerType = settingsViewModel.liveTvPlayerType
+    val liveTvPlayerType = settingsViewModel.getLiveTvPlayerType()
     setupFragment(
       when {
         // A link player always uses Exo, whatever the setting; player types other than EXO and VLC

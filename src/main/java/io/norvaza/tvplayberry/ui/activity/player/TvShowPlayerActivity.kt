@@ -76,7 +76,7 @@ class TvShowPlayerActivity : AbsPlayerActivity() {
         val playerType = when (episode.mediaType) {
             MediaType.AVI -> PlayerType.VLC
             MediaType.TS -> PlayerType.EXO
-            else -> settingsViewModel.vodPlayerType
+            else -> settingsViewModel.getVodPlayerType()
         }
 
         val fragment = when (playerType) {

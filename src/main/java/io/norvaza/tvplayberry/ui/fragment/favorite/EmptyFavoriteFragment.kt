@@ -15,7 +15,7 @@ import io.norvaza.tvplayberry.R
 sealed class EmptyFavoriteFragment : Fragment(R.layout.fragment_empty_favorite) {
     abstract fun onBtnClick()
 
-    abstract fun getButtonText(): String?
+    abstract val buttonText: String?
 
 
     override fun onViewCreated(
@@ -27,9 +27,9 @@ sealed class EmptyFavoriteFragment : Fragment(R.layout.fragment_empty_favorite) 
         btn.setOnClickListener {
             onBtnClick()
         }
-        btn.text = getButtonText()
+        btn.text = buttonText
         // A null label hides the button entirely instead of showing an empty one.
-        btn.visibility = if (getButtonText() != null) View.VISIBLE else View.GONE
+        btn.visibility = if (buttonText != null) View.VISIBLE else View.GONE
         // Without a branding color, the button keeps its default tint. With one, focused uses the
         // brand color and unfocused uses white.
         BrandingUtils.color?.let { branding_color ->

@@ -9,7 +9,6 @@ class EmptyLiveTvFavoriteFragment : EmptyFavoriteFragment() {
         context?.let { NavigationUtils.gotoLiveTvHome(it) }
     }
 
-    override fun getButtonText(): String {
-        return getString(R.string.goto_livetv)
-    }
+    override val buttonText: String
+        get() = getString(R.string.goto_livetv)
 }

@@ -9,7 +9,6 @@ class EmptyMovieFavoriteFragment : EmptyFavoriteFragment() {
         context?.let { NavigationUtils.gotoMovieHome(it) }
     }
 
-    override fun getButtonText(): String {
-        return getString(R.string.goto_movie)
-    }
+    override val buttonText: String
+        get() = getString(R.string.goto_movie)
 }

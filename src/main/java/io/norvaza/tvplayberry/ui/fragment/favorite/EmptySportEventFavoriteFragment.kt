@@ -9,7 +9,6 @@ class EmptySportEventFavoriteFragment : EmptyFavoriteFragment() {
         context?.let { NavigationUtils.gotoSportsVodHome(it) }
     }
 
-    override fun getButtonText(): String {
-        return getString(R.string.goto_sportsvod)
-    }
+    override val buttonText: String
+        get() = getString(R.string.goto_sportsvod)
 }

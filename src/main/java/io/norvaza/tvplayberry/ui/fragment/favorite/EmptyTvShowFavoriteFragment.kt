@@ -9,7 +9,6 @@ class EmptyTvShowFavoriteFragment : EmptyFavoriteFragment() {
         context?.let { NavigationUtils.gotoTvShowHome(it) }
     }
 
-    override fun getButtonText(): String {
-        return getString(R.string.goto_tvshow)
-    }
+    override val buttonText: String
+        get() = getString(R.string.goto_tvshow)
 }

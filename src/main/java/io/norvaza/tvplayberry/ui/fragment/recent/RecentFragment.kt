@@ -247,8 +247,8 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
      * one beyond the attached children, makes getChildAt return null, so no focus is requested.
      */
     override fun refresh() {
-        val sectionPosition = buffer.get<Int>(SECTION_POSITION) ?: 0
-        val sectionLocalPosition = buffer.get<Int>(LIST_POSITION) ?: 0
+        val sectionPosition = buffer.get(SECTION_POSITION) as? Int ?: 0
+        val sectionLocalPosition = buffer.get(LIST_POSITION) as? Int ?: 0
 
         when (sectionPosition) {
             MOVIE_POSITION -> requireView().findViewById<View>(R.id.movie_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()

@@ -47,7 +47,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
         appViewModelFactory as ViewModelProvider.Factory
     }
 
-    private val buffer: LifecycleBuffer by lifecycleBuffer(this)
+    private val buffer: LifecycleBuffer by lifecycleBuffer()
 
     override fun initViews() {
         super.initViews()

@@ -168,7 +168,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         newTimer.schedule(UpdateDateTask(), 0L)
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
             .setPlayer(playerViewModel.getPlayer())
-        tvGuideAdapter.autoplay = settingsViewModel.autoplayPreview
+        tvGuideAdapter.autoplay = settingsViewModel.getAutoplayPreview()
         // Re-arms the delayed preview for the last channel. It only plays when autoplay is on.
         currentLiveTv?.let {
             startPlayChannelTask(it)
@@ -181,7 +181,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         // Sets the counter to one, so the next click on the current channel counts as the second
         // click and opens the full player.
         channelClickCounter = PLAY_PREVIEW_CLICK_COUNT
-        if (!settingsViewModel.autoplayPreview) {
+        if (!settingsViewModel.getAutoplayPreview()) {
             currentLiveTv?.let {
                 playerViewModel.play(it)
             }
@@ -202,8 +202,8 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
     }
 
     private fun setAdapter() {
-        tvGuideAdapter.tvGuideSize = settingsViewModel.tvGuideTextSize
-        when (settingsViewModel.tvGuideTextSize) {
+        tvGuideAdapter.tvGuideSize = settingsViewModel.getTvGuideTextSize()
+        when (settingsViewModel.getTvGuideTextSize()) {
             TvGuideFontSize.LARGE -> {
                 requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
                     .enlargeText()
@@ -307,7 +307,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         }
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata).visibility =
             View.VISIBLE
-        if (settingsViewModel.autoplayPreview) {
+        if (settingsViewModel.getAutoplayPreview()) {
             requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
                 ?.onProgramSelected(liveTv, liveTvProgram)
             if (currentLiveTv?.id != liveTv.id) {
@@ -337,7 +337,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
      * counts match no branch until selecting another channel resets the counter.
      */
     private fun onProgramClick(liveTv: LiveTv) {
-        if (settingsViewModel.autoplayPreview) {
+        if (settingsViewModel.getAutoplayPreview()) {
             goToLiveTvPlayer(liveTv)
         } else {
             channelClickCounter++
@@ -425,7 +425,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
     private fun startPlayChannelTask(liveTv: LiveTv) {
         isChannelError = false
         currentLiveTv = liveTv
-        if (settingsViewModel.autoplayPreview) {
+        if (settingsViewModel.getAutoplayPreview()) {
             playTimer?.cancel()
             playTimer = Timer().apply {
                 schedule(object : TimerTask() {

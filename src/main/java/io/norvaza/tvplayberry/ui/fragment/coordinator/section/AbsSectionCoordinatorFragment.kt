@@ -29,7 +29,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
     }
 
     override fun initViewModels() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.categoryLiveData.handle(this, {
             onCategories(it)
         })
@@ -58,7 +58,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
         spinner?.data = categoriesList
     }
 
-    protected abstract fun getViewModel(): AbsHomeViewModel<T>
+    protected abstract val viewModel: AbsHomeViewModel<T>
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

@@ -15,13 +15,13 @@ import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
 import io.norvaza.tvplayberry.ui.fragment.base.ScrollableFragment
 
 abstract class AbsFavoriteFragment<T, AD : ITvPagingAdapter<T>>(@LayoutRes contentLayoutId: Int, refreshOnResume: Boolean) : AbsGridFragment<T, AD>(contentLayoutId, refreshOnResume), ISpinnerHandler, ScrollableFragment where T : Identifiable, T : Favorable {
-    protected abstract fun getViewModel_2(): AbsFavoriteViewModel<T>
+    abstract override val viewModel: AbsFavoriteViewModel<T>
 
     override fun initViewModels() {
         super.initViewModels()
         // The first adapter uses the view model's current order, the same value the order property
         // reads.
-        initAdapter(getViewModel_2().getDataSource(true, getViewModel_2().order))
+        initAdapter(viewModel.getDataSource(true, viewModel.order))
     }
 
     override fun initAdapter(dataSource: AbsPositionalDataSource<T>) {
@@ -53,10 +53,10 @@ abstract class AbsFavoriteFragment<T, AD : ITvPagingAdapter<T>>(@LayoutRes conte
     }
 
     var order: SortOrders
-        get() = getViewModel_2().order
+        get() = viewModel.order
         set(order) {
             // Each order change builds a fresh adapter from the data source the view model
             // returns, replacing the old one.
-            initAdapter(getViewModel_2().setOrder(order))
+            initAdapter(viewModel.setOrder(order))
         }
 }

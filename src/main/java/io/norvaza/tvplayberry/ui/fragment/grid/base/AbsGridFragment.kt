@@ -88,7 +88,7 @@ abstract class AbsGridFragment<T, AD : ITvPagingAdapter<T>>(
             // With a grid size of 5, positions 0 to 4 form the first row: selecting 3 clears all
             // fades, while 7 keeps the top fade. A negative position means nothing is selected.
             val selected = selectedPosition
-            val gridSize = getGridSize()
+            val gridSize = gridSize
             // No top fade while the selection is within the first row
             if (selected < 0 || gridSize <= selected) {
                 // Selection on the last item means nothing lies below, so the bottom gradient is
@@ -164,11 +164,11 @@ abstract class AbsGridFragment<T, AD : ITvPagingAdapter<T>>(
     }
 
     protected abstract fun createAdapter(dataSource: AbsPositionalDataSource<T>): AD
-    protected abstract fun getFavoriteViewModel(): AbsUpdateFavoriteViewModel<T>
+    protected abstract val favoriteViewModel: AbsUpdateFavoriteViewModel<T>
     protected abstract fun setAdapter(adapter: AD)
-    protected abstract fun getGridSize(): Int
-    protected abstract fun getViewModel(): GridViewModel
-    protected abstract fun getDetailsViewHolder(): IDetailsViewHolder<T>
+    protected abstract val gridSize: Int
+    protected abstract val viewModel: GridViewModel
+    protected abstract val detailsViewHolder: IDetailsViewHolder<T>
 
     protected open fun onItemClick(item: T) {}
 
@@ -178,7 +178,7 @@ abstract class AbsGridFragment<T, AD : ITvPagingAdapter<T>>(
         // Does nothing once the fragment has no context.
         context?.let { context ->
             if (NetworkUtils.isConnected(context)) {
-                getFavoriteViewModel().toggleFavorite(item)
+                favoriteViewModel.toggleFavorite(item)
                 item.isFavorite = !item.isFavorite
                 itemAdapter.update(item)
 

@@ -31,18 +31,14 @@ class SportEventFavoriteGridFragment :
      */
     private val detailsViewHolderLazy = lazy { SportEventDetailsViewHolder(view!!.findViewById(R.id.main_details)) }
 
-    override fun getViewModel() = viewModelLazy.value
-    override fun getFavoriteViewModel() = favoriteViewModelLazy.value
-    override fun getDetailsViewHolder() = detailsViewHolderLazy.value
+    override val viewModel get() = viewModelLazy.value
+    override val favoriteViewModel get() = favoriteViewModelLazy.value
+    override val detailsViewHolder get() = detailsViewHolderLazy.value
 
     private var wasFocusEvent = false
-    private val gridSize = 5
+    override val gridSize = 5
     private val adjustWidth: Boolean = true
     private var isInitial = true
-
-    override fun getGridSize() : Int {
-        return gridSize
-    }
 
     override fun checkFavoriteRemove() {
 

@@ -28,8 +28,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
     true
 ) {
     private val adjustWidth: Boolean = true
-    private val gridSize: Int = 8
-    override fun getGridSize(): Int = gridSize
+    override val gridSize: Int = 8
 
     override val viewModel: FavoriteTvShowViewModel by viewModels { appViewModelFactory }
     override val favoriteViewModel: UpdateFavoriteTvShowViewModel by activityViewModels { appViewModelFactory }

@@ -44,12 +44,12 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
         private const val DOT_CODE = ""
     }
 
-    protected abstract fun getViewModel(): AbsSearchViewModel<T>
+    protected abstract val viewModel: AbsSearchViewModel<T>
 
-    protected abstract fun getFavoriteViewModel(): AbsUpdateFavoriteViewModel<T>
+    protected abstract val favoriteViewModel: AbsUpdateFavoriteViewModel<T>
 
     override fun initViewModels() {
-        getViewModel().also { viewModel ->
+        viewModel.also { viewModel ->
             viewModel.resultLiveData.handle(this, ::onSearchResult)
             // Errors and loading state of the hints are ignored
             viewModel.hintsLiveData.handle(this, ::onHints, { }, { })
@@ -60,7 +60,7 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
     }
 
     @StringRes
-    protected abstract fun getSubtitleStringRes(): Int
+    protected abstract val subtitleStringRes: Int
 
     protected abstract val itemGridAdapter: AbsFavorableAdapter<T, E>
 
@@ -72,7 +72,7 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
     override fun initViews() {
         requireView().findViewById<MaterialTextView>(
             R.id.subtitle_text
-        ).setText(getString(getSubtitleStringRes()))
+        ).setText(getString(subtitleStringRes))
         requireView().findViewById<SmoothVerticalGridView>(R.id.recycler_view).run {
             val gridSize = this@AbsSearchResultFragment.gridSize
             setNumColumns(gridSize)
@@ -102,7 +102,7 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
     override fun refresh() {
         // A snapshot of the current items is refreshed; with no items nothing is requested.
         itemGridAdapter.data.toList().run {
-            if (this.isNotEmpty()) getViewModel().update(this, false)
+            if (this.isNotEmpty()) viewModel.update(this, false)
         }
     }
 
@@ -120,13 +120,13 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
     override fun search(keyword: String) {
         // The keyword is checked in raw form but sent to search in coded form, while hints receive
         // it uncoded.
-        if (validateKeyword(keyword)) getViewModel().search(codeSymbols(keyword), true)
+        if (validateKeyword(keyword)) viewModel.search(codeSymbols(keyword), true)
         else showInvalidKeyword()
     }
 
     override fun getHints(keyword: String) {
         // A blank keyword clears the hints through an empty list instead of making a request.
-        if (validateKeyword(keyword)) getViewModel().getHints(keyword, HINTS_AMOUNT)
+        if (validateKeyword(keyword)) viewModel.getHints(keyword, HINTS_AMOUNT)
         else onHints(emptyList())
     }
 
@@ -151,7 +151,7 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
     private fun onItemLongClick(item: T) {
         context?.also {
             if (NetworkUtils.isConnected(it)) {
-                getFavoriteViewModel().toggleFavorite(item)
+                favoriteViewModel.toggleFavorite(item)
                 // The local flag is flipped alongside the view-model toggle so the grid redraws at
                 // once.
                 item.isFavorite = !item.isFavorite

@@ -64,21 +64,21 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
             it.onFocusColor(brandingColor, ComponentId.LIVE_TV_PLAYER)
 
             // The enum constant name is shown as it is.
-            it.rightText = viewModel.liveTvPlayerType.name
+            it.rightText = viewModel.getLiveTvPlayerType().name
         }
 
         val vodPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.vod_player)
         vodPlayerItem?.also {
             it.onFocusColor(brandingColor, ComponentId.VOD_PLAYER)
 
-            it.rightText = viewModel.vodPlayerType.name
+            it.rightText = viewModel.getVodPlayerType().name
         }
 
         val subtitlesLanguageItem = view?.findViewById<DoubleTextSettingItem>(R.id.default_language)
         subtitlesLanguageItem?.also {
             it.onFocusColor(brandingColor, ComponentId.DEFAULT_LANGUAGE)
 
-            val subtitlesLanguage = viewModel.subtitlesLanguage
+            val subtitlesLanguage = viewModel.getSubtitlesLanguage()
             // An unset language shows the first array entry instead of an empty label.
             it.rightText = subtitlesLanguage ?: getNoneText()
         }
@@ -87,7 +87,7 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
         subtitlesTextSize?.also {
             it.onFocusColor(brandingColor, ComponentId.SUBTITLES_TEXT_SIZE)
 
-            it.rightText = viewModel.subtitlesFontSize.toString()
+            it.rightText = viewModel.getSubtitlesFontSize().toString()
         }
     }
 
@@ -103,19 +103,19 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
 
     private fun updateData() {
         val liveTvPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.live_tv_player)
-        liveTvPlayerItem?.rightText = viewModel.liveTvPlayerType.name
+        liveTvPlayerItem?.rightText = viewModel.getLiveTvPlayerType().name
 
         val vodPlayerItem = view?.findViewById<DoubleTextSettingItem>(R.id.vod_player)
-        vodPlayerItem?.rightText = viewModel.vodPlayerType.name
+        vodPlayerItem?.rightText = viewModel.getVodPlayerType().name
 
         val subtitlesLanguageItem = view?.findViewById<DoubleTextSettingItem>(R.id.default_language)
         subtitlesLanguageItem?.also {
-            val subtitlesLanguage = viewModel.subtitlesLanguage
+            val subtitlesLanguage = viewModel.getSubtitlesLanguage()
             it.rightText = subtitlesLanguage ?: getNoneText()
         }
 
         val subtitlesTextSize = view?.findViewById<DoubleTextSettingItem>(R.id.text_size)
-        subtitlesTextSize?.rightText = viewModel.subtitlesFontSize.toString()
+        subtitlesTextSize?.rightText = viewModel.getSubtitlesFontSize().toString()
     }
 
     /**

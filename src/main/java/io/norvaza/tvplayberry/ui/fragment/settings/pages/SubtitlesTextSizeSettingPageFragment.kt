@@ -15,7 +15,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R
      * The checked id is used as an index into data, so each button's id must equal its position.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, position ->
-        viewModel.subtitlesFontSize = data[position] as Int
+        viewModel.setSubtitlesFontSize(data[position] as Int)
     }
 
     override fun createDataList(): Collection<Int> {
@@ -27,7 +27,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R
     }
 
     override fun findSelectedItem(items: List<Any>): Int {
-        val currentSize = viewModel.subtitlesFontSize
+        val currentSize = viewModel.getSubtitlesFontSize()
 
         val item = items.find {
             it as Int == currentSize

@@ -76,7 +76,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
         // Set before the initial check below, so the listener also fires for the restored
         // selection.
         requireView().findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener(
-            getCheckedChangeListener()
+            checkedChangeListener
         )
         // A result of -1 from findSelectedItem falls back to the first item, id 0.
         requireView().findViewById<RadioGroup>(R.id.radio_group)
@@ -147,7 +147,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
         }
     }
 
-    protected abstract fun getCheckedChangeListener(): RadioGroup.OnCheckedChangeListener
+    protected abstract val checkedChangeListener: RadioGroup.OnCheckedChangeListener
 
     /**
      * Returns the index in items of the current choice, or -1 when none matches.
