@@ -1,5 +1,6 @@
 package io.norvaza.core.adapter
 
+import io.norvaza.core.utils.isRtl
 import android.view.KeyEvent
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.data.interfaces.Identifiable
@@ -34,8 +35,6 @@ abstract class AbsFavorableAdapter<T, E : AbsSimpleAdapter.ViewHolder<T>> : AbsS
         notifyItemsChanged(indices)
     }
 
-    abstract fun isRtl(): Boolean
-
     override fun onBindViewHolder(holder: E, position: Int) {
         super.onBindViewHolder(holder, position)
         // Returning true consumes the key, so a D-pad press toward the list's end (right in LTR,
@@ -45,8 +44,8 @@ abstract class AbsFavorableAdapter<T, E : AbsSimpleAdapter.ViewHolder<T>> : AbsS
                 var result = false
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     result = when (keyCode) {
-                        KeyEvent.KEYCODE_DPAD_LEFT -> isRtl()
-                        KeyEvent.KEYCODE_DPAD_RIGHT -> !isRtl()
+                        KeyEvent.KEYCODE_DPAD_LEFT -> holder.itemView.context.isRtl()
+                        KeyEvent.KEYCODE_DPAD_RIGHT -> !holder.itemView.context.isRtl()
                         else -> false
                     }
                 }

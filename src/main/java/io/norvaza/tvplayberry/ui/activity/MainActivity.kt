@@ -437,7 +437,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
                 super.onBackPressed()
             } else {
                 if (side_bar.isCompact) {
-                    side_bar.backPressed = true
+                    side_bar.isBackPressed = true
                     side_bar.requestFocus()
                 } else {
                     showHomeExitDialog(this) {

@@ -36,7 +36,7 @@ abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportE
         positionalDataSource.loadRange(
             PositionalDataSource.LoadRangeParams(offset, limit),
             object : PositionalDataSource.LoadRangeCallback<SportEvent>() {
-                override fun onResult(data: MutableList<SportEvent>) {
+                override fun onResult(data: List<SportEvent>) {
                     callback(data)
                 }
             }

@@ -39,7 +39,7 @@ open class CardViewablePagingAdapter<T>(
                 limit
             ),
             object : PositionalDataSource.LoadRangeCallback<T>() {
-                override fun onResult(data: MutableList<T>) {
+                override fun onResult(data: List<T>) {
                     callback.invoke(data)
                 }
             }

@@ -14,7 +14,7 @@ class LiveTvPagingAdapter(
     private val adjustWidth: Boolean = false,
     limit: Int = 30
 ) :
-    PagingAdapter(limit = limit, ::compareIdentifiable), ITvPagingAdapter<LiveTv> {
+    PagingAdapter<LiveTv, LiveTvItemViewHolder>(limit = limit, ::compareIdentifiable), ITvPagingAdapter<LiveTv> {
     override var onLongClick: (LiveTv) -> Unit = {}
     override var onFocus: (LiveTv, Boolean) -> Unit = { _, _ -> }
     override var onClick: (LiveTv) -> Unit = {}
@@ -27,7 +27,7 @@ class LiveTvPagingAdapter(
     override fun load(limit: Int, offset: Int, callback: (List<LiveTv>) -> Unit) {
         // LoadRangeParams takes the start position first, so offset and limit go in that order.
         positionalDataSource.loadRange(PositionalDataSource.LoadRangeParams(offset, limit), object : PositionalDataSource.LoadRangeCallback<LiveTv>() {
-            override fun onResult(data: MutableList<LiveTv>) {
+            override fun onResult(data: List<LiveTv>) {
                 callback.invoke(data)
             }
         })

@@ -31,7 +31,7 @@ class CardViewableViewHolder<T : CardViewable>(inflater: LayoutInflater, parent:
             val itemWidth = context.resources.getDimensionPixelSize(R.dimen.grid_item_width)
 
             context?.let {
-                ImageUtils.load(it, item.imageUrl, findViewById(R.id.art_image), width = itemWidth)
+                ImageUtils.load(it, item.imageUrl, findViewById(R.id.art_image), defaultWidth = itemWidth)
             }
 
             // Items that are not PlayableVod, or have no progress, count as 0 and keep the bar
@@ -52,7 +52,7 @@ class CardViewableViewHolder<T : CardViewable>(inflater: LayoutInflater, parent:
             // only set on a FrameLayout root.
             post {
                 BrandingUtils.color?.let { color ->
-                    (this as? FrameLayout)?.foreground = DrawableUtils.getBackground(strokeColor = color,
+                    (this as? FrameLayout)?.foreground = DrawableUtils.getBackground(frameFocusedColor = color,
                         cornerRadius = resources.getDimension(R.dimen.corner_radius),
                         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
                     )

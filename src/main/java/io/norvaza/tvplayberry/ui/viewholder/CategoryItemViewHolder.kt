@@ -28,7 +28,7 @@ class CategoryItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsS
             // Without a branding colour, no foreground or focus listener is set here.
             BrandingUtils.color?.let { brandingColor ->
                 (this as? FrameLayout)?.foreground = DrawableUtils.getBackground(
-                    strokeColor = brandingColor,
+                    frameFocusedColor = brandingColor,
                     cornerRadius = resources.getDimension(R.dimen.default_corner_radius),
                     strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width)
                 )

@@ -36,9 +36,9 @@ class HomeSectionViewHolder<T>(val context: Context, inflater: LayoutInflater, p
         // Every bind builds a new adapter over category.dataSource, replacing the previous one and
         // its listeners.
         adapter = CardViewablePagingAdapter(category.dataSource).apply {
-            onClick = onClick
-            onLongClick = onLongClick
-            onFocus = onFocus
+            this.onClick = onClick
+            this.onLongClick = onLongClick
+            this.onFocus = onFocus
         }
 
         itemView.title_text.text = category.category.title

@@ -59,8 +59,8 @@ class SportEventGridItemViewHolder(val context: Context, inflater: LayoutInflate
         itemView.post {
             BrandingUtils.color?.let { focusedColor ->
                 val drawable = DrawableUtils.getBackground(
-                    focusedColor = focusedColor,
-                    selectedColor = focusedColor,
+                    frameFocusedColor = focusedColor,
+                    frameSelectedColor = focusedColor,
                     cornerRadius = itemView.resources.getDimension(R.dimen.default_corner_size),
                     strokeWidth = itemView.resources.getDimension(R.dimen.stroke_width).toInt()
                 )

@@ -45,7 +45,7 @@ class SportEventItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Pa
         val radius = itemView.resources.getDimension(R.dimen.default_corner_size)
         val strokeWidth = itemView.resources.getDimension(R.dimen.stroke_width).toInt()
 
-        val activeStateDrawable = DrawableUtils.getBackground(selectedColor = color, strokeColor = color, cornerRadius = radius, strokeWidth = strokeWidth)
+        val activeStateDrawable = DrawableUtils.getBackground(frameSelectedColor = color, frameFocusedColor = color, cornerRadius = radius, strokeWidth = strokeWidth)
 
         // Only the selected state has a drawable, so an unselected item matches no state and draws
         // no background. The drawable is rebuilt on every bind, so the current branding color is

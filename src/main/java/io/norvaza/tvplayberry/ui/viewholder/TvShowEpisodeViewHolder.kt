@@ -34,10 +34,10 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Pag
         itemView.context?.let { context ->
             val artWidth = context.resources.getDimensionPixelOffset(R.dimen.episode_image_width)
             // An episode without its own image falls back to the show banner.
-            ImageUtils.load(context, item.imageUrl ?: item.tvShowBannerUrl, artImageView, width = artWidth)
+            ImageUtils.load(context, item.imageUrl ?: item.tvShowBannerUrl, artImageView, defaultWidth = artWidth)
 
             val tvShowWidth = context.resources.getDimensionPixelOffset(R.dimen.grid_item_width)
-            ImageUtils.load(context, item.tvShowImageUrl, tvShowImageView, width = tvShowWidth)
+            ImageUtils.load(context, item.tvShowImageUrl, tvShowImageView, defaultWidth = tvShowWidth)
         }
 
         showTitleTextView.text = item.tvShowTitle

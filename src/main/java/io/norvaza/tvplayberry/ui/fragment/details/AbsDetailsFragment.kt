@@ -68,8 +68,8 @@ abstract class AbsDetailsFragment<T>(
 
   override fun initViews() {
     // Focus starts on the button at index 3 of the focus layout.
-    getFocusButtonLayout()?.lastSelectedPos = INITIAL_FOCUSABLE_INDEX
-    getFocusButtonLayout()?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusListener)
+    focusButtonLayout?.lastSelectedPos = INITIAL_FOCUSABLE_INDEX
+    focusButtonLayout?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusListener)
 
     // When offline, only the offline layout is shown and the method returns early. None of the
     // click or focus handlers below are set up in that case.
@@ -84,13 +84,13 @@ abstract class AbsDetailsFragment<T>(
     // The button frames change only when a branding colour is set. Otherwise the layout's own
     // backgrounds stay.
     BrandingUtils.color?.let { color ->
-      getPlayButton()?.background = getOptionItemFrame(color)
-      getPlayFromBeginningButton()?.background = getOptionItemFrame(color)
-      getTrailerButton()?.background = getOptionItemFrame(color)
-      getMyListButton()?.background = getOptionItemFrame(color)
+      playButton?.background = getOptionItemFrame(color)
+      playFromBeginningButton?.background = getOptionItemFrame(color)
+      trailerButton?.background = getOptionItemFrame(color)
+      myListButton?.background = getOptionItemFrame(color)
     }
 
-    getReadMore()?.apply {
+    readMore?.apply {
       setOnClickListener {
         FullDetailsDialog(requireContext(), title, description).show()
       }
@@ -103,7 +103,7 @@ abstract class AbsDetailsFragment<T>(
       }
     }
 
-    getPlayButton()?.apply {
+    playButton?.apply {
       playFromBeginning = false
 
       setOnClickListener {
@@ -114,7 +114,7 @@ abstract class AbsDetailsFragment<T>(
       }
     }
 
-    getPlayFromBeginningButton()?.apply {
+    playFromBeginningButton?.apply {
       setOnClickListener {
         data?.let { data ->
           playFromBeginning = true
@@ -130,7 +130,7 @@ abstract class AbsDetailsFragment<T>(
       }
     }
 
-    getTrailerButton()?.apply {
+    trailerButton?.apply {
       setOnClickListener {
         // Connectivity is checked at click time. When offline, the connection error alert is shown
         // instead of the trailer.
@@ -156,7 +156,7 @@ abstract class AbsDetailsFragment<T>(
 
   override fun onResume() {
     super.onResume()
-    getFocusButtonLayout()?.requestFocus()
+    focusButtonLayout?.requestFocus()
   }
 
   override fun onStop() {
@@ -170,7 +170,7 @@ abstract class AbsDetailsFragment<T>(
   override fun onDestroyView() {
     super.onDestroyView()
     // This removes the focus listener that initViews added, so it does not stay on the view tree.
-    getFocusButtonLayout()?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusListener)
+    focusButtonLayout?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusListener)
   }
 
   /**
@@ -192,8 +192,8 @@ abstract class AbsDetailsFragment<T>(
 
     // The image is loaded in a posted task, so both the view and the context are looked up again
     // inside it. Either may be gone by the time the task runs, and then nothing is loaded.
-    getBannerImage()?.post {
-      getBannerImage()?.let { bannerImage ->
+    bannerImage?.post {
+      bannerImage?.let { bannerImage ->
         context?.let { context ->
           ImageUtils.load(context, data.bannerUrl, bannerImage)
         }
@@ -201,9 +201,9 @@ abstract class AbsDetailsFragment<T>(
     }
 
     // The cast section is hidden when the item has no cast.
-    getCastLayout()?.visibility = if (data.cast != null) View.VISIBLE else View.GONE
+    castLayout?.visibility = if (data.cast != null) View.VISIBLE else View.GONE
 
-    getDetailsAdditional()?.let { detailsAdditional ->
+    detailsAdditional?.let { detailsAdditional ->
       AdditionalDetailsViewHolder(detailsAdditional).update(data)
     }
 
@@ -211,11 +211,11 @@ abstract class AbsDetailsFragment<T>(
     // A null description becomes an empty string for the full details dialog.
     description = data.description ?: ""
 
-    getTrailerButton()?.visibility =
+    trailerButton?.visibility =
       if (context?.let { YouTubeUtils.canShow(it, data) } == true) View.VISIBLE
       else View.GONE
 
-    getFocusButtonLayout()?.visibility = View.VISIBLE
+    focusButtonLayout?.visibility = View.VISIBLE
 
     updatePlayButton()
 
@@ -227,11 +227,11 @@ abstract class AbsDetailsFragment<T>(
    * only when it does, and the text is then cut back to three lines.
    */
   private fun setupPlotText() {
-    getPlotText()?.apply {
+    plotText?.apply {
       maxLines = MORE_THAN_THREE_LINES
       text = data?.description
 
-      getReadMore()?.visibility = if (lineCount > THREE_LINES) View.VISIBLE else View.GONE
+      readMore?.visibility = if (lineCount > THREE_LINES) View.VISIBLE else View.GONE
 
       maxLines = THREE_LINES
     }
@@ -239,7 +239,7 @@ abstract class AbsDetailsFragment<T>(
 
   private fun updateMyListButton() {
     data?.let { data ->
-      getMyListButton()?.apply {
+      myListButton?.apply {
         update(data)
 
         setOnClickListener {
@@ -275,20 +275,20 @@ abstract class AbsDetailsFragment<T>(
     cornerRadius = 10f
   )
 
-  private fun getFocusButtonLayout() = view?.findViewById<FocusLinearLayout>(tv.playberry.android.R.id.focus_button_layout)
-  private fun getPlotText() = view?.findViewById<TextView>(tv.playberry.android.R.id.description_text)
-  private fun getDetailsAdditional() = view?.findViewById<View>(R.id.details_additional)
-  protected fun getDetailsMain() = view?.findViewById<View>(R.id.details_top)
+private val focusButtonLayout get() = view?.findViewById<FocusLinearLayout>(tv.playberry.android.R.id.focus_button_layout)
+private val plotText get() = view?.findViewById<TextView>(tv.playberry.android.R.id.description_text)
+private val detailsAdditional get() = view?.findViewById<View>(R.id.details_additional)
+protected val detailsMain get() = view?.findViewById<View>(R.id.details_top)
 
-  private fun getReadMore() = view?.findViewById<TextView>(tv.playberry.android.R.id.read_more)
-  private fun getMyListButton() = view?.findViewById<OptionItemView>(tv.playberry.android.R.id.my_list_button)
-  private fun getBannerImage() = view?.findViewById<ImageView>(tv.playberry.android.R.id.banner_image)
-  private fun getTrailerButton() = view?.findViewById<OptionItemView>(tv.playberry.android.R.id.trailer_button)
+private val readMore get() = view?.findViewById<TextView>(tv.playberry.android.R.id.read_more)
+private val myListButton get() = view?.findViewById<OptionItemView>(tv.playberry.android.R.id.my_list_button)
+private val bannerImage get() = view?.findViewById<ImageView>(tv.playberry.android.R.id.banner_image)
+private val trailerButton get() = view?.findViewById<OptionItemView>(tv.playberry.android.R.id.trailer_button)
 
-  protected fun getFelLayout(): FadingEdgeLayout? = view?.findViewById(tv.playberry.android.R.id.fel_layout)
-  protected fun getPlayButton(): PlaybackInfoItemView? = view?.findViewById(tv.playberry.android.R.id.play_button)
-  protected fun getPlayFromBeginningButton(): OptionItemView? = view?.findViewById(tv.playberry.android.R.id.play_from_beginning_button)
-  private fun getCastLayout(): ViewGroup? = view?.findViewById(tv.playberry.android.R.id.cast_layout)
+protected val felLayout: FadingEdgeLayout? get() = view?.findViewById(tv.playberry.android.R.id.fel_layout)
+protected val playButton: PlaybackInfoItemView? get() = view?.findViewById(tv.playberry.android.R.id.play_button)
+protected val playFromBeginningButton: OptionItemView? get() = view?.findViewById(tv.playberry.android.R.id.play_from_beginning_button)
+private val castLayout: ViewGroup? get() = view?.findViewById(tv.playberry.android.R.id.cast_layout)
 
   protected abstract val viewModel: AbsDetailsViewModel<T>
   protected abstract val favoriteViewModel: AbsUpdateFavoriteViewModel<T>

@@ -31,7 +31,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (savedInstanceState?.getSerializable(KEY_MOVIE_RESTORE) as? Movie)?.let(::setData)
+        (savedInstanceState?.getSerializable(KEY_MOVIE_RESTORE) as? Movie)?.let { data = it }
     }
 
     override fun onData(data: Movie) {

@@ -31,7 +31,7 @@ class HomeMovieFragment : AbsSectionFragment<Movie>() {
             context?.let {
                 // If the parent has no such ImageView, the banner is simply not loaded.
                 parentFragment?.view?.findViewById<ImageView>(R.id.image_background)?.let { imageView ->
-                    ImageUtils.loadWithoutPlaceholder(context = it, imageUrl = item.bannerUrl, view = imageView)
+                    ImageUtils.loadWithoutPlaceholder(context = it, url = item.bannerUrl, view = imageView)
                 }
             }
         }
@@ -64,7 +64,7 @@ class HomeMovieFragment : AbsSectionFragment<Movie>() {
             adapter = sectionListAdapter
             addItemDecoration(
                 VerticalListItemDecoration(
-                    spacing = this.resources.getDimension(R.dimen.default_margin_medium).toInt()
+                    spaceTop = this.resources.getDimension(R.dimen.default_margin_medium).toInt()
                 )
             )
         }

@@ -79,9 +79,9 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
         }
         vertical_grid_view.addItemDecoration(
                 HeaderSportEventVerticalListItemDecoration(
-                top = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_small),
-                bottom = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_high),
-                right = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin)
+                spaceTop = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_small),
+                spaceBottom = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_high),
+                spaceEnd = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin)
             ))
         fel_layout?.setFadeEdges(true, false, true, false)
 

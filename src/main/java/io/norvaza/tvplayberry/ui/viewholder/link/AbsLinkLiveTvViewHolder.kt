@@ -64,8 +64,7 @@ abstract class AbsLinkLiveTvViewHolder(
         itemView.post {
             val strokeWidth = itemView.resources.getDimension(R.dimen.stroke_width).toInt()
             val foreground = DrawableUtils.getBackground(
-                strokeColor = focusedColor,
-                rippleColor = focusedColor,
+                frameFocusedColor = focusedColor,
                 strokeWidth = strokeWidth
             )
             (itemView as? FrameLayout)?.run {

@@ -171,7 +171,7 @@ class TvGuideLeftHeaderViewHolder(
                     DrawableUtils.getBackground(
                         primaryColor,
                         primaryColor,
-                        radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                        cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
                     )
                 } else {
                     DrawableUtils.getBackground(
@@ -181,7 +181,7 @@ class TvGuideLeftHeaderViewHolder(
                         ),
                         primaryColor,
                         primaryColor,
-                        radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                        cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
                     )
                 }
 
@@ -190,7 +190,7 @@ class TvGuideLeftHeaderViewHolder(
                 ContextCompat.getColor(itemView.context, R.color.tv_guide_metadata_bg),
                 primaryColor,
                 primaryColor,
-                radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
             )
         }
     }

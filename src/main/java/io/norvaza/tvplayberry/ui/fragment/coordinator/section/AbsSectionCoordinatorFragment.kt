@@ -46,7 +46,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
     }
 
     protected open fun onCategories(data: List<PagedCategory<T>>) {
-        val categoriesList = ArrayList<String?>()
+        val categoriesList = ArrayList<String>()
         // "All genres" takes index 0, so data[i] appears at spinner position i + 1.
         categoriesList.add(getString(R.string.category_all_genres))
         data.forEach {
