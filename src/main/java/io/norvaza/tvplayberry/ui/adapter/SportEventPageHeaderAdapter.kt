@@ -58,7 +58,7 @@ class SportEventPageHeaderAdapter(
         if (dataList[position] is AdapterItem.ContentItem) {
             val item = dataList[position] as AdapterItem.ContentItem<SportEvent>
             holder.setOnFocusChangedListener {
-                holder.selected = it
+                holder.isSelected = it
                 onFocus(item.data, it)
             }
         }

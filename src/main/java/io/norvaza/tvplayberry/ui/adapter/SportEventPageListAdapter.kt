@@ -32,7 +32,7 @@ class SportEventPageListAdapter(
             holder.setOnLongClickListener { onLongClick(sportEvent) }
             holder.setOnFocusChangedListener {
                 // The selected state mirrors focus and is set before onFocus is notified.
-                holder.selected = it
+                holder.isSelected = it
                 onFocus(sportEvent, it)
             }
         }

@@ -123,7 +123,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
                 dataList.getOrNull(row)?.let { onProgramLongClick(it) }
             }
             holder.onFocusListener = { focused ->
-                holder.selected = focused
+                holder.isSelected = focused
                 if (focused) selectorUtils.select(holder, row, column)
                 dataList.getOrNull(row)?.let { liveTv ->
                     liveTv.programs.getOrNull(column)?.let { onProgramSelected(liveTv, it) }

@@ -26,7 +26,7 @@ class LinkCategoryListAdapter(
         // The callback is read on every bind, so the selected index can change without a new
         // adapter. It defaults to 0.
         if (position == selectedItemCallback()) {
-            holder.selected = true
+            holder.isSelected = true
         }
         holder.onItemClick = {
             // Reports the index, not the Category.

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.setAll
 import io.norvaza.data.entity.livetv.LiveTv
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.ui.viewholder.link.LinkLiveTvSectionViewHolder
 
 class LinkLiveTvSectionListAdapter : RecyclerView.Adapter<LinkLiveTvSectionViewHolder>() {
 
-    private val dataList: MutableList<LiveTvCategory> = mutableListOf()
+    private val dataList: MutableList<LiveTvCategoryAndLiveTvs> = mutableListOf()
 
-    val data: List<LiveTvCategory> get() = dataList
+    val data: List<LiveTvCategoryAndLiveTvs> get() = dataList
     /**
      * Pair of category title and channel. The title selects which section row gets the focus.
      */
@@ -71,12 +71,12 @@ class LinkLiveTvSectionListAdapter : RecyclerView.Adapter<LinkLiveTvSectionViewH
         holders.entries.firstOrNull { it.value == holder }?.key?.let { holders.remove(it) }
     }
 
-    fun update(data: List<LiveTvCategory>) {
+    fun update(data: List<LiveTvCategoryAndLiveTvs>) {
         dataList.setAll(data)
         notifyDataSetChanged()
     }
 
-    fun add(data: LiveTvCategory) {
+    fun add(data: LiveTvCategoryAndLiveTvs) {
         dataList.add(data)
         notifyItemInserted(dataList.lastIndex)
     }

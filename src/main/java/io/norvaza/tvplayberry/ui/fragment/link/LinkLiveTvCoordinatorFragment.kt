@@ -15,7 +15,7 @@ import io.norvaza.core.viewmodel.LinkViewModel
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.category.base.Category
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.Alert
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -107,7 +107,7 @@ class LinkLiveTvCoordinatorFragment :
         button?.requestFocus()
     }
 
-    private fun onCategories(liveTvCategories: List<LiveTvCategory>) {
+    private fun onCategories(liveTvCategories: List<LiveTvCategoryAndLiveTvs>) {
         // An empty list keeps the current title and child fragment.
         if (liveTvCategories.isEmpty()) return
 
@@ -137,7 +137,7 @@ class LinkLiveTvCoordinatorFragment :
         }
     }
 
-    private fun returnCategoryList(liveTvCategories: List<LiveTvCategory>): List<Category> {
+    private fun returnCategoryList(liveTvCategories: List<LiveTvCategoryAndLiveTvs>): List<Category> {
         val title = getString(R.string.category_all_genres)
         val list = listOf(
             Category.createTitleCategory(title)
@@ -151,7 +151,7 @@ class LinkLiveTvCoordinatorFragment :
         return if (liveTvCategories.size > SINGLE_ELEMENT) list + categories else categories
     }
 
-    fun updateFragment(index: Int, liveTvCategories: List<LiveTvCategory>) {
+    fun updateFragment(index: Int, liveTvCategories: List<LiveTvCategoryAndLiveTvs>) {
         // childFragmentManager needs an attached fragment. The index is kept so
         // onSaveInstanceState can store it.
         if (!isAdded) return
@@ -161,7 +161,7 @@ class LinkLiveTvCoordinatorFragment :
 
     private fun getCategoryFragment(
         index: Int,
-        liveTvCategories: List<LiveTvCategory>
+        liveTvCategories: List<LiveTvCategoryAndLiveTvs>
     ): AbsPlayberryFragment {
         // A single category always gets its grid, whatever the index, because the list then has no
         // "all genres" entry. For example, with 3 categories, index 2 shows the grid of

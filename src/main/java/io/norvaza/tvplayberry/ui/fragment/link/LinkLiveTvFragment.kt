@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.link
 
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.livetv.LiveTvPlayObject
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvSectionListAdapter
@@ -17,7 +17,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
      * Set only by create, before the fragment is attached; when null, initViewModels leaves the
      * adapter empty.
      */
-    private var categories: List<LiveTvCategory>? = null
+    private var categories: List<LiveTvCategoryAndLiveTvs>? = null
     private var focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }
 
     override fun initViewModels() {
@@ -52,7 +52,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
     }
 
     companion object {
-        fun create(categories: List<LiveTvCategory>, focusCallback: (LiveTv, Boolean) -> Unit = {_, _->}) =
+        fun create(categories: List<LiveTvCategoryAndLiveTvs>, focusCallback: (LiveTv, Boolean) -> Unit = {_, _->}) =
             LinkLiveTvFragment().apply {
                 // The given categories are listed twice in a row
                 this.categories = categories + categories

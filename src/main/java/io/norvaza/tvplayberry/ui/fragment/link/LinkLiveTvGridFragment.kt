@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.link
 
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.livetv.LiveTvPlayObject
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvGridAdapter
@@ -13,11 +13,11 @@ import io.norvaza.tvplayberry.ui.widget.SmoothVerticalGridView
 class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
 
     private val liveTvGridAdapter by lazy { LinkLiveTvGridAdapter() }
-    private var category: LiveTvCategory? = null
+    private var category: LiveTvCategoryAndLiveTvs? = null
     private var focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }
     override fun initViewModels() {
         // With no category set, the grid is never filled and stays empty.
-        category?.liveTvs?.let { liveTv ->
+        category?.items?.let { liveTv ->
             liveTvGridAdapter.update(liveTv)
         }
     }
@@ -57,7 +57,7 @@ class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livet
 
     companion object {
         private const val GRID_SIZE = 6
-        fun create(category: LiveTvCategory, focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }) =
+        fun create(category: LiveTvCategoryAndLiveTvs, focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }) =
             LinkLiveTvGridFragment().apply {
                 this.category = category
                 this.focusCallback = focusCallback

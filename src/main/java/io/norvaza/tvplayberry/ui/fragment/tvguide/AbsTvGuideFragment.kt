@@ -168,7 +168,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         newTimer.schedule(UpdateDateTask(), 0L)
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
             .setPlayer(playerViewModel.getPlayer())
-        tvGuideAdapter.autoplay = settingsViewModel.getAutoplayPreview()
+        tvGuideAdapter.isAutoplay = settingsViewModel.getAutoplayPreview()
         // Re-arms the delayed preview for the last channel. It only plays when autoplay is on.
         currentLiveTv?.let {
             startPlayChannelTask(it)

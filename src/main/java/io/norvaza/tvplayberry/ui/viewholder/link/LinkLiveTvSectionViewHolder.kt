@@ -8,7 +8,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.data.entity.livetv.LiveTv
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvListAdapter
 import io.norvaza.tvplayberry.ui.decorations.HorizontalListItemDecoration
@@ -37,7 +37,7 @@ class LinkLiveTvSectionViewHolder(
     }
 
     fun update(
-        section: LiveTvCategory,
+        section: LiveTvCategoryAndLiveTvs,
         onClick: (LiveTv) -> Unit,
         onLongClick: (LiveTv) -> Unit,
         onFocus: (LiveTv, Boolean) -> Unit
@@ -45,7 +45,7 @@ class LinkLiveTvSectionViewHolder(
         itemView.findViewById<MaterialTextView>(R.id.title_text).text = section.category.category.title
         // Data and all three listeners are replaced on every bind, so a recycled row carries
         // nothing from its previous section.
-        liveTvListAdapter.update(section.liveTvs)
+        liveTvListAdapter.update(section.items)
         liveTvListAdapter.onClickListener = onClick
         liveTvListAdapter.onLongClickListener = onLongClick
         liveTvListAdapter.onFocusChangedListener = onFocus

@@ -184,7 +184,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             .setOnClickListener {
                 episodesCounter = -1
                 context?.run {
-                    vlcControllerViewHolder.showingSleepTimer = true
+                    vlcControllerViewHolder.isShowingSleepTimer = true
                     val options = resources.getIntArray(R.array.sleep_timer_options).map {
                         Time(it.toLong(), TimeUnit.MINUTES)
                     }
@@ -192,7 +192,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         this,
                         options,
                         {
-                            vlcControllerViewHolder.showingSleepTimer = false
+                            vlcControllerViewHolder.isShowingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -206,7 +206,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                                 timerViewModel.setTimer(options[it])
                         },
                         {
-                            vlcControllerViewHolder.showingSleepTimer = false
+                            vlcControllerViewHolder.isShowingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -374,7 +374,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     private fun toggleEndState(hasEnded: Boolean) {
         requireView().findViewById<CustomTimeBar?>(R.id.exo_progress)?.isFocusable = !hasEnded
 
-        vlcControllerViewHolder.alwaysVisible = hasEnded
+        vlcControllerViewHolder.isAlwaysVisible = hasEnded
         if (hasEnded)
             vlcControllerViewHolder.toggleViewAndRestartTimer {
                 episodesCounter = -1
@@ -419,7 +419,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             }
             MediaPlayer.Event.TimeChanged -> {
                 hasStarted = true
-                vlcControllerViewHolder.controlProcessed = true
+                vlcControllerViewHolder.isControlProcessed = true
                 setLoader(false)
             }
             // A Stopped event after playback began is the end only when the view model reports it
@@ -449,7 +449,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
         hasEnded = false
 
         vlcControllerViewHolder.isSeeking = false
-        vlcControllerViewHolder.controlProcessed = false
+        vlcControllerViewHolder.isControlProcessed = false
 
         playerViewModel.pause()
 

@@ -291,12 +291,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
      * The next page opens only when the navigation graph has an entry with a nextPageId.
      */
     protected fun onPageFocusChanged(hasFocus: Boolean, componentId: ComponentId?) {
-        (parentFragment as? SettingsFragment)?.nextPageFocusable = false
-        (parentFragment?.parentFragment as? SettingsFragment)?.nextPageFocusable = false
+        (parentFragment as? SettingsFragment)?.isNextPageFocusable = false
+        (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = false
         if (hasFocus && componentId != null) {
             val component = eventViewModel.navigationGraph?.get(currentPageId, componentId)
-            (parentFragment as? SettingsFragment)?.nextPageFocusable = componentId.isNextPageFocusable
-            (parentFragment?.parentFragment as? SettingsFragment)?.nextPageFocusable = componentId.isNextPageFocusable
+            (parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
+            (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
             component?.nextPageId?.also { nextPageId ->
                 eventViewModel.onPageEvent(nextPageId)
             }
