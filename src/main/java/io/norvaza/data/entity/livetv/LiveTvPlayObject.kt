@@ -9,6 +9,9 @@ data class LiveTvPlayObject(val liveTvs: List<LiveTv>, val index: Int) : Seriali
 
     companion object {
         private const val serialVersionUID = 666L
+
+        fun createSingleItemObject(item: LiveTv) =
+            LiveTvPlayObject(listOf(item), 0)
     }
 
     val currentItem get() = liveTvs.getOrNull(index)

@@ -170,10 +170,10 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
         if (data is TvShow) {
             PlayerUtils.play(
                 context,
-                mediaItem = data,
-                position = nextEpisode?.coordinates
+                tvShow = data,
+                coordinates = nextEpisode?.coordinates
                     ?: data.recentEpisode?.coordinates
-                    ?: Coordinates(seasonNumberIndex = 0, episodeNumberIndex = 0),
+                    ?: Coordinates(season = 0, episode = 0),
                 playFromBeginning = playFromBeginning
             )
         }

@@ -41,7 +41,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
                     requireContext(),
                     LiveTvPlayObject.createSingleItemObject(it),
                     false,
-                    newChannel = true
+                    isLinkPlayer = true
                 )
             }
             // Focus changes go to the callback given to create; by default they are ignored.

@@ -26,7 +26,7 @@ class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livet
         view!!.findViewById<SmoothVerticalGridView>(R.id.vertical_grid).apply {
             // Both the grid and its decoration take GRID_SIZE, so they always agree on the column
             // count.
-            numColumns = GRID_SIZE
+            setNumColumns(GRID_SIZE)
             adapter = liveTvGridAdapter
 
             // getDimension().toInt() truncates, e.g. 4.6px becomes 4, unlike getDimensionPixelSize
@@ -46,7 +46,7 @@ class LinkLiveTvGridFragment : AbsPlayberryFragment(R.layout.fragment_link_livet
                     requireContext(),
                     LiveTvPlayObject.createSingleItemObject(it),
                     false,
-                    newChannel = true
+                    isLinkPlayer = true
                 )
             }
             onFocusChangedListener = { liveTv, b ->

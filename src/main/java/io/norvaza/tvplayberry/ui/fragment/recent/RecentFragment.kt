@@ -83,15 +83,15 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
     private val recentMovieViewModel by viewModels<RecentMovieViewModel> { appViewModelFactory }
     private val favoriteMovieViewModel by activityViewModels<UpdateFavoriteMovieViewModel> { appViewModelFactory }
-    private val movieAdapter = CardViewableGridAdapter<Movie>(cutToSeconds = false, isRecent = true)
+    private val movieAdapter = CardViewableGridAdapter<Movie>()
 
     private val recentTvShowViewModel by viewModels<RecentTvShowViewModel> { appViewModelFactory }
     private val favoriteTvShowViewModel by activityViewModels<UpdateFavoriteTvShowViewModel> { appViewModelFactory }
-    private val tvShowAdapter = CardViewableGridAdapter<TvShow>(cutToSeconds = false, isRecent = true)
+    private val tvShowAdapter = CardViewableGridAdapter<TvShow>()
 
     private val recentSportEventViewModel by viewModels<RecentSportEventViewModel> { appViewModelFactory }
     private val favoriteSportEventViewModel by activityViewModels<UpdateFavoriteSportEventViewModel> { appViewModelFactory }
-    private val sportEventAdapter = SportEventListAdapter(isRecent = false)
+    private val sportEventAdapter = SportEventListAdapter()
 
     private val recentLiveTvViewModel by viewModels<RecentLiveTvViewModel> { appViewModelFactory }
     private val favoriteLiveTvViewModel by activityViewModels<UpdateFavoriteLiveTvViewModel> { appViewModelFactory }
@@ -158,7 +158,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         requireView().findViewById<View>(R.id.initial_focus_catcher).requestFocus()
 
         requireView().findViewById<ImageView>(R.id.clear_recent_button)
-            ?.setOnClickListener { clearRecentViewModel.clearRecent() }
+            ?.setOnClickListener { clearRecentViewModel.clearAllRecent() }
 
         // The three checks run in order on each scroll event, and a later match overrides an
         // earlier one. If the movie title and the live TV row are both fully visible, the second
@@ -328,7 +328,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                 adapter.update(it)
                 onDataLoaded(it, type)
             },
-            observer = Observer { }
+            loadingObserver = Observer { }
         )
     }
 

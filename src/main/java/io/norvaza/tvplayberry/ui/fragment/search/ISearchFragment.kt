@@ -9,7 +9,7 @@ interface ISearchFragment {
 
     fun getHints(keyword: String)
 
-    val itemContainer: View
+    val itemContainer: View?
 
     fun updateKeyword(keyword: String)
 

@@ -339,7 +339,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     fun play(item: SportEvent) {
         PlayerUtils.play(
                 context = requireContext(),
-                item = item
+                sportEvent = item
         )
     }
 

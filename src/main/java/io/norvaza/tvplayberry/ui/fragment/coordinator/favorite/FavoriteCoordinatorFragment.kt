@@ -464,7 +464,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
     // Implemented by child fragments that can detect an empty result; they call onEmptyData so
     // this coordinator swaps in the placeholder.
     interface IEmptyFragment {
-        var onEmptyData: (() -> Unit)?
+        var onEmptyData: () -> Unit
     }
 
     companion object {

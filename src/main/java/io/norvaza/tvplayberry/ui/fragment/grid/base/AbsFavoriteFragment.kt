@@ -34,7 +34,7 @@ abstract class AbsFavoriteFragment<T, AD : ITvPagingAdapter<T>>(@LayoutRes conte
             filterFunction = { it.isFavorite }
         }
 
-        adapter = itemAdapter
+        setAdapter(itemAdapter)
     }
 
     override fun onItemLongClick(item: T) {

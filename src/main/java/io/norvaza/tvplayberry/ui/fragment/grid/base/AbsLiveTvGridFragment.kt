@@ -69,7 +69,7 @@ abstract class AbsLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapt
         adapter.onCategoryItemClick = ::onItemClick
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)!!.apply {
             // The column count is set before the adapter is attached.
-            numColumns = gridSize
+            setNumColumns(gridSize)
             this.adapter = adapter
         }
     }

@@ -54,7 +54,7 @@ abstract class AbsMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingA
     override fun setAdapter(adapter: CardViewablePagingAdapter<Movie>) {
         // The `?.` skips setup silently if the grid view is absent.
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)?.apply {
-            numColumns = gridSize
+            setNumColumns(gridSize)
         }
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)?.apply {
             this.adapter = adapter

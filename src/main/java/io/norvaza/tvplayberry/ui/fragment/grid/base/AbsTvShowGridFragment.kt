@@ -37,7 +37,7 @@ abstract class AbsTvShowGridFragment : AbsGridFragment<TvShow, CardViewablePagin
     }
 
     override fun onFocusChanged(item: TvShow, hasFocus: Boolean) {
-        val category = if (isSearchCategory())
+        val category = if (isSearchCategory)
             this.category
         else
             null

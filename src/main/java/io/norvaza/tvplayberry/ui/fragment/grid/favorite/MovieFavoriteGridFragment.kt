@@ -46,7 +46,7 @@ class MovieFavoriteGridFragment : AbsFavoriteFragment<Movie, CardViewablePagingA
         spinner?.requestFocus()
 
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view).apply {
-            numColumns = gridSize
+            setNumColumns(gridSize)
 
             val margin = resources.getDimensionPixelSize(R.dimen.default_margin_small)
             // Removes an earlier decoration so that running initViews again does not stack a
