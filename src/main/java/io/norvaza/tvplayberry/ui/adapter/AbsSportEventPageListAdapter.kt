@@ -8,7 +8,7 @@ import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
 
 abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportEvent>>(
     private val positionalDataSource: PositionalDataSource<SportEvent>,
-    private val useDynamicSize: Boolean = true,
+    private val enableFavorite: Boolean = true,
     limit: Int = 30
 ) : PagingAdapter<SportEvent, VH>(limit, ::compareIdentifiable), ITvPagingAdapter<SportEvent> {
 

@@ -16,7 +16,7 @@ import java.util.Date
 class SportEventPageHeaderAdapter(
     positionalDataSource: PositionalDataSource<SportEvent>,
     limit: Int = 30
-) : PagingHeaderAdapter<SportEvent, SportEventItemViewHolder, SportEventHeaderViewHolder>(
+) : PagingHeaderAdapter<SportEvent, Date, SportEventItemViewHolder, SportEventHeaderViewHolder>(
     positionalDataSource,
     limit
 ) {
@@ -33,8 +33,8 @@ class SportEventPageHeaderAdapter(
      * header and stays under the previous one. Dates compare by exact time, so for dates A, A,
      * null, B, A the result is H(A), A, A, null, H(B), B, H(A), A.
      */
-    override fun getListWithHeaders(data: List<SportEvent>): List<AdapterItem<SportEvent>> {
-        val dataList: ArrayList<AdapterItem<SportEvent>> = arrayListOf()
+    override fun getListWithHeaders(data: List<SportEvent>): List<AdapterItem> {
+        val dataList: ArrayList<AdapterItem> = arrayListOf()
         var previousDate: Date? = null
         data.forEach {
             val date = it.date

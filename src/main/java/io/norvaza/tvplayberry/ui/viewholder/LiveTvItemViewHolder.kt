@@ -72,7 +72,7 @@ class LiveTvItemViewHolder(val context: Context, inflater: LayoutInflater, paren
                 val bgRadius = itemView.resources.getDimension(R.dimen.default_corner_size)
                 val bgWidth = itemView.resources.getDimension((R.dimen.stroke_width)).toInt()
 
-                val selectedDrawable = DrawableUtils.getBackground(stroke = color, selectedStroke = color, cornerRadius = bgRadius, strokeWidth = bgWidth)
+                val selectedDrawable = DrawableUtils.getBackground(frameFocusedColor = color, frameSelectedColor = color, cornerRadius = bgRadius, strokeWidth = bgWidth)
 
                 (itemView as? FrameLayout)?.also {
                     it.foreground = StateListDrawable().apply {

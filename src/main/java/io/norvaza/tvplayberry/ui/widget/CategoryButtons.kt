@@ -97,7 +97,7 @@ class CategoryButtons(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         // Exhaustive over SearchType, so adding an enum value will not compile until a branch is
         // added here.
         return when (searchType) {
-            SearchType.MOVIE -> {
+            SearchType.MOVIE, SearchType.ALL -> {
                 findViewById<MaterialTextView>(R.id.movies_button)
             }
             SearchType.TV_SHOW -> {

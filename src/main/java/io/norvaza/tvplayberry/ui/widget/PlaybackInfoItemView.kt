@@ -23,7 +23,7 @@ private val View.time_remaining: TextView get() = findViewById(R.id.time_remaini
 private val View.option_text: TextView get() = findViewById(R.id.option_text)
 private val View.option_icon: ImageView get() = findViewById(R.id.option_icon)
 
-class PlaybackInfoItemView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class PlaybackInfoItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     // The branding color, when set, overrides the accent color; a null context throws here.
     private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(context!!, R.color.colorAccent)

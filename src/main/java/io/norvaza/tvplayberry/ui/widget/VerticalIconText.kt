@@ -15,7 +15,7 @@ import io.norvaza.tvplayberry.R
 /**
  * Icon above a label, both tinted with a single color that switches with focus.
  */
-class VerticalIconText(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class VerticalIconText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     /**
      * The branding color overrides the accent color. A null context throws here.
      */

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import io.norvaza.spinner.Spinner
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
@@ -36,6 +37,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 
+private val Fragment.spinner: Spinner get() = requireView().findViewById(R.id.spinner)
 private val Fragment.offline_layout: View get() = requireView().findViewById(R.id.offline_layout)
 private val Fragment.content_layout: View get() = requireView().findViewById(R.id.content_layout)
 private val Fragment.vertical_grid_view: VerticalGridView get() = requireView().findViewById(R.id.vertical_grid_view)
@@ -62,7 +64,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     override fun initViewModels() {
         viewModel.categoryLiveData.handle(this, { categoryPaged ->
             onCategories(categoryPaged)
-        }, loading = { })
+        }, loadingObserver = { })
 
         viewModel.update(true)
     }
