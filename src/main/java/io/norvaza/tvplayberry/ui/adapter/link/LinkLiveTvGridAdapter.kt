@@ -13,8 +13,8 @@ class LinkLiveTvGridAdapter(buffer: LifecycleBuffer? = null) : AbsLiveTvAdapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LinkLiveTvGridItemViewHolder {
         return LinkLiveTvGridItemViewHolder(
             context = parent.context,
-            layoutInflater = LayoutInflater.from(parent.context),
-            view = parent,
+            inflater = LayoutInflater.from(parent.context),
+            parent = parent,
         )
     }
 

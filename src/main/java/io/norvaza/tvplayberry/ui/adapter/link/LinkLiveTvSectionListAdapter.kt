@@ -50,7 +50,7 @@ class LinkLiveTvSectionListAdapter : RecyclerView.Adapter<LinkLiveTvSectionViewH
         // it is bound again.
         holder.restoreViewHolderState(scrollState[holder.layoutPosition])
         holder.update(
-                data = dataList[position],
+                section = dataList[position],
                 onClick = onClick,
                 onLongClick = onLongClick,
                 onFocus = onFocus

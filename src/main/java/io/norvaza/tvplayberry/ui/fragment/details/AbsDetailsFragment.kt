@@ -265,13 +265,13 @@ abstract class AbsDetailsFragment<T>(
     val text = if (item.isFavorite) R.string.button_remove_from_my_list else R.string.button_add_to_my_list
     val icon = if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_border
 
-    this.text = getString(text)
+    this.setText(getString(text))
     this.setIcon(icon)
   }
 
   protected fun getOptionItemFrame(focusColor: Int): StateListDrawable = DrawableUtils.getOptionItemFrame(
-    strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width),
-    focusColor = focusColor,
+    width = resources.getDimensionPixelSize(R.dimen.stroke_width),
+    color = focusColor,
     cornerRadius = 10f
   )
 

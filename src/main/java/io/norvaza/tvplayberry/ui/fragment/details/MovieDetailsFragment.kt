@@ -47,7 +47,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
         data?.apply {
             // progressPercentage is a fraction scaled to percent (0.25 becomes 25); a null value
             // shows an empty bar.
-            playButton?.progress = (progressPercentage ?: 0f) * 100
+            playButton?.setProgress((progressPercentage ?: 0f) * 100)
 
             val timeRemaining = duration - progress
             // Resume applies only to a partly watched movie. If progress is 0, remaining equals
@@ -57,15 +57,15 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
                 // The progress bar is shown only after 30 seconds of playback
                 playButton?.findViewById<LinearLayout>(R.id.progress)?.visibility =
                     if (progress > 30000) View.VISIBLE else View.GONE
-                playButton?.timeRemainingText = getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining))
-                playButton?.optionText = getString(R.string.resume)
+                playButton?.setTimeRemainingText(getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining)))
+                playButton?.setOptionText(getString(R.string.resume))
             } else {
                 // Moves focus to the play button before the play-from-beginning button is hidden,
                 // so focus does not stay on a gone view.
                 if (playFromBeginningButton?.focused == true) playButton?.requestFocus()
                 playFromBeginningButton?.visibility = View.GONE
                 playButton?.findViewById<LinearLayout>(R.id.progress)?.visibility = View.GONE
-                playButton?.optionText = getString(R.string.button_play)
+                playButton?.setOptionText(getString(R.string.button_play))
             }
         }
     }

@@ -77,17 +77,17 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                     playFromBeginningButton?.isVisible = true
                     // Scales the fraction to a percentage, e.g. 0.25 becomes 25. A null value
                     // counts as 0.
-                    playButton?.progress = recentEpisode.progressPercentage.orZero() * 100
+                    playButton?.setProgress(recentEpisode.progressPercentage.orZero() * 100)
                     // The progress bar is shown only after more than 30 seconds were watched
                     playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone =
                         recentEpisode.progress <= 30000L
-                    playButton?.optionText = getString(
+                    playButton?.setOptionText(getString(
                         R.string.button_resume_tv_show,
                         recentEpisode.seasonNumber,
                         recentEpisode.episodeNumber
-                    )
-                    playButton?.timeRemainingText =
-                        getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining))
+                    ))
+                    playButton?.setTimeRemainingText(
+                        getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining)))
                 } else {
                     // Focus moves to the play button before its neighbour is hidden, so focus
                     // still lands on a visible button.
@@ -95,11 +95,11 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                     playFromBeginningButton?.isGone = true
                     playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
                     if (tvShow.seasons.isNotEmpty()) {
-                        playButton?.optionText = getString(
+                        playButton?.setOptionText(getString(
                             R.string.button_play_tv_show,
                             recentEpisode.seasonNumber,
                             recentEpisode.episodeNumber
-                        )
+                        ))
                     }
                 }
                 // Unfinished episodes stop here. Finished ones go on to label the following
@@ -112,11 +112,11 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 // This is null when there are no recent coordinates or no episode follows them.
                 // The label then falls back to the episode at (0, 0).
                 nextEpisode = tvShow.recentEpisodeCoordinates?.let { tvShow.episodeNext(it) }
-                playButton?.optionText = getString(
+                playButton?.setOptionText(getString(
                     R.string.button_play_tv_show,
                     (nextEpisode ?: tvShow.episodeAt(Coordinates(0, 0)))?.seasonNumber,
                     (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(Coordinates(0, 0))?.episodeNumber
-                )
+                ))
             }
         }
     }

@@ -129,20 +129,20 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
                 // When the movie row title is fully on screen (scrolled to the top), only the
                 // bottom edge fades.
                 view?.findViewById<View>(R.id.movie_list)?.findViewById<TextView>(R.id.title_text)?.let {
-                    if (it.isFullyVisible)
+                    if (it.isFullyVisible())
                         view?.findViewById<FadingEdgeLayout>(R.id.fel_layout)?.setFadeEdges(false, false, true, false)
                 }
 
                 // When the live TV row is fully on screen (scrolled to the bottom), only the top
                 // edge fades.
                 view?.findViewById<View>(R.id.live_tv_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.let {
-                    if (it.isFullyVisible)
+                    if (it.isFullyVisible())
                         view?.findViewById<FadingEdgeLayout>(R.id.fel_layout)?.setFadeEdges(true, false, false, false)
                 }
 
                 // Between the two ends, both the top and bottom edges fade.
-                if (view?.findViewById<View>(R.id.live_tv_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.isFullyVisible == false &&
-                    view?.findViewById<View>(R.id.movie_list)?.findViewById<TextView>(R.id.title_text)?.isFullyVisible == false
+                if (view?.findViewById<View>(R.id.live_tv_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.isFullyVisible() == false &&
+                    view?.findViewById<View>(R.id.movie_list)?.findViewById<TextView>(R.id.title_text)?.isFullyVisible() == false
                 ) {
                     view?.findViewById<FadingEdgeLayout>(R.id.fel_layout)?.setFadeEdges(true, false, true, false)
                 }

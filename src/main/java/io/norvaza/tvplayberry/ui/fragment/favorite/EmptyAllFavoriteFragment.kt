@@ -1,6 +1,6 @@
 package io.norvaza.tvplayberry.ui.fragment.favorite
 
-class EmptyAllFavoriteFragment : EmptyFavoriteFragment(null) {
+class EmptyAllFavoriteFragment : EmptyFavoriteFragment() {
     /**
      * Clicks do nothing here.
      */

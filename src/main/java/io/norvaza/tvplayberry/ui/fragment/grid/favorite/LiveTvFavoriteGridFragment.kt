@@ -167,7 +167,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
         (buffer["FOCUS_LIVE_TV"] as? LiveTv?)?.run {
             // Any focus event since the last stop means the user already moved, so the buffered
             // channel and position are not reapplied over it.
-            synchronized(wasFocusEvent) {
+            synchronized(this@LiveTvFavoriteGridFragment) {
                 if (wasFocusEvent) {
                     return
                 }

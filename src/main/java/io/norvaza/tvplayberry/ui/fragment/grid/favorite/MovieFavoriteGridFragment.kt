@@ -72,7 +72,7 @@ class MovieFavoriteGridFragment : AbsFavoriteFragment<Movie, CardViewablePagingA
     }
 
     override fun onFocusChanged(item: Movie, hasFocus: Boolean) {
-        (detailsViewHolder as IDetailsViewHolder).update(item)
+        (detailsViewHolder as IDetailsViewHolder<Movie>).update(item)
 
         requireView().findViewById<ImageView>(R.id.image_background)?.let { imageBackground ->
             ImageUtils.loadWithoutPlaceholder(requireContext(), item.bannerUrl, imageBackground)
