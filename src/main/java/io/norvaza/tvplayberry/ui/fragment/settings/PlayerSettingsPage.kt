@@ -10,8 +10,8 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.SettingsNavigationGraphB
 object PlayerSettingsPage : (SettingsNavigationGraphBuilder.SettingPageBuilder) -> Unit {
 
     override fun invoke(builder: SettingsNavigationGraphBuilder.SettingPageBuilder) {
-        builder.component(ComponentId.LIVE_TV_PLAYER, LiveTvPlayerComponent)
-        builder.component(ComponentId.VOD_PLAYER, VodPlayerComponent)
+        builder.component(ComponentId.LIVE_TV_PLAYER, LiveTvPlayerPage)
+        builder.component(ComponentId.VOD_PLAYER, VodPlayerPage)
 
         builder.component(ComponentId.DEFAULT_LANGUAGE, DefaultLanguageComponent)
         builder.component(ComponentId.SUBTITLES_TEXT_SIZE, SubtitlesTextSizeComponent)

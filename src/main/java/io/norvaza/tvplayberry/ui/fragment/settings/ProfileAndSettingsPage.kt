@@ -14,7 +14,7 @@ object ProfileAndSettingsPage : (SettingsNavigationGraphBuilder.SettingPageBuild
         builder.component(ComponentId.SAVE_LOG_IN, SaveLogInComponent)
         builder.component(ComponentId.DATE_AND_TIME, DateAndTimeComponent)
         builder.component(ComponentId.ACCOUNT_INFO, AccountInfoComponent)
-        builder.component(ComponentId.CONTENT_SETTINGS, ContentSettingsComponent)
+        builder.component(ComponentId.CONTENT_SETTINGS, ContentSettingsPage)
         builder.component(ComponentId.PLAYER_SETTINGS, PlayerSettingsComponent)
         builder.component(ComponentId.ANIMATION, AnimationComponent)
         builder.component(ComponentId.LAUNCH_SPEED_TEST, LaunchSpeedTestComponent)

@@ -25,7 +25,7 @@ private val View.view_pager: ViewPager2 get() = findViewById(R.id.view_pager)
 private val Fragment.view_pager: ViewPager2 get() = requireView().findViewById(R.id.view_pager)
 
 class SettingsFragment : AbsFragment(
-    contentViewRes = R.layout.fragment_settings
+    contentLayoutId = R.layout.fragment_settings
 ) {
 
     companion object {
@@ -42,7 +42,7 @@ class SettingsFragment : AbsFragment(
 
     internal val eventViewModel by activityViewModels<SettingsEventViewModel>()
     private val navigationGraph: SettingsNavigationGraph by lazy {
-        createNavigationGraph()
+        ProfileAndSettingsNavigationGraph()
     }
 
     var isNextPageFocusable: Boolean = true
@@ -50,7 +50,7 @@ class SettingsFragment : AbsFragment(
     private var shouldSetContentByVerticalMove = true
     internal var shouldSetContentByHorizontalMove = false
 
-    private val onPageChangeCallback = PageChangeCallback(this)
+    private val onPageChangeCallback = SettingsFragmentPageChangeCallback(this)
 
     override fun initViewModels() {
         eventViewModel.navigationGraph = navigationGraph
