@@ -55,7 +55,7 @@ class AnimationSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_s
         }
 
         with(requireView().findViewById<SwitchMaterial>(R.id.animation)){
-            onFocusColor(this, brandingColor, ComponentId.ANIMATION_SWITCH)
+            onFocusColor(brandingColor, ComponentId.ANIMATION_SWITCH)
         }
     }
 }

@@ -109,13 +109,13 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
         requireView().findViewById<MaterialTextView>(R.id.content_setting).onFocusColor(brandingColor, ComponentId.CONTENT_SETTINGS)
         requireView().findViewById<MaterialTextView>(R.id.player_setting).onFocusColor(brandingColor, ComponentId.PLAYER_SETTINGS)
         requireView().findViewById<MaterialTextView>(R.id.launch_speed_test).apply {
-            onFocusColor(focusedColor = brandingColor, componentId = ComponentId.LAUNCH_SPEED_TEST)
+            onFocusColor(branding = brandingColor, componentId = ComponentId.LAUNCH_SPEED_TEST)
             setOnClickListener {
                 NavigationUtils.gotoSpeedTest(requireContext())
             }
         }
         requireView().findViewById<MaterialTextView>(R.id.clear_cache).apply {
-            onFocusColor(focusedColor = brandingColor, componentId = ComponentId.CLEAR_CACHE)
+            onFocusColor(branding = brandingColor, componentId = ComponentId.CLEAR_CACHE)
             setOnClickListener {
                 // Both values are read before clearCache runs, so the login screen gets what was
                 // held beforehand. When saveLogin is false, both stay null and the login screen
@@ -130,7 +130,7 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
             }
         }
         requireView().findViewById<MaterialTextView>(R.id.clear_category_search_history).apply {
-            onFocusColor(focusedColor = brandingColor, componentId = ComponentId.CLEAR_SEARCH_HISTORY)
+            onFocusColor(branding = brandingColor, componentId = ComponentId.CLEAR_SEARCH_HISTORY)
             setOnClickListener {
                 showClearSearchHistoryDialog(requireContext()) {
                     viewModel.clearSearchHistory()

@@ -7,7 +7,7 @@ import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.PageId
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.base.AbsRadioGroupSettingsPageFragment
 
-class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R.string.settings_subtitles_size) {
+class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<Int>(R.string.settings_subtitles_size) {
 
     override val currentPageId: PageId = PageId.SUBTITLES_TEXT_SIZE
 
@@ -26,7 +26,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R
         return (minSize..maxSize).toList()
     }
 
-    override fun findSelectedItem(items: List<Any>): Int {
+    override fun findSelectedItem(items: List<Int>): Int {
         val currentSize = viewModel.getSubtitlesFontSize()
 
         val item = items.find {
@@ -37,11 +37,11 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R
         return items.indexOf(item)
     }
 
-    override fun createRadioButton(pos: Int, index: Any): MaterialRadioButton {
-        return createRadioButton(pos, index as Int)
+    override fun createRadioButton(pos: Int, index: Int): MaterialRadioButton {
+        return createSizeRadioButton(pos, index)
     }
 
-    protected fun createRadioButton(pos: Int, size: Int): MaterialRadioButton {
+    private fun createSizeRadioButton(pos: Int, size: Int): MaterialRadioButton {
         val button = super.createRadioButton(pos, size)
 
         BrandingUtils.color?.also {

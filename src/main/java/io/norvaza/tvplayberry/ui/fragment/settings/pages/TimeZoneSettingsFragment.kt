@@ -63,7 +63,7 @@ class TimeZoneSettingsFragment : AbsRadioGroupSettingsPageFragment<TimeZoneSetti
     }
 
     override fun createRadioButton(index: Int, data: CustomTimeZone) = super.createRadioButton(index, data).apply {
-        onFocusColor(radioButton = this, color = brandingColor)
+        onFocusColor(brandingColor)
         isAllCaps = false
         text = data.gmtTime
     }

@@ -31,7 +31,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
         // The focus color is applied only when a branding color exists; otherwise the default
         // styling stays.
         BrandingUtils.color?.let {
-            onFocusColor(radioButton = this, color = it)
+            onFocusColor(it)
         }
         isAllCaps = false
         text = getString(when (data) {

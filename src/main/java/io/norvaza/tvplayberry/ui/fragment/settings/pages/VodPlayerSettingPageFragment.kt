@@ -26,7 +26,7 @@ class VodPlayerSettingPageFragment : AbsRadioGroupSettingsPageFragment<PlayerTyp
     override fun findSelectedItem(items: List<PlayerType>): Int = items.indexOfFirst { it == viewModel.getVodPlayerType() }
 
     override fun createRadioButton(index: Int, data: PlayerType) = super.createRadioButton(index, data).apply {
-        BrandingUtils.color?.let { onFocusColor(radioButton = this, color = it) }
+        BrandingUtils.color?.let { onFocusColor(it) }
         isAllCaps = false
         // The label is the constant's toString(), so changing it changes the shown text.
         text = data.toString()

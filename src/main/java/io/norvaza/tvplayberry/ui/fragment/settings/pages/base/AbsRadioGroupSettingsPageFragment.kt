@@ -129,16 +129,14 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
     ) {
         setTextColor(
             getColorStatesList(
-                defaultColor = null,
-                branding,
-                ContextCompat.getColor(requireContext(), R.color.white_tv),
+                focusedStateColor = branding,
+                nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.white_tv),
             )
         )
         background = getStateListDrawable(branding)
         buttonTintList = getColorStatesList(
-            defaultColor = null,
-            branding,
-            ContextCompat.getColor(requireContext(), R.color.gray_disabled),
+            focusedStateColor = branding,
+            nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.gray_disabled),
         )
         // Replaces any focus listener already on the button, and reports focus changes together
         // with componentId.

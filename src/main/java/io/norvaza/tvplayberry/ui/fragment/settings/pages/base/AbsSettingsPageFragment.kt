@@ -79,8 +79,8 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
             requireContext(), R.color.dark_gray
         )
     ): StateListDrawable = DrawableUtils.getBackground(
-        unfocusedContentColor = backgroundColor, focusedContentColor = backgroundFocusedColor,
-        radiusInPixel = resources.getDimension(R.dimen.default_rounded_corner),
+        backgroundColor = backgroundColor, backgroundFocusedColor = backgroundFocusedColor,
+        cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 
@@ -94,9 +94,9 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
             requireContext(), R.color.transparent
         )
     ): StateListDrawable = DrawableUtils.getBackground(
-        unfocusedContentColor = backgroundColor, focusedBorderColor = branding,
-        focusedContentColor = backgroundFocusedColor,
-        radiusInPixel = resources.getDimension(R.dimen.default_rounded_corner),
+        backgroundColor = backgroundColor, frameFocusedColor = branding,
+        backgroundFocusedColor = backgroundFocusedColor,
+        cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 

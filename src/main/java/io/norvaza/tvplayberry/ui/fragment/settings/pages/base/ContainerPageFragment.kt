@@ -48,7 +48,7 @@ sealed class ContainerPageFragment(
 
     fun removeContent() {
         FragmentTransactionUtils.remove(
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             animationType = FragmentTransactionUtils.AnimationType.FADE_OUT
         )
     }
@@ -60,9 +60,9 @@ sealed class ContainerPageFragment(
     protected fun getAnimationTransitionTo(viewGroup: ViewGroup): ValueAnimator? {
         return context?.let {
             getColorAnimatorForTransition(
-                from = ContextCompat.getColor(it, R.color.settings_secondary),
-                to = ContextCompat.getColor(it, R.color.black),
-                view = viewGroup
+                colorFrom = ContextCompat.getColor(it, R.color.settings_secondary),
+                colorTo = ContextCompat.getColor(it, R.color.black),
+                viewGroup = viewGroup
             )
         }
     }
@@ -70,9 +70,9 @@ sealed class ContainerPageFragment(
     protected fun getAnimationTransitionFrom(viewGroup: ViewGroup): ValueAnimator? {
         return context?.let {
             getColorAnimatorForTransition(
-                from = ContextCompat.getColor(it, R.color.black),
-                to = ContextCompat.getColor(it, R.color.settings_secondary),
-                view = viewGroup
+                colorFrom = ContextCompat.getColor(it, R.color.black),
+                colorTo = ContextCompat.getColor(it, R.color.settings_secondary),
+                viewGroup = viewGroup
             )
         }
     }
@@ -81,8 +81,8 @@ sealed class ContainerPageFragment(
         // newInstance needs a public no-argument constructor on pageId.clazz and throws otherwise.
         // REPLACE drops whatever the container held.
         FragmentTransactionUtils.manageTransaction(
-            manager = childFragmentManager,
-            containerViewId = containerId,
+            fragmentManager = childFragmentManager,
+            containerId = containerId,
             fragment = pageId.clazz.newInstance(),
             transactionType = FragmentTransactionUtils.TransactionType.REPLACE,
             animationType = FragmentTransactionUtils.AnimationType.FADE_IN

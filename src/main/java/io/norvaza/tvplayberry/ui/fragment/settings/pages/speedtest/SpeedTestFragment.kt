@@ -69,7 +69,7 @@ class SpeedTestFragment : Fragment(R.layout.fragment_webview) {
                     backgroundColor = ContextCompat.getColor(
                         requireContext(), R.color.dark_gray
                     ),
-                    borderColor = primaryColor,
+                    frameFocusedColor = primaryColor,
                     cornerRadius = navigateBtn.context?.resources?.getDimension(R.dimen.corner_radius) ?: 5f
                 )
 
