@@ -24,6 +24,7 @@ import io.norvaza.core.utils.BottomBarTab
 import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithSubscription
+import io.norvaza.data.entity.Language
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.User
@@ -295,7 +296,74 @@ class SettingsViewModel @Inject constructor(
         settingsRepository.inactivityAlert = isShow
     }
 
-    fun isTrialAccount() = settingsRepository.isTrialAccount
+    fun isTrialAccount() = settingsRepository.isTrialAccount()
+
+    // The property forms in which screens read and write the settings above; the accessors keep
+    // JVM names apart from the get/set functions.
+    var isInitialLaunch
+        @JvmName("initialLaunch") get() = isInitialLaunch()
+        @JvmName("initialLaunch") set(value) = setInitialLaunch(value)
+    var saveDefaultTimeZone
+        @JvmName("saveDefaultTimeZone") get() = getSaveDefaultTimeZone()
+        @JvmName("saveDefaultTimeZone") set(value) = setSaveDefaultTimeZone(value)
+    var defaultTimeZone
+        @JvmName("defaultTimeZone") get() = getDefaultTimeZone()
+        @JvmName("defaultTimeZone") set(value) = setDefaultTimeZone(value)
+    var timeZone
+        @JvmName("timeZone") get() = getTimeZone()
+        @JvmName("timeZone") set(value) = setTimeZone(value)
+    var saveLogin
+        @JvmName("saveLogin") get() = getSaveLogin()
+        @JvmName("saveLogin") set(value) = setSaveLogin(value)
+    var rememberProfile
+        @JvmName("rememberProfile") get() = getRememberProfile()
+        @JvmName("rememberProfile") set(value) = setRememberProfile(value)
+    var subtitlesLanguage
+        @JvmName("subtitlesLanguage") get() = getSubtitlesLanguage()
+        @JvmName("subtitlesLanguage") set(value) = setSubtitlesLanguage(value)
+    var useAudioFilter
+        @JvmName("useAudioFilter") get() = getUseAudioFilter()
+        @JvmName("useAudioFilter") set(value) = setUseAudioFilter(value)
+    var autoplayNextEpisode
+        @JvmName("autoplayNextEpisode") get() = getAutoplayNextEpisode()
+        @JvmName("autoplayNextEpisode") set(value) = setAutoplayNextEpisode(value)
+    var subtitlesFontSize
+        @JvmName("subtitlesFontSize") get() = getSubtitlesFontSize()
+        @JvmName("subtitlesFontSize") set(value) = setSubtitlesFontSize(value)
+    var liveTvPlayerType
+        @JvmName("liveTvPlayerType") get() = getLiveTvPlayerType()
+        @JvmName("liveTvPlayerType") set(value) = setLiveTvPlayerType(value)
+    var vodPlayerType
+        @JvmName("vodPlayerType") get() = getVodPlayerType()
+        @JvmName("vodPlayerType") set(value) = setVodPlayerType(value)
+    var playerSeekDistance
+        @JvmName("playerSeekDistance") get() = getPlayerSeekDistance()
+        @JvmName("playerSeekDistance") set(value) = setPlayerSeekDistance(value)
+    var timeFormat
+        @JvmName("timeFormat") get() = getTimeFormat()
+        @JvmName("timeFormat") set(value) = setTimeFormat(value)
+    var appCategory
+        @JvmName("appCategory") get() = getAppCategory()
+        @JvmName("appCategory") set(value) = setAppCategory(value)
+    var myListCategory
+        @JvmName("myListCategory") get() = getMyListCategory()
+        @JvmName("myListCategory") set(value) = setMyListCategory(value)
+    var appLanguage
+        @JvmName("appLanguage") get() = getAppLanguage()
+        @JvmName("appLanguage") set(value) = setAppLanguage(value)
+    var tvGuideTextSize
+        @JvmName("tvGuideTextSize") get() = getTvGuideTextSize()
+        @JvmName("tvGuideTextSize") set(value) = setTvGuideTextSize(value)
+    var autoplayPreview
+        @JvmName("autoplayPreview") get() = getAutoplayPreview()
+        @JvmName("autoplayPreview") set(value) = setAutoplayPreview(value)
+    var inactivityAlert
+        @JvmName("inactivityAlert") get() = getInactivityAlert()
+        @JvmName("inactivityAlert") set(value) = setInactivityAlert(value)
+
+    val m3uLink @JvmName("m3uLink") get() = getM3uLink()
+
+    val credentials @JvmName("credentials") get() = getCredentials()
 
     // endregion
 
@@ -305,7 +373,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getService(): String = WebServiceModule.host
 
-    fun fetchDevices(): Job = launchWithSubscription(_devicesLiveData, isLiveData = true) {
+    fun fetchDevices(): Job = launchWithSubscription(_devicesLiveData, updateLoadingState = true) {
         userRepository.getUserDevices()
     }
 
@@ -334,7 +402,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun updateUser(fetchNew: Boolean) {
-        launchWithSubscription(_userLiveData, isLiveData = false) {
+        launchWithSubscription(_userLiveData, updateLoadingState = false) {
             userRepository.user(fetchNew)
         }
     }
@@ -414,41 +482,41 @@ class SettingsViewModel @Inject constructor(
                 setShowDownloadStatus(true)
                 _bottomBarStateFlow.update {
                     it.copy(
-                        showDownloadStatus = true,
-                        progress = downloadInProgress.downloadProgress,
-                        paused = false,
-                        completed = false,
-                        checkIfDownload = false
+                        showDownloadSuccessStatus = true,
+                        currentProgress = downloadInProgress.downloadProgress,
+                        isAllPaused = false,
+                        isAllSuccess = false,
+                        nothingToShow = false
                     )
                 }
             } else {
                 if (isAllPaused) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = true,
-                            completed = false,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = true,
+                            isAllSuccess = false,
+                            nothingToShow = false
                         )
                     }
                 } else if (isDownloadOnFailedState) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = false,
-                            failed = true,
-                            completed = false,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = false,
+                            isAnyFailed = true,
+                            isAllSuccess = false,
+                            nothingToShow = false
                         )
                     }
                 } else if (isAllDownloaded) {
                     _bottomBarStateFlow.update {
                         it.copy(
-                            progress = null,
-                            paused = false,
-                            failed = false,
-                            completed = true,
-                            checkIfDownload = false
+                            currentProgress = null,
+                            isAllPaused = false,
+                            isAnyFailed = false,
+                            isAllSuccess = true,
+                            nothingToShow = false
                         )
                     }
                 }
@@ -458,7 +526,7 @@ class SettingsViewModel @Inject constructor(
             // checkIfDownload is raised instead.
             setShowDownloadStatus(false)
             _bottomBarStateFlow.update {
-                it.copy(showDownloadStatus = false, checkIfDownload = true)
+                it.copy(showDownloadSuccessStatus = false, nothingToShow = true)
             }
         }
     }.launchIn(viewModelScope)
@@ -471,12 +539,12 @@ class SettingsViewModel @Inject constructor(
         setShowDownloadStatus(false)
         _bottomBarStateFlow.update {
             it.copy(
-                showDownloadStatus = false,
-                progress = null,
-                paused = false,
-                failed = false,
-                completed = false,
-                checkIfDownload = true
+                showDownloadSuccessStatus = false,
+                currentProgress = null,
+                isAllPaused = false,
+                isAnyFailed = false,
+                isAllSuccess = false,
+                nothingToShow = true
             )
         }
     }
@@ -506,9 +574,9 @@ class SettingsViewModel @Inject constructor(
      */
     private suspend fun getDownloadsLocal() = viewModelScope.launch(Dispatchers.IO) {
         val deferredList = listOf(
-            async { movieDownloadRepository.getAllDownloadMovies() },
-            async { tvShowDownloadRepository.getAllDownloadEpisodes() },
-            async { sportEventDownloadRepository.getAllDownloadSportEvents() },
+            async { movieDownloadRepository.getMovieDownloads() },
+            async { tvShowDownloadRepository.getTvShowDownloads() },
+            async { sportEventDownloadRepository.getSportEventDownloads() },
         ).awaitAll()
         // Null data counts as empty, so a failed lookup never reports a download on its own.
         _checkIfDownloadFlow.emit(
@@ -519,13 +587,13 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * Emits into the same flow as the download check, using locally stored movies and TV shows
-     * instead of download records.
+     * Emits into the same flow as the download check, from the movie and TV show download
+     * records only.
      */
     private suspend fun getMoviesTvShowsLocal() = viewModelScope.launch(Dispatchers.IO) {
         val deferredList = listOf(
-            async { movieRepository.getLocalMovies() },
-            async { tvShowRepository.getLocalTvShows() },
+            async { movieDownloadRepository.getMovieDownloads() },
+            async { tvShowDownloadRepository.getTvShowDownloads() },
         ).awaitAll()
         _checkIfDownloadFlow.emit(
             deferredList[0].data?.isNotEmpty() == true ||
@@ -535,44 +603,44 @@ class SettingsViewModel @Inject constructor(
 
     fun fetchMovieCategories() {
         launchWithSubscription(
-            lve = _movieCategoryLiveData,
+            liveData = _movieCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = movieRepository.getCategories(false)
             // Sorts by position before publishing, while passing state and error through
             // unchanged. When data is null it stays null, so error and loading states keep no
             // list.
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
     fun fetchTvShowCategories() {
         launchWithSubscription(
-            lve = _tvShowCategoryLiveData,
+            liveData = _tvShowCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = tvShowRepository.getCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
     fun fetchSportEventCategories() {
         launchWithSubscription(
-            lve = _sportEventCategoryLiveData,
+            liveData = _sportEventCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = sportEventRepository.getCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
     fun fetchLiveTvCategories() {
         launchWithSubscription(
-            lve = _liveTvCategoryLiveData,
+            liveData = _liveTvCategoryLiveData,
             context = dispatcherIO,
         ) {
             val result = liveTvRepository.getLiveTvCategories(false)
-            StatefulData(result.state, result.data?.sortedBy { it.position }, result.error)
+            StatefulData(result.state, result.data?.sortedBy { it.index }, result.error)
         }
     }
 
@@ -603,7 +671,7 @@ class SettingsViewModel @Inject constructor(
     fun fetchProfileSettings() = launchWithErrorHandler {
         val deferredList = listOf(
             async { settingsRepository.getProfileSettings() },
-            async { userRepository.getProfiles() },
+            async { settingsRepository.getAvailableLanguages() },
         ).awaitAll()
         // If the settings call fails or returns another type, this becomes null. Both flags below
         // are then stored as false.
@@ -613,13 +681,13 @@ class SettingsViewModel @Inject constructor(
         setUseAudioFilter(profileSettings?.isUseAudioFilter == true)
         setAutoStartLiveTv(profileSettings?.isAutoStartLiveTv == true)
         @Suppress("UNCHECKED_CAST")
-        val profileList = (deferredList[1].data as? List<Profile>) ?: emptyList()
+        val languages = (deferredList[1].data as? List<Language>) ?: emptyList()
         // Starts from the current screen state, so only these two fields change and the rest are
         // kept.
         _settingsScreenStateFlow.emit(
             _settingsScreenStateFlow.value.copy(
-                profileSettings = profileSettings,
-                profileList = profileList
+                settings = profileSettings,
+                languages = languages
             )
         )
     }
@@ -631,7 +699,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun updateDefaultAudioLanguage(languageCode: String, profile: Profile) = launchWithErrorHandler {
         val profileSettings = profile.settings?.copy(
-            languageCode = languageCode
+            defaultAudioLanguage = languageCode
         ) ?: Profile.ProfileSettings(
             null, languageCode, null, null, null, null,
             getUseAudioFilter(), getAutoStartLiveTv()
@@ -661,7 +729,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun updateEnabledAudioLanguages(languages: List<String>, profile: Profile) = launchWithErrorHandler {
         val profileSettings = profile.settings?.copy(
-            audioLanguages = languages
+            enabledAudioLanguages = languages
         ) ?: Profile.ProfileSettings(
             null, null, languages, null, null, null,
             getUseAudioFilter(), getAutoStartLiveTv()

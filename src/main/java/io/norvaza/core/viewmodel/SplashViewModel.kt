@@ -62,14 +62,14 @@ class SplashViewModel @Inject constructor(
     val locale: Locale?
         get() = settingsRepository.appLanguage.code.takeIf { it.isNotBlank() }?.let { Locale(it) }
 
-    val m3Link: String
-        get() = linkRepository.getM3uLink()
+    val m3Link: String?
+        get() = linkRepository.m3uLink
 
-    fun getLoginState() = userRepository.getLoginState()
+    val loginState get() = userRepository.loginState
 
-    fun getCredentials() = userRepository.getCredentials()
+    val credentials get() = userRepository.credentials
 
-    fun getBrandingInfo() = userRepository.getBrandingInfo()
+    val brandingInfo get() = userRepository.brandingInfo
 
     init {
         // Without a saved login, any previous session is dropped on start
@@ -83,7 +83,7 @@ class SplashViewModel @Inject constructor(
 
     fun refreshToken(userDomain: String?, deviceInfo: DeviceInfo) {
         // Without stored credentials nothing is launched and auth keeps its previous state.
-        val credentials = getCredentials() ?: return
+        val credentials = this.credentials ?: return
 
         // A null or empty domain falls back to the stored service.
         val domain = if (userDomain.isNullOrEmpty()) userRepository.loadService() else userDomain

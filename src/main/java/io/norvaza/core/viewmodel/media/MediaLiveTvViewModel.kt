@@ -6,7 +6,7 @@ import io.norvaza.core.datasource.repository.TvGuideRepository
 import io.norvaza.core.statelivedata.livedata.MutableStateLiveData
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.viewmodel.base.launchWithSubscription
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 
 import javax.inject.Inject
 
@@ -18,20 +18,22 @@ class MediaLiveTvViewModel @Inject constructor(
 
     private val _channelLiveData by lazy { MutableStateLiveData<List<LiveTv>>() }
 
-    fun getChannelLiveData(): MutableStateLiveData<List<LiveTv>> = _channelLiveData
+    val channelLiveData: MutableStateLiveData<List<LiveTv>> get() = _channelLiveData
 
     private suspend fun requestMedia(item: LiveTv): StatefulData<LiveTv> =
         liveTvRepository.getLiveTvMedia(item)
 
     fun update(item: LiveTv) {
         // The result goes into the item holder inherited from AbsMediaViewModel, so observers of
-        // getItemLiveData receive it.
+        // itemLiveData receive it.
         launchWithSubscription(_itemLiveData) { requestMedia(item) }
     }
 
     fun getLiveTvEpg(id: String) {
-        // The guide lookup takes a list of ids, so the single id is wrapped in a one-element list.
-        // Its result goes to the channel holder, not the item holder.
-        launchWithSubscription(_channelLiveData) { tvGuideRepository.getEpgByIds(listOf(id)) }
+        // The single channel found is wrapped in a one-element list. Its result goes to the
+        // channel holder, not the item holder.
+        launchWithSubscription(_channelLiveData) {
+            tvGuideRepository.getEpgById(id, true).run { StatefulData(state, data?.let { listOf(it) }, error) }
+        }
     }
 }

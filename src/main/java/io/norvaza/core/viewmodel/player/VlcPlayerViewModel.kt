@@ -30,9 +30,9 @@ class VlcPlayerViewModel @Inject constructor(
     val vlcPlayerManager = VlcPlayerManager(
         context,
         VlcPlayerManager.SubtitlesParameters(
-            bgOpacity = settingsRepository.getSubtitlesBgOpacity() / 100f,
+            bgOpacity = settingsRepository.subtitlesBgOpacity / 100f,
             color = Color.WHITE,
-            fontSize = settingsRepository.getSubtitlesFontSize()
+            fontSize = settingsRepository.subtitlesFontSize
         )
     )
 
@@ -55,7 +55,7 @@ class VlcPlayerViewModel @Inject constructor(
 
     val subtitles: List<String> get() = _subtitlesLiveData.value.orEmpty()
 
-    val hasEnded: Boolean get() = vlcPlayerManager.getHasEnded()
+    val hasEnded: Boolean get() = vlcPlayerManager.hasEnded
 
     val isStream: Boolean get() = playable is PlayableStream
 
@@ -72,7 +72,7 @@ class VlcPlayerViewModel @Inject constructor(
         val path = (playable as? Downloadable)
             ?.takeIf { it.status == Downloadable.Status.SUCCESS }
             ?.pathToFile
-        if (path != null) vlcPlayerManager.prepareFile(path) else vlcPlayerManager.prepareUrl(playable.mediaUrl)
+        if (path != null) vlcPlayerManager.prepareFile(path) else vlcPlayerManager.prepareUrl(playable.mediaUrl.orEmpty())
         if (playable is SubtitlesHolder) vlcPlayerManager.addSubtitles(playable.subtitlesList.map { it.url })
         if (reset) {
             pendingPosition = if (playable.isFinished) 0L else playable.progress.limitedBy(0L, playable.duration)
@@ -83,7 +83,7 @@ class VlcPlayerViewModel @Inject constructor(
     fun play(playable: PlayableStream) {
         this.playable = playable
         pendingPosition = null
-        vlcPlayerManager.prepareUrl(playable.mediaUrl)
+        vlcPlayerManager.prepareUrl(playable.mediaUrl.orEmpty())
         vlcPlayerManager.resume()
     }
 
@@ -95,7 +95,7 @@ class VlcPlayerViewModel @Inject constructor(
         if (resetErrorCounter) errorCounter = 0
         when (val playable = playable) {
             is PlayableVod -> {
-                val position = vlcPlayerManager.getCurrentPosition()
+                val position = vlcPlayerManager.currentPosition
                 play(playable, reset = false)
                 if (position > 0L) pendingPosition = position
             }
@@ -105,7 +105,7 @@ class VlcPlayerViewModel @Inject constructor(
     }
 
     fun <T : PlayableVod> saveProgress(playable: T): T {
-        playable.progress = vlcPlayerManager.getCurrentPosition().limitedBy(0L, playable.duration)
+        playable.progress = vlcPlayerManager.currentPosition.limitedBy(0L, playable.duration)
         return playable
     }
 
@@ -132,11 +132,12 @@ class VlcPlayerViewModel @Inject constructor(
             MediaPlayer.Event.Playing -> {
                 // Playback started, so the error streak ends.
                 errorCounter = 0
-                pendingPosition?.let { vlcPlayerManager.setCurrentPosition(it) }
+                pendingPosition?.let { vlcPlayerManager.currentPosition = it }
                 pendingPosition = null
-            }
-            MediaPlayer.Event.ESAdded, MediaPlayer.Event.ESDeleted ->
                 _subtitlesLiveData.postValue(vlcPlayerManager.getSubtitles().orEmpty())
+            }
+            // ESAdded, ESDeleted: the track list changed
+            276, 277 -> _subtitlesLiveData.postValue(vlcPlayerManager.getSubtitles().orEmpty())
             MediaPlayer.Event.EncounteredError -> {
                 // Only the error after ERROR_LIMIT consecutive ones is shown.
                 errorCounter++
