@@ -85,7 +85,7 @@ abstract class AbsSplashActivity : AbsActivity(R.layout.activity_splash, false) 
     protected open fun update() {
         // Keeps the splash on screen for LOADING_DELAY (1000 ms) before routing.
         launchWithDelay(LOADING_DELAY) {
-            proceed(viewModel.getLoginState(), viewModel.getBrandingInfo())
+            proceed(viewModel.loginState, viewModel.brandingInfo)
         }
     }
 
@@ -94,13 +94,13 @@ abstract class AbsSplashActivity : AbsActivity(R.layout.activity_splash, false) 
             UserRepository.LoginState.LOGGED_LINK -> NavigationUtils.gotoLinkActivity(this)
             UserRepository.LoginState.LOGGED_SERVICE -> {
                 val m3Link = viewModel.m3Link
-                val credentials = viewModel.getCredentials()
+                val credentials = viewModel.credentials
                 // Branding must be initialised before a home screen opens. Without branding info,
                 // login is reopened with shouldLogin = true, using the stored link and
                 // credentials.
                 if (data != null) {
                     BrandingUtils.init(data)
-                    val category = settingsViewModel.getAppCategory()
+                    val category = settingsViewModel.appCategory
                     when (category) {
                         AppCategory.MOVIES -> NavigationUtils.gotoMovieHome(this)
                         AppCategory.TV_SHOWS -> NavigationUtils.gotoTvShowHome(this)
@@ -113,7 +113,7 @@ abstract class AbsSplashActivity : AbsActivity(R.layout.activity_splash, false) 
                     }
                 } else NavigationUtils.gotoLogin(this, m3Link, credentials, true)
             }
-            else -> NavigationUtils.gotoLogin(this, viewModel.m3Link, viewModel.getCredentials())
+            else -> NavigationUtils.gotoLogin(this, viewModel.m3Link, viewModel.credentials)
         }
         // Runs after every branch, so Back never returns to the splash.
         finish()

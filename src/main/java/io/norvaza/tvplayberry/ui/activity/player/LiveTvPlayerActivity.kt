@@ -103,7 +103,7 @@ class LiveTvPlayerActivity : AbsPlayerActivity() {
     update: Boolean,
     liveTvCategory: String
   ) {
-    val liveTvPlayerType = settingsViewModel.getLiveTvPlayerType()
+    val liveTvPlayerType = settingsViewModel.liveTvPlayerType
     setupFragment(
       when {
         // A link player always uses Exo, whatever the setting; player types other than EXO and VLC

@@ -40,7 +40,7 @@ class MoviePlayerActivity : AbsPlayerActivity() {
         val player = when (data.mediaType) {
             MediaType.AVI -> PlayerType.VLC
             MediaType.TS -> PlayerType.EXO
-            else -> settingsViewModel.getVodPlayerType()
+            else -> settingsViewModel.vodPlayerType
         }
 
         // Exhaustive over PlayerType, so a new player type won't compile until it gets a fragment

@@ -29,7 +29,7 @@ class SportEventPlayerActivity : AbsPlayerActivity() {
         val player = when (data.mediaType) {
             MediaType.AVI -> PlayerType.VLC
             MediaType.TS -> PlayerType.EXO
-            else -> settingsViewModel.getVodPlayerType()
+            else -> settingsViewModel.vodPlayerType
         }
 
         // Exhaustive over PlayerType; adding a type requires a fragment branch here.

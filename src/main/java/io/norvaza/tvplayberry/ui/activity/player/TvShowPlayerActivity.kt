@@ -76,7 +76,7 @@ class TvShowPlayerActivity : AbsPlayerActivity() {
         val playerType = when (episode.mediaType) {
             MediaType.AVI -> PlayerType.VLC
             MediaType.TS -> PlayerType.EXO
-            else -> settingsViewModel.getVodPlayerType()
+            else -> settingsViewModel.vodPlayerType
         }
 
         val fragment = when (playerType) {

@@ -97,7 +97,7 @@ class LinkLiveTvCoordinatorFragment :
                 ViewModelProvider(activity as AbsActivity, activity.appViewModelFactory)
                     .get(LinkViewModel::class.java).logout()
                 NavigationUtils.gotoLogin(
-                    activity, settingsViewModel.getM3uLink(), settingsViewModel.getCredentials()
+                    activity, settingsViewModel.m3uLink, settingsViewModel.credentials
                 )
                 activity.finish()
             }

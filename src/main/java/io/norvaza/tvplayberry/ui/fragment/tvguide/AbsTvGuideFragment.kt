@@ -181,7 +181,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         // Sets the counter to one, so the next click on the current channel counts as the second
         // click and opens the full player.
         channelClickCounter = PLAY_PREVIEW_CLICK_COUNT
-        if (!settingsViewModel.getAutoplayPreview()) {
+        if (!settingsViewModel.autoplayPreview) {
             currentLiveTv?.let {
                 playerViewModel.play(it)
             }
@@ -203,7 +203,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
 
     private fun setAdapter() {
         tvGuideAdapter.tvGuideSize = settingsViewModel.getTvGuideTextSize()
-        when (settingsViewModel.getTvGuideTextSize()) {
+        when (settingsViewModel.tvGuideTextSize) {
             TvGuideFontSize.LARGE -> {
                 requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
                     .enlargeText()
@@ -307,7 +307,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         }
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata).visibility =
             View.VISIBLE
-        if (settingsViewModel.getAutoplayPreview()) {
+        if (settingsViewModel.autoplayPreview) {
             requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
                 ?.onProgramSelected(liveTv, liveTvProgram)
             if (currentLiveTv?.id != liveTv.id) {
@@ -337,7 +337,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
      * counts match no branch until selecting another channel resets the counter.
      */
     private fun onProgramClick(liveTv: LiveTv) {
-        if (settingsViewModel.getAutoplayPreview()) {
+        if (settingsViewModel.autoplayPreview) {
             goToLiveTvPlayer(liveTv)
         } else {
             channelClickCounter++
@@ -425,7 +425,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
     private fun startPlayChannelTask(liveTv: LiveTv) {
         isChannelError = false
         currentLiveTv = liveTv
-        if (settingsViewModel.getAutoplayPreview()) {
+        if (settingsViewModel.autoplayPreview) {
             playTimer?.cancel()
             playTimer = Timer().apply {
                 schedule(object : TimerTask() {

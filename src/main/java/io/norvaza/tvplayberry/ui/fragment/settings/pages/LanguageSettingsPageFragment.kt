@@ -31,7 +31,7 @@ class LanguageSettingsPageFragment :
     }
 
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, index ->
-        val previousAppLanguage = viewModel.getAppLanguage()
+        val previousAppLanguage = viewModel.appLanguage
         // A code with no matching AppLanguage falls back to SYSTEM.
         var newAppLanguage =
             AppLanguage.values().firstOrNull { it.code == data[index].language.code }
@@ -40,7 +40,7 @@ class LanguageSettingsPageFragment :
             newAppLanguage = AppLanguage.SYSTEM
         }
 
-        viewModel.setAppLanguage(newAppLanguage)
+        viewModel.appLanguage = newAppLanguage
 
         // SYSTEM (blank code) clears the override, so the activity gets the default locale
         // instead.
@@ -62,7 +62,7 @@ class LanguageSettingsPageFragment :
     override fun findSelectedItem(items: List<LanguageUiModel>): Int {
         // Gives -1 when no item matches the stored language.
         return items.indexOf(
-            items.firstOrNull { it.language.code == viewModel.getAppLanguage().code }
+            items.firstOrNull { it.language.code == viewModel.appLanguage.code }
         )
     }
 

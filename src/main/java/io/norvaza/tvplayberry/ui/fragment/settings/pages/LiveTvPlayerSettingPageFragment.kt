@@ -19,7 +19,7 @@ class LiveTvPlayerSettingPageFragment :
      * must therefore equal list positions.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, index ->
-        viewModel.setLiveTvPlayerType(data[index])
+        viewModel.liveTvPlayerType = data[index]
     }
 
     override fun createDataList(): Collection<PlayerType> {
@@ -28,7 +28,7 @@ class LiveTvPlayerSettingPageFragment :
 
     override fun findSelectedItem(items: List<PlayerType>) : Int {
         // indexOf gives -1 when the stored type is not in the list.
-        return items.indexOf(viewModel.getLiveTvPlayerType())
+        return items.indexOf(viewModel.liveTvPlayerType)
     }
 
     override fun createRadioButton(index: Int, data: PlayerType): MaterialRadioButton {

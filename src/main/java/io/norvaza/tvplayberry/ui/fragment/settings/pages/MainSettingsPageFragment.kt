@@ -120,8 +120,8 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
                 // Both values are read before clearCache runs, so the login screen gets what was
                 // held beforehand. When saveLogin is false, both stay null and the login screen
                 // opens empty.
-                val url = if (viewModel.getSaveLogin()) viewModel.getM3uLink() else null
-                val credentials = if (viewModel.getSaveLogin()) viewModel.getCredentials() else null
+                val url = if (viewModel.saveLogin) viewModel.m3uLink else null
+                val credentials = if (viewModel.saveLogin) viewModel.credentials else null
                 viewModel.clearCache()
                 NavigationUtils.gotoLogin(requireContext(), url, credentials)
                 // Finishing the activity removes this screen from the back stack, so Back cannot
@@ -159,7 +159,7 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
                 .setPositiveButton(getString(R.string.dialog_log_out_positive)) { _, _ ->
                     ViewModelProvider(this, appViewModelFactory).get(LinkViewModel::class.java).logout()
                     // The login screen gets m3uLink and credentials whatever saveLogin holds.
-                    NavigationUtils.gotoLogin(requireContext(), viewModel.getM3uLink(), viewModel.getCredentials())
+                    NavigationUtils.gotoLogin(requireContext(), viewModel.m3uLink, viewModel.credentials)
                     activity?.finish()
                 }
                 .show()

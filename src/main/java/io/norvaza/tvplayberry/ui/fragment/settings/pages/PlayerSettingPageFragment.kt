@@ -78,7 +78,7 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
         subtitlesLanguageItem?.also {
             it.onFocusColor(brandingColor, ComponentId.DEFAULT_LANGUAGE)
 
-            val subtitlesLanguage = viewModel.getSubtitlesLanguage()
+            val subtitlesLanguage = viewModel.subtitlesLanguage
             // An unset language shows the first array entry instead of an empty label.
             it.rightText = subtitlesLanguage ?: getNoneText()
         }
@@ -110,7 +110,7 @@ class PlayerSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_play
 
         val subtitlesLanguageItem = view?.findViewById<DoubleTextSettingItem>(R.id.default_language)
         subtitlesLanguageItem?.also {
-            val subtitlesLanguage = viewModel.getSubtitlesLanguage()
+            val subtitlesLanguage = viewModel.subtitlesLanguage
             it.rightText = subtitlesLanguage ?: getNoneText()
         }
 

@@ -65,12 +65,12 @@ class SaveLogInPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_
         switch?.also {
             it.onFocusColor(brandingColor, ComponentId.SAVE_LOGIN_SWITCH)
 
-            it.isChecked = viewModel.getSaveLogin()
+            it.isChecked = viewModel.saveLogin
 
             // Every toggle is written to viewModel at once, with no confirm step.
             it.setOnCheckedChangeListener { button, checked ->
                 button.isChecked = checked
-                viewModel.setSaveLogin(checked)
+                viewModel.saveLogin = checked
             }
         }
     }

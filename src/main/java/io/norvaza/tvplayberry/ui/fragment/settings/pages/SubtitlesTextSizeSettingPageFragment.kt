@@ -15,7 +15,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<I
      * The checked id is used as an index into data, so each button's id must equal its position.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, position ->
-        viewModel.setSubtitlesFontSize(data[position] as Int)
+        viewModel.subtitlesFontSize = data[position] as Int
     }
 
     override fun createDataList(): Collection<Int> {
@@ -27,7 +27,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<I
     }
 
     override fun findSelectedItem(items: List<Int>): Int {
-        val currentSize = viewModel.getSubtitlesFontSize()
+        val currentSize = viewModel.subtitlesFontSize
 
         val item = items.find {
             it as Int == currentSize

@@ -19,10 +19,10 @@ class TimeZoneSettingsFragment : AbsRadioGroupSettingsPageFragment<TimeZoneSetti
      * checkedId is used as a position in timeZones, so radio button ids must match list indexes.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
-        viewModel.setTimeZone(timeZones[checkedId].timeZone)
+        viewModel.timeZone = timeZones[checkedId].timeZone
         // This changes the process-wide default zone first, so the sidebar shows the new zone when
         // it refreshes.
-        TimeZone.setDefault(TimeUtils.getTimeZone(viewModel.getTimeZone()))
+        TimeZone.setDefault(TimeUtils.getTimeZone(viewModel.timeZone))
         ((activity as? MainActivity)?.findViewById<Sidebar>(tv.playberry.android.R.id.side_bar))?.updateTimeZone()
         // The page is closed only while resumed, so a check made when the fragment is not resumed
         // does not navigate back.
@@ -59,7 +59,7 @@ class TimeZoneSettingsFragment : AbsRadioGroupSettingsPageFragment<TimeZoneSetti
 
     override fun findSelectedItem(items: List<CustomTimeZone>): Int {
         // This returns -1 when the stored offset is not in the list.
-        return items.indexOfFirst { it.timeZone == viewModel.getTimeZone() }
+        return items.indexOfFirst { it.timeZone == viewModel.timeZone }
     }
 
     override fun createRadioButton(index: Int, data: CustomTimeZone) = super.createRadioButton(index, data).apply {

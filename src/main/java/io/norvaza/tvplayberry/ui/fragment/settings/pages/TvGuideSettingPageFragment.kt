@@ -65,9 +65,9 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         onFocusColor(autoPlayChannels, brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
         // The saved state is set before the listener is attached, so the initial value is not
         // written back to viewModel.
-        autoPlayChannels.isChecked = viewModel.getAutoplayPreview()
+        autoPlayChannels.isChecked = viewModel.autoplayPreview
         autoPlayChannels.setOnCheckedChangeListener { button, isChecked ->
-            viewModel.setAutoplayPreview(isChecked)
+            viewModel.autoplayPreview = isChecked
             button.isChecked = isChecked
         }
 
@@ -76,7 +76,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         onFocusColor(textSize, brandingColor, ComponentId.TEXT_SIZE)
         textSize.rightText = (
             getString(
-                when (viewModel.getTvGuideTextSize()) {
+                when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
                     TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                     TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size
@@ -93,7 +93,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         // TvGuideTextSizeSettingPageFragment and may have changed while this page was paused.
         textSize.rightText = (
             getString(
-                when (viewModel.getTvGuideTextSize()) {
+                when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
                     TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                     TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size

@@ -15,7 +15,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
      * checkedId doubles as the index into data, whose order comes from createDataList.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
-        viewModel.setTvGuideTextSize(data[checkedId])
+        viewModel.tvGuideTextSize = data[checkedId]
     }
 
     /**
@@ -24,7 +24,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
     override fun createDataList(): Collection<TvGuideFontSize> = TvGuideFontSize.values().toList()
 
     override fun findSelectedItem(items: List<TvGuideFontSize>): Int {
-        return items.indexOfFirst { it == viewModel.getTvGuideTextSize() }
+        return items.indexOfFirst { it == viewModel.tvGuideTextSize }
     }
 
     override fun createRadioButton(index: Int, data: TvGuideFontSize) = super.createRadioButton(index, data).apply {

@@ -15,7 +15,7 @@ class VodPlayerSettingPageFragment : AbsRadioGroupSettingsPageFragment<PlayerTyp
      * checkedId is treated as the index into data, which follows PlayerType declaration order.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
-        viewModel.setVodPlayerType(data[checkedId])
+        viewModel.vodPlayerType = data[checkedId]
     }
 
     override fun createDataList(): Collection<PlayerType> = PlayerType.values().asList()
@@ -23,7 +23,7 @@ class VodPlayerSettingPageFragment : AbsRadioGroupSettingsPageFragment<PlayerTyp
     /**
      * This returns -1 when the stored type matches no entry.
      */
-    override fun findSelectedItem(items: List<PlayerType>): Int = items.indexOfFirst { it == viewModel.getVodPlayerType() }
+    override fun findSelectedItem(items: List<PlayerType>): Int = items.indexOfFirst { it == viewModel.vodPlayerType }
 
     override fun createRadioButton(index: Int, data: PlayerType) = super.createRadioButton(index, data).apply {
         BrandingUtils.color?.let { onFocusColor(it) }
