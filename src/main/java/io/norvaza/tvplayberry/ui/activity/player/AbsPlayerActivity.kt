@@ -39,7 +39,7 @@ abstract class AbsPlayerActivity : AbsActivity(R.layout.activity_video_player) {
     }
   }
   
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     setIntent(intent)
     intent?.let { handleIntent(it) }
@@ -73,7 +73,7 @@ abstract class AbsPlayerActivity : AbsActivity(R.layout.activity_video_player) {
     return if (event?.keyCode == KeyEvent.KEYCODE_BACK) true else super.onKeyDown(keyCode, event)
   }
   
-  override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+  override fun dispatchKeyEvent(event: KeyEvent): Boolean {
     if (event?.keyCode != KeyEvent.KEYCODE_BACK) {
       event?.keyCode?.let { (videoPlayerFragment as? AbsExoPlayerFragment)?.showController(it) }
     }

@@ -314,7 +314,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
 
                 State.RESULT
             } else {
-                requireContext().showInvalidSearchQuery()
+                showInvalidSearchQuery(requireContext())
 
                 State.CATEGORY
             }

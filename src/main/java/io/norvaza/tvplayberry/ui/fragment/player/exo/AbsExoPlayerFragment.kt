@@ -191,7 +191,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
             subtitleView?.setFixedTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                playerViewModel.subtitlesSize
+                playerViewModel.subtitlesSize.toFloat()
             )
 
             findViewById<ImageView>(R.id.previous).onFocusChangeListener =
@@ -373,9 +373,9 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         // Each value in the options array is a number of minutes.
                         val times = videoView.resources
                             .getIntArray(R.array.sleep_timer_options)
-                            .map { Time(it, TimeUnit.MINUTES) }
-                        sleepTimerDialog = context.showSleepTimerDialog(
-                            times,
+                            .map { Time(it.toLong(), TimeUnit.MINUTES) }
+                        sleepTimerDialog = showSleepTimerDialog(
+                            context, times,
                             {
                                 showController()
                                 // -1 means the off choice; any other value indexes into times.
@@ -804,8 +804,8 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
     private fun showSleepWarning() {
         context?.let { context ->
-            sleepTimerDialog = context.showSleepSoonDialog(
-                onOk = {
+            sleepTimerDialog = showSleepSoonDialog(
+                context, onTurnOff = {
                     timerViewModel.cancelTimer()
                 }
             )

@@ -68,7 +68,7 @@ class MovieExoPlayerFragment : AbsExoPlayerFragment() {
             movie.progress = 0L
         }
 
-        playerViewModel.play(movie, shouldReset = shouldReset, playFromBeginning = playFromBeginning)
+        playerViewModel.play(movie, reset = shouldReset, shouldRestart = playFromBeginning)
 
         requireView().findViewById<TextView>(R.id.title_text).text = movie.title
 

@@ -100,7 +100,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         // Skipped while the continue-watching dialog is open. The dialog's confirm action clears
         // the flag before calling updateEpisode.
         if (!isPauseDialog) {
-            playerViewModel.play(episode, shouldReset = shouldReset)
+            playerViewModel.play(episode, reset = shouldReset)
         }
         requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text).visibility =
             View.INVISIBLE
@@ -125,8 +125,8 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
                     // start playback, so nothing plays behind the dialog.
                     isPauseDialog = true
                     tvShow?.title?.let {
-                        requireContext().showContinueWatchingDialog(
-                            it,
+                        showContinueWatchingDialog(
+                            requireContext(), it,
                             {
                                 isPauseDialog = false
                                 episodesCounter = 0
