@@ -2,6 +2,9 @@ package io.norvaza.core.viewmodel.search
 
 import io.norvaza.core.datasource.repository.SearchHistoryRepository
 import io.norvaza.core.datasource.repository.SettingsRepository
+import io.norvaza.core.statelivedata.livedata.MutableStateLiveData
+import io.norvaza.core.statelivedata.livedata.StateLiveData
+import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.SearchRequest
@@ -26,6 +29,21 @@ class SearchHistoryViewModel @Inject constructor(
     val updateHistoryFlow = _updateHistoryFlow.asSharedFlow()
 
     var currentType = SearchType.ALL
+
+    private val _searchHistoryData = MutableStateLiveData<List<SearchRequest>>()
+
+    /**
+     * The stored history of currentType (all of it for ALL), as the TV search screen observes it.
+     */
+    val searchHistoryData: StateLiveData<List<SearchRequest>> get() = _searchHistoryData
+
+    init {
+        launchWithErrorHandler {
+            searchHistoryFlow.collect { list ->
+                _searchHistoryData.postValue(StatefulData.success(list.filter { currentType == SearchType.ALL || it.type == currentType }))
+            }
+        }
+    }
 
     fun update(type: SearchType) = launchWithErrorHandler {
         // Set before the refresh, so currentType changes even if the refresh then fails.

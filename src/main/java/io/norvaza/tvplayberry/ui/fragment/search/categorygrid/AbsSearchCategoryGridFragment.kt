@@ -57,7 +57,7 @@ abstract class AbsSearchCategoryGridFragment<T : Identifiable>: AbsFragment(R.la
             setNumColumns(GRID_SIZE)
 
             adapter = categoryAdapter.apply {
-                setOnClickListener {
+                onClickListener = {
                     onItemClick(it)
                 }
             }
