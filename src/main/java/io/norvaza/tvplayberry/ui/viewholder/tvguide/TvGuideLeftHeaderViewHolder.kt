@@ -49,20 +49,20 @@ class TvGuideLeftHeaderViewHolder(
             // when selected.
             itemView.findViewById<ConstraintLayout>(R.id.wrap_container)
                 .background = DrawableUtils.getSelectableTint(
-                    tint = primaryColor,
-                    focusedBackgroundColor = primaryColor,
-                    selectedBackgroundColor = parentBackgroundColor,
-                    radius = itemView.context.resources.getDimension(R.dimen.corner_radius),
+                    nonFocusColor = primaryColor,
+                    focusColor = primaryColor,
+                    selectColor = parentBackgroundColor,
+                    cornerRadius = itemView.context.resources.getDimension(R.dimen.corner_radius),
                     strokeWidth = itemView.context.resources.getDimensionPixelSize(R.dimen.stroke_width)
                 )
 
             // Card view, focused background is yellow (-256)
             itemView.findViewById<MaterialCardView>(R.id.frame_container)
                 .background = DrawableUtils.getSelectableTint(
-                tint = primaryColor,
-                focusedBackgroundColor = -256,
-                selectedBackgroundColor = parentBackgroundColor,
-                radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                nonFocusColor = primaryColor,
+                focusColor = -256,
+                selectColor = parentBackgroundColor,
+                cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
             )
         }
     }
@@ -78,14 +78,14 @@ class TvGuideLeftHeaderViewHolder(
                 ImageUtils.loadWithTransparent(
                     context = context,
                     url = url,
-                    imageView = itemView.findViewById(R.id.image_view),
-                    size = imageSize
+                    view = itemView.findViewById(R.id.image_view),
+                    defaultWidth = imageSize
                 )
             } else {
                 ImageUtils.loadWithTransparent(
                     context = context,
-                    resourceId = R.drawable.ic_live_tv,
-                    imageView = itemView.findViewById(R.id.image_view)
+                    id = R.drawable.ic_live_tv,
+                    view = itemView.findViewById(R.id.image_view)
                 )
             }
         }
