@@ -151,6 +151,11 @@ open class TvShow(
     fun episodeAt(seasonNumber: Int, episodeNumber: Int) =
         seasons.find { it.number == seasonNumber }?.episodes?.find { it.episodeNumber == episodeNumber }
 
+    fun updateDefaultSubtitles(subtitles: SubtitlesIdentity?) {
+        defaultSubtitles = subtitles
+        allEpisodes.forEach { it.defaultSubtitles = subtitles }
+    }
+
     override fun equals(other: Any?): Boolean {
         return this === other || (other is TvShow
                 && id == other.id

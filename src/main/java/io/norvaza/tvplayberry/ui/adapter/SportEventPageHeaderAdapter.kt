@@ -55,7 +55,7 @@ class SportEventPageHeaderAdapter(
         super.onBindItemViewHolder(holder, position, data)
         // Position indexes the list that includes headers, so a header position gets no focus
         // listener.
-        if (dataList[position] is AdapterItem.ContentItem) {
+        if (dataList[position] is AdapterItem.ContentItem<*>) {
             val item = dataList[position] as AdapterItem.ContentItem<SportEvent>
             holder.setOnFocusChangedListener {
                 holder.isSelected = it

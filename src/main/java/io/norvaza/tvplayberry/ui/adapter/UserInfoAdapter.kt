@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.UserInfo
+import io.norvaza.data.entity.user.UserInfo
 import io.norvaza.tvplayberry.ui.viewholder.UserInfoViewHolder
 
 class UserInfoAdapter : AbsSimpleAdapter<UserInfo, UserInfoViewHolder>() {

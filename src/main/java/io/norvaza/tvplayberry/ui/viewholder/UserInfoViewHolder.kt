@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.data.entity.UserInfo
+import io.norvaza.data.entity.user.UserInfo
 import io.norvaza.tvplayberry.R
 
 class UserInfoViewHolder(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<UserInfo>(R.layout.user_info_layout, inflater, parent)

@@ -81,7 +81,7 @@ class LiveTvPlayerActivity : AbsPlayerActivity() {
         )
       }) { _: Boolean -> }
       // Requested only after the observer is attached.
-      viewModel.update(playObject.currentItem)
+      viewModel.update(playObject.currentItem!!)
     } else {
       onDataReady(playObject, update, liveTvCategory)
     }

@@ -25,7 +25,7 @@ class MoviePlayerActivity : AbsPlayerActivity() {
     override fun handleData(intent: Intent) {
         val data = intent.getSerializableExtra("DATA_EXTRA") as Movie
         playFromBeginning = intent.getBooleanExtra("PLAY_FROM_BEGINNING", false)
-        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loading = Observer { })
+        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loadingObserver = Observer { })
         viewModel.update(data, true)
     }
 

@@ -20,7 +20,7 @@ class SportEventPlayerActivity : AbsPlayerActivity() {
         // Throws if the extra is missing or not a SportEvent; the key must match createIntent.
         val data = intent.getSerializableExtra("DATA_EXTRA") as SportEvent
         // The loading observer is empty, so only the delivered item leads to fragment setup.
-        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loading = Observer { })
+        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loadingObserver = Observer { })
         viewModel.update(data, true)
     }
 

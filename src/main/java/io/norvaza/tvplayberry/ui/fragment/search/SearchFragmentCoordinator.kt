@@ -19,7 +19,7 @@ import io.norvaza.tvplayberry.ui.fragment.search.result.TvShowsSearchResultFragm
  */
 fun getCategorySearchFragment(type: SearchType): AbsSearchCategoryGridFragment<*> {
     return when(type) {
-        SearchType.MOVIE -> MovieSearchCategoryGridFragment.create()
+        SearchType.MOVIE, SearchType.ALL -> MovieSearchCategoryGridFragment.create()
         SearchType.TV_SHOW -> TvShowsSearchCategoryGridFragment.create()
         SearchType.SPORT_EVENT -> SportEventSearchCategoryGridFragment.create()
         SearchType.LIVE_TV -> LiveTvSearchCategoryGridFragment.create()
@@ -32,7 +32,7 @@ fun getCategorySearchFragment(type: SearchType): AbsSearchCategoryGridFragment<*
  */
 fun getResultSearchFragment(type: SearchType, keyword: String): AbsSearchResultFragment<*, out PagingAdapter.ViewHolder<*>> {
     return when(type) {
-        SearchType.MOVIE -> MovieSearchResultFragment.create(keyword)
+        SearchType.MOVIE, SearchType.ALL -> MovieSearchResultFragment.create(keyword)
         SearchType.TV_SHOW -> TvShowsSearchResultFragment.create(keyword)
         SearchType.SPORT_EVENT -> SportEventSearchResultFragment.create(keyword)
         SearchType.LIVE_TV -> LiveTvSearchResultFragment.create(keyword)

@@ -103,7 +103,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
     private fun onCategories(categoryPaged: List<AbsHomeViewModel.PagedCategory<SportEvent>>) {
         categories = categoryPaged
-        spinner.setData(categoryPaged.map { it.category.title })
+        spinner.data = categoryPaged.map { it.category.title }
 
         // With a search category, select its title's index; indexOf gives -1 if no title matches,
         // and the item-selected listener ignores negative positions. Otherwise keep the current
@@ -350,12 +350,12 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
             if (NetworkUtils.isConnected(context)) {
                 // This cast assumes every SportEvent implements Favorable; otherwise it throws.
                 val favorable = item as Favorable
-                favoriteViewModel.toggleFavorite(favorable)
+                favoriteViewModel.toggleFavorite(item)
                 // The same object is flipped locally so the row and the toast reflect the new
                 // state without waiting for a reload.
                 item.isFavorite = !item.isFavorite
                 adapter.update(item)
-                ToastUtils.showFavoriteToast(context, favorable)
+                ToastUtils.showFavoriteToast(context, item)
             } else {
                 (activity as AbsActivity).errorDialog?.showDataErrorAlert(context, DataErrorType.ConnectionError)
             }

@@ -167,7 +167,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
         // The first run is immediate. Each run then schedules the next one on a fresh Timer.
         newTimer.schedule(UpdateDateTask(), 0L)
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata)
-            .setPlayer(playerViewModel.getPlayer())
+            .setPlayer(playerViewModel.player)
         tvGuideAdapter.isAutoplay = settingsViewModel.getAutoplayPreview()
         // Re-arms the delayed preview for the last channel. It only plays when autoplay is on.
         currentLiveTv?.let {

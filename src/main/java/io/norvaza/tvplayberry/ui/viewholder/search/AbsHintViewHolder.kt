@@ -53,7 +53,7 @@ open class AbsHintViewHolder<T> : AbsSimpleAdapter.ViewHolder<T> {
             itemView as FrameLayout
 
             itemView.foreground = DrawableUtils.getBackground(
-                color = it,
+                frameFocusedColor = it,
                 cornerRadius = itemView.resources.getDimension(R.dimen.default_corner_radius),
                 strokeWidth = itemView.resources.getDimensionPixelSize(R.dimen.stroke_width)
             )

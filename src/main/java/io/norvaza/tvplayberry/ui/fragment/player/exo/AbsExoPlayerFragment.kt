@@ -225,7 +225,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 )
             )
 
-            val player = playerViewModel.getPlayer()
+            val player = playerViewModel.player
             findViewById<ImageView>(R.id.play_img).setOnClickListener {
                 // Once playback has ended, the button restarts from 0 instead of toggling
                 // playWhenReady.
@@ -529,7 +529,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     open fun showController(keyCode: Int) {
         // This toggles playWhenReady and returns the play button so the caller can focus it.
         val playButton = {
-            playerViewModel.getPlayer().run {
+            playerViewModel.player.run {
                 playWhenReady = !playWhenReady
             }
             requireView().findViewById<ImageView>(R.id.play_img)
@@ -695,7 +695,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     }
 
     protected fun onMediaChanged() {
-        playerViewModel.getPlayer().run {
+        playerViewModel.player.run {
             // New media arriving while the old one is buffering at its very end gets the pause
             // icon.
             if (playbackState == Player.STATE_BUFFERING && currentPosition == duration) {
@@ -746,7 +746,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     activity?.runOnUiThread {
-                        val player = playerViewModel.getPlayer()
+                        val player = playerViewModel.player
                         // Runs on the UI thread every 1000 ms from the start. Inside the object
                         // expression, cancel() resolves to the TimerTask, so only this task stops
                         // repeating once the end is seen.

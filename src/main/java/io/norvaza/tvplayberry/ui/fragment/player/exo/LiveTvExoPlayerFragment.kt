@@ -58,12 +58,12 @@ class LiveTvExoPlayerFragment : AbsExoPlayerFragment(false) {
     override fun initViewModels() {
         super.initViewModels()
 
-        mediaViewModel.itemLiveData.handle(this) {
+        mediaViewModel.itemLiveData.handle(this, {
             onLiveTv(it)
-        }
-        mediaViewModel.channelLiveData.handle(this) {
+        })
+        mediaViewModel.channelLiveData.handle(this, {
             updateLiveTvEpg(it)
-        }
+        })
         requireView().findViewById<TextView>(R.id.subtitle_text).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {

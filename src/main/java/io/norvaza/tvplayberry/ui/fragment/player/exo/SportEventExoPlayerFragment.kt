@@ -29,7 +29,7 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
     override fun initViewModels() {
         super.initViewModels()
 
-        mediaViewModel.itemLiveData.handle(this) { onSportEvent(it) }
+        mediaViewModel.itemLiveData.handle(this, { onSportEvent(it) })
 
         // Starts playback of the event set by create, once the item observer is registered.
         sportEvent?.let { onSportEvent(it) }

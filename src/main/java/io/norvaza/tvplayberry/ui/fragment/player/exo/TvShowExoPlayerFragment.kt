@@ -62,7 +62,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
 
     override fun updateLink() {
         // Downloaded episodes keep their link and are not refreshed.
-        episode?.let { if (!it.isDownloaded) mediaViewModel.updateMedia(it) }
+        episode?.let { mediaViewModel.updateMedia(it) }
     }
 
     /**

@@ -263,8 +263,8 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             if (areViewsAttached())
                 detachViews()
 
-            videoView = requireView().findViewById<SurfaceView>(R.id.surface_view)
-            subtitlesView = requireView().findViewById<SurfaceView>(R.id.subtitles_surface_view)
+            setVideoView(requireView().findViewById<SurfaceView>(R.id.surface_view))
+            setSubtitlesView(requireView().findViewById<SurfaceView>(R.id.subtitles_surface_view))
             attachViews()
             // Real metrics include system bars, so the window size is the full display.
             activity?.windowManager?.defaultDisplay?.run {

@@ -68,13 +68,13 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
     override fun initViewModels() {
         super.initViewModels()
 
-        mediaViewModel.itemLiveData.handle(this) {
+        mediaViewModel.itemLiveData.handle(this, {
             onLiveTv(it)
-        }
+        })
 
-        mediaViewModel.channelLiveData.handle(this) {
+        mediaViewModel.channelLiveData.handle(this, {
             updateLiveTvEpg(it)
-        }
+        })
 
         requireView().findViewById<TextView>(R.id.subtitle_text).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -112,7 +112,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
     }
 
     override fun showController(keyCode: Int) {
-        if (isControllerInitialized) if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (isControllerInitialized()) if (keyCode == KeyEvent.KEYCODE_BACK) {
             vlcControllerViewHolder.toggleViewAndRestartTimer(true, keyCode)
         } else {
             vlcControllerViewHolder.toggleViewAndRestartTimer(true)
@@ -197,7 +197,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
         addToRecentTimer.cancel()
         val nowTime = System.currentTimeMillis()
         val programIterator = liveTv.programs.iterator()
-        val programs = mutableListOf<LiveTv.Program?>()
+        val programs = mutableListOf<LiveTv.Program>()
         while (programIterator.hasNext()) {
             val program = programIterator.next()
             // Programs with no stop time count as 0 and are dropped, as are programs that have

@@ -111,7 +111,7 @@ class MovieVlcPlayerFragment : AbsVlcPlayerFragment() {
         val subtitlesIconText = requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text)
         subtitlesIconText.visibility = View.INVISIBLE
 
-        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.movie_seek_distance)
+        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.movie_seek_distance).toLong()
         // The callback keeps this movie instance, so the progress it saves belongs to the most
         // recently delivered movie.
         onPause = { historyViewModel.saveHistory(playerViewModel.saveProgress(movie)) }

@@ -51,7 +51,7 @@ class SportEventVlcPlayerFragment : AbsVlcPlayerFragment() {
         if (this.playFromBeginning && sportEvent != null) sportEvent.progress = 0
         playerViewModel.play(sportEvent as PlayableVod, shouldReset)
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent.title
-        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.sportevent_seek_distance)
+        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.sportevent_seek_distance).toLong()
         // This is registered again for each event, so pausing saves the progress of the event now
         // playing.
         onPause = {

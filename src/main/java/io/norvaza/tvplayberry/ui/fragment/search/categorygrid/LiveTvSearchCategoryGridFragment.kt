@@ -17,5 +17,5 @@ class LiveTvSearchCategoryGridFragment : AbsSearchCategoryGridFragment<LiveTv>()
      * The owner lambda returns this fragment, so the view model lives and is cleared with this
      * grid rather than with the host activity.
      */
-    override val viewModel by viewModels<SearchLiveTvCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchLiveTvCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

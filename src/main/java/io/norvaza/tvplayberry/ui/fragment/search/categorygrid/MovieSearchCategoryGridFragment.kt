@@ -17,5 +17,5 @@ class MovieSearchCategoryGridFragment : AbsSearchCategoryGridFragment<Movie>() {
      * the categories string.
      */
     override val subtitleResId = R.string.search_subtitle_genres
-    override val viewModel by viewModels<SearchMovieCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchMovieCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

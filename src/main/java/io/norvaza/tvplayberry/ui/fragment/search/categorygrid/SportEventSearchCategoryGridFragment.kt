@@ -17,5 +17,5 @@ class SportEventSearchCategoryGridFragment : AbsSearchCategoryGridFragment<Sport
      * Scoped to this fragment by the owner lambda, so each instance made by create() gets its own
      * sport event category view model.
      */
-    override val viewModel by viewModels<SearchSportEventCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchSportEventCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

@@ -17,5 +17,5 @@ class TvShowsSearchCategoryGridFragment : AbsSearchCategoryGridFragment<TvShow>(
      * grids' subtitles.
      */
     override val subtitleResId = R.string.search_subtitle_genres
-    override val viewModel by viewModels<SearchTvShowCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchTvShowCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

@@ -59,7 +59,7 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
         getHints(keyword)
     }
 
-    @StringRes
+    @get:StringRes
     protected abstract val subtitleStringRes: Int
 
     protected abstract val itemGridAdapter: AbsFavorableAdapter<T, E>
@@ -77,8 +77,8 @@ abstract class AbsSearchResultFragment<T, E: AbsSimpleAdapter.ViewHolder<T>>(
             val gridSize = this@AbsSearchResultFragment.gridSize
             setNumColumns(gridSize)
             adapter = itemGridAdapter.apply {
-                setOnClickListener(this@AbsSearchResultFragment::onItemClick)
-                setOnLongClickListener(this@AbsSearchResultFragment::onItemLongClick)
+                onClickListener = this@AbsSearchResultFragment::onItemClick
+                onLongClickListener = this@AbsSearchResultFragment::onItemLongClick
             }
             val itemMargin = resources.getDimensionPixelSize(R.dimen.padding_normal)
             // initViews can run again for a recreated view, so old decorations are removed first;

@@ -4,8 +4,9 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.statelivedata.handle
-import io.norvaza.data.entity.User
-import io.norvaza.data.entity.UserInfo
+import io.norvaza.core.utils.toUserInfoList
+import io.norvaza.data.entity.user.User
+import io.norvaza.data.entity.user.UserInfo
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.UserInfoAdapter
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.PageId
@@ -36,7 +37,7 @@ class AboutPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_abou
 
     private fun onUser(user: User) {
         // Copied so that adding the version row leaves user.info unchanged.
-        val info = user.info.toMutableList()
+        val info = user.toUserInfoList(requireContext()).toMutableList()
 
         // The version row is added only while a context is available; otherwise the list shows the
         // user info alone.

@@ -27,7 +27,7 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
 
         // With no navigation graph, the page is not registered.
         eventViewModel.navigationGraph?.let { graph ->
-            currentPage(graph, currentPageId, this) {
+            graph.currentPage(currentPageId, this) {
             }
         }
     }
