@@ -115,7 +115,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             )
 
             requireView().findViewById<SearchBar>(R.id.search_bar).apply {
-                setText(searchField)
+                text = searchField
 
                 onEditorAction = {
                     performSearch()
@@ -209,7 +209,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
 
                 onClick = { index ->
                     val searchRequest = searchHintHistoryAdapter.data[index] as SearchRequest
-                    requireView().findViewById<SearchBar>(R.id.search_bar).setText(searchRequest.searchKeyword)
+                    requireView().findViewById<SearchBar>(R.id.search_bar).text = searchRequest.searchKeyword
                     performSearch()
                 }
 
@@ -285,7 +285,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             .commit()
 
         requireView().findViewById<FrameLayout>(R.id.fragment_container).commit {
-            it.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+            descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
         }
     }
 

@@ -1,5 +1,6 @@
 package io.norvaza.tvplayberry.ui.fragment.settings.pages
 
+import androidx.lifecycle.Observer
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.norvaza.core.statelivedata.handle
@@ -40,21 +41,21 @@ class LiveTvCategoriesSettingPageFragment :
 
     /** Adapter of a categories list. */
     private val selectCategoryAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        NewSelectCategoryAdapter().apply {
-            setOnClickListener { onChecked(it) ; }
-            setOnClickFirstListener { toggleAll() ; }
-        setOnFocusColor { _, id -> onFocusColor(brandingColor, id) }
+        NewSelectCategoryAdapter().also { adapter ->
+            adapter.onClickListener = { onChecked(it) ; }
+            adapter.onClickFirstListener = { toggleAll() ; }
+        adapter.onFocusColor = { _, id -> onFocusColor(brandingColor, id) }
         }
     }
 
     override fun initViewModels() {
         viewModel.liveTvCategoryLiveData.handle(this,
-                onSuccess = ::onCategories,
-                onLoading = { }
+                Observer(::onCategories),
+                loadingObserver = Observer { }
         )
 
         // The request is sent after the observer is attached, so its result reaches onCategories.
-        viewModel.updateCategories()
+        viewModel.fetchLiveTvCategories()
     }
 
     override fun initViews() {
@@ -125,7 +126,7 @@ class LiveTvCategoriesSettingPageFragment :
     }
 
     private fun saveCategories() {
-        viewModel.saveCategories(liveTvCategories)
+        viewModel.updateLiveTvCategories(liveTvCategories)
     }
 
     /** Marks the select all item as enabled only when every other category is enabled. */
