@@ -3,6 +3,8 @@ package io.norvaza.core.datasource.repository
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.datasource.db.dao.LiveTvDao
 import io.norvaza.core.datasource.db.helper.UpdateLiveTvEpgsDaoHelper
 import io.norvaza.core.datasource.db.helper.item.LoadItemsDaoHelper
@@ -72,6 +74,22 @@ class TvGuideRepository @Inject constructor(
                 )
             )
         }.flow
+    }
+
+    /**
+     * The first [limit] channels of the guide, with their programmes, for the TV guide grid: a
+     * category's, or the favourites' when [category] is null.
+     */
+    suspend fun getTvGuideList(category: Category?, sortType: SortType, limit: Int): StatefulData<List<LiveTv>> {
+        val apiHelper = category?.let {
+            TvGuideItemRangePagingApiHelper(infoApi, activeProfileId, authorizationToken, it.intId, sortTypeToQuery(sortType))
+        } ?: TvGuideFavoriteRangePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(favoriteLiveTvOrder), sortTypeToQuery(sortType))
+        return when (val result = NewTvGuidePagingSource(TvGuideNewPagingApiHelper(apiHelper))
+            .load(PagingSource.LoadParams.Refresh(null, limit, false))) {
+            is PagingSource.LoadResult.Page -> StatefulData.success(result.data)
+            is PagingSource.LoadResult.Error -> StatefulData.error(DataErrorType.UnknownError(result.throwable))
+            is PagingSource.LoadResult.Invalid -> StatefulData.success(emptyList())
+        }
     }
 
     override suspend fun getEpgById(id: String, fetch: Boolean): StatefulData<LiveTv> {

@@ -111,6 +111,20 @@ abstract class AbsTvGuideViewModel(
     )
     val showEmptyScreenFLow = _showEmptyScreenFlow.asSharedFlow()
 
+    private val _liveTvLiveData by lazy { MutableStateLiveData<List<LiveTv>>() }
+
+    /**
+     * The channels of the TV guide grid, with their programmes.
+     */
+    val liveTvLiveData: StateLiveData<List<LiveTv>> get() = _liveTvLiveData
+
+    /**
+     * Loads the TV guide grid's channels: [category]'s, or the favourites' when it is null.
+     */
+    protected fun loadLiveTvList(category: Category?) {
+        launchWithSubscription(_liveTvLiveData) { tvGuideRepository.getTvGuideList(category, sortType, TV_GUIDE_LIST_SIZE) }
+    }
+
     abstract val sortType: SortType
     abstract fun setSort(sortType: SortType)
 
@@ -372,6 +386,7 @@ abstract class AbsTvGuideViewModel(
 
     companion object {
         const val LOAD_CHUNK = 12
+        private const val TV_GUIDE_LIST_SIZE = 200
     }
 
     data class ReminderUIModel(

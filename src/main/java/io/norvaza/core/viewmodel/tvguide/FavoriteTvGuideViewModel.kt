@@ -25,6 +25,8 @@ class FavoriteTvGuideViewModel @Inject constructor(
     override val sortType: SortType
         get() = tvGuideRepository.myTvGuideSortType
 
+    fun update(fetch: Boolean) = loadLiveTvList(null)
+
     override fun setSort(sortType: SortType) {
         tvGuideRepository.myTvGuideSortType = sortType
     }

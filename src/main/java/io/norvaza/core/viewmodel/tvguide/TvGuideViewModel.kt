@@ -52,6 +52,8 @@ class TvGuideViewModel @Inject constructor(
         }
     }
 
+    fun updateLiveTv(category: Category, fetch: Boolean) = loadLiveTvList(category)
+
     override fun setSort(sortType: SortType) {
         // Reads modificationEvents before the sort type changes
         modificationEvents.value

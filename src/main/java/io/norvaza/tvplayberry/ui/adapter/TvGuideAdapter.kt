@@ -99,8 +99,8 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         }
 
         dataList.getOrNull(row)?.programs?.getOrNull(column)?.let { program ->
-            val start = getElder(program.start, headerDateList[0])
-            val stop = getElder(program.stop, headerDateList[0])
+            val start = program.start.getElder(headerDateList[0])
+            val stop = program.stop.getElder(headerDateList[0])
             val title = program.title
             // Uses the same scaling as onBindHeader so cells stay aligned with the time header.
             // For example, a base width of 301 becomes (301 * 1.5).toInt() = 451 at MEDIUM and 602
@@ -132,7 +132,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
             }
         }
         // A rebound cell that the selector claims takes focus again, unless it already has it.
-        if (selectorUtils.bindItem(holder, row, column) && !holder.isFocused) {
+        if (selectorUtils.bindItem(holder, row, column) && !holder.isFocused()) {
             holder.requestFocus()
         }
         when (tvGuideSize) {
@@ -192,6 +192,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
                     if (list.isEmpty()) {
                         list.add(
                             LiveTv.Program(
+                                title = null, description = null,
                                 start = headerDateList.first(),
                                 stop = headerDateList.last()
                             )
@@ -201,12 +202,14 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
                     // time to the last.
                     list.add(
                         0, LiveTv.Program(
+                            title = null, description = null,
                             start = headerDateList.first(),
                             stop = list.first().start
                         )
                     )
                     list.add(
                         LiveTv.Program(
+                            title = null, description = null,
                             start = list.last().stop,
                             stop = headerDateList.last()
                         )
@@ -248,10 +251,10 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
      * Returns true when the focus target has lost focus and the selection was cleared.
      */
     fun checkDeselect(): Boolean {
-        if (focusedView?.isFocused != true) {
+        if (focusedView?.isFocused() != true) {
             selectorUtils.unselect()
         }
-        return (focusedView?.isFocused != true)
+        return (focusedView?.isFocused() != true)
     }
 
     // Splits the range into empty five-hour programs
@@ -262,6 +265,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         for (time in startTime.time until finishTime.time step 5 * 60 * 60 * 1000L) {
             list.add(
                 LiveTv.Program(
+                    title = null, description = null,
                     start = Date(time),
                     stop = Date(minOf(time + 5 * 60 * 60 * 1000L, finishTime.time))
                 )

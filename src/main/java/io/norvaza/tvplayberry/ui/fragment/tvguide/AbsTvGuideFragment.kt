@@ -290,7 +290,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
                     .updateLeftHolder(position)
             }
         } else {
-            val mergedLiveTvList = tvGuideAdapter.data.mergeLiveTvList(list)
+            val mergedLiveTvList = mergeLiveTvList(tvGuideAdapter.data, list)
             tvGuideAdapter.update(mergedLiveTvList)
             requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view).updateData()
             tvGuideAdapter.updateMetadata()

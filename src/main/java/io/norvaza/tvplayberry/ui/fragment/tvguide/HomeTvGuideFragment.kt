@@ -2,6 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.tvguide
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -52,11 +53,11 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
 
         viewModel.categoriesLiveData.handle(
             this,
-            onSuccess = ::onCategories,
-            onLoading = { }
+            Observer(::onCategories),
+            loadingObserver = Observer { }
         )
 
-        viewModel.updateCategories(forceRefresh = true)
+        viewModel.updateCategories(fetch = true)
     }
 
     override fun initViews() {
@@ -113,7 +114,7 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
 
         // Categories are fetched again only if none have loaded yet.
         if (categories.isEmpty()) {
-            viewModel.updateCategories(forceRefresh = true)
+            viewModel.updateCategories(fetch = true)
         }
     }
 
@@ -122,10 +123,9 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
         // don't show while the new one loads.
         updateQueue.clear()
         tvGuideAdapter.update(emptyList())
-        requireView().findViewById<TableRecyclerView<TvGuideAdapter.TvGuideViewHolder, TvGuideDataHeader, TvGuideAdapter, TvGuideDataAdapter.DataVholder>>(R.id.table_recycler_view).updateTable()
-        requireView().findViewById<TableRecyclerView<TvGuideAdapter.TvGuideViewHolder, TvGuideDataHeader, TvGuideAdapter, TvGuideDataAdapter.DataVholder>>(R.id.table_recycler_view).invalidatePosition()
-
-        viewModel.updateLiveTv(category, forceRefresh = true)
+        requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view).updateData()
+        
+        viewModel.updateLiveTv(category, fetch = true)
     }
 
     private fun onCategories(data: List<Category>) {
@@ -147,10 +147,10 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
             }
         }
 
-        categories setAll data
+        categories.setAll(data)
 
         requireView().findViewById<io.norvaza.spinner.Spinner>(R.id.spinner).apply {
-            data = data.map { it.title }
+            this.data = data.map { it.title }
             // A selection of 0 is treated as unset, so a restored position wins. For example, with
             // a saved 3, five categories and a current 0, the selection becomes 3.
             selectedItem = when {
@@ -161,9 +161,9 @@ class HomeTvGuideFragment : AbsTvGuideFragment() {
                     selectedItem
                 }
             }
-        } commit {
+        }.commit {
             // The spinner takes focus once the new data and selection are committed.
-            it.requestFocus()
+            requestFocus()
         }
     }
 

@@ -62,7 +62,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
 
         //auto play channels
         val autoPlayChannels = requireView().findViewById<SwitchMaterial>(R.id.auto_play_channels)
-        onFocusColor(autoPlayChannels, brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
+        autoPlayChannels.onFocusColor(brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
         // The saved state is set before the listener is attached, so the initial value is not
         // written back to viewModel.
         autoPlayChannels.isChecked = viewModel.autoplayPreview
@@ -73,7 +73,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
 
         //text size
         val textSize = requireView().findViewById<DoubleTextSettingItem>(R.id.tv_guide_text_size)
-        onFocusColor(textSize, brandingColor, ComponentId.TEXT_SIZE)
+        textSize.onFocusColor(brandingColor, ComponentId.TEXT_SIZE)
         textSize.rightText = (
             getString(
                 when (viewModel.tvGuideTextSize) {
