@@ -19,7 +19,10 @@ import io.norvaza.core.datasource.loaders.smart.SmartUpdater
 import io.norvaza.core.datasource.mapper.TvShowEpisodeMapper
 import io.norvaza.core.datasource.repository.interfaces.FavoriteRepo
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
+import io.norvaza.core.datasource.loaders.interfaces.Mapper
 import io.norvaza.core.datasource.ws.api.FavoriteApi
+import io.norvaza.core.datasource.ws.helper.PagingApiHelper
+import com.haroldadmin.cnradapter.NetworkResponse
 import io.norvaza.core.datasource.ws.helper.LastEpisodesPagingApiHelper
 import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteAddApiHelper
 import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteDeleteApiHelper
@@ -124,6 +127,21 @@ class FavoriteRepository @Inject constructor(
    * same for both, so the revert does not depend on which way the flag moved. The token and
    * profile id are read when the helper is built, not when the request runs.
    */
+  /**
+   * One page of favourites for the TV grids: loaded by the paging helper that [helper] builds
+   * from the API, the profile id and the token, and mapped by [mapper]; null when the request
+   * fails.
+   */
+  suspend fun <R, T> getFavoriteRange(
+    helper: (FavoriteApi, Int, String) -> PagingApiHelper<R>,
+    mapper: Mapper<R, List<T>>,
+    offset: Int,
+    limit: Int
+  ): List<T>? = withContext(dispatcherIO) {
+    (helper(favoriteApi, activeProfileId, authorizationToken).load(offset, limit) as? NetworkResponse.Success)
+      ?.let { mapper.fromRequestToResult(it.body) }
+  }
+
   override suspend fun addToFavorite(movie: Movie): StatefulData<Movie> = withContext(dispatcherIO) {
     SmartUpdater(
       MovieFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, movie.id),

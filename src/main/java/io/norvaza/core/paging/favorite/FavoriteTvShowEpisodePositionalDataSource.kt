@@ -2,25 +2,25 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.datasource.mapper.TvShowEpisodeMapper
+import io.norvaza.core.datasource.ws.helper.LastEpisodesPagingApiHelper
+import io.norvaza.data.entity.tvshow.Episode
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteTvShowEpisodePositionalDataSource(
     private val favoriteRepository: FavoriteRepository,
     private val fetch: Boolean,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<Episode>(viewModelScope) {
 
     override suspend fun load(
         limit: Int,
         offset: Int,
-        onNext: (List<Any>) -> Unit
+        onNext: (List<Episode>?) -> Unit
     ) {
-        // The fetch flag and the limit/offset window go to the repository unchanged; this class
-        // does no paging arithmetic of its own.
-        val data = favoriteRepository.getFavoriteTvShowEpisodeRange(limit, offset, fetch)
-        // onNext runs only when the repository returned data, so a null page calls nothing.
-        StatefulData(data.state, data.data?.let { onNext(it) }, data.error)
+        // The limit/offset window goes to the repository unchanged; this class does no paging
+        // arithmetic of its own.
+        onNext(favoriteRepository.getFavoriteRange({ api, profileId, token -> LastEpisodesPagingApiHelper(api, profileId, token) }, TvShowEpisodeMapper, offset, limit))
     }
 
 }

@@ -12,6 +12,10 @@ import androidx.paging.PagingData
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import io.norvaza.core.datasource.ws.helper.LiveTvFavoritePagingApiHelper
+import io.norvaza.core.datasource.mapper.LiveTvMapper
+import io.norvaza.core.utils.orderToQuery
+import io.norvaza.core.utils.sortTypeToQuery
 
 class FavoriteLiveTvViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<LiveTv>,
@@ -59,6 +63,11 @@ class FavoriteLiveTvViewModel @Inject constructor(
     fun updateCurrentPrograms(liveTvs: List<LiveTv>): Job = launchWithErrorHandler {
         liveTvRepository.updateCurrentPrograms(liveTvs)
     }
+
+    override fun getDataSource(fetch: Boolean, order: SortOrders) =
+        favoriteSource({ api, profileId, token -> LiveTvFavoritePagingApiHelper(api, profileId, token, orderToQuery(order), sortTypeToQuery(sortType)) }, LiveTvMapper)
+
+    override fun setOrder(order: SortOrders) = setOrderNew(order, sortType).let { getDataSource(true, order) }
 
     companion object {
         private const val GRID_SIZE = 7

@@ -8,6 +8,9 @@ import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import io.norvaza.core.datasource.ws.helper.MovieFavoritePagingApiHelper
+import io.norvaza.core.datasource.mapper.MovieListMapper
+import io.norvaza.core.utils.orderToQuery
 
 class FavoriteMovieViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<Movie>,
@@ -38,6 +41,11 @@ class FavoriteMovieViewModel @Inject constructor(
     fun setOrderNew(order: SortOrders) {
         favoriteRepository.favoriteMovieOrder = order
     }
+
+    override fun getDataSource(fetch: Boolean, order: SortOrders) =
+        favoriteSource({ api, profileId, token -> MovieFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, MovieListMapper)
+
+    override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 
     companion object {
         private const val MOVIE_GRID_SIZE = 8

@@ -11,6 +11,9 @@ import io.norvaza.data.enumes.MobileNetworkType
 import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import io.norvaza.core.datasource.ws.helper.SportEventFavoritePagingApiHelper
+import io.norvaza.core.datasource.mapper.SportEventMapper
+import io.norvaza.core.utils.orderToQuery
 
 class FavoriteSportEventViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<SportEvent>,
@@ -48,6 +51,11 @@ class FavoriteSportEventViewModel @Inject constructor(
     fun setOrderNew(order: SortOrders) {
         favoriteRepository.favoriteSportEventOrder = order
     }
+
+    override fun getDataSource(fetch: Boolean, order: SortOrders) =
+        favoriteSource({ api, profileId, token -> SportEventFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, SportEventMapper)
+
+    override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 
     companion object {
         private const val SPORT_EVENT_GRID_SIZE = 7

@@ -11,12 +11,20 @@ import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import io.norvaza.core.datasource.ws.helper.TvShowFavoritePagingApiHelper
+import io.norvaza.core.datasource.mapper.TvShowListMapper
+import io.norvaza.core.utils.orderToQuery
 
 class FavoriteTvShowViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<TvShow>,
     favoriteRepository: FavoriteRepository,
     settingsRepository: SettingsRepository
 ) : AbsFavoriteViewModel<TvShow>(favoriteRepository, settingsRepository) {
+
+    override fun getDataSource(fetch: Boolean, order: SortOrders) =
+        favoriteSource({ api, profileId, token -> TvShowFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, TvShowListMapper)
+
+    override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 
     companion object {
         private const val TV_SHOW_GRID_SIZE = 8

@@ -60,7 +60,7 @@ class CategoryItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsS
                 // Posted so measuredWidth is read after measuring; at bind time it can still be 0.
                 post {
                     ImageUtils.loadWithTransparent(
-                        context, this, findViewById(R.id.banner_image), width = measuredWidth
+                        context, this, findViewById(R.id.banner_image), defaultWidth = measuredWidth
                     )
                 }
 

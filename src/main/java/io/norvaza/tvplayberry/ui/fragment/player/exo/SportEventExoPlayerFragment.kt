@@ -77,7 +77,7 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
         if (playFromBeginning)
             sportEvent?.progress = 0L
 
-        playerViewModel.play(sportEvent, reset = shouldReset, shouldRestart = playFromBeginning)
+        playerViewModel.play(sportEvent!!, reset = shouldReset, shouldRestart = playFromBeginning)
 
         // A null event throws here, after play has already been called.
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent!!.title
