@@ -73,11 +73,11 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
                             View.VISIBLE
                         requireView().findViewById<View>(R.id.bottom_gradient).visibility =
                             View.VISIBLE
-                        if (firstVisible != null && isFullyVisible(firstVisible)) {
+                        if (firstVisible != null && firstVisible.isFullyVisible()) {
                             requireView().findViewById<View>(R.id.top_gradient).visibility =
                                 View.INVISIBLE
                         }
-                        if (lastVisible != null && isFullyVisible(lastVisible)) {
+                        if (lastVisible != null && lastVisible.isFullyVisible()) {
                             requireView().findViewById<View>(R.id.bottom_gradient).visibility =
                                 View.INVISIBLE
                         }
