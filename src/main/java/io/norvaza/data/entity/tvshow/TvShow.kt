@@ -128,34 +128,6 @@ open class TvShow(
      * Equal only when id, isFavorite and watchedStatus all match, so a favorite toggle or a status
      * change yields an unequal object. All other fields are ignored.
      */
-    /**
-     * Episode lookups of the TV screens: coordinates are list positions, season and episode
-     * numbers are matched on the numbers.
-     */
-    val allEpisodes get() = mutableListOf<Episode>().also { list -> seasons.forEach { list.addAll(it.episodes) } }
-
-    val recentEpisode get() = recentEpisodeCoordinates?.let { episodeAt(it.season, it.episode) }
-
-    fun getSeasonIndexByNumber(number: Int) = seasons.find { it.number == number }?.index
-
-    fun episodeAt(coordinates: Coordinates) = seasons.getOrNull(coordinates.season)?.episodes?.getOrNull(coordinates.episode)
-
-    fun episodeNext(coordinates: Coordinates) =
-        seasons.getOrNull(coordinates.season)?.episodes?.getOrNull(coordinates.episode + 1)
-            ?: seasons.getOrNull(coordinates.season + 1)?.episodes?.firstOrNull()
-
-    fun episodePrevious(coordinates: Coordinates) =
-        seasons.getOrNull(coordinates.season)?.episodes?.getOrNull(coordinates.episode - 1)
-            ?: seasons.getOrNull(coordinates.season - 1)?.episodes?.lastOrNull()
-
-    fun episodeAt(seasonNumber: Int, episodeNumber: Int) =
-        seasons.find { it.number == seasonNumber }?.episodes?.find { it.episodeNumber == episodeNumber }
-
-    fun updateDefaultSubtitles(subtitles: SubtitlesIdentity?) {
-        defaultSubtitles = subtitles
-        allEpisodes.forEach { it.defaultSubtitles = subtitles }
-    }
-
     override fun equals(other: Any?): Boolean {
         return this === other || (other is TvShow
                 && id == other.id

@@ -15,6 +15,7 @@ import io.norvaza.data.enumes.MediaType
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.tvplayberry.ui.fragment.player.exo.TvShowExoPlayerFragment
 import io.norvaza.tvplayberry.ui.fragment.player.vlc.TvShowVlcPlayerFragment
+import io.norvaza.data.episodeAt
 
 class TvShowPlayerActivity : AbsPlayerActivity() {
     private val viewModel by viewModels<MediaTvShowViewModel> { appViewModelFactory }

@@ -40,6 +40,7 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.FocusLinearLayout
 import io.norvaza.tvplayberry.ui.viewholder.AdditionalDetailsViewHolder
 import io.norvaza.tvplayberry.ui.widget.OptionItemView
 import io.norvaza.tvplayberry.ui.widget.PlaybackInfoItemView
+import io.norvaza.data.getRecentEpisode
 
 abstract class AbsDetailsFragment<T>(
   @LayoutRes
@@ -122,7 +123,7 @@ abstract class AbsDetailsFragment<T>(
           (data as? PlayableVod)?.progress = 0
 
           if (data is TvShow) {
-            data.recentEpisode?.progress = 0
+            data.getRecentEpisode()?.progress = 0
           }
 
           play(context, data)

@@ -26,6 +26,9 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.FocusLinearLayout
 import io.norvaza.tvplayberry.ui.viewholder.details.main.TvShowDetailsViewHolder
 import io.norvaza.tvplayberry.ui.widget.OptionItemView
 import io.norvaza.tvplayberry.ui.widget.PlaybackInfoItemView
+import io.norvaza.data.getRecentEpisode
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodeAt
 
 class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_show_details) {
     override val viewModel by viewModels<DetailsTvShowViewModel> { appViewModelFactory }
@@ -70,7 +73,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
      */
     override fun updatePlayButton() {
         data?.let { tvShow ->
-            tvShow.recentEpisode?.let { recentEpisode ->
+            tvShow.getRecentEpisode()?.let { recentEpisode ->
                 val timeRemaining = recentEpisode.duration - recentEpisode.progress
                 val finished = recentEpisode.isFinished
                 if (!finished) {
@@ -172,7 +175,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 context,
                 tvShow = data,
                 coordinates = nextEpisode?.coordinates
-                    ?: data.recentEpisode?.coordinates
+                    ?: data.getRecentEpisode()?.coordinates
                     ?: Coordinates(season = 0, episode = 0),
                 playFromBeginning = playFromBeginning
             )

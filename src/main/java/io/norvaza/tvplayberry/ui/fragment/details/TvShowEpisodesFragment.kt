@@ -29,6 +29,9 @@ import io.norvaza.tvplayberry.ui.decorations.VerticalListItemDecoration
 import io.norvaza.tvplayberry.ui.fragment.base.AbsRefreshableFragment
 import kotlin.math.ceil
 import kotlin.math.max
+import io.norvaza.data.getRecentEpisode
+import io.norvaza.data.getAllEpisodes
+import io.norvaza.data.getSeasonIndexByNumber
 
 class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_episodes) {
 
@@ -89,7 +92,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                     tvShow?.let { tvShow ->
                         seasonListAdapter.selectedIndex = value.selectedSeasonIndex
                         if (value.updateEpisodes) {
-                            val coordinates = tvShow.recentEpisode?.coordinates
+                            val coordinates = tvShow.getRecentEpisode()?.coordinates
                             // The recent episode's season overrides the requested one, so a reload
                             // lands where the user last watched.
                             seasonListAdapter.selectedIndex = coordinates?.season ?: value.selectedSeasonIndex
@@ -218,7 +221,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             requireView().findViewById<MaterialTextView>(R.id.imdb_votes).text = "($votes)"
         }
 
-        episodesListAdapter.update(tvShow.allEpisodes)
+        episodesListAdapter.update(tvShow.getAllEpisodes())
 
         if (tvShow.imdbRating == null) {
             requireView().findViewById<View>(R.id.imdb_rating_view).visibility = View.GONE
@@ -250,7 +253,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 // KEYCODE_UNKNOWN, so neither vertical branch applies.
                 State.Episodes(
                     (state as State.Episodes).selectedSeasonIndex,
-                    tvShow.recentEpisode?.episodeNumber ?: 1, true, 0
+                    tvShow.getRecentEpisode()?.episodeNumber ?: 1, true, 0
                 )
             }
         }

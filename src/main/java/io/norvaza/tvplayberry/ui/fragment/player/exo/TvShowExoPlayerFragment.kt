@@ -18,6 +18,10 @@ import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.objects.showContinueWatchingDialog
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
+import io.norvaza.data.episodeAt
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodePrevious
+import io.norvaza.data.updateEpisodesDefaultSubtitles
 
 class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
     private var isPauseDialog = false
@@ -55,7 +59,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
 
         // The chosen subtitles become the show's default and are saved.
         onSubtitlesChosen = {
-            tvShow?.updateDefaultSubtitles(it)
+            tvShow?.apply { defaultSubtitles = it }?.updateEpisodesDefaultSubtitles(it)
             tvShow?.let { mediaViewModel.save(it) }
         }
     }

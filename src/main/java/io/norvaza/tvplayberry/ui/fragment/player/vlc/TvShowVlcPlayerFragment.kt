@@ -18,6 +18,10 @@ import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.showContinueWatchingDialog
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
+import io.norvaza.data.episodeAt
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodePrevious
+import io.norvaza.data.updateEpisodesDefaultSubtitles
 
 class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
 
@@ -63,7 +67,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         getNextButton().isVisible = true
 
         onSubtitlesChosen = {
-            tvShow?.updateDefaultSubtitles(it)
+            tvShow?.apply { defaultSubtitles = it }?.updateEpisodesDefaultSubtitles(it)
             tvShow?.let { tvShow -> mediaViewModel.save(tvShow) }
         }
 
