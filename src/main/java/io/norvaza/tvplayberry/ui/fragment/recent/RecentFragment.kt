@@ -489,7 +489,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
          * Buffer keys for the section and the index inside it of the last clicked card, both read
          * back in refresh.
          */
-        private const val SECTION_POSITION = "SECTION_POSITION"
+        private const val SECTION_POSITION = "RECENT_SECTION_POSITION"
 
         /**
          * Section numbers saved under SECTION_POSITION and matched in refresh. They follow the

@@ -1,6 +1,7 @@
 package io.norvaza.tvplayberry.ui.fragment.settings.pages
 
 import androidx.lifecycle.Observer
+import io.norvaza.tvplayberry.ui.activity.MainActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.norvaza.core.statelivedata.handle
@@ -127,6 +128,7 @@ class LiveTvCategoriesSettingPageFragment :
 
     private fun saveCategories() {
         viewModel.updateLiveTvCategories(liveTvCategories)
+        (activity as? MainActivity)?.isUpdateLiveTvCategories = true
     }
 
     /** Marks the select all item as enabled only when every other category is enabled. */
