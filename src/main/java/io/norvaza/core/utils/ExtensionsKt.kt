@@ -702,12 +702,6 @@ fun List<LiveTvCategory>.getLiveWithOldIsEnabledState(oldData: List<Category>): 
 fun String.toSearchKeywordInAnyPosition(): String = "%$this%"
 
 /**
- * A search keyword is valid when it holds more than blanks and none of the characters that would
- * break the keyword's path segment in the search requests ('/', '%').
- */
-fun String.validateSearch(): Boolean = isNotBlank() && none { it == '/' || it == '%' }
-
-/**
  * Return a List of UserInfo objects with every storable information
  */
 fun User.toUserInfoList(context: Context) = listOf(
