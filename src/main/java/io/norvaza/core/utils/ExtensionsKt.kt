@@ -615,8 +615,8 @@ fun Date.between(startDate: Date?, endDate: Date?): Boolean = (startDate != null
 /**
  * Null, empty and whitespace-only keywords are all rejected.
  */
-fun validateSearch(keyword: String?): Boolean {
-    return !(keyword == null || keyword.isBlank())
+fun String?.validateSearch(): Boolean {
+    return !(this == null || this.isBlank())
 }
 
 /**
