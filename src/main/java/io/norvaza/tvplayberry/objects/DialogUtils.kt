@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import io.norvaza.core.error.PlayerErrorType
 import io.norvaza.data.entity.Time
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.dialog.LinkDropListDialog
 
@@ -206,8 +206,8 @@ internal fun showLinkCategoryDialog(
     LinkDropListDialog(
         context = context,
         categories = categories,
-        onTypeSelected = { category -> onType(categories[category]) },
-        onTypeProvider = { categories.indexOf(selectedCategory) }
+        onItemClick = { category -> onType(categories[category]) },
+        selectedItemCallback = { categories.indexOf(selectedCategory) }
     ).show()
 }
 

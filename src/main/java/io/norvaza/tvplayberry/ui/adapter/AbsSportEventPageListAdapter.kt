@@ -8,7 +8,7 @@ import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
 
 abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportEvent>>(
     private val positionalDataSource: PositionalDataSource<SportEvent>,
-    private val useDynamicSize: Boolean = true,
+    private val enableFavorite: Boolean = true,
     limit: Int = 30
 ) : PagingAdapter<SportEvent, VH>(limit, ::compareIdentifiable), ITvPagingAdapter<SportEvent> {
 
@@ -19,7 +19,7 @@ abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportE
     override fun onBindViewHolder(holder: VH, position: Int) {
         super.onBindViewHolder(holder, position)
         // Positions outside the loaded list get no new listeners here.
-        getDataList().getOrNull(position)?.let { dataSport ->
+        dataList.getOrNull(position)?.let { dataSport ->
             holder.setOnClickListener { onClick(dataSport) }
             holder.setOnLongClickListener { onLongClick(dataSport) }
             holder.setOnFocusChangedListener { onFocus(dataSport, it) }
@@ -36,7 +36,7 @@ abstract class AbsSportEventPageListAdapter<VH : PagingAdapter.ViewHolder<SportE
         positionalDataSource.loadRange(
             PositionalDataSource.LoadRangeParams(offset, limit),
             object : PositionalDataSource.LoadRangeCallback<SportEvent>() {
-                override fun onResult(data: MutableList<SportEvent>) {
+                override fun onResult(data: List<SportEvent>) {
                     callback(data)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PositionalDataSource
 import io.norvaza.core.adapter.PagingAdapter
 import io.norvaza.core.utils.compareIdentifiable
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.ui.adapter.base.ITvPagingAdapter
 import io.norvaza.tvplayberry.ui.viewholder.LiveTvItemViewHolder
 
@@ -14,7 +14,7 @@ class LiveTvPagingAdapter(
     private val adjustWidth: Boolean = false,
     limit: Int = 30
 ) :
-    PagingAdapter(limit = limit, ::compareIdentifiable), ITvPagingAdapter<LiveTv> {
+    PagingAdapter<LiveTv, LiveTvItemViewHolder>(limit = limit, ::compareIdentifiable), ITvPagingAdapter<LiveTv> {
     override var onLongClick: (LiveTv) -> Unit = {}
     override var onFocus: (LiveTv, Boolean) -> Unit = { _, _ -> }
     override var onClick: (LiveTv) -> Unit = {}
@@ -27,7 +27,7 @@ class LiveTvPagingAdapter(
     override fun load(limit: Int, offset: Int, callback: (List<LiveTv>) -> Unit) {
         // LoadRangeParams takes the start position first, so offset and limit go in that order.
         positionalDataSource.loadRange(PositionalDataSource.LoadRangeParams(offset, limit), object : PositionalDataSource.LoadRangeCallback<LiveTv>() {
-            override fun onResult(data: MutableList<LiveTv>) {
+            override fun onResult(data: List<LiveTv>) {
                 callback.invoke(data)
             }
         })

@@ -9,7 +9,7 @@ import io.norvaza.core.utils.getElder
 import io.norvaza.core.utils.notNull
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.utils.setAll
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.tablerecyclerview.utils.ITableCornerViewProvider
 import io.norvaza.tablerecyclerview.utils.ITableHeaderItemAdapter
@@ -63,7 +63,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         val liveTv = dataList.getOrNull(rowNumber)
         holder.setImage(liveTv?.imageUrl)
         holder.setText(liveTv?.title.orEmpty())
-        holder.setStarVisibility(liveTv?.isFavorite ?: false)
+        holder.starVisibility = liveTv?.isFavorite ?: false
         when (tvGuideSize) {
             TvGuideFontSize.SMALL -> {}
             TvGuideFontSize.MEDIUM -> {
@@ -92,15 +92,15 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         }
 
         // With a row selected but no column, that row's first cell becomes the focus target.
-        if (row == selectorUtils.getSelectedRow() && column == 0
-            && selectorUtils.getSelectedColumn() == null
+        if (row == selectorUtils.selectedRow && column == 0
+            && selectorUtils.selectedColumn == null
         ) {
             focusedView = holder
         }
 
         dataList.getOrNull(row)?.programs?.getOrNull(column)?.let { program ->
-            val start = getElder(program.start, headerDateList[0])
-            val stop = getElder(program.stop, headerDateList[0])
+            val start = program.start.getElder(headerDateList[0])
+            val stop = program.stop.getElder(headerDateList[0])
             val title = program.title
             // Uses the same scaling as onBindHeader so cells stay aligned with the time header.
             // For example, a base width of 301 becomes (301 * 1.5).toInt() = 451 at MEDIUM and 602
@@ -113,17 +113,17 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
             // Only the first row gets a view to move focus up to.
             val topFocusView = if (row == 0) nextTopFocusView else null
             holder.update(title, width, 4, topFocusView, column == 0)
-            holder.setOnBackClickListener { onBackClickListener() }
+            holder.onBackClickListener = { onBackClickListener() }
             // The channel is looked up by row when clicked, not when bound, so the callback sees
             // whatever dataList holds at that moment.
-            holder.setOnClickListener {
+            holder.onClickListener = {
                 dataList.getOrNull(row)?.let { onProgramClick(it) }
             }
-            holder.setOnLongClickListener {
+            holder.onLongClickListener = {
                 dataList.getOrNull(row)?.let { onProgramLongClick(it) }
             }
-            holder.setOnFocusListener { focused ->
-                holder.setSelected(focused)
+            holder.onFocusListener = { focused ->
+                holder.isSelected = focused
                 if (focused) selectorUtils.select(holder, row, column)
                 dataList.getOrNull(row)?.let { liveTv ->
                     liveTv.programs.getOrNull(column)?.let { onProgramSelected(liveTv, it) }
@@ -132,7 +132,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
             }
         }
         // A rebound cell that the selector claims takes focus again, unless it already has it.
-        if (selectorUtils.bindItem(holder, row, column) && !holder.isFocused) {
+        if (selectorUtils.bindItem(holder, row, column) && !holder.isFocused()) {
             holder.requestFocus()
         }
         when (tvGuideSize) {
@@ -192,6 +192,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
                     if (list.isEmpty()) {
                         list.add(
                             LiveTv.Program(
+                                title = null, description = null,
                                 start = headerDateList.first(),
                                 stop = headerDateList.last()
                             )
@@ -201,12 +202,14 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
                     // time to the last.
                     list.add(
                         0, LiveTv.Program(
+                            title = null, description = null,
                             start = headerDateList.first(),
                             stop = list.first().start
                         )
                     )
                     list.add(
                         LiveTv.Program(
+                            title = null, description = null,
                             start = list.last().stop,
                             stop = headerDateList.last()
                         )
@@ -236,9 +239,9 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
      * onProgramSelected has fired.
      */
     fun updateMetadata(): Unit? {
-        val row = selectorUtils.getSelectedRow() ?: return null
+        val row = selectorUtils.selectedRow ?: return null
         val selectedTv = dataList.getOrNull(row) ?: return null
-        val column = selectorUtils.getSelectedColumn() ?: return null
+        val column = selectorUtils.selectedColumn ?: return null
         val selectedProgram = selectedTv.programs.getOrNull(column) ?: return null
         onProgramSelected(selectedTv, selectedProgram)
         return Unit
@@ -248,10 +251,10 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
      * Returns true when the focus target has lost focus and the selection was cleared.
      */
     fun checkDeselect(): Boolean {
-        if (focusedView?.isFocused != true) {
+        if (focusedView?.isFocused() != true) {
             selectorUtils.unselect()
         }
-        return (focusedView?.isFocused != true)
+        return (focusedView?.isFocused() != true)
     }
 
     // Splits the range into empty five-hour programs
@@ -262,6 +265,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
         for (time in startTime.time until finishTime.time step 5 * 60 * 60 * 1000L) {
             list.add(
                 LiveTv.Program(
+                    title = null, description = null,
                     start = Date(time),
                     stop = Date(minOf(time + 5 * 60 * 60 * 1000L, finishTime.time))
                 )

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.getColorFromAttr
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
@@ -28,7 +28,7 @@ class CategoryItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsS
             // Without a branding colour, no foreground or focus listener is set here.
             BrandingUtils.color?.let { brandingColor ->
                 (this as? FrameLayout)?.foreground = DrawableUtils.getBackground(
-                    strokeColor = brandingColor,
+                    frameFocusedColor = brandingColor,
                     cornerRadius = resources.getDimension(R.dimen.default_corner_radius),
                     strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width)
                 )
@@ -60,7 +60,7 @@ class CategoryItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsS
                 // Posted so measuredWidth is read after measuring; at bind time it can still be 0.
                 post {
                     ImageUtils.loadWithTransparent(
-                        context, this, findViewById(R.id.banner_image), width = measuredWidth
+                        context, this, findViewById(R.id.banner_image), defaultWidth = measuredWidth
                     )
                 }
 

@@ -14,12 +14,20 @@ import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.utils.orZero
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.ImageUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
-import kotlinx.android.synthetic.main.livetv_item_layout.view.*
+
+private val View.banner_image: ImageView get() = findViewById(R.id.banner_image)
+private val View.title_text: TextView get() = findViewById(R.id.title_text)
+private val View.program_title_text: TextView get() = findViewById(R.id.program_title_text)
+private val View.time_text: TextView get() = findViewById(R.id.time_text)
+private val View.icon_favorite: ImageView get() = findViewById(R.id.icon_favorite)
 
 class LiveTvItemViewHolder(val context: Context, inflater: LayoutInflater, parent: ViewGroup) : PagingAdapter.ViewHolder<LiveTv>(R.layout.livetv_item_layout, inflater, parent) {
     override fun update(item: LiveTv) {
@@ -64,7 +72,7 @@ class LiveTvItemViewHolder(val context: Context, inflater: LayoutInflater, paren
                 val bgRadius = itemView.resources.getDimension(R.dimen.default_corner_size)
                 val bgWidth = itemView.resources.getDimension((R.dimen.stroke_width)).toInt()
 
-                val selectedDrawable = DrawableUtils.getBackground(stroke = color, selectedStroke = color, radius = bgRadius, strokeWidth = bgWidth)
+                val selectedDrawable = DrawableUtils.getBackground(frameFocusedColor = color, frameSelectedColor = color, cornerRadius = bgRadius, strokeWidth = bgWidth)
 
                 (itemView as? FrameLayout)?.also {
                     it.foreground = StateListDrawable().apply {

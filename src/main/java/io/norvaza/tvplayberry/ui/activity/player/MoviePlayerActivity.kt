@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.media.MediaMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.MediaType
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.tvplayberry.ui.fragment.player.exo.MovieExoPlayerFragment
@@ -25,7 +25,7 @@ class MoviePlayerActivity : AbsPlayerActivity() {
     override fun handleData(intent: Intent) {
         val data = intent.getSerializableExtra("DATA_EXTRA") as Movie
         playFromBeginning = intent.getBooleanExtra("PLAY_FROM_BEGINNING", false)
-        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loading = Observer { })
+        viewModel.itemLiveData.handle(this, Observer(::onDataReady), loadingObserver = Observer { })
         viewModel.update(data, true)
     }
 

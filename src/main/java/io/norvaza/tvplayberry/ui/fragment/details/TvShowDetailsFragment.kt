@@ -15,7 +15,9 @@ import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.viewmodel.details.DetailsTvShowViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -24,12 +26,15 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.FocusLinearLayout
 import io.norvaza.tvplayberry.ui.viewholder.details.main.TvShowDetailsViewHolder
 import io.norvaza.tvplayberry.ui.widget.OptionItemView
 import io.norvaza.tvplayberry.ui.widget.PlaybackInfoItemView
+import io.norvaza.data.getRecentEpisode
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodeAt
 
 class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_show_details) {
     override val viewModel by viewModels<DetailsTvShowViewModel> { appViewModelFactory }
     override val favoriteViewModel by activityViewModels<UpdateFavoriteTvShowViewModel> { appViewModelFactory }
 
-    private var nextEpisode: TvShow.Episode? = null
+    private var nextEpisode: Episode? = null
     override val shouldFetch: Boolean
         get() = true
     override val bufferKey: String
@@ -39,13 +44,13 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The bundle is null on first creation, so both restores are skipped then.
-        val episodeInstance = savedInstanceState?.getSerializable(NEXT_EPISODE_KEY) as? TvShow.Episode
+        val episodeInstance = savedInstanceState?.getSerializable(NEXT_EPISODE_KEY) as? Episode
         if (episodeInstance != null) {
             nextEpisode = episodeInstance
         }
         val tvShowDetails = savedInstanceState?.getSerializable(KEY_TV_SHOW_RESTORE) as? TvShow
         if (tvShowDetails != null) {
-            setData(tvShowDetails)
+            data = tvShowDetails
         }
     }
 
@@ -68,24 +73,24 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
      */
     override fun updatePlayButton() {
         data?.let { tvShow ->
-            tvShow.recentEpisode?.let { recentEpisode ->
+            tvShow.getRecentEpisode()?.let { recentEpisode ->
                 val timeRemaining = recentEpisode.duration - recentEpisode.progress
                 val finished = recentEpisode.isFinished
                 if (!finished) {
                     playFromBeginningButton?.isVisible = true
                     // Scales the fraction to a percentage, e.g. 0.25 becomes 25. A null value
                     // counts as 0.
-                    playButton?.progress = recentEpisode.progressPercentage.orZero() * 100
+                    playButton?.setProgress(recentEpisode.progressPercentage.orZero() * 100)
                     // The progress bar is shown only after more than 30 seconds were watched
                     playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone =
                         recentEpisode.progress <= 30000L
-                    playButton?.optionText = getString(
+                    playButton?.setOptionText(getString(
                         R.string.button_resume_tv_show,
                         recentEpisode.seasonNumber,
                         recentEpisode.episodeNumber
-                    )
-                    playButton?.timeRemainingText =
-                        getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining))
+                    ))
+                    playButton?.setTimeRemainingText(
+                        getString(R.string.time_remaining, TimeUtils.getHourMin(timeRemaining)))
                 } else {
                     // Focus moves to the play button before its neighbour is hidden, so focus
                     // still lands on a visible button.
@@ -93,11 +98,11 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                     playFromBeginningButton?.isGone = true
                     playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
                     if (tvShow.seasons.isNotEmpty()) {
-                        playButton?.optionText = getString(
+                        playButton?.setOptionText(getString(
                             R.string.button_play_tv_show,
                             recentEpisode.seasonNumber,
                             recentEpisode.episodeNumber
-                        )
+                        ))
                     }
                 }
                 // Unfinished episodes stop here. Finished ones go on to label the following
@@ -110,11 +115,11 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 // This is null when there are no recent coordinates or no episode follows them.
                 // The label then falls back to the episode at (0, 0).
                 nextEpisode = tvShow.recentEpisodeCoordinates?.let { tvShow.episodeNext(it) }
-                playButton?.optionText = getString(
+                playButton?.setOptionText(getString(
                     R.string.button_play_tv_show,
-                    (nextEpisode ?: tvShow.episodeAt(TvShow.Coordinates(0, 0)))?.seasonNumber,
-                    (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(TvShow.Coordinates(0, 0))?.episodeNumber
-                )
+                    (nextEpisode ?: tvShow.episodeAt(Coordinates(0, 0)))?.seasonNumber,
+                    (nextEpisode?.episodeNumber) ?: tvShow.episodeAt(Coordinates(0, 0))?.episodeNumber
+                ))
             }
         }
     }
@@ -168,10 +173,10 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
         if (data is TvShow) {
             PlayerUtils.play(
                 context,
-                mediaItem = data,
-                position = nextEpisode?.coordinates
-                    ?: data.recentEpisode?.coordinates
-                    ?: TvShow.Coordinates(seasonNumberIndex = 0, episodeNumberIndex = 0),
+                tvShow = data,
+                coordinates = nextEpisode?.coordinates
+                    ?: data.getRecentEpisode()?.coordinates
+                    ?: Coordinates(season = 0, episode = 0),
                 playFromBeginning = playFromBeginning
             )
         }
@@ -186,7 +191,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
          */
         fun create(tvShow: TvShow): TvShowDetailsFragment {
             return TvShowDetailsFragment().apply {
-                setData(tvShow)
+                data = tvShow
             }
         }
     }

@@ -19,7 +19,7 @@ import io.norvaza.core.utils.isFalse
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.utils.launchWithDelay
 import io.norvaza.core.viewmodel.details.DetailsTvShowViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -29,6 +29,9 @@ import io.norvaza.tvplayberry.ui.decorations.VerticalListItemDecoration
 import io.norvaza.tvplayberry.ui.fragment.base.AbsRefreshableFragment
 import kotlin.math.ceil
 import kotlin.math.max
+import io.norvaza.data.getRecentEpisode
+import io.norvaza.data.getAllEpisodes
+import io.norvaza.data.getSeasonIndexByNumber
 
 class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_episodes) {
 
@@ -89,7 +92,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                     tvShow?.let { tvShow ->
                         seasonListAdapter.selectedIndex = value.selectedSeasonIndex
                         if (value.updateEpisodes) {
-                            val coordinates = tvShow.recentEpisode?.coordinates
+                            val coordinates = tvShow.getRecentEpisode()?.coordinates
                             // The recent episode's season overrides the requested one, so a reload
                             // lands where the user last watched.
                             seasonListAdapter.selectedIndex = coordinates?.season ?: value.selectedSeasonIndex
@@ -218,7 +221,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             requireView().findViewById<MaterialTextView>(R.id.imdb_votes).text = "($votes)"
         }
 
-        episodesListAdapter.update(tvShow.allEpisodes)
+        episodesListAdapter.update(tvShow.getAllEpisodes())
 
         if (tvShow.imdbRating == null) {
             requireView().findViewById<View>(R.id.imdb_rating_view).visibility = View.GONE
@@ -250,7 +253,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 // KEYCODE_UNKNOWN, so neither vertical branch applies.
                 State.Episodes(
                     (state as State.Episodes).selectedSeasonIndex,
-                    tvShow.recentEpisode?.episodeNumber ?: 1, true, 0
+                    tvShow.getRecentEpisode()?.episodeNumber ?: 1, true, 0
                 )
             }
         }
@@ -260,7 +263,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setShouldFocusSpinner(false)
+        (activity as? MainActivity)?.shouldFocusSpinner = false
     }
 
     override fun initViews() {
@@ -320,7 +323,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 }
             }
 
-        seasonListAdapter.setOnClickListener {
+        seasonListAdapter.onClickListener = {
             lastFocusedSeasonIndex = it.index
 
             requireView()
@@ -330,7 +333,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             state = State.Episodes(it.index)
         }
 
-        seasonListAdapter.setOnFocusChangedListener { season, hasFocus ->
+        seasonListAdapter.onFocusChangedListener = { season, hasFocus ->
             val isSameSeason = (state as? State.Seasons)?.run {
                 focusedSeasonIndex == season.index
             } ?: (state as? State.Episodes?)?.run {
@@ -351,7 +354,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
 
         // Shared by all season rows, to throttle vertical scrolling.
         var lastClickedTime = System.currentTimeMillis()
-        seasonListAdapter.setOnKeyListener { season, event ->
+        seasonListAdapter.onKeyListener = { season, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when {
                     event.keyCode == DirectionUtils.getDPadDirection(
@@ -397,7 +400,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             } else false
         }
 
-        episodesListAdapter.setOnPlayClick { episode ->
+        episodesListAdapter.onPlayClick = { episode ->
             tvShow?.let {
                 context?.apply {
                     PlayerUtils.play(this, episode)
@@ -405,7 +408,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             }
         }
 
-        episodesListAdapter.setOnKeyListener { episode, event ->
+        episodesListAdapter.onKeyListener = { episode, event ->
             when {
                 event.action == KeyEvent.ACTION_DOWN -> {
                     when {

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.viewmodel.favorite.FavoriteTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.spinner.ISpinnerHandler
 import io.norvaza.spinner.Spinner
 import io.norvaza.tvplayberry.R
@@ -72,11 +73,11 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
                             View.VISIBLE
                         requireView().findViewById<View>(R.id.bottom_gradient).visibility =
                             View.VISIBLE
-                        if (firstVisible != null && isFullyVisible(firstVisible)) {
+                        if (firstVisible != null && firstVisible.isFullyVisible()) {
                             requireView().findViewById<View>(R.id.top_gradient).visibility =
                                 View.INVISIBLE
                         }
-                        if (lastVisible != null && isFullyVisible(lastVisible)) {
+                        if (lastVisible != null && lastVisible.isFullyVisible()) {
                             requireView().findViewById<View>(R.id.bottom_gradient).visibility =
                                 View.INVISIBLE
                         }
@@ -86,7 +87,7 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
             )
         }
 
-        episodeAdapter.setOnPlayClick {
+        episodeAdapter.onPlayClick = {
             context?.let { context ->
                 PlayerUtils.play(context, it)
             }
@@ -101,9 +102,9 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
         }
     }
 
-    private fun initAdapter(dataSource: PositionalDataSource<TvShow.Episode>) {
+    private fun initAdapter(dataSource: PositionalDataSource<Episode>) {
         episodeAdapter = TvShowEpisodePagingAdapter(dataSource)
-        episodeAdapter.setOnDataLoaded {
+        episodeAdapter.onDataLoaded = {
             // An empty load tells the coordinator. The spinner is cleared either way.
             if (it.isEmpty()) onEmptyData()
             handleLoading(false)

@@ -1,8 +1,8 @@
 package io.norvaza.tvplayberry.ui.fragment.link
 
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvSectionListAdapter
@@ -17,7 +17,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
      * Set only by create, before the fragment is attached; when null, initViewModels leaves the
      * adapter empty.
      */
-    private var categories: List<LiveTvCategory>? = null
+    private var categories: List<LiveTvCategoryAndLiveTvs>? = null
     private var focusCallback: (LiveTv, Boolean) -> Unit = { _, _ -> }
 
     override fun initViewModels() {
@@ -36,23 +36,23 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
 
         liveTvSectionListAdapter.apply {
             // Each click starts playback of just the clicked channel, not its whole category.
-            setOnClick {
+            onClick = {
                 PlayerUtils.play(
                     requireContext(),
                     LiveTvPlayObject.createSingleItemObject(it),
                     false,
-                    newChannel = true
+                    isLinkPlayer = true
                 )
             }
             // Focus changes go to the callback given to create; by default they are ignored.
-            setOnFocus { liveTv, b ->
+            onFocus = { liveTv, b ->
                 focusCallback.invoke(liveTv, b)
             }
         }
     }
 
     companion object {
-        fun create(categories: List<LiveTvCategory>, focusCallback: (LiveTv, Boolean) -> Unit = {_, _->}) =
+        fun create(categories: List<LiveTvCategoryAndLiveTvs>, focusCallback: (LiveTv, Boolean) -> Unit = {_, _->}) =
             LinkLiveTvFragment().apply {
                 // The given categories are listed twice in a row
                 this.categories = categories + categories

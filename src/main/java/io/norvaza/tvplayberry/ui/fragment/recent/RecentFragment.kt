@@ -35,11 +35,11 @@ import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteLiveTvViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteSportEventViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteTvShowViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.data.interfaces.MainDetailsHolder
 import io.norvaza.tvplayberry.R
@@ -83,15 +83,15 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
     private val recentMovieViewModel by viewModels<RecentMovieViewModel> { appViewModelFactory }
     private val favoriteMovieViewModel by activityViewModels<UpdateFavoriteMovieViewModel> { appViewModelFactory }
-    private val movieAdapter = CardViewableGridAdapter<Movie>(cutToSeconds = false, isRecent = true)
+    private val movieAdapter = CardViewableGridAdapter<Movie>()
 
     private val recentTvShowViewModel by viewModels<RecentTvShowViewModel> { appViewModelFactory }
     private val favoriteTvShowViewModel by activityViewModels<UpdateFavoriteTvShowViewModel> { appViewModelFactory }
-    private val tvShowAdapter = CardViewableGridAdapter<TvShow>(cutToSeconds = false, isRecent = true)
+    private val tvShowAdapter = CardViewableGridAdapter<TvShow>()
 
     private val recentSportEventViewModel by viewModels<RecentSportEventViewModel> { appViewModelFactory }
     private val favoriteSportEventViewModel by activityViewModels<UpdateFavoriteSportEventViewModel> { appViewModelFactory }
-    private val sportEventAdapter = SportEventListAdapter(isRecent = false)
+    private val sportEventAdapter = SportEventListAdapter()
 
     private val recentLiveTvViewModel by viewModels<RecentLiveTvViewModel> { appViewModelFactory }
     private val favoriteLiveTvViewModel by activityViewModels<UpdateFavoriteLiveTvViewModel> { appViewModelFactory }
@@ -158,7 +158,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         requireView().findViewById<View>(R.id.initial_focus_catcher).requestFocus()
 
         requireView().findViewById<ImageView>(R.id.clear_recent_button)
-            ?.setOnClickListener { clearRecentViewModel.clearRecent() }
+            ?.setOnClickListener { clearRecentViewModel.clearAllRecent() }
 
         // The three checks run in order on each scroll event, and a later match overrides an
         // earlier one. If the movie title and the live TV row are both fully visible, the second
@@ -209,7 +209,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
             }
 
         // Without a branding color, the button keeps the background and tint from the layout.
-        val themeColor = BrandingUtils.getColor()
+        val themeColor = BrandingUtils.color
         themeColor?.also { color ->
             val allButton = requireView().findViewById<ImageView>(R.id.clear_recent_button)
 
@@ -247,8 +247,8 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
      * one beyond the attached children, makes getChildAt return null, so no focus is requested.
      */
     override fun refresh() {
-        val sectionPosition = buffer.get<Int>(SECTION_POSITION) ?: 0
-        val sectionLocalPosition = buffer.get<Int>(LIST_POSITION) ?: 0
+        val sectionPosition = buffer.get(SECTION_POSITION) as? Int ?: 0
+        val sectionLocalPosition = buffer.get(LIST_POSITION) as? Int ?: 0
 
         when (sectionPosition) {
             MOVIE_POSITION -> requireView().findViewById<View>(R.id.movie_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()
@@ -328,30 +328,30 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                 adapter.update(it)
                 onDataLoaded(it, type)
             },
-            observer = Observer { }
+            loadingObserver = Observer { }
         )
     }
 
     private fun initAdapters() {
         movieAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         tvShowAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         sportEventAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
         liveTvAdapter.also {
-            it.setOnClickListener(::onItemClick)
-            it.setOnLongClickListener(::onItemLongClick)
-            it.setOnFocusChangedListener(::onItemFocusChanged)
+            it.onClickListener = ::onItemClick
+            it.onLongClickListener = ::onItemLongClick
+            it.onFocusChangedListener = ::onItemFocusChanged
         }
 
         val itemMargin = resources.getDimension(R.dimen.default_margin_small).toInt()
@@ -489,7 +489,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
          * Buffer keys for the section and the index inside it of the last clicked card, both read
          * back in refresh.
          */
-        private const val SECTION_POSITION = "SECTION_POSITION"
+        private const val SECTION_POSITION = "RECENT_SECTION_POSITION"
 
         /**
          * Section numbers saved under SECTION_POSITION and matched in refresh. They follow the

@@ -18,11 +18,14 @@ import io.norvaza.tvplayberry.ui.fragment.settings.misc.SettingsNavigationGraph
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.base.AbsSettingsPageFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.base.ContainerPageFragment
 import io.norvaza.tvplayberry.viewmodel.SettingsEventViewModel
-import kotlinx.android.synthetic.main.fragment_settings.*
-import kotlinx.android.synthetic.main.fragment_settings.view.*
+import android.view.View
+import androidx.fragment.app.Fragment
+
+private val View.view_pager: ViewPager2 get() = findViewById(R.id.view_pager)
+private val Fragment.view_pager: ViewPager2 get() = requireView().findViewById(R.id.view_pager)
 
 class SettingsFragment : AbsFragment(
-    contentViewRes = R.layout.fragment_settings
+    contentLayoutId = R.layout.fragment_settings
 ) {
 
     companion object {
@@ -39,7 +42,7 @@ class SettingsFragment : AbsFragment(
 
     internal val eventViewModel by activityViewModels<SettingsEventViewModel>()
     private val navigationGraph: SettingsNavigationGraph by lazy {
-        createNavigationGraph()
+        ProfileAndSettingsNavigationGraph()
     }
 
     var isNextPageFocusable: Boolean = true
@@ -47,10 +50,10 @@ class SettingsFragment : AbsFragment(
     private var shouldSetContentByVerticalMove = true
     internal var shouldSetContentByHorizontalMove = false
 
-    private val onPageChangeCallback = PageChangeCallback(this)
+    private val onPageChangeCallback = SettingsFragmentPageChangeCallback(this)
 
     override fun initViewModels() {
-        eventViewModel.setNavigationGraph(navigationGraph)
+        eventViewModel.navigationGraph = navigationGraph
         eventViewModel.pageEvent.observe(this, ::setContentPage)
         eventViewModel.backPageEvent.observe(this, ::onBackPage)
     }
@@ -94,7 +97,7 @@ class SettingsFragment : AbsFragment(
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setSidebarFocusability(true)
+        (activity as? MainActivity)?.sidebarFocusability = true
     }
 
     override fun onDestroyView() {
@@ -175,7 +178,7 @@ class SettingsFragment : AbsFragment(
             }
 
             (activity as? MainActivity)
-                ?.setSidebarFocusability(view_pager?.currentItem == FIRST_PAGE)
+                ?.sidebarFocusability = view_pager?.currentItem == FIRST_PAGE
 
             if (transitionPageId in IntRange(0, pagesAdapter.itemCount)) {
                 if (isNextPageNotFocusable(event)) return false

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import io.norvaza.spinner.Spinner
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
@@ -21,7 +22,7 @@ import io.norvaza.core.viewmodel.home.AbsHomeViewModel
 import io.norvaza.core.viewmodel.home.HomeSportEventViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteSportEventViewModel
 import io.norvaza.data.entity.SportEvent
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
@@ -30,7 +31,21 @@ import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
 import io.norvaza.tvplayberry.ui.adapter.SportEventPageHeaderAdapter
 import io.norvaza.tvplayberry.ui.decorations.HeaderSportEventVerticalListItemDecoration
 import io.norvaza.tvplayberry.ui.fragment.base.AbsFragment
-import kotlinx.android.synthetic.main.fragment_sports_vod.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.VerticalGridView
+import com.bosphere.fadingedgelayout.FadingEdgeLayout
+
+private val Fragment.spinner: Spinner get() = requireView().findViewById(R.id.spinner)
+private val Fragment.offline_layout: View get() = requireView().findViewById(R.id.offline_layout)
+private val Fragment.content_layout: View get() = requireView().findViewById(R.id.content_layout)
+private val Fragment.vertical_grid_view: VerticalGridView get() = requireView().findViewById(R.id.vertical_grid_view)
+private val Fragment.fel_layout: FadingEdgeLayout get() = requireView().findViewById(R.id.fel_layout)
+private val Fragment.category_text: TextView get() = requireView().findViewById(R.id.category_text)
+private val Fragment.category_image: ImageView get() = requireView().findViewById(R.id.category_image)
+private val Fragment.title_text: TextView get() = requireView().findViewById(R.id.title_text)
+private val Fragment.event_date: TextView get() = requireView().findViewById(R.id.event_date)
 
 class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     val viewModel: HomeSportEventViewModel by viewModels { appViewModelFactory }
@@ -49,7 +64,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     override fun initViewModels() {
         viewModel.categoryLiveData.handle(this, { categoryPaged ->
             onCategories(categoryPaged)
-        }, loading = { })
+        }, loadingObserver = { })
 
         viewModel.update(true)
     }
@@ -66,9 +81,9 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
         }
         vertical_grid_view.addItemDecoration(
                 HeaderSportEventVerticalListItemDecoration(
-                top = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_small),
-                bottom = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_high),
-                right = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin)
+                spaceTop = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_small),
+                spaceBottom = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin_ultra_high),
+                spaceEnd = vertical_grid_view.resources.getDimensionPixelSize(R.dimen.default_margin)
             ))
         fel_layout?.setFadeEdges(true, false, true, false)
 
@@ -88,7 +103,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
     private fun onCategories(categoryPaged: List<AbsHomeViewModel.PagedCategory<SportEvent>>) {
         categories = categoryPaged
-        spinner.setData(categoryPaged.map { it.category.title })
+        spinner.data = categoryPaged.map { it.category.title }
 
         // With a search category, select its title's index; indexOf gives -1 if no title matches,
         // and the item-selected listener ignores negative positions. Otherwise keep the current
@@ -169,12 +184,12 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     internal fun initPagingAdapter(dataSource: PositionalDataSource<SportEvent>) {
         adapter = createAdapter(dataSource).apply {
             // Hides the loader shown on category change or in initViews.
-            setOnDataLoaded {
+            onDataLoaded = {
                 handleLoading(false)
             }
-            setOnClick { onItemClick(it) }
-            setOnLongClick { onItemLongClick(it) }
-            setOnFocus { event, hasFocus ->
+            onClick = { onItemClick(it) }
+            onLongClick = { onItemLongClick(it) }
+            onFocus = { event, hasFocus ->
                 context?.let { context ->
                     if (hasFocus) {
                         title_text.text = event.title
@@ -326,7 +341,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     fun play(item: SportEvent) {
         PlayerUtils.play(
                 context = requireContext(),
-                item = item
+                sportEvent = item
         )
     }
 
@@ -335,12 +350,12 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
             if (NetworkUtils.isConnected(context)) {
                 // This cast assumes every SportEvent implements Favorable; otherwise it throws.
                 val favorable = item as Favorable
-                favoriteViewModel.toggleFavorite(favorable)
+                favoriteViewModel.toggleFavorite(item)
                 // The same object is flipped locally so the row and the toast reflect the new
                 // state without waiting for a reload.
                 item.isFavorite = !item.isFavorite
                 adapter.update(item)
-                ToastUtils.showFavoriteToast(context, favorable)
+                ToastUtils.showFavoriteToast(context, item)
             } else {
                 (activity as AbsActivity).errorDialog?.showDataErrorAlert(context, DataErrorType.ConnectionError)
             }

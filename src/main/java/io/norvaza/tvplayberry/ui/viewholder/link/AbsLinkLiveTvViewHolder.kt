@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.orZero
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.ui.loadLinkLiveTvImage
@@ -64,8 +64,7 @@ abstract class AbsLinkLiveTvViewHolder(
         itemView.post {
             val strokeWidth = itemView.resources.getDimension(R.dimen.stroke_width).toInt()
             val foreground = DrawableUtils.getBackground(
-                strokeColor = focusedColor,
-                rippleColor = focusedColor,
+                frameFocusedColor = focusedColor,
                 strokeWidth = strokeWidth
             )
             (itemView as? FrameLayout)?.run {

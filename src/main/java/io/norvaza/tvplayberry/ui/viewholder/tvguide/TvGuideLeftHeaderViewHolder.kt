@@ -39,7 +39,7 @@ class TvGuideLeftHeaderViewHolder(
         }
 
     init {
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
         // With no branding color the backgrounds from the layout stay untouched; changeBackground
         // follows the same rule.
         if (primaryColor != null) {
@@ -49,20 +49,20 @@ class TvGuideLeftHeaderViewHolder(
             // when selected.
             itemView.findViewById<ConstraintLayout>(R.id.wrap_container)
                 .background = DrawableUtils.getSelectableTint(
-                    tint = primaryColor,
-                    focusedBackgroundColor = primaryColor,
-                    selectedBackgroundColor = parentBackgroundColor,
-                    radius = itemView.context.resources.getDimension(R.dimen.corner_radius),
+                    nonFocusColor = primaryColor,
+                    focusColor = primaryColor,
+                    selectColor = parentBackgroundColor,
+                    cornerRadius = itemView.context.resources.getDimension(R.dimen.corner_radius),
                     strokeWidth = itemView.context.resources.getDimensionPixelSize(R.dimen.stroke_width)
                 )
 
             // Card view, focused background is yellow (-256)
             itemView.findViewById<MaterialCardView>(R.id.frame_container)
                 .background = DrawableUtils.getSelectableTint(
-                tint = primaryColor,
-                focusedBackgroundColor = -256,
-                selectedBackgroundColor = parentBackgroundColor,
-                radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                nonFocusColor = primaryColor,
+                focusColor = -256,
+                selectColor = parentBackgroundColor,
+                cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
             )
         }
     }
@@ -78,14 +78,14 @@ class TvGuideLeftHeaderViewHolder(
                 ImageUtils.loadWithTransparent(
                     context = context,
                     url = url,
-                    imageView = itemView.findViewById(R.id.image_view),
-                    size = imageSize
+                    view = itemView.findViewById(R.id.image_view),
+                    defaultWidth = imageSize
                 )
             } else {
                 ImageUtils.loadWithTransparent(
                     context = context,
-                    resourceId = R.drawable.ic_live_tv,
-                    imageView = itemView.findViewById(R.id.image_view)
+                    id = R.drawable.ic_live_tv,
+                    view = itemView.findViewById(R.id.image_view)
                 )
             }
         }
@@ -164,14 +164,14 @@ class TvGuideLeftHeaderViewHolder(
      * either way. Nothing changes when no branding color is set.
      */
     fun changeBackground(isSelect: Boolean) {
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
         if (primaryColor != null) {
             itemView.findViewById<MaterialCardView>(R.id.frame_container)
                 .background = if (isSelect) {
                     DrawableUtils.getBackground(
                         primaryColor,
                         primaryColor,
-                        radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                        cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
                     )
                 } else {
                     DrawableUtils.getBackground(
@@ -181,7 +181,7 @@ class TvGuideLeftHeaderViewHolder(
                         ),
                         primaryColor,
                         primaryColor,
-                        radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                        cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
                     )
                 }
 
@@ -190,7 +190,7 @@ class TvGuideLeftHeaderViewHolder(
                 ContextCompat.getColor(itemView.context, R.color.tv_guide_metadata_bg),
                 primaryColor,
                 primaryColor,
-                radius = itemView.resources.getDimension(R.dimen.corner_radius)
+                cornerRadius = itemView.resources.getDimension(R.dimen.corner_radius)
             )
         }
     }

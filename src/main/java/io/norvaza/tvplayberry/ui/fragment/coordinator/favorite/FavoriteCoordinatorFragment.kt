@@ -39,7 +39,13 @@ import io.norvaza.tvplayberry.ui.fragment.grid.favorite.MovieFavoriteGridFragmen
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.SportEventFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.TvShowFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.tvguide.TvGuideFavoriteFragment
-import kotlinx.android.synthetic.main.fragment_coordinator_favorite.view.*
+import android.widget.ImageView
+
+private val View.home_detail_info: View get() = findViewById(R.id.home_detail_info)
+private val View.spinner: Spinner get() = findViewById(R.id.spinner)
+private val View.sort_button: ImageView get() = findViewById(R.id.sort_button)
+private val View.offline_layout: View get() = findViewById(R.id.offline_layout)
+private val View.my_list_fragment_container: View get() = findViewById(R.id.my_list_fragment_container)
 
 class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_favorite) {
 
@@ -69,7 +75,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
         homeSpinner = requireView().home_detail_info.spinner
         // With no branding color, the sort button keeps its layout background and tint, and the
         // dropdown keeps its default item background.
-        BrandingUtils.getColor()?.let { selectedColor ->
+        BrandingUtils.color?.let { selectedColor ->
             spinner.setDropDownItemBackground(selectedColor)
             // A StateListDrawable returns the first state set that matches, so the focused entry
             // has to be added before the empty catch-all set. Swapped, the unfocused stroke would
@@ -101,12 +107,12 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
         }
         // Spinner rows follow MyListCategory declaration order, so a position is an index into
         // MyListCategory.values(). Reordering the enum changes what a saved position means.
-        spinner.setData(MyListCategory.values().map {
+        spinner.data = (MyListCategory.values().map {
             getString(it.mapStringRes())
         })
         // A saved or previous position wins over the stored setting. indexOf gives -1 when the
         // setting is not among the values.
-        spinner.setSelectedItem(
+        spinner.selectedItem = (
             spinnerSelectedItem ?: MyListCategory.values().indexOf(settingsViewModel.getMyListCategory())
         )
         // Returns false so the key is never consumed. The spinner still handles the center press
@@ -187,7 +193,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
                 TvGuideFavoriteFragment.create(requireView().home_detail_info.spinner)
             }
         }
-        (fragment as? ISpinnerHandler)?.setSpinner(view?.findViewById(R.id.spinner))
+        (fragment as? ISpinnerHandler)?.spinner = view?.findViewById(R.id.spinner)
         (fragment as? IEmptyFragment)?.onEmptyData = {
             requireView().sort_button.visibility = View.INVISIBLE
             shouldShowProgressBar = false
@@ -458,7 +464,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
     // Implemented by child fragments that can detect an empty result; they call onEmptyData so
     // this coordinator swaps in the placeholder.
     interface IEmptyFragment {
-        var onEmptyData: (() -> Unit)?
+        var onEmptyData: () -> Unit
     }
 
     companion object {

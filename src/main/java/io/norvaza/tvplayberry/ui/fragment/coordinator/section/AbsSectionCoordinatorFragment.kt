@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel.PagedCategory
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.interfaces.Favorable
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.spinner.Spinner
@@ -29,7 +29,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
     }
 
     override fun initViewModels() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.categoryLiveData.handle(this, {
             onCategories(it)
         })
@@ -46,7 +46,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
     }
 
     protected open fun onCategories(data: List<PagedCategory<T>>) {
-        val categoriesList = ArrayList<String?>()
+        val categoriesList = ArrayList<String>()
         // "All genres" takes index 0, so data[i] appears at spinner position i + 1.
         categoriesList.add(getString(R.string.category_all_genres))
         data.forEach {
@@ -55,10 +55,10 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
         val spinner = (activity as? AbsActivity)?.findViewById<Spinner>(tv.playberry.android.R.id.spinner)
         // INVISIBLE keeps the spinner's space in the layout while createCategory is set.
         spinner?.visibility = if (createCategory != null) View.INVISIBLE else View.VISIBLE
-        spinner?.setData(categoriesList)
+        spinner?.data = categoriesList
     }
 
-    protected abstract fun getViewModel(): AbsHomeViewModel<T>
+    protected abstract val viewModel: AbsHomeViewModel<T>
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

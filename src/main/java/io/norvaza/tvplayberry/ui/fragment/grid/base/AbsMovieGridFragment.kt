@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.VerticalGridView
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -54,7 +54,7 @@ abstract class AbsMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingA
     override fun setAdapter(adapter: CardViewablePagingAdapter<Movie>) {
         // The `?.` skips setup silently if the grid view is absent.
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)?.apply {
-            numColumns = gridSize
+            setNumColumns(gridSize)
         }
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)?.apply {
             this.adapter = adapter

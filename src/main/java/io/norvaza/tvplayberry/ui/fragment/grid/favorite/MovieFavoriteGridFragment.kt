@@ -12,7 +12,7 @@ import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.viewmodel.favorite.FavoriteMovieViewModel
 import io.norvaza.core.viewmodel.update.favorite.UpdateFavoriteMovieViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.ImageUtils
 import io.norvaza.tvplayberry.objects.NavigationUtils
@@ -46,7 +46,7 @@ class MovieFavoriteGridFragment : AbsFavoriteFragment<Movie, CardViewablePagingA
         spinner?.requestFocus()
 
         requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view).apply {
-            numColumns = gridSize
+            setNumColumns(gridSize)
 
             val margin = resources.getDimensionPixelSize(R.dimen.default_margin_small)
             // Removes an earlier decoration so that running initViews again does not stack a
@@ -72,7 +72,7 @@ class MovieFavoriteGridFragment : AbsFavoriteFragment<Movie, CardViewablePagingA
     }
 
     override fun onFocusChanged(item: Movie, hasFocus: Boolean) {
-        (detailsViewHolder as IDetailsViewHolder).update(item)
+        (detailsViewHolder as IDetailsViewHolder<Movie>).update(item)
 
         requireView().findViewById<ImageView>(R.id.image_background)?.let { imageBackground ->
             ImageUtils.loadWithoutPlaceholder(requireContext(), item.bannerUrl, imageBackground)

@@ -82,7 +82,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
         super.onViewCreated(view, savedInstanceState)
         // The link player uses its own branded loading dialog.
         if (isLinkPlayer) {
-            setLoadingDialog(PlayberryLoadingDialog)
+            loadingDialog = PlayberryLoadingDialog
         }
     }
 
@@ -191,7 +191,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
             subtitleView?.setFixedTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                playerViewModel.subtitlesSize
+                playerViewModel.subtitlesSize.toFloat()
             )
 
             findViewById<ImageView>(R.id.previous).onFocusChangeListener =
@@ -211,7 +211,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
             // The stored opacity is a percentage. For example, 60 becomes 0.6f; the float divisor
             // keeps it from rounding down to 0.
-            val opacity = playerViewModel.getSubtitleBgOpacity() / 100.toFloat()
+            val opacity = playerViewModel.subtitleBgOpacity / 100.toFloat()
             val backgroundColor = ColorTransparencyUtils.setOpacity(Color.BLACK, opacity)
 
             subtitleView?.setStyle(
@@ -225,7 +225,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 )
             )
 
-            val player = playerViewModel.getPlayer()
+            val player = playerViewModel.player
             findViewById<ImageView>(R.id.play_img).setOnClickListener {
                 // Once playback has ended, the button restarts from 0 instead of toggling
                 // playWhenReady.
@@ -257,7 +257,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                             }
                             // The step grows with the time bar's boost. With seekDistance 10 and a
                             // boost of 3, this rewinds by 30.
-                            playerViewModel.rewind(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).getBoost())
+                            playerViewModel.rewind(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).boost)
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
@@ -265,7 +265,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                             findViewById<ImageView>(R.id.play_img).run {
                                 (tag as? Int)?.let { setImageResource(it) }
                             }
-                            playerViewModel.forward(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).getBoost())
+                            playerViewModel.forward(seekDistance * findViewById<CustomTimeBar>(R.id.exo_progress).boost)
                             // After playback has ended once, a forward seek can leave the player
                             // buffering at its duration; the end event is raised again in that
                             // case.
@@ -307,7 +307,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 }
             }
 
-            BrandingUtils.getColor()?.let { accentColor ->
+            BrandingUtils.color?.let { accentColor ->
                 val white = ContextCompat.getColor(videoView.context, R.color.white)
 
                 findViewById<ImageView>(R.id.back_button).imageTintList = if (isLinkPlayer) {
@@ -330,7 +330,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             // otherwise it goes back to white with a transparent scrubber.
             findViewById<CustomTimeBar>(R.id.exo_progress).onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus ->
-                    BrandingUtils.getColor()?.let { color ->
+                    BrandingUtils.color?.let { color ->
                         findViewById<CustomTimeBar>(R.id.exo_progress)
                             ?.setUnplayedColor(
                                 if (hasFocus) {
@@ -346,11 +346,11 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                     findViewById<CustomTimeBar>(R.id.exo_progress)
                         ?.setScrubberColor(
                             if (hasFocus) {
-                                BrandingUtils.getColor()?.run {
+                                BrandingUtils.color?.run {
                                     findViewById<CustomTimeBar>(R.id.exo_progress).setPlayedColor(this)
                                 }
                                 episodesCounter = -1
-                                BrandingUtils.getColor()
+                                BrandingUtils.color
                                     ?: ContextCompat.getColor(videoView.context, R.color.colorAccent)
                             } else {
                                 findViewById<CustomTimeBar>(R.id.exo_progress)
@@ -373,9 +373,9 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         // Each value in the options array is a number of minutes.
                         val times = videoView.resources
                             .getIntArray(R.array.sleep_timer_options)
-                            .map { Time(it, TimeUnit.MINUTES) }
-                        sleepTimerDialog = context.showSleepTimerDialog(
-                            times,
+                            .map { Time(it.toLong(), TimeUnit.MINUTES) }
+                        sleepTimerDialog = showSleepTimerDialog(
+                            context, times,
                             {
                                 showController()
                                 // -1 means the off choice; any other value indexes into times.
@@ -529,7 +529,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     open fun showController(keyCode: Int) {
         // This toggles playWhenReady and returns the play button so the caller can focus it.
         val playButton = {
-            playerViewModel.getPlayer().run {
+            playerViewModel.player.run {
                 playWhenReady = !playWhenReady
             }
             requireView().findViewById<ImageView>(R.id.play_img)
@@ -695,7 +695,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     }
 
     protected fun onMediaChanged() {
-        playerViewModel.getPlayer().run {
+        playerViewModel.player.run {
             // New media arriving while the old one is buffering at its very end gets the pause
             // icon.
             if (playbackState == Player.STATE_BUFFERING && currentPosition == duration) {
@@ -746,7 +746,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     activity?.runOnUiThread {
-                        val player = playerViewModel.getPlayer()
+                        val player = playerViewModel.player
                         // Runs on the UI thread every 1000 ms from the start. Inside the object
                         // expression, cancel() resolves to the TimerTask, so only this task stops
                         // repeating once the end is seen.
@@ -804,8 +804,8 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
     private fun showSleepWarning() {
         context?.let { context ->
-            sleepTimerDialog = context.showSleepSoonDialog(
-                onOk = {
+            sleepTimerDialog = showSleepSoonDialog(
+                context, onTurnOff = {
                     timerViewModel.cancelTimer()
                 }
             )

@@ -29,7 +29,7 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
     override fun initViewModels() {
         super.initViewModels()
 
-        mediaViewModel.itemLiveData.handle(this) { onSportEvent(it) }
+        mediaViewModel.itemLiveData.handle(this, { onSportEvent(it) })
 
         // Starts playback of the event set by create, once the item observer is registered.
         sportEvent?.let { onSportEvent(it) }
@@ -77,14 +77,14 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
         if (playFromBeginning)
             sportEvent?.progress = 0L
 
-        playerViewModel.play(sportEvent, shouldReset = shouldReset, isFromBegin = playFromBeginning)
+        playerViewModel.play(sportEvent!!, reset = shouldReset, shouldRestart = playFromBeginning)
 
         // A null event throws here, after play has already been called.
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent!!.title
 
         // Each pause saves the current progress to history.
-        setOnPause { historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent)) }
-        setOnEnded { setReplayIcon() }
+        onPause = { historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent)) }
+        onEnded = { setReplayIcon() }
     }
 
     companion object {

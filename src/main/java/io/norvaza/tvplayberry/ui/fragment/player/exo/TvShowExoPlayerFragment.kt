@@ -10,26 +10,32 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.viewmodel.media.MediaTvShowViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.PlayerUtils
 import io.norvaza.tvplayberry.objects.showContinueWatchingDialog
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
+import io.norvaza.data.episodeAt
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodePrevious
+import io.norvaza.data.updateEpisodesDefaultSubtitles
 
 class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
     private var isPauseDialog = false
     private var playFromBeginning = false
 
     private var tvShow: TvShow? = null
-    private var episode: TvShow.Episode? = null
+    private var episode: Episode? = null
     override val hasControl: Boolean = true
 
     private val mediaViewModel: MediaTvShowViewModel by viewModels { appViewModelFactory }
 
     private val historyViewModel: SaveHistoryTvShowEpisodeViewModel by viewModels { appViewModelFactory }
 
-    private var episodeCoordinates: TvShow.Coordinates = TvShow.Coordinates(0, 0)
+    private var episodeCoordinates: Coordinates = Coordinates(0, 0)
 
     override val seekDistanceIntegerRes: Int? = R.integer.tvshow_seek_distance
 
@@ -52,15 +58,15 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         previousButton.visibility = View.VISIBLE
 
         // The chosen subtitles become the show's default and are saved.
-        setOnSubtitlesChosen {
-            tvShow?.updateDefaultSubtitles(it)
+        onSubtitlesChosen = {
+            tvShow?.apply { defaultSubtitles = it }?.updateEpisodesDefaultSubtitles(it)
             tvShow?.let { mediaViewModel.save(it) }
         }
     }
 
     override fun updateLink() {
         // Downloaded episodes keep their link and are not refreshed.
-        episode?.let { if (!it.isDownloaded) mediaViewModel.updateMedia(it) }
+        episode?.let { mediaViewModel.updateMedia(it) }
     }
 
     /**
@@ -86,7 +92,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         } }
     }
 
-    private fun onEpisode(episode: TvShow.Episode) {
+    private fun onEpisode(episode: Episode) {
         this.episode = episode
         val color = BrandingUtils.color ?: resources.getColor(R.color.colorAccent)
 
@@ -98,7 +104,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         // Skipped while the continue-watching dialog is open. The dialog's confirm action clears
         // the flag before calling updateEpisode.
         if (!isPauseDialog) {
-            playerViewModel.play(episode, shouldReset = shouldReset)
+            playerViewModel.play(episode, reset = shouldReset)
         }
         requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text).visibility =
             View.INVISIBLE
@@ -123,8 +129,8 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
                     // start playback, so nothing plays behind the dialog.
                     isPauseDialog = true
                     tvShow?.title?.let {
-                        requireContext().showContinueWatchingDialog(
-                            it,
+                        showContinueWatchingDialog(
+                            requireContext(), it,
                             {
                                 isPauseDialog = false
                                 episodesCounter = 0
@@ -152,7 +158,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
             // On the last episode, playback ending shows the replay icon instead of advancing.
             gotoNextEpisode = { setReplayIcon() }
         }
-        setOnEnded(gotoNextEpisode)
+        onEnded = gotoNextEpisode
         nextButton.imageTintList = DrawableUtils.getFocusableColor(
             color,
             resources.getColor(if (nextButton.isEnabled) R.color.white else R.color.gray_disabled)
@@ -178,7 +184,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
             )
         )
 
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(episode))
         }
 
@@ -187,7 +193,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
         }
     }
 
-    private fun updateEpisode(episode: TvShow.Episode) {
+    private fun updateEpisode(episode: Episode) {
         episodeCoordinates = episode.coordinates
         mediaViewModel.update(episode)
         onMediaChanged()
@@ -203,7 +209,7 @@ class TvShowExoPlayerFragment : AbsExoPlayerFragment() {
 
         fun create(
             tvShow: TvShow,
-            coordinates: TvShow.Coordinates,
+            coordinates: Coordinates,
             playFromBeginning: Boolean = false
         ): TvShowExoPlayerFragment {
             return TvShowExoPlayerFragment().apply {

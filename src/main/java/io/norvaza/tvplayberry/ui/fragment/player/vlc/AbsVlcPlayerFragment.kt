@@ -158,16 +158,16 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             }
 
         with(vlcControllerViewHolder) {
-            setOnSubtitlesClick { showSubtitlesDialog() }
+            onSubtitlesClick = { showSubtitlesDialog() }
             // Seeking to the end enters the end state directly, without waiting for a Stopped
             // event.
-            setOnSeekToEndListener {
+            onSeekToEndListener = {
                 hasEnded = true
                 handleOnEnded()
             }
             // Stopping the player raises a Stopped event, which onEventListener then handles with
             // hasEnded cleared.
-            setOnReplayClicked {
+            onReplayClicked = {
                 hasEnded = false
                 playerViewModel.vlcPlayerManager.stop()
             }
@@ -184,7 +184,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             .setOnClickListener {
                 episodesCounter = -1
                 context?.run {
-                    vlcControllerViewHolder.setShowingSleepTimer(true)
+                    vlcControllerViewHolder.isShowingSleepTimer = true
                     val options = resources.getIntArray(R.array.sleep_timer_options).map {
                         Time(it.toLong(), TimeUnit.MINUTES)
                     }
@@ -192,7 +192,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         this,
                         options,
                         {
-                            vlcControllerViewHolder.setShowingSleepTimer(false)
+                            vlcControllerViewHolder.isShowingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -206,7 +206,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                                 timerViewModel.setTimer(options[it])
                         },
                         {
-                            vlcControllerViewHolder.setShowingSleepTimer(false)
+                            vlcControllerViewHolder.isShowingSleepTimer = false
 
                             vlcControllerViewHolder.toggleViewAndRestartTimer {
                                 episodesCounter = -1
@@ -228,7 +228,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 vlcControllerViewHolder.addTimer()
             }
 
-        BrandingUtils.getColor()?.run {
+        BrandingUtils.color?.run {
             requireView().findViewById<ProgressBar>(R.id.loader).indeterminateDrawable.setTint(this)
         }
 
@@ -374,7 +374,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
     private fun toggleEndState(hasEnded: Boolean) {
         requireView().findViewById<CustomTimeBar?>(R.id.exo_progress)?.isFocusable = !hasEnded
 
-        vlcControllerViewHolder.alwaysVisible = hasEnded
+        vlcControllerViewHolder.isAlwaysVisible = hasEnded
         if (hasEnded)
             vlcControllerViewHolder.toggleViewAndRestartTimer {
                 episodesCounter = -1
@@ -419,7 +419,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
             }
             MediaPlayer.Event.TimeChanged -> {
                 hasStarted = true
-                vlcControllerViewHolder.setControlProcessed(true)
+                vlcControllerViewHolder.isControlProcessed = true
                 setLoader(false)
             }
             // A Stopped event after playback began is the end only when the view model reports it
@@ -449,7 +449,7 @@ abstract class AbsVlcPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
         hasEnded = false
 
         vlcControllerViewHolder.isSeeking = false
-        vlcControllerViewHolder.setControlProcessed(false)
+        vlcControllerViewHolder.isControlProcessed = false
 
         playerViewModel.pause()
 

@@ -14,8 +14,8 @@ import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.lifecycleBuffer
 import io.norvaza.core.viewmodel.media.MediaLiveTvViewModel
 import io.norvaza.core.viewmodel.recent.RecentLiveTvViewModel
-import io.norvaza.data.entity.LiveTv
-import io.norvaza.data.entity.LiveTvPlayObject
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.activity.base.AbsActivity
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
@@ -68,13 +68,13 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
     override fun initViewModels() {
         super.initViewModels()
 
-        mediaViewModel.itemLiveData.handle(this) {
+        mediaViewModel.itemLiveData.handle(this, {
             onLiveTv(it)
-        }
+        })
 
-        mediaViewModel.channelLiveData.handle(this) {
+        mediaViewModel.channelLiveData.handle(this, {
             updateLiveTvEpg(it)
-        }
+        })
 
         requireView().findViewById<TextView>(R.id.subtitle_text).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -112,7 +112,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
     }
 
     override fun showController(keyCode: Int) {
-        if (isControllerInitialized) if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (isControllerInitialized()) if (keyCode == KeyEvent.KEYCODE_BACK) {
             vlcControllerViewHolder.toggleViewAndRestartTimer(true, keyCode)
         } else {
             vlcControllerViewHolder.toggleViewAndRestartTimer(true)
@@ -150,7 +150,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
      */
     private fun updateAndPlay(index: Int, isChannelErrorEnabled: Boolean = false) {
         (activity as? AbsActivity)
-                ?.setShowDataErrorAlerts(isChannelErrorEnabled)
+                ?.showDataErrorAlerts = isChannelErrorEnabled
         liveTvs.getOrNull(index)?.let {
             // previousPlayedIndex must be updated before playedIndex, because handleError compares
             // the two to find the direction of travel.
@@ -197,7 +197,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
         addToRecentTimer.cancel()
         val nowTime = System.currentTimeMillis()
         val programIterator = liveTv.programs.iterator()
-        val programs = mutableListOf<LiveTv.Program?>()
+        val programs = mutableListOf<LiveTv.Program>()
         while (programIterator.hasNext()) {
             val program = programIterator.next()
             // Programs with no stop time count as 0 and are dropped, as are programs that have

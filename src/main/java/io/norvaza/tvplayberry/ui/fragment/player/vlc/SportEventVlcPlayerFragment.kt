@@ -51,13 +51,13 @@ class SportEventVlcPlayerFragment : AbsVlcPlayerFragment() {
         if (this.playFromBeginning && sportEvent != null) sportEvent.progress = 0
         playerViewModel.play(sportEvent as PlayableVod, shouldReset)
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent.title
-        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.sportevent_seek_distance)
+        vlcControllerViewHolder.seekDistance = resources.getInteger(R.integer.sportevent_seek_distance).toLong()
         // This is registered again for each event, so pausing saves the progress of the event now
         // playing.
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(sportEvent))
         }
-        setOnEnded(vlcControllerViewHolder::setReplayIcon)
+        onEnded = vlcControllerViewHolder::setReplayIcon
     }
 
     companion object {

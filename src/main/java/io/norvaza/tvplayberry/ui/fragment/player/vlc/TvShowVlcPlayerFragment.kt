@@ -11,15 +11,21 @@ import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.isRtl
 import io.norvaza.core.viewmodel.media.MediaTvShowViewModel
 import io.norvaza.core.viewmodel.update.history.SaveHistoryTvShowEpisodeViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.objects.DrawableUtils
 import io.norvaza.tvplayberry.objects.showContinueWatchingDialog
 import io.norvaza.tvplayberry.ui.widget.VerticalIconText
+import io.norvaza.data.episodeAt
+import io.norvaza.data.episodeNext
+import io.norvaza.data.episodePrevious
+import io.norvaza.data.updateEpisodesDefaultSubtitles
 
 class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
 
-    private var episode: TvShow.Episode? = null
+    private var episode: Episode? = null
 
     private var playFromBeginning = false
 
@@ -27,7 +33,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
     private val historyViewModel: SaveHistoryTvShowEpisodeViewModel by viewModels { appViewModelFactory }
 
     private var tvShow: TvShow? = null
-    private var episodeCoordinates = TvShow.Coordinates(0, 0)
+    private var episodeCoordinates = Coordinates(0, 0)
 
     override val hasControl = true
 
@@ -60,8 +66,8 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         getPreviousButton().isVisible = true
         getNextButton().isVisible = true
 
-        setOnSubtitlesChosen {
-            tvShow?.updateDefaultSubtitles(it)
+        onSubtitlesChosen = {
+            tvShow?.apply { defaultSubtitles = it }?.updateEpisodesDefaultSubtitles(it)
             tvShow?.let { tvShow -> mediaViewModel.save(tvShow) }
         }
 
@@ -74,7 +80,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         episode?.let { mediaViewModel.updateMedia(it) }
     }
 
-    private fun onEpisode(episode: TvShow.Episode) {
+    private fun onEpisode(episode: Episode) {
         this.episode = episode
         // Applies to every episode passed in, not only the first one.
         if (playFromBeginning) {
@@ -93,11 +99,11 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
         )
         requireView().findViewById<VerticalIconText>(R.id.subtitles_icon_text).visibility = View.INVISIBLE
 
-        val primaryColor = BrandingUtils.getColor()
+        val primaryColor = BrandingUtils.color
             ?: resources.getColor(R.color.colorAccent)
 
         val nextEpisode = tvShow?.episodeNext(episode.coordinates)
-        setOnEnded(
+        onEnded = (
             if (nextEpisode != null) {
                 // Serves both as the end-of-playback handler and the Next click. Each automatic
                 // advance counts one, so the third episode in a row to end asks before the next
@@ -158,16 +164,16 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
             )
         )
 
-        vlcControllerViewHolder.setSeekDistance(
-            resources.getInteger(R.integer.tvshow_seek_distance)
+        vlcControllerViewHolder.seekDistance = (
+            resources.getInteger(R.integer.tvshow_seek_distance).toLong()
         )
 
-        setOnPause {
+        onPause = {
             historyViewModel.saveHistory(playerViewModel.saveProgress(episode))
         }
     }
 
-    private fun updateEpisode(episode: TvShow.Episode) {
+    private fun updateEpisode(episode: Episode) {
         // Kept so that initViews resolves the current episode again when the view is recreated.
         this.episodeCoordinates = episode.coordinates
         mediaViewModel.update(episode)
@@ -185,7 +191,7 @@ class TvShowVlcPlayerFragment : AbsVlcPlayerFragment() {
 
         fun create(
             tvShow: TvShow,
-            coordinates: TvShow.Coordinates,
+            coordinates: Coordinates,
             playFromBeginning: Boolean = false
         ): TvShowVlcPlayerFragment {
             val fragment = TvShowVlcPlayerFragment()

@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.categorygrid
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.category.SearchLiveTvCategoryViewModel
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.R
 
@@ -17,5 +17,5 @@ class LiveTvSearchCategoryGridFragment : AbsSearchCategoryGridFragment<LiveTv>()
      * The owner lambda returns this fragment, so the view model lives and is cleared with this
      * grid rather than with the host activity.
      */
-    override val viewModel by viewModels<SearchLiveTvCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchLiveTvCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.categorygrid
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.category.SearchMovieCategoryViewModel
-import io.norvaza.data.entity.Movie
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.R
 
@@ -17,5 +17,5 @@ class MovieSearchCategoryGridFragment : AbsSearchCategoryGridFragment<Movie>() {
      * the categories string.
      */
     override val subtitleResId = R.string.search_subtitle_genres
-    override val viewModel by viewModels<SearchMovieCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchMovieCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

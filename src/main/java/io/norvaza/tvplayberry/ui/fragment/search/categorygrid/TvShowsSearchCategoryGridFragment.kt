@@ -2,7 +2,7 @@ package io.norvaza.tvplayberry.ui.fragment.search.categorygrid
 
 import androidx.fragment.app.viewModels
 import io.norvaza.core.viewmodel.search.category.SearchTvShowCategoryViewModel
-import io.norvaza.data.entity.TvShow
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.tvplayberry.R
 
@@ -17,5 +17,5 @@ class TvShowsSearchCategoryGridFragment : AbsSearchCategoryGridFragment<TvShow>(
      * grids' subtitles.
      */
     override val subtitleResId = R.string.search_subtitle_genres
-    override val viewModel by viewModels<SearchTvShowCategoryViewModel>({ this }, ::appViewModelFactory)
+    override val viewModel by viewModels<SearchTvShowCategoryViewModel>({ this }, factoryProducer = ::appViewModelFactory)
 }

@@ -1,9 +1,11 @@
 package io.norvaza.tvplayberry.ui.fragment.settings.pages
 
+import androidx.lifecycle.Observer
+import io.norvaza.tvplayberry.ui.activity.MainActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.norvaza.core.statelivedata.handle
-import io.norvaza.data.entity.category.Category
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.NewSelectCategoryAdapter
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.PageId
@@ -40,21 +42,21 @@ class LiveTvCategoriesSettingPageFragment :
 
     /** Adapter of a categories list. */
     private val selectCategoryAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        NewSelectCategoryAdapter().apply {
-            setOnClickListener { onChecked(it) ; }
-            setOnClickFirstListener { toggleAll() ; }
-        setOnFocusColor { _, id -> onFocusColor(brandingColor, id) }
+        NewSelectCategoryAdapter().also { adapter ->
+            adapter.onClickListener = { onChecked(it) ; }
+            adapter.onClickFirstListener = { toggleAll() ; }
+        adapter.onFocusColor = { _, id -> onFocusColor(brandingColor, id) }
         }
     }
 
     override fun initViewModels() {
         viewModel.liveTvCategoryLiveData.handle(this,
-                onSuccess = ::onCategories,
-                onLoading = { }
+                Observer(::onCategories),
+                loadingObserver = Observer { }
         )
 
         // The request is sent after the observer is attached, so its result reaches onCategories.
-        viewModel.updateCategories()
+        viewModel.fetchLiveTvCategories()
     }
 
     override fun initViews() {
@@ -125,7 +127,8 @@ class LiveTvCategoriesSettingPageFragment :
     }
 
     private fun saveCategories() {
-        viewModel.saveCategories(liveTvCategories)
+        viewModel.updateLiveTvCategories(liveTvCategories)
+        (activity as? MainActivity)?.isUpdateLiveTvCategories = true
     }
 
     /** Marks the select all item as enabled only when every other category is enabled. */

@@ -62,7 +62,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
 
         //auto play channels
         val autoPlayChannels = requireView().findViewById<SwitchMaterial>(R.id.auto_play_channels)
-        onFocusColor(autoPlayChannels, brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
+        autoPlayChannels.onFocusColor(brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
         // The saved state is set before the listener is attached, so the initial value is not
         // written back to viewModel.
         autoPlayChannels.isChecked = viewModel.autoplayPreview
@@ -73,8 +73,8 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
 
         //text size
         val textSize = requireView().findViewById<DoubleTextSettingItem>(R.id.tv_guide_text_size)
-        onFocusColor(textSize, brandingColor, ComponentId.TEXT_SIZE)
-        textSize.setRightText(
+        textSize.onFocusColor(brandingColor, ComponentId.TEXT_SIZE)
+        textSize.rightText = (
             getString(
                 when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
@@ -91,7 +91,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         val textSize = requireView().findViewById<DoubleTextSettingItem>(R.id.tv_guide_text_size)
         // The label is refreshed on resume because the size is picked on
         // TvGuideTextSizeSettingPageFragment and may have changed while this page was paused.
-        textSize.setRightText(
+        textSize.rightText = (
             getString(
                 when (viewModel.tvGuideTextSize) {
                     TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size

@@ -30,8 +30,8 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
     override fun createRadioButton(index: Int, data: TvGuideFontSize) = super.createRadioButton(index, data).apply {
         // The focus color is applied only when a branding color exists; otherwise the default
         // styling stays.
-        BrandingUtils.getColor()?.let {
-            onFocusColor(radioButton = this, color = it)
+        BrandingUtils.color?.let {
+            onFocusColor(it)
         }
         isAllCaps = false
         text = getString(when (data) {

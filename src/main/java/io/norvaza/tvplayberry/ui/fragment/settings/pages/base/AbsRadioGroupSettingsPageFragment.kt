@@ -76,7 +76,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
         // Set before the initial check below, so the listener also fires for the restored
         // selection.
         requireView().findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener(
-            getCheckedChangeListener()
+            checkedChangeListener
         )
         // A result of -1 from findSelectedItem falls back to the first item, id 0.
         requireView().findViewById<RadioGroup>(R.id.radio_group)
@@ -113,9 +113,9 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
                 } else {
                     setTextAppearance(R.style.TextAppearance_MyTheme_Button)
                 }
-                setButtonColorList(
+                buttonColorList = (
                     intArrayOf(
-                        getBrandingColor(),
+                        brandingColor,
                         ContextCompat.getColor(context, R.color.gray_disabled)
                     )
                 )
@@ -124,21 +124,19 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
     }
 
     protected fun MaterialRadioButton.onFocusColor(
-        branding: Int = getBrandingColor(),
+        branding: Int = brandingColor,
         componentId: ComponentId? = null
     ) {
         setTextColor(
             getColorStatesList(
-                defaultColor = null,
-                branding,
-                ContextCompat.getColor(requireContext(), R.color.white_tv),
+                focusedStateColor = branding,
+                nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.white_tv),
             )
         )
         background = getStateListDrawable(branding)
         buttonTintList = getColorStatesList(
-            defaultColor = null,
-            branding,
-            ContextCompat.getColor(requireContext(), R.color.gray_disabled),
+            focusedStateColor = branding,
+            nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.gray_disabled),
         )
         // Replaces any focus listener already on the button, and reports focus changes together
         // with componentId.
@@ -147,7 +145,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
         }
     }
 
-    protected abstract fun getCheckedChangeListener(): RadioGroup.OnCheckedChangeListener
+    protected abstract val checkedChangeListener: RadioGroup.OnCheckedChangeListener
 
     /**
      * Returns the index in items of the current choice, or -1 when none matches.

@@ -79,8 +79,8 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
             requireContext(), R.color.dark_gray
         )
     ): StateListDrawable = DrawableUtils.getBackground(
-        unfocusedContentColor = backgroundColor, focusedContentColor = backgroundFocusedColor,
-        radiusInPixel = resources.getDimension(R.dimen.default_rounded_corner),
+        backgroundColor = backgroundColor, backgroundFocusedColor = backgroundFocusedColor,
+        cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 
@@ -94,9 +94,9 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
             requireContext(), R.color.transparent
         )
     ): StateListDrawable = DrawableUtils.getBackground(
-        unfocusedContentColor = backgroundColor, focusedBorderColor = branding,
-        focusedContentColor = backgroundFocusedColor,
-        radiusInPixel = resources.getDimension(R.dimen.default_rounded_corner),
+        backgroundColor = backgroundColor, frameFocusedColor = branding,
+        backgroundFocusedColor = backgroundFocusedColor,
+        cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 
@@ -250,12 +250,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
     protected fun DoubleTextSettingItem.onFocusColor(
         @ColorInt branding: Int, componentId: ComponentId? = null
     ) {
-        setLeftTextColor(
+        leftTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.white_tv)
             ))
-        setRightTextColor(
+        rightTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.gray_disabled)
@@ -269,12 +269,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
     protected fun TimeZoneRadioItem.onFocusColor(
         @ColorInt branding: Int, componentId: ComponentId? = null
     ) {
-        setLeftTextColor(
+        leftTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.white_tv)
             ))
-        setRightTextColor(
+        rightTextColor = (
             intArrayOf(
                 branding,
                 ContextCompat.getColor(requireContext(), R.color.gray_disabled)
@@ -291,12 +291,12 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
      * The next page opens only when the navigation graph has an entry with a nextPageId.
      */
     protected fun onPageFocusChanged(hasFocus: Boolean, componentId: ComponentId?) {
-        (parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
-        (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
+        (parentFragment as? SettingsFragment)?.isNextPageFocusable = false
+        (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = false
         if (hasFocus && componentId != null) {
             val component = eventViewModel.navigationGraph?.get(currentPageId, componentId)
-            (parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
-            (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
+            (parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
+            (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
             component?.nextPageId?.also { nextPageId ->
                 eventViewModel.onPageEvent(nextPageId)
             }
