@@ -31,26 +31,24 @@ class StartupShowApp : LocalizationApplication(), ViewModelStoreOwner, Lifecycle
     override val viewModelStore: ViewModelStore
         get() = appViewModelStore
 
-    override fun getApplicationProvider(): ApplicationMobileProvider {
-        // Valid only after AppInjector.init; the cast throws if the component does not implement
-        // the provider.
-        return AppInjector.appComponent as ApplicationMobileProvider
-    }
+    // Valid only after AppInjector.init; the cast throws if the component does not implement
+    // the provider.
+    override val applicationProvider: ApplicationMobileProvider
+        get() = AppInjector.appComponent as ApplicationMobileProvider
 
     override fun getDefaultLanguage(base: Context): Locale = Locale.getDefault()
 
     /**
      * Reads the injected workerFactory, so this is only valid once onCreate has run the injector.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
-    }
 
     override fun attachBaseContext(base: Context) {
         // Set before super so the default locale is in place when the base context attaches.
-        LocaleUtils.setDefaultLocale(Locale.getDefault())
+        LocaleUtils.defaultLocale = Locale.getDefault()
         super.attachBaseContext(base)
     }
 

@@ -65,11 +65,11 @@ class SplashViewModel @Inject constructor(
     val m3Link: String
         get() = linkRepository.getM3uLink()
 
-    fun getLoginState() = userRepository.getLoginState()
+    val loginState get() = userRepository.getLoginState()
 
-    fun getCredentials() = userRepository.getCredentials()
+    val credentials get() = userRepository.getCredentials()
 
-    fun getBrandingInfo() = userRepository.getBrandingInfo()
+    val brandingInfo get() = userRepository.getBrandingInfo()
 
     init {
         // Without a saved login, any previous session is dropped on start

@@ -24,16 +24,17 @@ class PhoneSettingsActionImpl @Inject constructor() : PhoneSettingsAction {
     /**
      * Fixed literal, so the reported version changes only when this line is edited.
      */
-    override fun getAppVersion(): String = "1.4.1"
+    override val appVersion: String = "1.4.1"
 
-    override fun updateDataUsageUtilsNetworkType(mobileNetworkType: MobileNetworkType) =
-        DataUsageUtils.setMobileNetworkType(mobileNetworkType)
+    override fun updateDataUsageUtilsNetworkType(mobileNetworkType: MobileNetworkType) {
+        DataUsageUtils.mobileNetworkType = mobileNetworkType
+    }
 
     /**
      * Only a MainActivity context is flagged; any other context is silently ignored.
      */
     override fun updateHomeScreenCategories(context: Context) {
-        (context as? MainActivity)?.updateCategories = true
+        (context as? MainActivity)?.isUpdateCategories = true
     }
 
     /**
@@ -59,24 +60,24 @@ class PhoneSettingsActionImpl @Inject constructor() : PhoneSettingsAction {
     /**
      * Same setter as updateDataUsageUtilsNetworkType, so both calls have the same effect.
      */
-    override fun updateMobileNetworkType(mobileNetworkType: MobileNetworkType) =
-        DataUsageUtils.setMobileNetworkType(mobileNetworkType)
+    override fun updateMobileNetworkType(mobileNetworkType: MobileNetworkType) {
+        DataUsageUtils.mobileNetworkType = mobileNetworkType
+    }
 
     override fun goToLogin(context: Context, m3uLink: String?, credentials: Credentials?) =
         NavigationUtils.gotoLogin(context, m3uLink, credentials)
 
-    override fun goToHome(context: Context) = NavigationUtils.goToProfilesScreen(context, openHome = true)
+    override fun goToHome(context: Context) = NavigationUtils.goToProfilesScreen(context, isGoHome = true)
 
     override fun createProfile(context: Context) =
-        NavigationUtils.goToProfilesScreen(context, false, fromAddNewProfile = true, fromSettings = true)
+        NavigationUtils.goToProfilesScreen(context, false, createProfileFromSettings = true)
 
     override fun editProfile(context: Context, profileId: Int) =
         NavigationUtils.goToProfilesScreen(
             context,
             false,
-            fromEditProfile = true,
-            profileId = profileId,
-            fromSettings = true
+            editProfileFromSettings = true,
+            editProfileId = profileId,
         )
 
     override fun goToAuthOnTv(context: Context) = NavigationUtils.goToAuthOnTv(context)

@@ -8,5 +8,5 @@ class AuthOnTvScreenActionImpl @Inject constructor() : AuthOnTvScreenAction {
     /**
      * Fixed literal; returned as is.
      */
-    override fun getApplicationId(): String = "tv.playberry.android"
+    override val applicationId: String = "tv.playberry.android"
 }

@@ -19,9 +19,9 @@ class DownloadEpisodeActionImpl @Inject constructor(
      * Both IDs are read once at construction, so a later profile or user switch needs a new
      * instance.
      */
-    private val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
+    private val currentProfileBackendId: String? = settingsRepository.getCurrentProfileBackendId()
 
-    private val currentUserId: String = settingsRepository.getUserId()
+    private val currentUserId: String? = settingsRepository.getUserId()
 
     override fun downloadEpisode(context: Context, tvShowId: String, seasonNumber: Int, episodeNumber: Int) {
         // The analytics event fires only if DownloadUtils invokes this callback, and it logs the

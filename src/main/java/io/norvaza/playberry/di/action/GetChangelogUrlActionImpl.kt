@@ -5,11 +5,10 @@ import io.norvaza.core.di.actions.general.GetChangelogUrlAction
 import javax.inject.Inject
 
 class GetChangelogUrlActionImpl @Inject constructor() : GetChangelogUrlAction {
-    override fun getChangelogRepositoryUrl(): String {
-        // Both sides are the same literal compared ignoring case, so this always yields
-        // CHANGELOG_REPOSITORY_URL.
-        return if ("playberry".equals(PLAYBERRY, true)) CHANGELOG_REPOSITORY_URL else CHANGELOG_M3U_REPOSITORY_URL
-    }
+    // Both sides are the same literal compared ignoring case, so this always yields
+    // CHANGELOG_REPOSITORY_URL.
+    override val changelogRepositoryUrl: String
+        get() = if ("playberry".equals(PLAYBERRY, true)) CHANGELOG_REPOSITORY_URL else CHANGELOG_M3U_REPOSITORY_URL
 
     companion object {
         private const val CHANGELOG_REPOSITORY_URL = "playberry/android/"

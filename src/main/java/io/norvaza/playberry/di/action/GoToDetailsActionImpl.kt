@@ -51,7 +51,9 @@ class GoToDetailsActionImpl @Inject constructor() : GoToDetailsAction {
         context: Context,
         tvShow: TvShow,
         isContentUnavailable: Boolean,
-    ) = NavigationUtils.gotoTvShowFromDownloads(context, tvShow, isContentUnavailable)
+    ) {
+        NavigationUtils.gotoTvShowFromDownloads(context, tvShow, isContentUnavailable)
+    }
 
     /**
      * Here the coordinates are positional, so x and y must stay in gotoChannelDetails parameter

@@ -8,9 +8,6 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import javax.inject.Inject
 
 class GoToHomeActionImpl @Inject constructor() : GoToHomeAction {
-    /**
-     * isBack arrives in NavigationUtils as isBackToLivetvChannel.
-     */
     override fun navigate(context: Context, isBack: Boolean, createFragment: Boolean) =
-        NavigationUtils.gotoHome(context, isBackToLivetvChannel = isBack, createFragment = createFragment)
+        NavigationUtils.gotoHome(context, isBack = isBack, createFragment = createFragment)
 }

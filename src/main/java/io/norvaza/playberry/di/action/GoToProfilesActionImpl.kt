@@ -18,14 +18,13 @@ class GoToProfilesActionImpl @Inject constructor() : GoToProfilesAction {
         tvShowId: String?,
         ageRating: AgeRating?
     ) {
-        // Passes the arguments on by name to the profiles screen; the interface's isShare becomes
-        // isShared there.
+        // Passes the arguments on by name to the profiles screen.
         NavigationUtils.goToProfilesScreen(
             context = context,
             isGoHome = isGoHome,
             shouldBack = shouldBack,
             profileId = profileId,
-            isShared = isShare,
+            isShare = isShare,
             movieId = movieId,
             tvShowId = tvShowId,
             ageRating = ageRating

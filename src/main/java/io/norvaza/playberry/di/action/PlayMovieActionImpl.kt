@@ -16,6 +16,6 @@ class PlayMovieActionImpl @Inject constructor() : PlayMovieAction {
     ) {
         // context must be an AbsActivity; any other Context makes this cast throw
         // ClassCastException before playback starts.
-        PlayerUtils.play(context as AbsActivity, movieId, isDownloaded, isMovieUnavailable = isMovieUnavailable, updateSettingsCallback = updateSettingsCallback)
+        PlayerUtils.play(context as AbsActivity, movieId, isDownloaded, isContentUnavailable = isMovieUnavailable, updateSettingsCallback = updateSettingsCallback)
     }
 }

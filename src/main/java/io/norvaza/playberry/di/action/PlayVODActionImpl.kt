@@ -8,15 +8,14 @@ import javax.inject.Inject
 
 class PlayVODActionImpl @Inject constructor() : PlayVODNavigationAction {
     /**
-     * All three entry points pass shouldForceReset = true and differ only in the video type and,
-     * for episodes, the season and episode numbers.
+     * The three entry points differ only in the video type and, for episodes, the season and
+     * episode numbers.
      */
     override fun playMovie(context: Context, id: String, isDownloaded: Boolean) {
         NavigationUtils.goToPlayer(
             context = context,
             videoType = VideoType.MOVIE,
             id = id,
-            shouldForceReset = true,
             isDownloaded = isDownloaded,
         )
     }
@@ -29,7 +28,6 @@ class PlayVODActionImpl @Inject constructor() : PlayVODNavigationAction {
             context = context,
             videoType = VideoType.TV_SHOW,
             id = tvShowId,
-            shouldForceReset = true,
             seasonNumber = seasonNumber,
             episodeNumber = episodeNumber,
             isDownloaded = isDownloaded,
@@ -41,7 +39,6 @@ class PlayVODActionImpl @Inject constructor() : PlayVODNavigationAction {
             context = context,
             videoType = VideoType.SPORT_EVENT,
             id = id,
-            shouldForceReset = true,
             isDownloaded = isDownloaded,
         )
     }

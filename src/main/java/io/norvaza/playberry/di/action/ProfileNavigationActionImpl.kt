@@ -13,20 +13,20 @@ class ProfileNavigationActionImpl @Inject constructor() : ProfileNavigationActio
     override val versionName: String
         get() = "1.4.1"
 
-    override fun navigateToCreateProfile(context: Context?) {
+    override fun navigateToCreateProfile(context: Context) {
     }
 
-    override fun navigateToChooseProfile(context: Context?) {
+    override fun navigateToChooseProfile(context: Context) {
     }
 
-    override fun navigateToProfileDetails(context: Context?) {
+    override fun navigateToProfileDetails(context: Context) {
     }
 
-    override fun navigateToProfileAvatars(context: Context?) {
+    override fun navigateToProfileAvatars(context: Context) {
     }
 
     override fun navigateToAboutProfile(
-        context: Context?,
+        context: Context,
         shouldBack: Boolean,
     ) {
     }
@@ -34,7 +34,7 @@ class ProfileNavigationActionImpl @Inject constructor() : ProfileNavigationActio
     override fun navigateToCurrentChangelog(
         context: Context,
         isAutoStartLiveTv: Boolean,
-        autoStartLiveTvId: String?,
+        autoStartLiveTvId: String,
     ) {
         NavigationUtils.gotoCurrentChangelog(context)
     }
@@ -69,8 +69,8 @@ class ProfileNavigationActionImpl @Inject constructor() : ProfileNavigationActio
                 NavigationUtils.gotoMovie(
                     context = context,
                     movie = movie,
-                    isTrialAccount = isTrialAccount,
-                    isPicnikIntegrationEnabled = true,
+                    isContentUnavailable = isTrialAccount,
+                    isShareAction = true,
                 )
             } ?: tvShowId?.let {
                 // Same placeholder shape as the movie branch, built from tvShowId.
@@ -83,8 +83,8 @@ class ProfileNavigationActionImpl @Inject constructor() : ProfileNavigationActio
                 NavigationUtils.gotoTvShow(
                     context = context,
                     tvShow = tvShow,
-                    isTrialAccount = isTrialAccount,
-                    isPicnikIntegrationEnabled = true,
+                    isContentUnavailable = isTrialAccount,
+                    isShareAction = true,
                 )
             } ?: NavigationUtils.gotoHome(context = context)
         } else {

@@ -1531,22 +1531,22 @@ public final class DaggerAppComponent {
 
     @Override
     public String getVersionName() {
-      return provideUserAgentProvider.get();
+      return provideVersionNameProvider2.get();
     }
 
     @Override
     public String getApplicationId() {
-      return provideUserAgentProvider.get();
+      return provideApplicationIdProvider.get();
     }
 
     @Override
     public String getChangelogFile() {
-      return provideUserAgentProvider.get();
+      return provideChangelogFileProvider.get();
     }
 
     @Override
     public String getRecentChangelogsFile() {
-      return provideUserAgentProvider.get();
+      return provideRecentChangelogsFileProvider.get();
     }
 
     @Override

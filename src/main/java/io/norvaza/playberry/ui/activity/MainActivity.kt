@@ -94,9 +94,9 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
     interface FragmentBuilder : Serializable {
         fun build(): Fragment
 
-        fun getTransactionType() = FragmentTransactionUtils.TransactionType.REPLACE
+        val transactionType get() = FragmentTransactionUtils.TransactionType.REPLACE
 
-        fun getAnimationType() = FragmentTransactionUtils.AnimationType.NONE
+        val animationType get() = FragmentTransactionUtils.AnimationType.NONE
     }
 
     private val networkBroadcastReceiver by lazy { NetworkBroadcastReceiver() }
@@ -629,7 +629,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
 
     private fun handleIntent(intent: Intent) {
         getFragmentBuilder(intent)?.apply {
-            setupFragment(build(), getTransactionType(), getAnimationType())
+            setupFragment(build(), transactionType, animationType)
         }
     }
 

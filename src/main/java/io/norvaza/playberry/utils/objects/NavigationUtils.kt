@@ -81,9 +81,9 @@ object NavigationUtils {
                 context = context,
                 isGoHome = isGoHome,
                 profileId = profileId,
-                createProfileFromSettings = createProfileFromSettings,
-                editProfileFromSettings = editProfileFromSettings,
-                changedProfileFromSettings = changedProfileFromSettings,
+                createFromSettings = createProfileFromSettings,
+                editFromSettings = editProfileFromSettings,
+                changedFromSettings = changedProfileFromSettings,
                 editProfileId = editProfileId,
                 shouldBack = shouldBack,
                 movieId = movieId,
@@ -101,14 +101,13 @@ object NavigationUtils {
     fun gotoCurrentChangelog(context: Context) = context.startActivity(ChangelogActivity.createIntent(context))
 
     fun gotoConcreteChangelog(context: Context, version: String, isNewChangelog: Boolean) {
-        // Unlike gotoCurrentChangelog, this always asks the changelog screen to return to the home
-        // screen when closed.
+        // Unlike gotoCurrentChangelog, this marks the screen as opened from the recent changelogs.
         context.startActivity(
             ChangelogActivity.createIntent(
                 context = context,
-                version = version,
+                changelogVersion = version,
                 isNewChangelog = isNewChangelog,
-                shouldBackToHomeScreen = true,
+                goFromRecentChangelogs = true,
             )
         )
     }
@@ -132,7 +131,7 @@ object NavigationUtils {
      */
     fun gotoHome(context: Context, isBack: Boolean = false, createFragment: Boolean = false) {
         if (isBack && !createFragment) {
-            FragmentTransactionUtils.goToDetailsFragment(context = context as MainActivity)
+            FragmentTransactionUtils.goToDetailsFragment(activity = context as MainActivity)
         } else {
             context.startActivity(
                 MainActivity.createIntent(
@@ -245,7 +244,7 @@ object NavigationUtils {
                     override val transactionType = TransactionType.ADD_TO_STACK
                     override val animationType = AnimationType.DETAILS_SCALE
                 },
-                isShareAction = isShareAction,
+                isShareIntent = isShareAction,
             )
         )
     }
@@ -277,7 +276,7 @@ object NavigationUtils {
                     override val transactionType = TransactionType.ADD_TO_STACK
                     override val animationType = AnimationType.DETAILS_SCALE
                 },
-                isShareAction = isShareAction,
+                isShareIntent = isShareAction,
             )
         )
     }
@@ -357,19 +356,17 @@ object NavigationUtils {
         isDownloaded: Boolean = false,
         trialAccessType: Int? = null,
     ) {
-        // trialAccessType is passed by position after named arguments, which compiles only while
-        // every named argument above stays in its declared position in createIntent.
         context.startActivity(
             PlayerActivity.createIntent(
                 context = context,
                 videoType = videoType,
-                contentId = id,
+                videoId = id,
                 seasonNumber = seasonNumber,
                 episodeNumber = episodeNumber,
                 liveIndex = liveIndex,
                 isDownloaded = isDownloaded,
                 mobileDataPermissionGranted = mobileDataPermissionGranted,
-                trialAccessType,
+                trialAccessType = trialAccessType,
             )
         )
     }

@@ -73,7 +73,7 @@ class DeepLinkActivity : SplashActivity() {
             true
         )
         else NavigationUtils.goToProfilesScreen(this,
-            fromDeepLink = true,
+            isShare = true,
             movieId = sharedMovieId,
             ageRating = item.ageRating)
 
@@ -88,7 +88,7 @@ class DeepLinkActivity : SplashActivity() {
             true
         )
         else NavigationUtils.goToProfilesScreen(this,
-            fromDeepLink = true,
+            isShare = true,
             tvShowId = sharedTvShowId,
             ageRating = item.ageRating)
 

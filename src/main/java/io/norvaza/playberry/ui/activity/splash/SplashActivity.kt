@@ -62,14 +62,15 @@ open class SplashActivity : AbsActivity(R.layout.activity_splash, false) {
         installSplashScreen()
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_AppTheme)
-        setContent(content = { SplashActivityScreen() })
+        setContent(content = { SplashScreen() })
         setupStatusBarColor()
 
         val firebaseRemoteConfig = initRemoteConfig()
         // Every path below ends in launchStartup() or finish(). If remote config fails, it is
         // treated as no forced update, so startup is never blocked by it.
-        firebaseRemoteConfig.fetchAndActivateRemoteConfig(
-            updateCallback = {
+        fetchAndActivateRemoteConfig(
+            firebaseRemoteConfig,
+            onSuccess = {
                 viewModel.forceUpdateFlag = firebaseRemoteConfig.getBoolean(FORCE_UPDATE_FLAG_KEY)
                 if (viewModel.forceUpdateFlag) {
                     try {
@@ -84,7 +85,7 @@ open class SplashActivity : AbsActivity(R.layout.activity_splash, false) {
                                     this,
                                     {
                                         try {
-                                            viewModel.initialLaunch = true
+                                            viewModel.isInitialLaunch = true
                                             appUpdateManager.startUpdateFlowForResult(
                                                 appUpdateInfo,
                                                 IMMEDIATE,
@@ -118,7 +119,7 @@ open class SplashActivity : AbsActivity(R.layout.activity_splash, false) {
                     launchStartup()
                 }
             },
-            failureCallback = {
+            onFailure = {
                 viewModel.forceUpdateFlag = false
                 launchStartup()
             }
