@@ -3,8 +3,8 @@ package io.norvaza.core.interfaces
 import io.norvaza.core.utils.SingleClickHandler
 
 /**
- * A fun interface, so a lambda can supply the handler.
+ * An activity that hands its click handler to the screens it hosts.
  */
-fun interface GetSingleClickerInstance {
-    fun getSingleClickHandler(): SingleClickHandler
+interface GetSingleClickerInstance {
+    val singleClickHandler: SingleClickHandler
 }

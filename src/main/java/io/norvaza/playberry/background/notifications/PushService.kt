@@ -46,7 +46,7 @@ class PushService : FirebaseMessagingService() {
             // A reminder for another account than the one logged in here is dropped.
             if (data[Reminder.USER_ID] != settingsRepository.getUserId()) return
             val liveTv = LiveTv(channelId, data[Reminder.EPG_TITLE].orEmpty(), data[Reminder.EPG_IMAGE_URL], false,
-                emptyList(), data[Reminder.PROGRAM_TITLE].orEmpty())
+                mutableListOf(), data[Reminder.PROGRAM_TITLE].orEmpty())
             MainActivity.createIntent(this, reminderProfileId(data[Reminder.PROFILE_NUMBER]?.toIntOrNull()), liveTv)
         } else {
             packageManager.getLaunchIntentForPackage(packageName) ?: return

@@ -214,13 +214,13 @@ class SubtitlesDownloadWorker(
 
     private suspend fun getMovieDownloads(): MutableList<MovieDownload> {
         return withContext(Dispatchers.IO) {
-            movieDao.getAll()
+            movieDao.getAll().toMutableList()
         }
     }
 
     private suspend fun getEpisodeDownloads(): MutableList<EpisodeDownload> {
         return withContext(Dispatchers.IO) {
-            episodeDao.getAll()
+            episodeDao.getAll().toMutableList()
         }
     }
 

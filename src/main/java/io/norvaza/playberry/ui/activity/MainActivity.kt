@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -43,6 +44,7 @@ import io.norvaza.core.utils.ifTrue
 import io.norvaza.core.utils.orZero
 import io.norvaza.core.utils.showQuickSnackBar
 import io.norvaza.core.viewmodel.SettingsScreenState
+import io.norvaza.core.stateflow.UtilityProfileFlowStates
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.core.viewmodel.UpdateViewModel
 import io.norvaza.core.viewmodel.news.NewsViewModel
@@ -68,6 +70,8 @@ import io.norvaza.phonedetails.fragment.DetailsFragment
 import io.norvaza.phonesearch.ui.SearchFragment
 import io.norvaza.phonesettings.ui.fragment.NewSettingsFragment
 import io.norvaza.playberry.R
+import io.norvaza.phonecoreui.utils.DialogActionType
+import io.norvaza.playberry.utils.objects.showDisconnectedWarning
 import io.norvaza.playberry.background.NetworkBroadcastReceiver
 import io.norvaza.playberry.background.workers.DeleteLostDownloadsWorker
 import io.norvaza.playberry.background.workers.SubtitlesDownloadWorker
@@ -83,6 +87,7 @@ import java.io.Serializable
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadInfoController,
@@ -105,7 +110,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
     private val settingsViewModel by viewModels<SettingsViewModel> { appViewModelFactory }
     private val profileViewModel by viewModels<ProfileViewModel> { appViewModelFactory }
     private val newsViewModel by viewModels<NewsViewModel> { appViewModelFactory }
-    private val viewBinding by viewBinding<ActivityMainBinding>()
+    private val viewBinding by viewBinding(ActivityMainBinding::bind)
     override val singleClickHandler = SingleClickHandler()
     private var isShowUpdateDialog = true
     var isRefresh = false
@@ -219,46 +224,47 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                 PermissionsUtil.Permission.POST_NOTIFICATIONS,
             )
         }
-        logDeviceResolution(screenResolution(this@MainActivity))
+        logDeviceResolution(screenResolution())
         FragmentTransactionUtils.manageStackChanges(supportFragmentManager) {
             manageBottomBar(it)
         }
     }
 
     private fun initViewModel() {
-        settingsViewModel.userLiveData.handleOnce(this) {
+        settingsViewModel.userLiveData.handleOnce(this, Observer {
             configBottomBar(it.allowDownload)
             onRenewSubscriptionCheck(it)
             lifecycleScope.launch {
                 settingsViewModel.synchronizeSearchAndUser()
             }
-        }
+        })
 
         lifecycleScope.launch {
             // Profile state is collected from CREATED, so it keeps updating profileAge while the
             // activity is stopped. Settings below are collected only while STARTED.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                profileViewModel.getProfileStateFlow.collect { state ->
+                profileViewModel.actionStateFlow.collect { state ->
                     updateProfileAge(state)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                settingsViewModel.fetchSettingsState.collect { state ->
+                settingsViewModel.settingsScreenStateFlow.collect { state ->
                     updateProfileSettings(state)
                 }
             }
         }
 
         settingsViewModel.updateUser(false)
+        profileViewModel.makeActionWithProfile(ProfileViewModel.ProfileAction.READ_ACTIVE)
         settingsViewModel.fetchProfileSettings()
         settingsViewModel.fetchDownloadsStatus()
         settingsViewModel.updateFeatureFlags()
         newsViewModel.getNews()
         DataUsageUtils.mobileNetworkType =
             settingsViewModel.getMobileNetworkType()
-        TimeUtils.setTimeFormat(settingsViewModel.getTimeFormat())
+        TimeUtils.timeFormat = settingsViewModel.getTimeFormat()
     }
 
     private fun initView() {
@@ -333,7 +339,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                 } else {
                     NavigationUtils.gotoSettings(
                         this,
-                        isTabPressedFromSearch = isTabPressedFromSearch,
+                        createFragment = isTabPressedFromSearch,
                     )
                 }
             }
@@ -376,7 +382,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                     handleIntent(intent)
                 }
             }
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleError(state.error)
                 if (NetworkUtils.isNetworkError(this)) {
                     settingsViewModel.checkIfDownload()
@@ -389,12 +395,14 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
 
     /**
      * Each call starts its own collector. It keeps running while the activity is at least CREATED
-     * and shows the offline dialog for every emission.
+     * and shows the offline dialog each time local downloads are found.
      */
     private fun checkDownload(): Job = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            bottomSheetViewModel.checkIfDownload.collect {
-                showDownloadOfflineDialog(this@MainActivity)
+            settingsViewModel.checkIfDownloadFlow.collect { hasDownloads ->
+                if (hasDownloads == true) showDisconnectedWarning(this@MainActivity) {
+                    if (it == DialogActionType.POSITIVE) NavigationUtils.gotoDownload(this@MainActivity, profileAge = profileAge)
+                }
             }
         }
     }
@@ -404,7 +412,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         // before decryptLanguage.
         state.settings?.apply {
             settingsViewModel.setAudioLanguage(
-                defaultAudioLanguage.orEmpty().decryptLanguage(),
+                decryptLanguage(defaultAudioLanguage.orEmpty()),
             )
         }
     }
@@ -467,11 +475,11 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
             if (isTrialAccount()) {
                 showTrialAccountExpirationDialog(
                     expirationTime,
-                    user.display.reseller,
-                    user.display.resellerWebsite,
+                    user.display.reseller.orEmpty(),
+                    user.display.resellerWebsite.orEmpty(),
                 )
             } else {
-                showRenewSubscriptionDialog(expirationTime, user.display.resellerWebsite)
+                showRenewSubscriptionDialog(expirationTime, user.display.resellerWebsite.orEmpty())
             }
         }
     }
@@ -554,7 +562,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         } else {
             showHomeExitDialog(
                 this,
-                onBackCallback = { finish() },
+                onAgree = { finish() },
             )
         }
     }
@@ -576,8 +584,8 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         settingsViewModel.userLiveData.value?.data?.apply {
             showTrialAccountExpirationDialog(
                 getExpirationTime(calculateExpirationTimeDifference(this)),
-                display.reseller,
-                display.resellerWebsite,
+                display.reseller.orEmpty(),
+                display.resellerWebsite.orEmpty(),
             )
         }
     }
@@ -595,7 +603,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
             cancelable = false,
             positiveButtonResource = R.string.renew_button,
             positiveButtonClickListener = {
-                renewSubscriptionCallback(resellerWebsite, this@MainActivity)
+                OpenRenewSubscriptionSite(resellerWebsite, this@MainActivity).invoke()
             },
             dismissButtonResource = R.string.ok,
             message = dialogMessage,
@@ -620,7 +628,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
             cancelable = false,
             positiveButtonResource = R.string.trial_account_buy,
             positiveButtonClickListener = {
-                trialExpirationCallback(resellerWebsite, this@MainActivity)
+                OpenTrialExpirationSite(resellerWebsite, this@MainActivity).invoke()
             },
             dismissButtonResource = R.string.ok,
             message = dialogMessage,
@@ -641,9 +649,9 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         if (liveTvData != null) {
             // The profile is switched first. Only after that is home rebuilt on the back stack and
             // the channel details opened on top of it.
-            profileViewModel.updateProfile(
-                profileId = profileId,
-                successCallback = {
+            profileViewModel.activateProfile(profileId)
+            lifecycleScope.launch {
+                profileViewModel.activateStateFlow.first { it is UtilityProfileFlowStates.ProfileActivated }.let {
                     supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.replace(R.id.home_fragment, HomeFragment.create(true))
                         transaction.addToBackStack(null)
@@ -655,9 +663,8 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                         isTrialAccount(),
                     )
                     settingsViewModel.showedReminder = true
-                },
-                callback = {},
-            )
+                }
+            }
         }
     }
 
