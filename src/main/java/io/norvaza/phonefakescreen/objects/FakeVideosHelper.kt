@@ -4,5 +4,5 @@ object FakeVideosHelper {
     /**
      * Starts empty and is typed as a read-only List of string triples.
      */
-    val fakeVideos: List<Triple<String, String, String>> = mutableListOf()
+    val fakeVideos: MutableList<Triple<String, String, String>> = mutableListOf()
 }

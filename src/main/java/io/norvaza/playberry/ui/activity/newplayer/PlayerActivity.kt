@@ -233,7 +233,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
     private var isDownloaded = false
 
     // Forwards the picture-in-picture control actions to the current player fragment
-    private val pipActionReceiver by lazy { PipActionReceiver { action -> pipFragment?.onPiPAction(action) } }
+    private val pipActionReceiver by lazy { PipActionReceiver { action -> pipFragment?.onPiPButtonClick(action) } }
     private var videoType = VideoType.MOVIE
     private var currentPlayerType = PlayerType.EXO
     private var movieId: String? = null
@@ -258,7 +258,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
     override fun onCreate(savedInstanceState: Bundle?) {
         // networkChecker is injected before super.onCreate and before initViewModels starts
         // collecting from it.
-        AppInjector.getAppComponent().inject(this)
+        AppInjector.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window?.attributes?.layoutInDisplayCutoutMode =
@@ -433,7 +433,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
 
                 if ((packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
                             isPlaying) &&
-                    !tvShowCastViewModel.isCasting()
+                    !tvShowCastViewModel.isCasting
                 ) {
                     val viewModel = if (currentPlayerType == PlayerType.EXO)
                         tvShowPlayerViewModel
@@ -478,13 +478,13 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
 
             VideoType.LIVE_TV -> {
                 val isPlaying = if (currentPlayerType == PlayerType.EXO)
-                    livePlayerViewModel.isPlaying()
+                    livePlayerViewModel.isPlaying
                 else
-                    liveVLCPlayerViewModel.isPlaying()
+                    liveVLCPlayerViewModel.isPlaying
 
                 if ((packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
                             isPlaying) &&
-                    !liveCastViewModel.isCasting()
+                    !liveCastViewModel.isCasting
                 ) {
                     val viewModel = if (currentPlayerType == PlayerType.EXO)
                         livePlayerViewModel
@@ -501,8 +501,8 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
 
             VideoType.FAKE -> {
                 if ((packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
-                            fakePlayerViewModel.isPlaying()) &&
-                    !fakeCastViewModel.isCasting()
+                            fakePlayerViewModel.isPlaying) &&
+                    !fakeCastViewModel.isCasting
                 ) {
                     val viewModel = fakePlayerViewModel
                     val pipParams = getFakePipParameters(this, viewModel)
@@ -602,7 +602,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
                     // and other error kinds go to the base handling.
                     ERROR_CODE_404 -> {
                         errorDialog?.showDataErrorAlert(
-                            this, error, onConfirm = { finish() }
+                            this, error, onAgree = { finish() }
                         )
                     }
 
@@ -698,7 +698,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
         // returns to that state.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                networkChecker.connectionType.collect { updateNetworkStatus(it) }
+                networkChecker.networkFlow.collect { updateNetworkStatus(it) }
             }
         }
 
@@ -712,28 +712,31 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
         mediaMovieViewModel.let { viewModel ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerDataState.collect { updateVideoData(it) }
+                    launch { viewModel.movieDataFlow.collect { updateVideoData(it) } }
+                    launch { viewModel.movieMediaFlow.collect { updateVideoData(it) } }
                 }
             }
         }
         mediaTvShowViewModel.let { viewModel ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerDataState.collect { updateVideoData(it) }
+                    launch { viewModel.tvShowDataFlow.collect { updateVideoData(it) } }
+                    launch { viewModel.episodeMediaFlow.collect { updateVideoData(it) } }
                 }
             }
         }
         mediaSportViewModel.let { viewModel ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerDataState.collect { updateVideoData(it) }
+                    launch { viewModel.sportDataFlow.collect { updateVideoData(it) } }
+                    launch { viewModel.sportMediaFlow.collect { updateVideoData(it) } }
                 }
             }
         }
         mediaLiveViewModel.let { viewModel ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerDataState.collect { updateVideoData(it) }
+                    viewModel.liveMediaFlow.collect { updateVideoData(it) }
                 }
             }
         }
@@ -823,6 +826,7 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
             is PlayerDataStates.Error -> {
                 handleError(state.error)
             }
+            else -> Unit
         }
     }
 

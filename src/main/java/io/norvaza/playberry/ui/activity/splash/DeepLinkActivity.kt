@@ -33,7 +33,7 @@ class DeepLinkActivity : SplashActivity() {
         dlViewModel.tvShowLiveData.handle(this, ::onTvShow, ::handleError)
     }
 
-    private fun handleDeepLink(deepData: DeepLinkUtils.DeepLink) {
+    private fun handleDeepLink(deepData: DeepLinkUtils.DeepLink?) {
         // Link kinds other than movie or TV show fall back to the splash flow.
         when (deepData) {
             is DeepLinkUtils.DeepLink.Movie -> handleMovieLink(deepData)
