@@ -65,11 +65,11 @@ class SplashViewModel @Inject constructor(
     val m3Link: String
         get() = linkRepository.getM3uLink()
 
-    val loginState get() = userRepository.getLoginState()
+    fun getLoginState() = userRepository.getLoginState()
 
-    val credentials get() = userRepository.getCredentials()
+    fun getCredentials() = userRepository.getCredentials()
 
-    val brandingInfo get() = userRepository.getBrandingInfo()
+    fun getBrandingInfo() = userRepository.getBrandingInfo()
 
     init {
         // Without a saved login, any previous session is dropped on start

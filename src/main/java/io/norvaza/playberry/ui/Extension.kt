@@ -9,8 +9,8 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.data.enumes.AgeRating
 import io.norvaza.playberry.R
-import io.norvaza.playberry.ui.activity.base.AbsActivity
-import io.norvaza.playberry.ui.fragment.base.AbsFragment
+import io.norvaza.phonecoreui.AbsActivity
+import io.norvaza.phonecoreui.AbsFragment
 
 fun Resources.Theme.getColor(@AttrRes res: Int): Int {
     // Resolves one theme attribute and yields 0 when it holds no color.

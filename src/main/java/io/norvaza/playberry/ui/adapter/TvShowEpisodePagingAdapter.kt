@@ -9,7 +9,7 @@ import io.norvaza.core.adapter.PagingAdapter
 import io.norvaza.core.utils.compareIdentifiable
 import io.norvaza.data.entity.TvShow
 import io.norvaza.data.interfaces.Downloadable
-import io.norvaza.playberry.ui.activity.base.AbsActivity
+import io.norvaza.phonecoreui.AbsActivity
 import io.norvaza.playberry.ui.ifNetworkConnected
 import io.norvaza.playberry.ui.viewholder.TvShowFavoriteEpisodeViewHolder
 import io.norvaza.playberry.utils.objects.DownloadUtils

@@ -24,7 +24,7 @@ import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.playberry.R
 import io.norvaza.playberry.background.StartupDownloadService.ActionType
-import io.norvaza.playberry.ui.activity.base.AbsActivity
+import io.norvaza.phonecoreui.AbsActivity
 import io.norvaza.playberry.utils.objects.DownloadUtils
 import io.norvaza.playberry.utils.objects.showConfirmDeleteDialog
 

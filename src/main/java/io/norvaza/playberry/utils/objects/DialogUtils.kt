@@ -25,13 +25,13 @@ fun showTvWarningDialog(context: Context) {
  * Reports POSITIVE to proceed, NEUTRAL for "always allow" and NEGATIVE on cancel.
  */
 fun showMobileDataWarning(context: Context, @StringRes positiveButtonRes: Int, onProceed: (DialogActionType) -> Unit) {
-    ComposeAlert(context, context.getString(R.string.mobile_data_warning), false, positiveButtonRes, positiveAction = {
+    ComposeAlert(context, context.getString(R.string.mobile_data_warning), false, positiveButtonRes, onPositiveButtonClick = {
         onProceed(DialogActionType.POSITIVE)
 
-    }, negativeText = R.string.cancel, negativeAction = {
+    }, negativeButtonText = R.string.cancel, onNegativeButtonClick = {
         onProceed(DialogActionType.NEGATIVE)
 
-    }, neutralText = R.string.mobile_network_always_allow, neutralAction = {
+    }, neutralButtonText = R.string.mobile_network_always_allow, onNeutralButtonClick = {
         onProceed(DialogActionType.NEUTRAL)
     }).show()
 }
@@ -41,20 +41,20 @@ fun showMobileDataRestriction(context: Context, onProceed: (DialogActionType) ->
     val message = context.getString(R.string.mobile_data_restriction_message)
     // The positive button here is "always allow", so it reports NEUTRAL to match that choice in
     // showMobileDataWarning; there is no one-time proceed.
-    ComposeAlert(context, title, false, R.string.mobile_network_always_allow, positiveAction = {
+    ComposeAlert(context, title, false, R.string.mobile_network_always_allow, onPositiveButtonClick = {
         onProceed(DialogActionType.NEUTRAL)
 
-    }, negativeText = R.string.cancel, negativeAction = {
+    }, negativeButtonText = R.string.cancel, onNegativeButtonClick = {
         onProceed(DialogActionType.NEGATIVE)
 
     }, message = message).show()
 }
 
 fun showDisconnectedWarning(context: Context, onProceed: (DialogActionType) -> Unit = {}) {
-    ComposeAlert(context, context.getString(R.string.disconnected_warning), true, R.string.goto_downloads, positiveAction = {
+    ComposeAlert(context, context.getString(R.string.disconnected_warning), true, R.string.goto_downloads, onPositiveButtonClick = {
         onProceed(DialogActionType.POSITIVE)
 
-    }, negativeText = R.string.cancel, negativeAction = {
+    }, negativeButtonText = R.string.cancel, onNegativeButtonClick = {
         onProceed(DialogActionType.NEGATIVE)
     }).show()
 }
@@ -63,5 +63,5 @@ fun showReminderClearAll(context: Context, onAgree: () -> Unit) {
     // Only the remove button calls onAgree; cancel has no callback.
     ComposeAlert(context, context.getString(R.string.reminder_remove_all), true, R.string.remove, R.color.light_red, {
         onAgree.invoke()
-    }, negativeText = R.string.cancel).show()
+    }, negativeButtonText = R.string.cancel).show()
 }
