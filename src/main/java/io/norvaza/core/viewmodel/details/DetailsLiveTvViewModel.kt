@@ -252,7 +252,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 error = null,
 
                 iconMessage = iconMessage,
-                messageId = messageId,
+                message = messageId,
             )
         )
     }
@@ -266,7 +266,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = error
 
@@ -284,7 +284,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = null,
 
@@ -305,10 +305,10 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
 
                 iconMessage = null,
-                messageId = null,
+                message = null,
 
                 error = null,
-                title = liveTv.title,
+                topBarTitle = liveTv.title,
 
                 liveTv = liveTv
 
@@ -324,7 +324,7 @@ class DetailsLiveTvViewModel @Inject constructor(
                 isFirstReminder = false,
                 error = null,
                 iconMessage = null,
-                messageId = null,
+                message = null,
             )
         )
     }

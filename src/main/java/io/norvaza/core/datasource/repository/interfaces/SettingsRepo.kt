@@ -48,7 +48,7 @@ interface SettingsRepo {
 
     var appCategory: AppCategory
 
-    var appLastCategory: AppCategory
+    var appLastCategory: AppCategory?
 
     var forceUpdateFlag: Boolean
 
@@ -72,9 +72,9 @@ interface SettingsRepo {
 
     fun getCurrentProfileBackendId(): String
 
-    var subtitlesLanguage: String
+    var subtitlesLanguage: String?
 
-    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String)
+    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String?)
 
     fun getAllowDownloadInterface(): Boolean
 
@@ -103,7 +103,7 @@ interface SettingsRepo {
     /**
      * Audio and subtitle languages are plain Strings, while appLanguage uses the AppLanguage enum.
      */
-    var audioLanguage: String
+    var audioLanguage: String?
 
     var appAnimations: Boolean
 
