@@ -69,6 +69,13 @@ class SnackBarUtils private constructor(private val builder: Builder) {
         var parentView: View? = null
         var customSnackBarPosition = false
 
+        // The setter forms the callers use.
+        @JvmName("withMessageResId") fun setMessageResId(value: Int) = apply { messageResId = value }
+        @JvmName("withMessage") fun setMessage(value: String) = apply { message = value }
+        @JvmName("withDrawableResId") fun setDrawableResId(value: Int) = apply { drawableResId = value }
+        @JvmName("withDrawable") fun setDrawable(value: Drawable?) = apply { drawable = value }
+        @JvmName("withCustomSnackBarPosition") fun setCustomSnackBarPosition(value: Boolean) = apply { customSnackBarPosition = value }
+
         /**
          * Shows the snackbar as well as building it. A blank message throws
          * IllegalArgumentException before anything is shown.

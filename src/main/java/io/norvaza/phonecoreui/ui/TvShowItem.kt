@@ -63,12 +63,12 @@ fun TvShowItem(
     onItemTouch: (Float, Float) -> Unit,
     modifier: Modifier = Modifier,
     isFixedWidth: Boolean = false,
-    isContentUnavailable: Boolean = (LocalContext.current as? AbsActivity)?.isTrialAccount ?: false
+    isContentUnavailable: Boolean = (LocalContext.current as? AbsActivity)?.isTrialAccount() ?: false
 ) {
     val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
     val tvShow = itemProvider()
-    val isAllowed = tvShow.ageRating.isContentAllowed(profileAge)
+    val isAllowed = isContentAllowed(tvShow.ageRating, profileAge)
     // Trial accounts take precedence over the age check, so a trial user sees the subscribers-only
     // message even for allowed titles. A null result means the card renders normally; it also
     // gates the favorite icon and the watched label.
@@ -91,7 +91,7 @@ fun TvShowItem(
             else -> {
                 // The device default locale is checked only when the app locale is missing or not
                 // Russian, so a Russian device also gets the smaller size.
-                when (LocaleUtils.getDefaultLocale()?.language) {
+                when (LocaleUtils.defaultLocale.language) {
                     "ru" -> {
                         10
                     }
@@ -149,7 +149,7 @@ fun TvShowItem(
 
         // The favorite badge is hidden whenever the blocking overlay covers the card.
         AnimatedVisibility(
-            visible = tvShow.isFavorite() && notAllowedRes == null,
+            visible = tvShow.isFavorite && notAllowedRes == null,
             modifier = Modifier
                 .padding(dimensionResource(id = R.dimen.padding_smaller))
                 .align(Alignment.TopEnd),

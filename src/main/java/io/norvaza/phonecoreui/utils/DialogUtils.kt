@@ -461,7 +461,8 @@ fun createPlayerDialog(
     onDismissRequest: () -> Unit
 ) = BaseComposeDialogWrapper(context, { dismiss: () -> Unit ->
     BasePlayerDialog(
-        title = stringResource(title),
+        isVisible = true,
+        titleText = stringResource(title),
         items = items,
         selectedIndex = selectedIndex,
         onItemClick = {

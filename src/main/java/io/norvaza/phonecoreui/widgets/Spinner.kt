@@ -112,8 +112,8 @@ open class Spinner @JvmOverloads constructor(
             // textAlignment is a View property, not Compose state, so it is read only when
             // composition runs.
             CategoryPopupSpinner(
-                items = items,
-                onChooseItem = { item -> onItemClick(item) },
+                dropdownItems = items,
+                onItemSelected = { item -> onItemClick(item) },
                 overlapSpinner = overlapSpinner,
                 contentPadding = if (overlapSpinner)
                     PaddingValues(start = dimensionResource(R.dimen.default_margin_small)) else
@@ -133,7 +133,7 @@ open class Spinner @JvmOverloads constructor(
                         textAlign = if (textAlignment == TEXT_ALIGNMENT_CENTER)
                             TextAlign.Center else TextAlign.Start
                     ),
-                label = text,
+                text = text,
                 icon = icon,
                 isEnabled = !isDisabled,
                 isUnavailable = _isUnavailable

@@ -11,10 +11,10 @@ import io.norvaza.phonecoreui.dialog.fullscreen.compose.ComposeAudioFilterDialog
  */
 class AudioFilterDialog(context: Context, private val languages: List<Language>, private val selectedLanguagesCallback: (List<Language>) -> Unit) : BaseComposeDialogWrapper(
         context = context,
-        composeContent = { dismiss -> ComposeAudioFilterDialog(
+        content = { dismiss -> ComposeAudioFilterDialog(
                 languages = languages,
                 selectedLanguagesCallback = selectedLanguagesCallback,
-                dismiss = { dismiss() },
-                isFullScreen = true
+                onDismissRequest = { dismiss() },
+                isVisible = true
         )}
 )

@@ -19,14 +19,14 @@ class DropListDialog(
 ) :
         BaseComposeDialogWrapper(
                 context = context,
-                composeContent = { dismiss ->
+                content = { dismiss ->
                         ComposeDropListDialog(
                             itemList = itemList,
                             onItemClick = onItemClick,
-                            dismiss = { dismiss() },
+                            onDismissRequest = { dismiss() },
                             selectedCategory = selectedCategory,
                             isTrialAccount = isTrialAccount,
-                            isFullScreen = true
+                            isVisible = true
                         )
                 }
         )

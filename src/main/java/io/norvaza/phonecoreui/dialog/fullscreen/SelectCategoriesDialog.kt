@@ -16,12 +16,12 @@ class SelectCategoriesDialog(
 ) :
         BaseComposeDialogWrapper(
                 context = context,
-                composeContent = { dismiss ->
+                content = { dismiss ->
                         ComposeSelectCategoriesDialog(
                                 categories = categories,
                                 selectedCategoriesCallback = selectedCategoriesCallback,
-                                dismiss = { dismiss() },
-                                isFullScreen = true
+                                onDismissRequest = { dismiss() },
+                                isVisible = true
                         )
                 }
         ) {

@@ -142,9 +142,9 @@ fun CategoryPopupSpinner(
             contentPadding = contentPadding,
             icon = icon,
             isEnabled = isEnabled,
-            radius = shape,
+            cornerRadius = shape,
             expanded = expanded,
-            onClick = {
+            performClick = {
                 if (dropdownItems.size > 1) {
                     (context as? AbsActivity)?.ifNetworkConnected {
                         // Opening needs more than one item and a context that is an AbsActivity.
@@ -201,14 +201,14 @@ fun CategoryPopupSpinner(
                             itemsIndexed(dropdownItems) { index, item ->
                                 SpinnerItem(
                                     itemHeight = dropdownListHeight,
-                                    itemSelected = index == rememberedIndex,
-                                    item = item,
-                                    onItemClick = {
+                                    isSelected = index == rememberedIndex,
+                                    dropdownItem = item,
+                                    onClick = {
                                         onItemSelected(item)
                                         rememberedIndex = index
                                         expanded = false
                                     },
-                                    contentPaddingValues = contentPadding,
+                                    contentPadding = contentPadding,
                                     textStyle = textStyle,
                                 )
                             }

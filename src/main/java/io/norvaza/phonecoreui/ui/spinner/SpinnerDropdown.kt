@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
@@ -52,6 +53,7 @@ import kotlinx.coroutines.delay
  * @param selectedIndex Currently selected item index. Defaults to 0.
  * @param onItemSelected Callback invoked with the item the user picks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SpinnerDropdown(
     modifier: Modifier = Modifier,
@@ -113,7 +115,7 @@ fun SpinnerDropdown(
             iconTint = iconTint,
             isEnabled = isEnabled,
             expanded = expanded,
-            onClick = {}
+            performClick = {}
         )
 
         // --- Dropdown Menu ---
@@ -142,8 +144,8 @@ fun SpinnerDropdown(
                     SpinnerItem(
                         itemHeight = dropDownItemHeight,
                         isSelected = idx == selectedIndex,
-                        item = item,
-                        onItemSelectedCallback = {
+                        dropdownItem = item,
+                        onClick = {
                             expanded = false
                             onItemSelected(item)
                         },

@@ -35,7 +35,7 @@ fun CategoryItem(modifier: Modifier = Modifier, item: Category, onItemClick: (Ca
     // Seeded from item.isEnabled() only on first composition. It is kept across recreation and
     // does not follow later changes to item.
     var checked by rememberSaveable {
-        mutableStateOf(item.isEnabled())
+        mutableStateOf(item.isEnabled)
     }
 
     Row(

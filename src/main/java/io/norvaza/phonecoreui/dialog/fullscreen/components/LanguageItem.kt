@@ -41,7 +41,7 @@ fun LanguageItem(
     val context = LocalContext.current
     // Starts from item.isEnabled() and survives configuration changes. After that it changes only
     // through the two click handlers below.
-    val checked: MutableState<Boolean> = rememberSaveable { mutableStateOf(value = item.isEnabled()) }
+    val checked: MutableState<Boolean> = rememberSaveable { mutableStateOf(value = item.isEnabled) }
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -69,7 +69,7 @@ fun LanguageItem(
                 ),
                 uncheckedColor = Color(
                     color = context.getColorFromAttr(
-                        attr = R.attr.colorSecondary
+                        attrColor = R.attr.colorSecondary
                     )
                 ),
                 checkmarkColor = colorResource(id = R.color.black)

@@ -79,7 +79,7 @@ fun ComposeAudioFilterDialog(
     ) {
         LazyColumnWithFadingEdge {
             items(languages) { item ->
-                LanguageItem(language = item) {
+                LanguageItem(item = item) {
                     onItemClick(item)
                 }
             }

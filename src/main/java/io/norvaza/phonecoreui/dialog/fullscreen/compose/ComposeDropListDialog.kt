@@ -51,7 +51,7 @@ fun ComposeDropListDialog(
                 TextItem(
                     text = stringResource(item.titleResId),
                     isSelected = isSelected,
-                    colorResource = colorRes
+                    defaultTextColor = colorRes
                 ) {
                     // The choice is reported before the dialog is asked to close, so the caller
                     // sees the new category first; every item tap also dismisses the dialog.
@@ -62,7 +62,7 @@ fun ComposeDropListDialog(
         }
         CloseIconButton(
             modifier = Modifier.align(Alignment.BottomCenter),
-            onCloseButtonClick = onDismissRequest
+            onClick = onDismissRequest
         )
     }
 }

@@ -65,8 +65,8 @@ fun ComposeSelectCategoriesDialog(
         LazyColumnWithFadingEdge {
             items(categories) { category ->
                 CategoryItem(
-                    category = category,
-                    onClick = {
+                    item = category,
+                    onItemClick = {
                         onItemClick(category)
                     }
                 )
@@ -90,7 +90,7 @@ fun ComposeSelectCategoriesDialog(
         )
         CloseIconButton(
             modifier = Modifier.align(Alignment.BottomCenter),
-            onClose = {
+            onClick = {
                 onDismissRequest()
                 selectedCategoriesCallback.invoke(categories)
             }

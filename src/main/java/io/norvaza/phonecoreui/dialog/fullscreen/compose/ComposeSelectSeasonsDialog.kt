@@ -61,7 +61,7 @@ val state = rememberLazyListState()
         ) {
             itemsIndexed(seasons) { position, season ->
                 TextItem(text = context.resources.getString(R.string.season_dropdown, season.title)
-                    , selected = selectedIndex == position, color = colorResource(id = R.color.white)){
+                    , isSelected = selectedIndex == position, defaultTextColor = colorResource(id = R.color.white)){
                     onItemClick(position)
                 }
             }

@@ -87,7 +87,7 @@ fun ComposeAreYouStillWatchingDialog(
                     onCheckedChange = null,
                     colors = CheckboxDefaults.colors(
                         checkedColor = Color(getBrandColor(context)),
-                        uncheckedColor = Color(getColorFromAttr(context, R.attr.colorSecondary)),
+                        uncheckedColor = Color(context.getColorFromAttr(R.attr.colorSecondary)),
                         checkmarkColor = colorResource(R.color.black)
                     )
                 )

@@ -69,7 +69,7 @@ fun SpinnerItem(
                         black
                     }
 
-                    dropdownItem.isUnavailable() -> {
+                    dropdownItem.isUnavailable -> {
                         trialAccountYellow
                     }
 
