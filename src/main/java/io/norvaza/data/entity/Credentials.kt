@@ -6,7 +6,7 @@ package io.norvaza.data.entity
 data class Credentials(
     val name: String,
     val password: String
-)
+) : java.io.Serializable
 
 /**
  * Both fields must contain a non-whitespace character; if either is blank, this fails.

@@ -14,6 +14,6 @@ class FakeComponentViewModel(application: Application) : AndroidViewModel(applic
     val daggerComponent: FakeScreenComponent by lazy {
         DaggerFakeScreenComponent
             .factory()
-            .create((application as MobileApplication).getApplicationProvider())
+            .create((application as MobileApplication).applicationProvider)
     }
 }

@@ -40,7 +40,7 @@ class LinkDropListDialog(
     private val selectedItemIndex: Int
 ) : BaseComposeDialogWrapper(context, { onClose ->
     val listState = rememberLazyListState()
-    BaseFullScreenDialog(modifier = Modifier, fromBottom = true, onClose = onClose) {
+    BaseFullScreenDialog(modifier = Modifier, fromBottom = true, onDismissRequest = onClose) {
         LazyColumn(
             modifier = Modifier.verticalFadingEdge(
                 color = colorResource(id = R.color.black),
@@ -100,6 +100,6 @@ class LinkDropListDialog(
         )
         // Declared last so it sits above both the list and the gradient. It shares the
         // BottomCenter anchor with the gradient.
-        CloseIconButton(modifier = Modifier.align(Alignment.BottomCenter), onClose = onClose)
+        CloseIconButton(modifier = Modifier.align(Alignment.BottomCenter), onClick = onClose)
     }
 })

@@ -18,6 +18,6 @@ fun showLinkDropdownTypeDialog(
             it.text
         },
         { idx -> onType.invoke(categories[idx]) },
-        { categories.indexOf(selectedCategory) }
+        categories.indexOf(selectedCategory)
     ).show()
 }

@@ -2,7 +2,7 @@ package io.norvaza.phonefakescreen.objects
 
 object FakeVideosHelper {
     /**
-     * Starts empty and is typed as a read-only List of string triples.
+     * Starts empty; the link screen refills it before each playback.
      */
-    val fakeVideos: List<Triple<String, String, String>> = mutableListOf()
+    val fakeVideos: MutableList<Triple<String, String, String>> = mutableListOf()
 }

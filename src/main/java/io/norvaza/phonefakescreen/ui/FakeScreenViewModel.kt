@@ -32,7 +32,7 @@ class FakeScreenViewModel @AssistedInject constructor(
 
     fun updateM3u() {
         // Without a stored M3U link nothing is requested and the state is left as it is.
-        val m3u = linkRepository.getM3uLink() ?: return
+        val m3u = linkRepository.m3uLink ?: return
         viewModelScope.launch {
             val response = linkRepository.getM3u(m3u)
             when (response.state) {
@@ -40,14 +40,14 @@ class FakeScreenViewModel @AssistedInject constructor(
                     // A successful response with null data leaves the state unchanged.
                     response.data?.let { data ->
                         if (data.isEmpty()) {
-                            // An empty result sets noData but keeps the categories already in the
+                            // An empty result sets isEmptyData but keeps the categories already in the
                             // state.
-                            _state.update { it.copy(error = false, noData = true) }
+                            _state.update { it.copy(isError = false, isEmptyData = true) }
                         } else {
                             _state.update {
                                 it.copy(
-                                    error = false,
-                                    categories = data,
+                                    isError = false,
+                                    data = data,
                                 )
                             }
                         }
@@ -55,9 +55,9 @@ class FakeScreenViewModel @AssistedInject constructor(
                 }
 
                 State.ERROR -> {
-                    // Only the error flag changes; categories and noData keep their earlier
+                    // Only the error flag changes; data and isEmptyData keep their earlier
                     // values.
-                    _state.update { it.copy(error = true) }
+                    _state.update { it.copy(isError = true) }
                 }
 
                 else -> Unit
@@ -95,7 +95,7 @@ class FakeScreenViewModel @AssistedInject constructor(
     fun selectCategory(dropdownItem: DropdownItem) = _state.update {
         it.copy(
             selectedCategoryIndex = state.value.dropdownCategories.indexOf(dropdownItem),
-            selectedCategory = dropdownItem,
+            liveTvCategory = dropdownItem,
             selectedCategoryTitle = dropdownItem.text
         )
     }
@@ -104,7 +104,7 @@ class FakeScreenViewModel @AssistedInject constructor(
         it.copy(selectedCategoryTitle = title)
     }
 
-    fun showDropDownMenu() = _state.update { it.copy(dropdownShown = true) }
+    fun showDropDownMenu() = _state.update { it.copy(showDropDownMenu = true) }
 
     fun setDropDownMenuItems(items: List<DropdownItem>) {
         // An empty list changes nothing. A non-empty list selects its first item but leaves
@@ -113,7 +113,7 @@ class FakeScreenViewModel @AssistedInject constructor(
             _state.update {
                 it.copy(
                     dropdownCategories = items,
-                    selectedCategory = firstItem
+                    liveTvCategory = firstItem
                 )
             }
         }

@@ -33,34 +33,34 @@ class LoginByRemoteDomainUseCase @Inject constructor(
         isRedirect: Boolean = false,
     ): StatefulData<ServiceInfo> {
         // Chain: check conf bucket -> get domain -> login -> update domain -> login again
-        val loginByDomainHandler = LoginByDomainHandler(userRepository = userRepository, next = null)
+        val loginByDomainHandler = LoginByDomainHandler(userRepository = userRepository, nextLoginHandler = null)
         // The chain is built from its tail backwards because each handler takes its successor in
         // its constructor.
         val updateDomainHandler = UpdateDomainHandler(
             userRepository = userRepository,
-            next = loginByDomainHandler
+            nextLoginHandler = loginByDomainHandler
         )
         // This LoginByDomainHandler is a separate instance from the terminal one and continues to
         // the update step.
         val getDomainHandler = GetDomainHandler(
             userRepository = userRepository,
-            next = LoginByDomainHandler(userRepository = userRepository, next = updateDomainHandler)
+            nextLoginHandler = LoginByDomainHandler(userRepository = userRepository, nextLoginHandler = updateDomainHandler)
         )
         val checkDomainHandler = CheckUseConfBucketDomainHandler(
             userRepository = userRepository,
-            next = getDomainHandler
+            nextLoginHandler = getDomainHandler
         )
 
         // Entry point is the conf-bucket check; every request field is passed through unchanged.
         return checkDomainHandler.handle(
             LoginRequest(
-                credentials = credentials,
-                domainUrl = domainUrl,
-                fallbackDomainUrl = fallbackDomainUrl,
+                credentials = credentials!!,
+                serviceUrl = domainUrl.orEmpty(),
+                fallbackServiceUrl = fallbackDomainUrl.orEmpty(),
                 userDomain = userDomain,
                 useConfBucket = useConfBucket,
                 isRedirect = isRedirect,
-                deviceInfo = deviceInfo
+                deviceInfo = deviceInfo ?: DeviceInfo()
             )
         )
     }

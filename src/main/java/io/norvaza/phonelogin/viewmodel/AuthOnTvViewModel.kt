@@ -55,7 +55,7 @@ class AuthOnTvViewModel @AssistedInject constructor(
     fun toggleTorchButton(showFlashButton: Boolean) {
         _scannerScreenState.update {
             it.copy(
-                showFlashButton = showFlashButton
+                showTorchButton = showFlashButton
             )
         }
     }
@@ -86,22 +86,22 @@ class AuthOnTvViewModel @AssistedInject constructor(
             if (isCodeValid) {
                 _scannerScreenState.update {
                     it.copy(
-                        isCodeValid = true
+                        isCorrectCodeFormat = true
                     )
                 }
                 sendCodeFromPhone(text!!, onSuccess = {
                     _scannerScreenState.update {
                         it.copy(
-                            isSuccess = true
+                            isValid = true
                         )
                     }
                 }, onError = { error ->
                     _scannerScreenState.update {
                         it.copy(
                             isLoading = false,
-                            isSuccess = false,
+                            isValid = false,
                             isCodeExpired = (error is DataErrorType.ApiError && error.code == EXPIRED_ERROR_CODE),
-                            isTooManyRequests = (error is DataErrorType.ApiError && error.code == TOO_MANY_REQUESTS_ERROR)
+                            isTooManyRequestsError = (error is DataErrorType.ApiError && error.code == TOO_MANY_REQUESTS_ERROR)
                         )
                     }
                 })
@@ -109,7 +109,7 @@ class AuthOnTvViewModel @AssistedInject constructor(
                 _scannerScreenState.update {
                     it.copy(
                         isLoading = false,
-                        isCodeValid = false
+                        isCorrectCodeFormat = false
                     )
                 }
             }
@@ -131,17 +131,17 @@ class AuthOnTvViewModel @AssistedInject constructor(
             sendCodeFromPhone(code, onSuccess = {
                 _otpScreenState.update {
                     it.copy(
-                        isSuccess = true,
+                        isValid = true,
                         isLoading = false
                     )
                 }
             }, onError = { error ->
                 _otpScreenState.update {
                     it.copy(
-                        isSuccess = false,
+                        isValid = false,
                         isLoading = false,
-                        isCodeExpired = (error is DataErrorType.ApiError && error.code == EXPIRED_ERROR_CODE),
-                        isTooManyRequests = (error is DataErrorType.ApiError && error.code == TOO_MANY_REQUESTS_ERROR)
+                        isTokenExpiredError = (error is DataErrorType.ApiError && error.code == EXPIRED_ERROR_CODE),
+                        isTooManyRequestsError = (error is DataErrorType.ApiError && error.code == TOO_MANY_REQUESTS_ERROR)
                     )
                 }
             })
@@ -156,11 +156,11 @@ class AuthOnTvViewModel @AssistedInject constructor(
         onSuccess: () -> Unit,
         onError: (DataErrorType) -> Unit
     ) =launchWithErrorHandler {
-        val m3UUrl = linkRepository.getM3uLink() ?: ""
+        val m3UUrl = linkRepository.m3uLink ?: ""
 
         val result = crossPlatformLoginRepository.sendLoginCodeFromPhone(
             code = code.lowercase(),
-            m3Url = m3UUrl
+            m3uLink = m3UUrl
         )
 
         // Success needs both the SUCCESS state and non-null data, and errors need a non-null
@@ -188,11 +188,11 @@ class AuthOnTvViewModel @AssistedInject constructor(
         when (action) {
             is OtpAction.OnChangeFieldFocused -> {
                 _otpScreenState.update {
-                    // Resetting isSuccess to null clears the result of the previous submission
+                    // Resetting isValid to null clears the result of the previous submission
                     // once the user edits again.
                     it.copy(
                         focusedIndex = action.index,
-                        isSuccess = null
+                        isValid = null
                     )
                 }
             }

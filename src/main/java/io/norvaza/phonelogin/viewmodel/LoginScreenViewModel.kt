@@ -54,13 +54,13 @@ class LoginScreenViewModel @AssistedInject constructor(
     }
 
     /**
-     * The setter does not run for the initial empty value, so isValid keeps the LoginScreenState
+     * The setter does not run for the initial empty value, so isLoginButtonEnabled keeps the LoginScreenState
      * default until the first assignment. Whitespace-only text counts as invalid.
      */
     var currentM3ULinkText: String = ""
         set(value) {
             field = value
-            _loginScreenState.update { it.copy(isValid = value.isNotBlank()) }
+            _loginScreenState.update { it.copy(isLoginButtonEnabled = value.isNotBlank()) }
         }
 
     fun saveM3ULink(m3uLink: String) {
@@ -86,8 +86,8 @@ class LoginScreenViewModel @AssistedInject constructor(
         }
 
     private fun showLoader() {
-        // Clearing dataError stops an earlier failure from showing during a new attempt.
-        _loginScreenState.update { it.copy(isLoading = true, dataError = null) }
+        // Clearing error stops an earlier failure from showing during a new attempt.
+        _loginScreenState.update { it.copy(isLoading = true, error = null) }
     }
 
     fun setShouldLogin(shouldLogin: Boolean) {
@@ -130,8 +130,8 @@ class LoginScreenViewModel @AssistedInject constructor(
                         _loginScreenState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                isM3ULoadedSuccess = true,
-                                dataError = null
+                                goToFakeScreen = true,
+                                error = null
                             )
                         }
                     }
@@ -142,8 +142,8 @@ class LoginScreenViewModel @AssistedInject constructor(
                         _loginScreenState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                isM3ULoadedSuccess = false,
-                                dataError = it
+                                goToFakeScreen = false,
+                                error = it
                             )
                         }
                     }
@@ -185,8 +185,8 @@ class LoginScreenViewModel @AssistedInject constructor(
                 _loginScreenState.update { state ->
                     state.copy(
                         isLoading = false,
-                        serviceInfo = it,
-                        dataError = null
+                        loginData = it,
+                        error = null
                     )
                 }
             }
@@ -195,30 +195,30 @@ class LoginScreenViewModel @AssistedInject constructor(
         if (statefulData.state == State.ERROR) {
             statefulData.error?.let {
                 _loginScreenState.update { state ->
-                    state.copy(isLoading = false, dataError = it)
+                    state.copy(isLoading = false, error = it)
                 }
             }
         }
     }
 
-    fun toggleTorchButton(showFlashButton: Boolean) {
-        _loginScreenState.update { it.copy(showFlashButton = showFlashButton) }
+    fun toggleTorchButton(show: Boolean) {
+        _loginScreenState.update { it.copy(showTorchButton = show) }
     }
 
-    fun updateTorchState(torchState: Int) {
-        _loginScreenState.update { it.copy(torchState = torchState) }
+    fun updateTorchState(state: Int) {
+        _loginScreenState.update { it.copy(torchState = state) }
     }
 
-    fun toggleQrCodeScanner(showQrCodeScanner: Boolean) {
-        _loginScreenState.update { it.copy(showQrCodeScanner = showQrCodeScanner) }
+    fun toggleQrCodeScanner(show: Boolean) {
+        _loginScreenState.update { it.copy(showQrCodeScanner = show) }
     }
 
-    fun setQrCode(url: String?) {
-        _loginScreenState.update { it.copy(qrCode = url) }
+    fun setQrCode(qrCode: String?) {
+        _loginScreenState.update { it.copy(qrCodeUrl = qrCode) }
     }
 
     fun resetError() {
-        _loginScreenState.update { it.copy(dataError = null) }
+        _loginScreenState.update { it.copy(error = null) }
     }
 
     /**

@@ -64,7 +64,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
             currentScreen = ProfileScreen.CHOOSE_PROFILE,
             shouldFetchData = true,
             error = null,
-            profileId = NOT_SELECTED_PROFILE_ID
+            activeProfileId = NOT_SELECTED_PROFILE_ID
         )
     )
     val generalProfileScreenState = _generalProfileScreenState.asStateFlow()
@@ -83,13 +83,13 @@ class ProfileScreenViewModel @AssistedInject constructor(
         ProfileDetailsScreenUiState(
             isLoading = false,
             isDeleted = false,
-            isSaving = false,
+            isUpdated = false,
             profile = null,
-            profileId = DEFAULT_AVATAR_ID,
+            id = DEFAULT_AVATAR_ID,
             avatarId = DEFAULT_AVATAR_ID,
             avatarUrl = DEFAULT_PROFILE_AVATAR_URL,
             name = "",
-            profileType = Profile.ProfileType.REGULAR,
+            type = Profile.ProfileType.REGULAR,
             dateOfBirth = null
         )
     )
@@ -99,7 +99,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
         CreateProfileScreenUiState(
             isLoading = false,
             isCreated = false,
-            profileId = NOT_SELECTED_PROFILE_ID,
+            createdId = NOT_SELECTED_PROFILE_ID,
             avatarId = DEFAULT_AVATAR_ID,
             avatarUrl = DEFAULT_PROFILE_AVATAR_URL,
             name = "",
@@ -127,7 +127,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
 
     val credentials get() = userRepository.credentials
 
-    val activeProfileId get() = profileRepository.currentProfileId
+    val activeProfileId get() = profileRepository.getCurrentProfileId()
 
     fun activateProfile(profileId: Int, isAutoEnter: Boolean = false) = launchWithErrorHandler {
         val data = if (isAutoEnter) {
@@ -142,7 +142,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
                 // NOT_SELECTED_PROFILE_ID, and returns without activating anything.
                 if (!it.contains(profileId)) {
                     _generalProfileScreenState.update {
-                        it.copy(profileId = 0)
+                        it.copy(activeProfileId = 0)
                     }
                     return@launchWithErrorHandler
                 }
@@ -156,7 +156,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
         if (data.state == State.SUCCESS) {
             data.data?.let { profile ->
                 _generalProfileScreenState.update {
-                    it.copy(profileId = profile.id)
+                    it.copy(activeProfileId = profile.id)
                 }
             }
         }
@@ -200,13 +200,13 @@ class ProfileScreenViewModel @AssistedInject constructor(
                 it.copy(
                     isLoading = false,
                     isDeleted = false,
-                    isSaving = false,
+                    isUpdated = false,
                     profile = null,
-                    profileId = DEFAULT_AVATAR_ID,
+                    id = DEFAULT_AVATAR_ID,
                     avatarId = DEFAULT_AVATAR_ID,
                     avatarUrl = DEFAULT_PROFILE_AVATAR_URL,
                     name = "",
-                    profileType = Profile.ProfileType.REGULAR,
+                    type = Profile.ProfileType.REGULAR,
                     dateOfBirth = null
                 )
             }
@@ -396,11 +396,11 @@ class ProfileScreenViewModel @AssistedInject constructor(
                     it.copy(
                         isLoading = false,
                         profile = profile,
-                        profileId = profile.id,
+                        id = profile.id,
                         avatarId = profile.newAvatar?.newAvatarId ?: DEFAULT_AVATAR_ID,
                         avatarUrl = profile.newAvatar?.newAvatarUrl ?: DEFAULT_PROFILE_AVATAR_URL,
                         name = profile.name,
-                        profileType = profile.profileType,
+                        type = profile.profileType,
                         dateOfBirth = profile.dateOfBirth
                     )
                 }
@@ -501,7 +501,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
                     it.copy(
                         isLoading = false,
                         isCreated = true,
-                        profileId = profile.id
+                        createdId = profile.id
                     )
                 }
             }
@@ -549,12 +549,12 @@ class ProfileScreenViewModel @AssistedInject constructor(
                         error = null
                     )
                 }
-                // isSaving becomes true only after a successful save, so it marks a finished save
+                // isUpdated becomes true only after a successful save, so it marks a finished save
                 // rather than one in progress.
                 _profileDetailsScreenState.update {
                     it.copy(
                         isLoading = false,
-                        isSaving = true
+                        isUpdated = true
                     )
                 }
             }
@@ -569,7 +569,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
                 _profileDetailsScreenState.update {
                     it.copy(
                         isLoading = false,
-                        isSaving = false
+                        isUpdated = false
                     )
                 }
             }

@@ -149,7 +149,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                         if (supportFragmentManager.fragments.isNotEmpty()) {
                             supportFragmentManager.popBackStackImmediate()
                         } else {
-                            showHomeExitDialog {
+                            showHomeExitDialog(this@LinkActivity) {
                                 finish()
                             }
                         }
@@ -177,16 +177,15 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                     .background(colorResource(id = R.color.screen_background)),
                             ) {
                                 FakeScreenTopBar(
-                                    showDropDownMenu = state.showDropDownMenu,
-                                    selectedCategoryTitle = state.selectedCategoryTitle
+                                    isDropDownVisible = state.showDropDownMenu,
+                                    dropDownText = state.selectedCategoryTitle
                                         ?: stringResource(id = R.string.category_all_genres),
-                                    onDropdownIconClicked = {
+                                    onMenuClick = {
                                         state.liveTvCategory?.let {
                                             // The dropdown opens only when a category is present,
                                             // and a selection takes effect only while the network
                                             // is connected.
                                             showLinkDropdownTypeDialog(
-                                                this@LinkActivity,
                                                 it,
                                                 state.dropdownCategories,
                                             ) { item ->
@@ -196,11 +195,11 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                             }
                                         }
                                     },
-                                    onSettingsIconClicked = {
+                                    onSettingsClick = {
                                         viewModel.toggleShowSettings(true)
                                     }
                                 )
-                                if (state.isEmptyData()) {
+                                if (state.isEmptyData) {
                                     EmptyFakeScreen()
                                 } else {
                                     val liveTvCategories = state.data
@@ -215,7 +214,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                         is Screen.LinkLiveTv -> {
                                             LinkLiveTvScreen(
                                                 categories = liveTvCategories,
-                                                openLinkPlayer = { item ->
+                                                onCardClick = { item ->
                                                     ifNetworkConnected {
                                                         goToPlayer(
                                                             item.first,
@@ -223,15 +222,15 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                                         )
                                                     }
                                                 },
-                                                onClickDownload = { item ->
+                                                onDownloadClick = { item ->
                                                     onDownloadItemClick(item)
                                                 }
                                             )
                                         }
                                         is Screen.LinkLiveTvGrid -> {
                                             LinkLiveTvGridScreen(
-                                                category = screen.category,
-                                                openLinkPlayer = { item ->
+                                                liveTvCategory = screen.category,
+                                                onCardClick = { item ->
                                                     ifNetworkConnected {
                                                         goToPlayer(
                                                             screen.category.items,
@@ -241,7 +240,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                                         )
                                                     }
                                                 },
-                                                onClickDownload = { item ->
+                                                onDownloadClick = { item ->
                                                     onDownloadItemClick(item)
                                                 }
                                             )
@@ -261,8 +260,8 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .background(colorResource(id = R.color.screen_background)),
-                                onCloseClicked = { viewModel.toggleShowSettings(false) },
-                                onPersonalAuthPanelClicked = {
+                                onBackClick = { viewModel.toggleShowSettings(false) },
+                                enterToTvClick = {
                                     supportFragmentManager.beginTransaction()
                                         .apply {
                                             // Only the entering fragment and the pop-exit animate.
@@ -276,7 +275,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                             )
                                             replace(
                                                 R.id.home_fragment_container,
-                                                phoneFakeScreenAction.getAuthOnTvFragment()
+                                                phoneFakeScreenAction.authOnTvFragment
                                             )
                                             // Adding to the back stack is what lets BackHandler
                                             // pop this fragment instead of leaving settings.
@@ -284,7 +283,7 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
                                             commit()
                                         }
                                 },
-                                logout = { logOut() }
+                                onLeaveClick = { logOut() }
                             )
                         }
                     }
@@ -338,11 +337,11 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
             // An already downloaded file needs confirmation before it is downloaded again.
             // Otherwise the download starts at once.
             if (checkFileIsAlreadyDownloaded(item.title, infoVideo)) {
-                showDownloadAgainDialog {
-                    downloadFakeVideo(this@LinkActivity, downloadUtilsAction, item, infoVideo)
+                showDownloadAgainDialog(this) {
+                    downloadFakeVideo(downloadUtilsAction, item, infoVideo)
                 }
             } else {
-                downloadFakeVideo(this, downloadUtilsAction, item, infoVideo)
+                downloadFakeVideo(downloadUtilsAction, item, infoVideo)
             }
         }
     }

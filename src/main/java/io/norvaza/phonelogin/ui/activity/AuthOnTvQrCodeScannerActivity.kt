@@ -60,7 +60,7 @@ internal class AuthOnTvQrCodeScannerActivity : AbsActivity(
         setContent {
             AuthOnTvQrCodeScannerScreen(
                 viewModel = viewModel,
-                closeAuthOnTvScreen = { finish() },
+                exitCallback = { finish() },
                 isFakeScreen = intent.getBooleanExtra(IS_FAKE_SCREEN_EXTRA, false),
                 modifier = Modifier.fillMaxSize(),
             )

@@ -41,7 +41,7 @@ import io.norvaza.phonelogin.di.DaggerLoginScreenComponent
 import io.norvaza.phonelogin.di.LoginScreenComponent
 import io.norvaza.phonelogin.ui.screen.LoginLinkScreen
 import io.norvaza.phonelogin.ui.screen.LoginQrCodeScannerScreen
-import io.norvaza.phonelogin.ui.utils.LocalLoginActivity
+import io.norvaza.phonelogin.ui.utils.localLoginActivity
 import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
 import javax.inject.Inject
 
@@ -68,8 +68,8 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
         val deviceInfo = DeviceInfo(
             Build.MANUFACTURER,
             Build.MODEL,
-            getAndroidId(this) ?: "",
-            phoneLoginScreenActions.getVersionName(),
+            getAndroidId() ?: "",
+            phoneLoginScreenActions.versionName,
             phoneLoginScreenActions.getAppName(this)
         )
         setupStatusBarColor()
@@ -89,7 +89,7 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
                 }
             }
             CompositionLocalProvider(
-                LocalLoginActivity provides this,
+                localLoginActivity provides this,
                 LocalTextStyle provides LocalTextStyle.current.merge(
                     TextStyle(fontFamily = FontFamily(Font(R.font.product_sans_regular)))
                 )
@@ -99,9 +99,9 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
                         LoginLinkScreen(
                             m3uLink = m3uLink,
                             deviceInfo = deviceInfo,
-                            loginScreenState = loginScreenState.value,
-                            loginScreenViewModel = loginScreenViewModel,
-                            onQrCodeButtonClick = ::pressQrCodeButton,
+                            screenState = loginScreenState.value,
+                            loginViewModel = loginScreenViewModel,
+                            onQrButtonClick = ::pressQrCodeButton,
                             phoneLoginScreenActions = phoneLoginScreenActions,
                             modifier = Modifier.fillMaxSize()
                         )
@@ -109,8 +109,8 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
                     // Leaving the scanner fades out over 350 ms.
                     composable(route = QR_SCANNER_SCREEN_ROUTE, exitTransition = { fadeOut(tween(350)) }) {
                         LoginQrCodeScannerScreen(
-                            loginScreenState = loginScreenState.value,
-                            loginScreenViewModel = loginScreenViewModel,
+                            screenState = loginScreenState.value,
+                            viewModel = loginScreenViewModel,
                             modifier = Modifier.fillMaxSize()
                         )
                     }
@@ -159,12 +159,12 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
         val appName = getString(R.string.app_name)
         // The right-to-left strings take no app name argument; the left-to-right ones format it
         // in.
-        val dialogMessage = if (isTrue(isRtl)) {
+        val dialogMessage = if (isRtl.isTrue) {
             getString(R.string.camera_permission_denied_message_rtl)
         } else {
             getString(R.string.camera_permission_denied_message_ltr, appName)
         }
-        val dialogTitle = if (isTrue(isRtl)) {
+        val dialogTitle = if (isRtl.isTrue) {
             getString(R.string.camera_permission_denied_title_rtl)
         } else {
             getString(R.string.camera_permission_denied_title_ltr, appName)
@@ -172,18 +172,18 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
         createCancelableDialog(
             this,
             dialogTitle,
-            positiveButtonCallback = {
+            onAgree = {
                 startActivityForResult(
                     Intent().also {
                         it.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         // A "package" URI with the application id opens this app's own details
                         // page, where the camera permission can be granted by hand.
-                        it.data = Uri.fromParts("package", phoneLoginScreenActions.getApplicationId(), null)
+                        it.data = Uri.fromParts("package", phoneLoginScreenActions.applicationId, null)
                     },
                     SETTINGS_REQUEST_CODE
                 )
             },
-            positiveButtonTitle = R.string.settings,
+            positiveTestId = R.string.settings,
             message = dialogMessage
         ).show()
     }
@@ -223,7 +223,7 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
          * The first call builds the component and caches it; later calls, including the view model
          * factory lookup, reuse the same instance until onDestroy clears it.
          */
-        public fun getLoginScreenComponent(applicationProvider: ApplicationMobileProvider): LoginScreenComponent {
+        internal fun getLoginScreenComponent(applicationProvider: ApplicationMobileProvider): LoginScreenComponent {
             return component ?: DaggerLoginScreenComponent.factory()
                 .create(applicationProvider)
                 .also { component = it }

@@ -188,14 +188,14 @@ internal class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
         context?.let {
             val applicationName = getString(R.string.app_name)
             createCancelableDialog(
-                ctx = it,
+                context = it,
                 title = when {
                     // The RTL strings take no application name argument; only the LTR variants are
                     // formatted with it.
                     it.isRtl.isTrue -> getString(R.string.camera_permission_denied_title_rtl)
                     else -> getString(R.string.camera_permission_denied_title_ltr, applicationName)
                 },
-                positiveButtonClickCallback = {
+                onAgree = {
                     settingsLauncher.launch(
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             // A package URI makes the settings screen open on this application's
@@ -206,7 +206,7 @@ internal class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
                         }
                     )
                 },
-                positiveButtonText = R.string.settings,
+                positiveTestId = R.string.settings,
                 message = when {
                     it.isRtl.isTrue -> getString(R.string.camera_permission_denied_message_rtl)
                     else -> getString(

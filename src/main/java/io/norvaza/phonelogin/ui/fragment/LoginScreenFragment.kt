@@ -164,21 +164,22 @@ class LoginScreenFragment : AbsPlayberryFragment(R.layout.fragment_login_screen)
         context?.let {
             val appName = getString(R.string.app_name)
             // The RTL strings take no arguments. The LTR strings are formatted with the app name.
-            val message = if (isRtl(it).isTrue()) {
+            val message = if (it.isRtl.isTrue) {
                 getString(R.string.camera_permission_denied_message_rtl)
             } else {
                 getString(R.string.camera_permission_denied_message_ltr, appName)
             }
-            val title = if (isRtl(it).isTrue()) {
+            val title = if (it.isRtl.isTrue) {
                 getString(R.string.camera_permission_denied_title_rtl)
             } else {
                 getString(R.string.camera_permission_denied_title_ltr, appName)
             }
-            it.createCancelableDialog(
+            createCancelableDialog(
+                it,
                 title = title,
                 message = message,
-                positiveButtonText = R.string.settings,
-                positiveButtonClick = {
+                positiveTestId = R.string.settings,
+                onAgree = {
                     settingsLauncher.launch(
                         Intent().apply {
                             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -97,9 +97,9 @@ fun AuthOnTvQrCodeScannerScreen(
         if (state.value.isLoading) imageAnalysis.clearAnalyzer() else {
             delay(1_000)
             imageAnalysis.setAnalyzer(executor) { imageProxy ->
-                processImage(context, imageProxy, onValueExtracted = { qrData ->
+                processImage(context, imageProxy, onQrCodeReadCallback = { qrData ->
 
-                    viewModel.setQrCode(qrData = qrData.rawValue)
+                    viewModel.setQrCode(text = qrData.rawValue)
                 })
             }
         }

@@ -175,7 +175,7 @@ fun AuthOnTvScreen(
                 // focusedIndex and code come from the same state object that drives both focus
                 // effects above.
                 OtpInputField(
-                    otpScreenState = otpScreenState,
+                    state = otpScreenState,
                     onAction = {
                         if (it is OtpAction.OnEnterSymbol && it.symbol.isNotEmpty()) {
                             // Only a non-empty symbol releases the cell it was typed into; an
@@ -188,7 +188,7 @@ fun AuthOnTvScreen(
                     },
                     focusRequesters = focusRequesters,
                     isFakeScreen = isFakeScreen,
-                    Modifier.padding(top = dimensionResource(R.dimen.default_margin_big))
+                    modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_big))
                 )
             }
 
@@ -329,9 +329,9 @@ fun AuthOnTvScreen(
         ) {
             // The callback resets the view model to its initial OTP state, which hides this
             // overlay again.
-            ValidOtpCodeScreen(isFakeScreen) {
+            ValidOtpCodeScreen(isFakeScreen, exitCallback = {
                 viewModel.setInitialOtpState()
-            }
+            })
         }
 
         // Only one loading dialog is used for each mode, and it is shown while isLoading is set.

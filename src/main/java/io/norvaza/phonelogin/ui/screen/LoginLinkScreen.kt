@@ -131,7 +131,7 @@ fun LoginLinkScreen(
                 M3ULinkTextInputField(context).apply {
                     setOnDoneClickListener {
                         loginByLink(
-                            loginViewModel = loginViewModel,
+                            viewModel = loginViewModel,
                             deviceInfo = deviceInfo,
                             domainUrl = phoneLoginScreenActions.domainUrl,
                             fallbackDomainUrl = phoneLoginScreenActions.fallbackDomainUrl
@@ -147,13 +147,13 @@ fun LoginLinkScreen(
                     // Initial text is set before the change listener is attached, with the view
                     // model setter passed in directly, so the link reaches the view model once.
                     m3uLink?.let {
-                        setupText(it, loginViewModel::setCurrentM3ULinkText)
+                        setupText(it, { loginViewModel.currentM3ULinkText = it })
                     }
 
                     // Keeps the view model's copy of the link in step with every edit, which the
                     // login calls read.
                     addTextChangedListener {
-                        loginViewModel.setCurrentM3ULinkText(it)
+                        loginViewModel.currentM3ULinkText = it
                     }
                 }
             },
@@ -163,12 +163,12 @@ fun LoginLinkScreen(
             update = { view ->
                 // A scanned QR code fills the field and logs in right away
                 screenState.qrCodeUrl?.let {
-                    view.setupText(it, loginViewModel::setCurrentM3ULinkText)
+                    view.setupText(it, { loginViewModel.currentM3ULinkText = it })
                     // Clears the QR URL before logging in so the next update pass does not fill
                     // the field and log in again with the same code.
                     loginViewModel.setQrCode(null)
                     loginByLink(
-                        loginViewModel = loginViewModel,
+                        viewModel = loginViewModel,
                         deviceInfo = deviceInfo,
                         domainUrl = phoneLoginScreenActions.domainUrl,
                         fallbackDomainUrl = phoneLoginScreenActions.fallbackDomainUrl
@@ -180,7 +180,7 @@ fun LoginLinkScreen(
             onClick = {
                 keyboardController?.hide()
                 loginByLink(
-                    loginViewModel = loginViewModel,
+                    viewModel = loginViewModel,
                     deviceInfo = deviceInfo,
                     domainUrl = phoneLoginScreenActions.domainUrl,
                     fallbackDomainUrl = phoneLoginScreenActions.fallbackDomainUrl
@@ -206,7 +206,7 @@ fun LoginLinkScreen(
     }
 
     PlayberryLoadingDialog(
-        visible = screenState.isLoading
+        isLoading = screenState.isLoading
     )
 
     // Runs during composition, not in an effect. The flag is reset before the login call so the
@@ -214,7 +214,7 @@ fun LoginLinkScreen(
     if (screenState.shouldLogin) {
         loginViewModel.setShouldLogin(false)
         loginByLink(
-            loginViewModel = loginViewModel,
+            viewModel = loginViewModel,
             deviceInfo = deviceInfo,
             domainUrl = phoneLoginScreenActions.domainUrl,
             fallbackDomainUrl = phoneLoginScreenActions.fallbackDomainUrl

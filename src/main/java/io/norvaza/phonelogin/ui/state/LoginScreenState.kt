@@ -4,20 +4,19 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.data.entity.ServiceInfo
 
 /**
- * No field has a default, so every instance must set all twelve; showQrCodeScanner also allows
- * null.
+ * The view model starts from isLoading and useConfBucket; the other fields start empty.
  */
 data class LoginScreenState(
     val isLoading: Boolean,
     val useConfBucket: Boolean,
-    val isRedirect: Boolean,
-    val shouldLogin: Boolean,
-    val showQrCodeScanner: Boolean?,
-    val qrCodeUrl: String?,
-    val isLoginButtonEnabled: Boolean,
-    val goToFakeScreen: Boolean,
-    val loginData: ServiceInfo?,
-    val error: DataErrorType?,
-    val showTorchButton: Boolean,
-    val torchState: Int,
+    val isRedirect: Boolean = false,
+    val shouldLogin: Boolean = false,
+    val showQrCodeScanner: Boolean? = null,
+    val qrCodeUrl: String? = null,
+    val isLoginButtonEnabled: Boolean = false,
+    val goToFakeScreen: Boolean = false,
+    val loginData: ServiceInfo? = null,
+    val error: DataErrorType? = null,
+    val showTorchButton: Boolean = false,
+    val torchState: Int = 0,
 )

@@ -28,7 +28,7 @@ const val M3U_SPACE = "m3uspace"
 /**
  * No default value; reading this outside a provider throws.
  */
-val LocalLoginActivity = staticCompositionLocalOf<LoginActivity> {
+val localLoginActivity = staticCompositionLocalOf<LoginActivity> {
     error("LoginActivity is not present")
 }
 
@@ -51,7 +51,7 @@ fun loginByLink(
     if (username != null && password != null) {
         viewModel.loginWithRemoteDomain(
             Credentials(
-                username = username,
+                name = username,
                 password = password,
             ), deviceInfo, domainUrl, fallbackDomainUrl, isRedirect, service
         )
@@ -82,7 +82,7 @@ fun onLoginByLink(
         }
     }
 
-    viewModel.setLoginState(UserRepository.LoginState.LOGGED_SERVICE)
+    viewModel.loginState = UserRepository.LoginState.LOGGED_SERVICE
     phoneLoginScreenActions.navigateToProfiles(activity)
     // Closing the activity keeps Back from returning to login after navigation.
     activity.finish()
@@ -103,7 +103,7 @@ fun onLinkResult(
             showHostError(activity)
         }
     }
-    viewModel.setLoginState(UserRepository.LoginState.LOGGED_LINK)
+    viewModel.loginState = UserRepository.LoginState.LOGGED_LINK
     logEnteredM3ULink(viewModel.currentM3ULinkText)
     phoneLoginScreenActions.navigateToFakeScreen(activity)
     activity.finish()
@@ -113,7 +113,7 @@ fun showHostError(activity: LoginActivity) {
     // Nothing is shown if the activity has no errorDialog.
     activity.errorDialog?.showDataErrorAlert(
         context = activity,
-        type = DataErrorType.HostError,
+        dataError = DataErrorType.HostError,
     )
 }
 
@@ -126,14 +126,14 @@ fun handleLoginByLinkError(
     if (!NetworkUtils.isConnected(activity)) {
         activity.errorDialog?.showDataErrorAlert(
             context = activity,
-            type = DataErrorType.ConnectionError,
+            dataError = DataErrorType.ConnectionError,
         )
     } else {
         when (error) {
             is DataErrorType.AuthError.ExpiredSubscriptionError ->
                 activity.errorDialog?.showExpiredSubscriptionError(
                     context = activity,
-                    type = error
+                    dataError = error
                 ) {
 
                 }
@@ -141,7 +141,7 @@ fun handleLoginByLinkError(
             is DataErrorType.AuthError.ExpiredTokenError ->
                 activity.errorDialog?.showExpiredTokenErrorDialog(
                     context = activity,
-                    type = error
+                    dataError = error
                 ) {
 
                 }
@@ -149,8 +149,8 @@ fun handleLoginByLinkError(
             is DataErrorType.AuthError.WrongCredentialsError ->
                 activity.errorDialog?.showWrongCredentialsDialog(
                     context = activity,
-                    type = error,
-                    loginLink = viewModel.currentM3ULinkText
+                    dataError = error,
+                    m3uLink = viewModel.currentM3ULinkText
                 )
 
             is DataErrorType.CertificateError -> {
@@ -161,8 +161,8 @@ fun handleLoginByLinkError(
                 // Dismissing the region dialog also turns off the VPN warning.
                 activity.errorDialog?.showDataErrorAlert(
                     context = activity,
-                    type = error,
-                    onDismiss = { viewModel.setShowVpnWarning(false) },
+                    dataError = error,
+                    onNeutralOption = { viewModel.showVpnWarning = false },
                 )
             }
 
@@ -172,7 +172,7 @@ fun handleLoginByLinkError(
 
             else -> activity.errorDialog?.showDataErrorAlert(
                 context = activity,
-                type = error,
+                dataError = error,
             )
         }
         viewModel.resetError()

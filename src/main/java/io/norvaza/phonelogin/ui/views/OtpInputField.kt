@@ -60,9 +60,9 @@ fun OtpInputField(
     isFakeScreen: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // The error shows only when every segment holds a symbol and isValid() returns exactly false,
+    // The error shows only when every segment holds a symbol and isValid is exactly false,
     // so a partly typed code never turns red.
-    val showError = state.isValid() == false && state.code.all { it.isNotEmpty() }
+    val showError = state.isValid == false && state.code.all { it.isNotEmpty() }
 
     Column(
         modifier = modifier,
@@ -105,8 +105,8 @@ fun OtpInputField(
                     when {
                         // Expiry is checked before the rate limit, so it wins if both hold; any
                         // other invalid code gets the generic message.
-                        state.isTokenExpiredError() -> R.string.tv_code_expired_error_message
-                        state.isTooManyRequestsError() -> R.string.too_many_requests_error_message
+                        state.isTokenExpiredError -> R.string.tv_code_expired_error_message
+                        state.isTooManyRequestsError -> R.string.too_many_requests_error_message
                         else -> R.string.check_your_code_text
                     }
                 ),

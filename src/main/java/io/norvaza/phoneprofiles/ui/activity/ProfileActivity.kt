@@ -141,7 +141,7 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
     // Must run before anything below reads the injected fields; touching a lateinit field earlier
     // throws UninitializedPropertyAccessException.
     getProfilesComponent((applicationContext as MobileApplication).applicationProvider).inject(
-      activity = this
+      target = this
     )
 
     // The callback reads shouldBack when back is pressed, not when it is registered, so the extras
@@ -156,7 +156,7 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
       } else {
         // Without shouldBack, back asks before closing the whole task rather than returning to a
         // previous screen.
-        showHomeExitDialog { finishAffinity() }
+        showHomeExitDialog(this) { finishAffinity() }
       }
     }
 
@@ -181,7 +181,7 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
         false,
         null,
         null,
-        null,
+        AgeRating.NO_RATING,
         isTrialAccount()
       )
       finishAffinity()
@@ -203,11 +203,11 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
           localProfileActivity provides this
         ) {
           ProfilesScreen(
-            profileViewModel = profileViewModel,
+            viewModel = profileViewModel,
             settingsViewModel = settingsViewModel,
             updateViewModel = updateViewModel,
             profileNavigationAction = profileNavigationAction,
-            onShowError = { handleError(it) },
+            handleError = { handleError(it) },
             modifier = Modifier
               .fillMaxSize()
               .statusBarsPadding()

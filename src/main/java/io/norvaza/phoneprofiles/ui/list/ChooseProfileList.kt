@@ -43,7 +43,7 @@ fun ChooseProfileList(
                         profile = profile,
                         isEditMode = isEditMode,
                         isOffline = isOffline,
-                        onClick = onProfileClick
+                        onProfileClick = onProfileClick
                     )
 
                 is NewProfile ->
@@ -51,7 +51,7 @@ fun ChooseProfileList(
                         isOffline = isOffline,
                         isEditMode = isEditMode,
                         isTrialAccount = isTrialAccount,
-                        onClick = onNewProfileClick
+                        onNewProfileClick = onNewProfileClick
                     )
             }
         }

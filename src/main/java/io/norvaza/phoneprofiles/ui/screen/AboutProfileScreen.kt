@@ -3,7 +3,7 @@ package io.norvaza.phoneprofiles.ui.screen
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.animation.SharedTransitionScope.ResizeMode.Companion.ScaleToBounds
+import androidx.compose.animation.SharedTransitionScope.ResizeMode.Companion.scaleToBounds
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -61,7 +61,7 @@ fun AboutProfileScreen(viewModel: ProfileScreenViewModel, modifier: Modifier = M
                 animatedVisibilityScope = animatedVisibilityScope,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                resizeMode = ScaleToBounds()
+                resizeMode = scaleToBounds()
             ), contentAlignment = Alignment.TopStart
         ) {
             // The column fills the height and scrolls, so long text on short screens stays

@@ -113,7 +113,7 @@ fun ChooseProfileScreen(
                             animatedVisibilityScope = animatedVisibilityScope,
                             enter = fadeIn(),
                             exit = fadeOut(),
-                            resizeMode = SharedTransitionScope.ResizeMode.ScaleToBounds(),
+                            resizeMode = SharedTransitionScope.ResizeMode.scaleToBounds(),
                             renderInOverlayDuringTransition = false
                         )
                     }
@@ -155,7 +155,7 @@ fun ChooseProfileScreen(
                     else -> viewModel.activateProfile(profile.id)
                 }
             },
-            onCreateProfileClick = {
+            onNewProfileClick = {
                 when {
                     // The trial check comes before the network check, so trial accounts get the
                     // subscribers-only dialog even when offline.
@@ -219,7 +219,7 @@ fun ChooseProfileScreen(
         }
 
         // Placed last in the Box so it draws above the title, list and button.
-        LoadingDialog(show = screenState.isLoading)
+        LoadingDialog(isLoading = screenState.isLoading)
     }
 }
 

@@ -61,7 +61,7 @@ import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phoneprofiles.R
 import io.norvaza.phonecoreui.dialog.LoadingDialog
 import io.norvaza.phonecoreui.extension.ifNetworkConnected
-import io.norvaza.phoneprofiles.ui.utils.LocalProfileActivity
+import io.norvaza.phoneprofiles.ui.utils.localProfileActivity
 import io.norvaza.phoneprofiles.ui.views.AvatarImageInEditMode
 import io.norvaza.phoneprofiles.ui.views.ProfileTextInputField
 import io.norvaza.phoneprofiles.viewmodel.ProfileScreenViewModel
@@ -82,7 +82,7 @@ fun CreateProfileScreen(
     // Collection pauses while the lifecycle is below STARTED, so no updates are applied in the
     // background.
     val state = viewModel.createProfileScreenState.collectAsStateWithLifecycle()
-    val activity = LocalProfileActivity.current
+    val activity = localProfileActivity.current
 
     // Context
     val context = LocalContext.current
@@ -155,16 +155,16 @@ fun CreateProfileScreen(
             ) {
                 // Profile widget
                 AvatarImageInEditMode(
-                    avatarUrl = state.value.avatarUrl,
+                    imageUrl = state.value.avatarUrl,
                     modifier = Modifier.clickable {
                         // The avatar screen opens only when there is a network connection.
-                        ifNetworkConnected(activity, networkAction = { viewModel.goToAvatarScreen() })
+                        activity.ifNetworkConnected(NavigateToAvatars(viewModel))
                     },
                 )
                 // Profile name input field
                 ProfileTextInputField(
                     text = state.value.name,
-                    onTextChanged = { name -> viewModel.updateProfileName(name, ProfileScreen.CREATE_PROFILE) },
+                    enterTextCallback = { name -> viewModel.updateProfileName(name, ProfileScreen.CREATE_PROFILE) },
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_big)),
                 )
                 Column(
@@ -248,7 +248,7 @@ fun CreateProfileScreen(
                                         dateOfBirth = state.value.dateOfBirth,
                                         fragmentManager = activity.supportFragmentManager,
                                     ) { selectedDate ->
-                                        viewModel.updateProfileDateOfBirth(selectedDate)
+                                        viewModel.updateDateOfBirth(selectedDate)
                                     }
                                 },
                                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_big)),
@@ -393,7 +393,7 @@ fun CreateProfileScreen(
                 // Creation is sent only while online. Its result comes back through isCreated and
                 // is handled by the effect above.
                 Button(
-                    onClick = { ifNetworkConnected(activity, networkAction = { viewModel.createProfile() }) },
+                    onClick = { activity.ifNetworkConnected(CreateProfileAction(viewModel)) },
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.default_margin_infinity_big)),
                     enabled = buttonEnabled,
                     shape = RoundedCornerShape(dimensionResource(R.dimen.profile_bigger_corner_radius)),
@@ -421,11 +421,11 @@ fun CreateProfileScreen(
             }
         }
         // This is declared last in the Box so it draws above the form while a request is running.
-        LoadingDialog(isDialogOpened = state.value.isLoading)
+        LoadingDialog(isLoading = state.value.isLoading)
     }
 }
 
-private fun initDatePicker(
+internal fun initDatePicker(
     dateOfBirth: Date?,
     fragmentManager: FragmentManager,
     onDateSelected: (Date) -> Unit,

@@ -44,8 +44,8 @@ fun ProfileAvatarScreen(
     // intercepted by this screen.
     BackHandler(false) {
         viewModel.goToProfileScreen(
-            screen = screenState.previousScreen,
-            addToBackStack = false,
+            profileScreen = screenState.previousScreen,
+            shouldFetchData = false,
         )
     }
 
@@ -79,8 +79,8 @@ fun ProfileAvatarScreen(
                     .size(dimensionResource(id = R.dimen.default_margin_big))
                     .clickable(onClick = {
                         viewModel.goToProfileScreen(
-                            screen = screenState.previousScreen,
-                            addToBackStack = false,
+                            profileScreen = screenState.previousScreen,
+                            shouldFetchData = false,
                         )
                     }),
                 contentDescription = null
@@ -102,18 +102,18 @@ fun ProfileAvatarScreen(
             )
         }
         ProfileAvatarList(
-            items = items,
+            avatarCategories = items,
             modifier = Modifier.padding(
                 top = dimensionResource(id = R.dimen.default_margin)
             ),
             onAvatarClick = {
                 viewModel.updateProfileAvatar(
                     avatar = it,
-                    screen = screenState.previousScreen
+                    profileScreen = screenState.previousScreen
                 )
                 viewModel.goToProfileScreen(
-                    screen = screenState.previousScreen,
-                    addToBackStack = false,
+                    profileScreen = screenState.previousScreen,
+                    shouldFetchData = false,
                 )
             }
         )

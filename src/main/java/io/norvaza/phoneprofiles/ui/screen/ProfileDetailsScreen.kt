@@ -127,7 +127,7 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
 
                 // Each keystroke goes to the view model tagged with EDIT_PROFILE. The field shows
                 // whatever name the state holds.
-                ProfileTextInputField(text = detailsScreenUiState.value.name, onValueChange = {
+                ProfileTextInputField(text = detailsScreenUiState.value.name, enterTextCallback = {
                     viewModel.updateProfileName(it, ProfileScreen.EDIT_PROFILE)
                 }, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_big)))
                 if (detailsScreenUiState.value.type == Profile.ProfileType.KIDS) {

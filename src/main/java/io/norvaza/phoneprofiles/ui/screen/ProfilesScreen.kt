@@ -79,13 +79,13 @@ fun ProfilesScreen(
             // The infix `or` evaluates both sides, so wasUpdated() runs even when isInitialLaunch
             // is already true. Switching to `||` would skip that call.
             if (
-                (settingsViewModel.isInitialLaunch or updateViewModel.wasUpdated(currentActivity.profileNavigationAction.versionName))
+                (settingsViewModel.isInitialLaunch() or updateViewModel.wasUpdated(currentActivity.profileNavigationAction.versionName))
                 && NetworkUtils.isConnected(currentActivity)
             ) {
                 profileNavigationAction.navigateToCurrentChangelog(
                     context = currentActivity,
-                    isCorrectNetwork = false,
-                    feedRedirectClass = null
+                    isAutoStartLiveTv = false,
+                    autoStartLiveTvId = null
                 )
                 // This makes the CHOOSE_PROFILE route draw a black box instead of the list while
                 // the changelog opens and this activity finishes.
@@ -93,7 +93,7 @@ fun ProfilesScreen(
             } else {
                 profileNavigationAction.navigateToHome(
                     context = currentActivity,
-                    isShare = currentActivity.isShare(),
+                    isShare = currentActivity.isShare,
                     movieId = movieId,
                     tvShowId = tvShowId,
                     ageRating = ageRating,
@@ -108,9 +108,9 @@ fun ProfilesScreen(
 
     // This is the auto-entry path. While no profile is selected, this branch is re-evaluated on
     // every recomposition until activateProfile changes activeProfileId.
-    if (currentActivity.isGoHome() && generalScreenState.activeProfileId == NOT_SELECTED_PROFILE_ID) {
+    if (currentActivity.isGoHome && generalScreenState.activeProfileId == NOT_SELECTED_PROFILE_ID) {
         if (NetworkUtils.isConnected(currentActivity)) {
-            if (settingsViewModel.rememberProfile) {
+            if (settingsViewModel.getRememberProfile()) {
                 // When online with a remembered profile, nothing is drawn here. The screen stays
                 // empty until the LaunchedEffect above navigates away.
                 viewModel.activateProfile(viewModel.activeProfileId, true)
@@ -126,7 +126,7 @@ fun ProfilesScreen(
             // When offline, a profile is always activated without showing the picker. It uses the
             // remembered id, or profile id 1 otherwise.
             viewModel.activateProfile(
-                if (settingsViewModel.rememberProfile) {
+                if (settingsViewModel.getRememberProfile()) {
                     viewModel.activeProfileId
                 } else {
                     1
@@ -187,7 +187,7 @@ private fun AnimatedProfilesScreen(
                     )
                 } else {
                     ChooseProfileScreen(
-                        model = model,
+                        viewModel = model,
                         modifier = modifier,
                         sharedTransitionScope = this@SharedTransitionLayout,
                         animatedVisibilityScope = this
@@ -198,7 +198,7 @@ private fun AnimatedProfilesScreen(
                 route = ProfileScreen.ABOUT_PROFILE.name,
             ) {
                 AboutProfileScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier,
                     sharedTransitionScope = this@SharedTransitionLayout,
                     animatedVisibilityScope = this
@@ -223,7 +223,7 @@ private fun AnimatedProfilesScreen(
                 }
             ) {
                 CreateProfileScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }
@@ -245,7 +245,7 @@ private fun AnimatedProfilesScreen(
                 popEnterTransition = { EnterTransition.None }
             ) {
                 ProfileDetailsScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }
@@ -273,7 +273,7 @@ private fun AnimatedProfilesScreen(
                 }
             ) {
                 ProfileAvatarScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }

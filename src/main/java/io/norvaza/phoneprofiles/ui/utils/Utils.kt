@@ -17,7 +17,7 @@ const val DEFAULT_PROFILE_ID = 1
 /**
  * Reading this without a provider throws, so composables that use it must sit under one.
  */
-val LocalProfileActivity = staticCompositionLocalOf<ProfileActivity> {
+val localProfileActivity = staticCompositionLocalOf<ProfileActivity> {
     error("NewProfileActivity is not present")
 }
 

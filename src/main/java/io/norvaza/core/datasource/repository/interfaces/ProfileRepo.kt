@@ -28,7 +28,7 @@ interface ProfileRepo {
         name: String,
         avatarId: Int,
         type: Profile.ProfileType,
-        dateOfBirth: Date
+        dateOfBirth: Date?
     ): StatefulData<Profile>
 
     /**

@@ -33,7 +33,7 @@ interface ProfileNavigationAction {
     fun navigateToCurrentChangelog(
         context: Context,
         isAutoStartLiveTv: Boolean,
-        autoStartLiveTvId: String,
+        autoStartLiveTvId: String?,
     )
 
     fun navigateToChooseProfile(context: Context)
