@@ -397,6 +397,9 @@ fun showForSubscribersOnlyDialog(context: Context?) {
     ).show()
 }
 
+/** The receiver form in which most screens call it. */
+fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
+
 /**
  * A null context shows nothing and reports nothing to the caller.
  */

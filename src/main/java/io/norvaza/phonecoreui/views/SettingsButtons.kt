@@ -51,8 +51,8 @@ import java.util.Locale
  */
 @Composable
 fun MainSettingsButton(
-    @DrawableRes iconRes: Int,
-    @StringRes textRes: Int,
+    @DrawableRes icon: Int,
+    @StringRes text: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -72,13 +72,13 @@ fun MainSettingsButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(iconRes),
+            painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier.size(dimensionResource(R.dimen.default_margin_big)),
             colorFilter = ColorFilter.tint(colorResource(R.color.white))
         )
         Text(
-            text = stringResource(textRes),
+            text = stringResource(text),
             style = TextStyle(
                 color = colorResource(R.color.white),
                 fontSize = dimensionResource(R.dimen.text_small).value.sp

@@ -197,7 +197,7 @@ class ChangelogActivity
             replace(
                 R.id.fragment_container,
                 PagerChangelogFragment.create(
-                    newChangelog = intent.getBooleanExtra(IS_NEW_CHANGELOG_EXTRA, false),
+                    isNewChangelog = intent.getBooleanExtra(IS_NEW_CHANGELOG_EXTRA, false),
                     goFromRecentChangelogs = goFromRecentChangelogs
                 )
             )
@@ -240,7 +240,7 @@ class ChangelogActivity
         if (supportFragmentManager.backStackEntryCount == EMPTY_BACK_STACK_COUNT) {
             setupFragment(
                 PagerChangelogFragment.create(
-                    newChangelog = intent.getBooleanExtra(IS_NEW_CHANGELOG_EXTRA, false),
+                    isNewChangelog = intent.getBooleanExtra(IS_NEW_CHANGELOG_EXTRA, false),
                     goFromRecentChangelogs = goFromRecentChangelogs
                 )
             )

@@ -125,8 +125,8 @@ class FeatureChangelogFragment :
 
         response.featuresDescription.forEach {
             val featureItem = FeatureChangelogItem(requireContext(), null)
-            featureItem.title = it.title
-            featureItem.description = it.feature
+            featureItem.setTitle(it.title)
+            featureItem.setDescription(it.feature)
             viewBinding.featuresLayout.addView(featureItem)
         }
     }

@@ -42,7 +42,7 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
     override fun initViewModels() {
         // collectLatest drops work for an older state when a newer state arrives. The init state
         // triggers the fetch, and each success rebuilds the adapter.
-        collectLatestWithRepeat(this, Lifecycle.State.CREATED) {
+        collectLatestWithRepeat(Lifecycle.State.CREATED) {
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState(
                     state = state,
@@ -78,14 +78,14 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
                 // that carries the release date and the entry flags instead.
                 return if (fragmentPages[position] is DescriptionResponse) {
                     DescriptionChangelogFragment.create(
-                        changelogPosition = position,
-                        isShowSkipButton = isLastPageShown,
-                        changelogVersion = changelogViewModel.changelogVersion
+                        position = position,
+                        showButton = isLastPageShown,
+                        version = changelogViewModel.changelogVersion
                     )
                 } else {
                     FeatureChangelogFragment.create(
-                        changelogVersion = changelogViewModel.changelogVersion,
-                        isShowSkipButton = isLastPageShown,
+                        version = changelogViewModel.changelogVersion,
+                        showButton = isLastPageShown,
                         releaseDate = releaseDate,
                         goFromRecentChangelogs = goFromRecentChangelogs,
                         isNewChangelog = isNewChangelog
@@ -116,7 +116,7 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
     private fun handleSkipButton(position: Int) = with(changelogViewModel) {
         // versionCompare returns EQUAL (0) when the installed version and changelogVersion match.
         val versionCompare =
-            UpdateUtils.versionCompare(firstVersion = versionName, secondVersion = changelogVersion)
+            UpdateUtils.versionCompare(v1 = versionName, v2 = changelogVersion)
         val versionChanged = versionCompare != EQUAL
         val isSkipButtonVisible = settingsViewModel.isInitialLaunch() or
                 updateViewModel.wasUpdated(versionName)

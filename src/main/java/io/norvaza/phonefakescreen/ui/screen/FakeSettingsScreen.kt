@@ -101,7 +101,7 @@ fun FakeSettingsScreen(
         )
         // Leaving is not routed through the network check, unlike entering TV.
         LogoutButton(
-            textColor = R.color.log_out_red,
+            colorRes = R.color.log_out_red,
             onClick = onLeaveClick,
             modifier = Modifier
                 .padding(

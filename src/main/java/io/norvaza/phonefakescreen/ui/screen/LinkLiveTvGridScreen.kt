@@ -39,13 +39,13 @@ fun LinkLiveTvGridScreen(
         // draws an empty grid.
         items(liveTvCategory.items, key = { it.id }) { liveTv ->
             LinkLiveTvCard(
-                isGridView = true,
+                adjustWidth = true,
                 // attributes
                 title = liveTv.title,
                 imageUrl = liveTv.imageUrl,
                 // events
                 onDownloadClick = { onDownloadClick(liveTv) },
-                onCardClick = { onCardClick(liveTv) }
+                onClick = { onCardClick(liveTv) }
             )
         }
     }

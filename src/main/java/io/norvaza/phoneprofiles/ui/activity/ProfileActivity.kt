@@ -156,7 +156,7 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
       } else {
         // Without shouldBack, back asks before closing the whole task rather than returning to a
         // previous screen.
-        showHomeExitDialog(this) { finishAffinity() }
+        showHomeExitDialog(this@ProfileActivity) { finishAffinity() }
       }
     }
 

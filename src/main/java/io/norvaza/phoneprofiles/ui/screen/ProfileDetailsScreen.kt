@@ -115,7 +115,7 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
             ) {
                 // The avatar picker opens only when the network is connected.
                 AvatarImageInEditMode(detailsScreenUiState.value.avatarUrl, modifier = Modifier.clickable {
-                    ifNetworkConnected(activity) {
+                    activity.ifNetworkConnected {
                         // Records EDIT_PROFILE as the previous screen before switching to
                         // PROFILE_AVATARS, so this must run before the navigation call.
                         viewModel.updateProfileAvatarPreviousScreen(ProfileScreen.EDIT_PROFILE)
@@ -180,12 +180,12 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
                             if (activity.editProfileId == viewModel.activeProfileId)
                                 showDeleteActiveProfileWarning(activity)
                             else
-                                ifNetworkConnected(activity) {
+                                activity.ifNetworkConnected {
                                     // Connectivity is checked once before the dialog opens and
                                     // again when the user confirms. A connection lost while the
                                     // dialog is open therefore stops the delete.
                                     showDeleteProfileDialog(activity) {
-                                        ifNetworkConnected(activity) {
+                                        activity.ifNetworkConnected {
                                             // Nothing is deleted while the profile in state is
                                             // null.
                                             detailsScreenUiState.value.profile?.let { viewModel.deleteProfile(it) }
@@ -255,7 +255,7 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
                 // nothing beyond what ifNetworkConnected itself does.
                 Button(
                     onClick = {
-                        ifNetworkConnected(activity) {
+                        activity.ifNetworkConnected {
                             // The update only starts when the state holds a profile. Leaving the
                             // screen waits for isUpdated in the effect above.
                             detailsScreenUiState.value.profile?.let { viewModel.updateProfile(it) }

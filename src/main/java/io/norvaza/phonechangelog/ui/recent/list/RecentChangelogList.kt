@@ -64,9 +64,9 @@ fun RecentChangelogList(
                     changelogVersion = item.first.allFeaturesDescription.versionNumber,
                     index = index
                 ),
-                isFirst = index == changelogs.lastIndex,
-                itemWidth = itemSize,
-                itemBrush = item.second
+                isLastItem = index == changelogs.lastIndex,
+                itemSize = itemSize,
+                gradient = item.second
             )
         }
     }

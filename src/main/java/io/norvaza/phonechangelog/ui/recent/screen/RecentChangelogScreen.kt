@@ -97,8 +97,8 @@ fun RecentChangelogScreen(
                         start = dimensionResource(R.dimen.default_margin),
                         end = dimensionResource(R.dimen.default_margin),
                     ),
-                recentChangelogList = recentChangelogState.changelogs,
-                currentVersion = versionName,
+                changelogs = recentChangelogState.changelogs,
+                appVersion = versionName,
                 onChangelogClick = onChangelogClick,
             )
         }
