@@ -13,6 +13,9 @@ import timber.log.Timber
  * onAgree is used only by the cases that pass it, and onNeutralOption only by REGION. TIMEOUT
  * ignores both callbacks.
  */
+fun Context?.showExoPlayerErrorAlert(playerError: PlayerError, onAgree: (() -> Unit)? = null, onNeutralOption: (() -> Unit)? = null) =
+    this?.let { showExoPlayerErrorAlert(it, playerError, onAgree, onNeutralOption) }
+
 fun showExoPlayerErrorAlert(context: Context, playerError: PlayerError, onAgree: (() -> Unit)? = null, onNeutralOption: (() -> Unit)? = null) {
     val alert = when (playerError) {
         PlayerError.RENDERER -> context.createOkDialog(

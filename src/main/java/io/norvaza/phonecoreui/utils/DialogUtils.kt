@@ -177,6 +177,8 @@ fun showFailedDownloadDialog(
     ).show()
 }
 
+fun Context?.showFailedDownloadDialog() = this?.let { showFailedDownloadDialog(it) }
+
 fun showDeleteActiveProfileWarning(
     context: Context
 ) {
@@ -215,6 +217,8 @@ fun showNotAllowedContentDialog(
         message = context.getString(R.string.not_allowed_dialog_message),
     ).show()
 }
+
+fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
     createOkDialog(context, context.getString(R.string.search_nothing_found)).show()
@@ -414,6 +418,8 @@ fun showContentUnavailableDialog(context: Context?) {
     ).show()
 }
 
+fun Context?.showContentUnavailableDialog() = showContentUnavailableDialog(this)
+
 fun showTrialAccountInfoDialog(context: Context) {
     createOkDialog(
         context = context,
@@ -436,6 +442,9 @@ fun showSelectCategoriesDialog(
     // nothing.
     SelectCategoriesDialog(context, categories, selectedCategoriesCallback).show()
 }
+
+fun Context.showSelectCategoriesDialog(items: List<Category>, selectedCategoriesCallback: (List<Category>) -> Unit) =
+    showSelectCategoriesDialog(this, items, selectedCategoriesCallback)
 
 /**
  * Shows a dialog for applying audio language filter.
