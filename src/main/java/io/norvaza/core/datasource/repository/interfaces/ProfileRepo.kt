@@ -38,7 +38,7 @@ interface ProfileRepo {
         profile: Profile,
         name: String,
         avatarId: Int,
-        avatarUrl: String
+        avatarUrl: String?
     ): StatefulData<Profile>
 
     suspend fun deleteProfile(profile: Profile): StatefulData<Profile>
