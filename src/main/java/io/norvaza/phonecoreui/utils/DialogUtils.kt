@@ -177,6 +177,8 @@ fun showFailedDownloadDialog(
     ).show()
 }
 
+fun Context?.showFailedDownloadDialog() = this?.let { showFailedDownloadDialog(it) }
+
 fun showDeleteActiveProfileWarning(
     context: Context
 ) {
@@ -215,6 +217,8 @@ fun showNotAllowedContentDialog(
         message = context.getString(R.string.not_allowed_dialog_message),
     ).show()
 }
+
+fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
     createOkDialog(context, context.getString(R.string.search_nothing_found)).show()
@@ -397,6 +401,9 @@ fun showForSubscribersOnlyDialog(context: Context?) {
     ).show()
 }
 
+/** The receiver form in which most screens call it. */
+fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
+
 /**
  * A null context shows nothing and reports nothing to the caller.
  */
@@ -410,6 +417,8 @@ fun showContentUnavailableDialog(context: Context?) {
         message = context.getString(R.string.content_not_allowed_message)
     ).show()
 }
+
+fun Context?.showContentUnavailableDialog() = showContentUnavailableDialog(this)
 
 fun showTrialAccountInfoDialog(context: Context) {
     createOkDialog(
@@ -433,6 +442,9 @@ fun showSelectCategoriesDialog(
     // nothing.
     SelectCategoriesDialog(context, categories, selectedCategoriesCallback).show()
 }
+
+fun Context.showSelectCategoriesDialog(items: List<Category>, selectedCategoriesCallback: (List<Category>) -> Unit) =
+    showSelectCategoriesDialog(this, items, selectedCategoriesCallback)
 
 /**
  * Shows a dialog for applying audio language filter.
@@ -461,7 +473,8 @@ fun createPlayerDialog(
     onDismissRequest: () -> Unit
 ) = BaseComposeDialogWrapper(context, { dismiss: () -> Unit ->
     BasePlayerDialog(
-        title = stringResource(title),
+        isVisible = true,
+        titleText = stringResource(title),
         items = items,
         selectedIndex = selectedIndex,
         onItemClick = {
