@@ -20,7 +20,7 @@ class SetAudioLanguage(
                     audioLanguage = code
                 ) ?: Profile.ProfileSettings(
                     null, code, null, null, null, null,
-                    fragment.settingsViewModel.useAudioFilter, false
+                    fragment.settingsViewModel.getUseAudioFilter(), false
                 )
             )
             // The profile from before this copy is passed here.

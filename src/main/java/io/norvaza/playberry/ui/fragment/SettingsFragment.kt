@@ -116,7 +116,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         // rest of the view setup is skipped.
         if (isLanguageChanged) {
             isLanguageChanged = false
-            TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.defaultTimeZone))
+            TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getDefaultTimeZone()))
             return
         }
 
@@ -143,14 +143,14 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.appLanguage.spinner.apply {
             val languages = getLanguageList()
             val dataList: List<DropdownItem> = languages.map { DropdownItem(it) }
-            val locale = Locale(settingsViewModel.appLanguage.code)
+            val locale = Locale(settingsViewModel.getAppLanguage().code)
             val curLanguage = locale.getNativeDisplayLanguage()
             val currentItem = DropdownItem(
                 curLanguage.ifBlank { getString(R.string.settings_app_language_system) }
             )
             setText(currentItem.text)
             setOnItemClickAction { selectedItem ->
-                val curLang = settingsViewModel.appLanguage
+                val curLang = settingsViewModel.getAppLanguage()
                 // The tapped label is mapped back to a language by native display name. The system
                 // entry matches none of them, and that null falls back to SYSTEM below.
                 var selectedLang = AppLanguage.values().find { language ->
@@ -160,7 +160,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 if (selectedLang == null) {
                     selectedLang = AppLanguage.SYSTEM
                 }
-                settingsViewModel.appLanguage = selectedLang
+                settingsViewModel.setAppLanguage(selectedLang)
                 // A blank code (SYSTEM) passes null so the locale follows the device.
                 LocaleUtils.setLocale(if (selectedLang.code.isNotBlank()) Locale(selectedLang.code) else null)
                 (activity as AbsActivity).setLanguage(LocaleUtils.getLocale() ?: LocaleUtils.getDefaultLocale())
@@ -177,19 +177,19 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         // Save login
         viewBinding.saveLogIn.apply {
             setOnSwitchChangeListener {
-                settingsViewModel.saveLogin = isChecked
+                settingsViewModel.setSaveLogin(isChecked)
             }
 
-            isChecked = settingsViewModel.saveLogin
+            isChecked = settingsViewModel.getSaveLogin()
         }
 
         // Remember profile
         viewBinding.rememberProfile.apply {
             setOnSwitchChangeListener {
-                settingsViewModel.rememberProfile = isChecked
+                settingsViewModel.setRememberProfile(isChecked)
             }
 
-            isChecked = settingsViewModel.rememberProfile
+            isChecked = settingsViewModel.getRememberProfile()
         }
 
         // Wi-Fi only
@@ -241,25 +241,25 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             val timeFormat = viewBinding.timeFormat
             timeFormat.setOnSwitchChangeListener {
-                settingsViewModel.timeFormat =
-                    if (timeFormat.isChecked) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
+                settingsViewModel.setTimeFormat(
+                    if (timeFormat.isChecked) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR)
             }
             // Checked means 24-hour format.
-            timeFormat.isChecked = settingsViewModel.timeFormat == TimeFormat.TWENTY_FOUR_HOUR
+            timeFormat.isChecked = settingsViewModel.getTimeFormat() == TimeFormat.TWENTY_FOUR_HOUR
 
             with(settingsViewModel) {
                 viewBinding.automaticTimeZone?.let {
-                    it.isChecked = saveDefaultTimeZone
-                    viewBinding.timeZone.setDisabled(saveDefaultTimeZone)
+                    it.isChecked = getSaveDefaultTimeZone()
+                    viewBinding.timeZone.setDisabled(getSaveDefaultTimeZone())
 
                     // The listener is attached after layout so restoring the state does not trigger it
                     post {
                         it.setOnSwitchChangeListener {
-                            saveDefaultTimeZone = it.isChecked
+                            setSaveDefaultTimeZone(it.isChecked)
                             viewBinding.timeZone.setDisabled(it.isChecked)
                             // TimeZone.setDefault is process-wide, so switching affects every time
                             // shown by the app.
-                            val currentTimeZone = if (it.isChecked) defaultTimeZone else timeZone
+                            val currentTimeZone = if (it.isChecked) getDefaultTimeZone() else getTimeZone()
                             viewBinding.timeZone.spinner.setText(DropdownItem(TimeUtils.getTimeZoneString(currentTimeZone)).text)
                             TimeZone.setDefault(TimeUtils.getTimeZone(currentTimeZone))
                         }
@@ -270,7 +270,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             // Despite the name, this is the zone in effect: the device default when automatic time
             // zone is on, otherwise the user's saved zone.
             val defaultTimeZone =
-                if (settingsViewModel.saveDefaultTimeZone) settingsViewModel.defaultTimeZone else settingsViewModel.timeZone
+                if (settingsViewModel.getSaveDefaultTimeZone()) settingsViewModel.getDefaultTimeZone() else settingsViewModel.getTimeZone()
 
             // Time zone
             viewBinding.timeZone.spinner.apply {
@@ -283,8 +283,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     // them as the stored offset, so the TimeUtils.getTimeZoneString format must
                     // keep a number in exactly that slot. For example, characters "+05" give 5 and
                     // "-03" gives -3. Anything non-numeric there throws NumberFormatException.
-                    settingsViewModel.timeZone = it.text.substring(3, 6).toInt()
-                    TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.timeZone))
+                    settingsViewModel.setTimeZone(it.text.substring(3, 6).toInt())
+                    TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
                 }
                 setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
             }
@@ -342,7 +342,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 dataList.remove(DropdownItem(getString(AppCategory.TV_GUIDE.titleResId)))
                 // A stored category with no entry here, such as TV_GUIDE, falls back to the first
                 // listed category.
-                val currentItem = dataList.getOrNull(dataList.indexOf(DropdownItem(getString(settingsViewModel.appCategory.titleResId))))
+                val currentItem = dataList.getOrNull(dataList.indexOf(DropdownItem(getString(settingsViewModel.getAppCategory().titleResId))))
                     ?: dataList[0]
                 setText(currentItem.text)
                 setOnItemClickAction {
@@ -350,7 +350,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     // in enum order would win.
                     AppCategory.values().forEach { category ->
                         if (getString(category.titleResId) == it.text) {
-                            settingsViewModel.appCategory = category
+                            settingsViewModel.setAppCategory(category)
                         }
                     }
                 }
@@ -365,12 +365,12 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 // values, for example, positions 0 to 2 map to the first three values.
                 val trimmedDataList = dataList.subList(0, dataList.lastIndex)
                 val currentItem =
-                    trimmedDataList.getOrNull(MyListCategory.values().indexOf(settingsViewModel.myListCategory))
+                    trimmedDataList.getOrNull(MyListCategory.values().indexOf(settingsViewModel.getMyListCategory()))
                         ?: trimmedDataList[0]
                 setText(currentItem.text)
                 setOnItemClickAction {
-                    settingsViewModel.myListCategory =
-                        MyListCategory.values()[trimmedDataList.indexOf(it)]
+                    settingsViewModel.setMyListCategory(
+                        MyListCategory.values()[trimmedDataList.indexOf(it)])
                 }
                 setOnTouchEventAction(getSpinnerOnTouchEventAction(this, trimmedDataList))
             }
@@ -380,9 +380,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.playerSettings.apply {
 
             viewBinding.playerRewindTimeIncrement.apply {
-                setValue(settingsViewModel.playerSeekDistance)
-                setIncrementCallback { settingsViewModel.playerSeekDistance = it }
-                setCurrentState(settingsViewModel.playerSeekDistance)
+                setValue(settingsViewModel.getPlayerSeekDistance())
+                setIncrementCallback { settingsViewModel.setPlayerSeekDistance(it) })
+                setCurrentState(settingsViewModel.getPlayerSeekDistance())
             }
 
             viewBinding.autoplayNextEpisode.apply {
@@ -395,38 +395,38 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     blockSwitching()
                 } else {
                     setOnSwitchChangeListener {
-                        settingsViewModel.autoplayNextEpisode = isChecked
+                        settingsViewModel.setAutoplayNextEpisode(isChecked)
                     }
                 }
-                isChecked = settingsViewModel.autoplayNextEpisode
+                isChecked = settingsViewModel.getAutoplayNextEpisode()
             }
 
             viewBinding.inactivityAlert.apply {
                 setOnSwitchChangeListener {
-                    settingsViewModel.inactivityAlert = isChecked
+                    settingsViewModel.setInactivityAlert(isChecked)
                 }
-                isChecked = settingsViewModel.inactivityAlert
+                isChecked = settingsViewModel.getInactivityAlert()
             }
 
             viewBinding.liveTvPlayer.apply {
                 setupRadioGroup(
                     this,
-                    settingsViewModel.liveTvPlayerType,
+                    settingsViewModel.getLiveTvPlayerType(),
                     PlayerType.VLC,
                     PlayerType.EXO
                 ) { playerType: PlayerType ->
-                    settingsViewModel.liveTvPlayerType = playerType
+                    settingsViewModel.setLiveTvPlayerType(playerType)
                 }
             }
 
             viewBinding.sportsVodPlayer.apply {
                 setupRadioGroup(
                     this,
-                    settingsViewModel.vodPlayerType,
+                    settingsViewModel.getVodPlayerType(),
                     PlayerType.VLC,
                     PlayerType.EXO
                 ) { playerType: PlayerType ->
-                    settingsViewModel.vodPlayerType = playerType
+                    settingsViewModel.setVodPlayerType(playerType)
                 }
             }
         }
@@ -493,19 +493,19 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             viewBinding.subtitlesLanguage.spinner.apply {
                 val languages = resources.getStringArray(R.array.subtitles_languages).toList()
-                val index = languages.indexOf(settingsViewModel.subtitlesLanguage).takeIf { it >= 0 } ?: 0
+                val index = languages.indexOf(settingsViewModel.getSubtitlesLanguage()).takeIf { it >= 0 } ?: 0
                 val dataList = languages.map { DropdownItem(it) }
                 setText(dataList[index].text)
                 setOnItemClickAction {
-                    settingsViewModel.subtitlesLanguage = it.text
+                    settingsViewModel.setSubtitlesLanguage(it.text)
                 }
                 setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
             }
 
             viewBinding.subtitlesFontSizeIncrement.apply {
-                setValue(settingsViewModel.subtitlesFontSize)
-                setIncrementCallback { settingsViewModel.subtitlesFontSize = it }
-                setCurrentState(settingsViewModel.subtitlesFontSize)
+                setValue(settingsViewModel.getSubtitlesFontSize())
+                setIncrementCallback { settingsViewModel.setSubtitlesFontSize(it) }
+                setCurrentState(settingsViewModel.getSubtitlesFontSize())
             }
         }
 
@@ -568,8 +568,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     private fun clearCache(showMessage: Boolean = true) {
         // Login data is read before clearCache wipes it, and it is only carried over to the login
         // screen when saveLogin is on.
-        val m3uLink = if (settingsViewModel.saveLogin) settingsViewModel.m3uLink else null
-        val credentials = if (settingsViewModel.saveLogin) settingsViewModel.credentials else null
+        val m3uLink = if (settingsViewModel.getSaveLogin()) settingsViewModel.getM3uLink() else null
+        val credentials = if (settingsViewModel.getSaveLogin()) settingsViewModel.getCredentials() else null
         // Unfinished downloads are queued for deletion before the cache is cleared.
         deleteUnfinishedDownloads()
         settingsViewModel.clearCache()
@@ -776,8 +776,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     private fun updateSettingsScreenState(state: SettingsScreenState) {
         if (state.settings != null) {
             // Falls back to the locally stored flag when the server settings leave it out.
-            viewBinding.useAudioFilter.isChecked = state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter
-            viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter).not())
+            viewBinding.useAudioFilter.isChecked = state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()
+            viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()).not())
 
             updateDefaultAudioLanguage(state.settings?.defaultAudioLanguage)
 
@@ -846,7 +846,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 // Each call starts another collector tied to the view lifecycle. Only the first
                 // value after the callback is set has any effect.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    settingsViewModel.downloadsCount.collectLatest {
+                    settingsViewModel.getDownloadsCount().collectLatest {
                         onDownloadCount(it)
                     }
                 }
