@@ -97,39 +97,39 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
 
                     TopBar(
                         sectionButtonText = state.sectionButtonText,
-                        sectionTextColorRes = state.sectionTextColorRes,
-                        onSectionClick = {
+                        sectionButtonTextColorRes = state.sectionTextColorRes,
+                        onSectionButtonClick = {
                             if ((clickHandler?.canHandleClick()).isNullOrTrue()) {
                                 showHomeTypeDialog(requireContext(), appCategory, isTrialAccount()) {
                                     this@HomeFragment.updateFragment(it)
                                 }
                             }
                         },
-                        showProBadge = isTrialAccount(),
-                        isFirstButtonVisible = state.firstButtonVisibility,
-                        firstButtonIconRes = state.firstButtonIconRes,
+                        showTrialButton = isTrialAccount(),
+                        showFirstButton = state.firstButtonVisibility,
+                        firstButtonRes = state.firstButtonIconRes,
                         onFirstButtonClick = {
                             if ((clickHandler?.canHandleClick()).isNullOrTrue()) {
                                 state.firstButtonClick()
                             }
                         },
-                        isSecondButtonVisible = state.secondButtonVisibility,
-                        secondButtonIconRes = state.secondButtonIconRes,
+                        showSecondButton = state.secondButtonVisibility,
+                        secondButtonRes = state.secondButtonIconRes,
                         onSecondButtonClick = state.secondButtonClick,
-                        isSpinnerVisible = state.spinnerVisibility,
+                        showSpinner = state.spinnerVisibility,
                         showSpinnerIcon = state.showSpinnerIcon,
-                        dropdownItems = state.categoryItems,
-                        selectedText = state.categoryText,
-                        isEnabled = state.categorySpinnerEnabled,
-                        isUnavailable = state.isSpinnerUnavailable,
+                        categoryItems = state.categoryItems,
+                        categoryText = state.categoryText,
+                        categorySpinnerEnabled = state.categorySpinnerEnabled,
+                        isSpinnerUnavailable = state.isSpinnerUnavailable,
                         overlapSpinner = state.overlapSpinner,
-                        onItemSelected = state.onCategoryItemSelected
+                        onCategoryItemSelected = state.onCategoryItemSelected
                     )
                 }
             }
             // The live TV argument only applies on first creation. After recreation the restored
             // category wins, so the user's last section is kept.
-            if (showLiveTvFragment && !isAfterRecreation()) {
+            if (showLiveTvFragment && !isAfterRecreation) {
                 updateFragment(AppCategory.LIVE_TV, isInit = true)
             } else {
                 updateFragment(appCategory, isInit = true)
@@ -140,7 +140,7 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
     override fun onResume() {
         super.onResume()
         // The first button starts hidden on each resume.
-        viewModel.updateFirstButtonVisibility(isVisible = false)
+        viewModel.updateFirstButtonVisibility(visible = false)
         // Set again on every resume. The available callback does nothing, so the first button
         // stays hidden until a child shows it.
         castPlayerManager?.setSessionListener(object : SessionAvailabilityListener {
@@ -150,7 +150,7 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
             // Losing the cast session tears down every player's cast wrapper and service, not just
             // the current section's.
             override fun onCastSessionUnavailable() {
-                viewModel.updateFirstButtonVisibility(isVisible = false)
+                viewModel.updateFirstButtonVisibility(visible = false)
                 MovieCastWrapper.release()
                 TvShowCastWrapper.release()
                 SportCastWrapper.release()
@@ -244,7 +244,7 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
         viewModel.updateSectionTextColorRes(sectionTextColorRes)
         // On the initial call after recreation the child fragment manager already holds the
         // restored child, so only the top bar is refreshed. Every other call replaces the child.
-        if (isInit.not() || isAfterRecreation().not()) {
+        if (isInit.not() || isAfterRecreation.not()) {
             val fragment: AbsFragment = when (type) {
                 AppCategory.MOVIES -> MovieCoordinatorFragment.create()
                 AppCategory.TV_SHOWS -> TvShowCoordinatorFragment.create()

@@ -161,7 +161,7 @@ abstract class AbsCategoryCoordinatorFragment<T> :
 
             // A child restored after recreation is left in place. A fragment is picked only on
             // first creation or when no child exists.
-            if (!isAfterRecreation() || childFragmentManager.fragments.size == 0) {
+            if (!isAfterRecreation || childFragmentManager.fragments.size == 0) {
                 onCategorySelected(lastSavedItem, data)
             }
         }

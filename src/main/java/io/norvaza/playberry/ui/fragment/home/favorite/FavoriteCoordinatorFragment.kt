@@ -103,7 +103,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         // After recreation the child fragment manager restores the previous child itself;
         // replacing it again would reset its state.
-        if (!isAfterRecreation()) {
+        if (!isAfterRecreation) {
             setupFragment(category)
         }
     }
