@@ -1062,9 +1062,8 @@ fun isContentAllowed(ageRating: AgeRating?, profileAge: Int?): Boolean {
 /**
  * A null category is never unavailable.
  */
-fun Category?.isUnavailable(): Boolean {
-    return if (this != null) TrialUserHelper.isUnavailable(trialAccessType) else false
-}
+val Category?.isUnavailable: Boolean
+    get() = if (this != null) TrialUserHelper.isUnavailable(trialAccessType) else false
 
 /**
  * Null and values at or below the threshold are rejected.

@@ -381,7 +381,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             viewBinding.playerRewindTimeIncrement.apply {
                 setValue(settingsViewModel.getPlayerSeekDistance())
-                setIncrementCallback { settingsViewModel.setPlayerSeekDistance(it) })
+                setIncrementCallback { settingsViewModel.setPlayerSeekDistance(it) }
                 setCurrentState(settingsViewModel.getPlayerSeekDistance())
             }
 

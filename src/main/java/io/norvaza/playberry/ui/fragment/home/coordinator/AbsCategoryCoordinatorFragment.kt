@@ -151,7 +151,7 @@ abstract class AbsCategoryCoordinatorFragment<T> :
             val item = globalList.getOrNull(lastSavedItem)
                 ?: globalList.firstOrNull()
 
-            setupSpinner(globalList, item?.text.toString(), isUnavailable = item?.isUnavailable == true, showNoNetwork = globalList.size > 1) { pos ->
+            setupSpinner(globalList, item?.text.toString(), isSpinnerUnavailable = item?.isUnavailable == true, showSpinnerIcon = globalList.size > 1) { pos ->
                 checkNetwork()
                 // Maps the chosen item back to its position in globalList, which is the index that
                 // onCategorySelected expects.

@@ -81,8 +81,8 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         val items = MyListCategory.values().map { category ->
             DropdownItem(
-                title = getString(category.mapStringRes()),
-                isLocked = isTrialAccount()
+                text = getString(category.mapStringRes()),
+                isUnavailable = isTrialAccount()
             )
         }
 
@@ -91,7 +91,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         val title = getString(category.mapStringRes())
 
         val isLocked = isTrialAccount()
-        setupSpinner(data, title, isLocked = isLocked, isInFavoriteScreen = true) {
+        setupSpinner(data, title, isSpinnerUnavailable = isLocked) {
             checkNetwork()
             // The position in data is also the enum ordinal, because data keeps the order of
             // values() and only drops the last entry.

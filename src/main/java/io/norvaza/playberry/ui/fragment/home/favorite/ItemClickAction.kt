@@ -24,14 +24,14 @@ class ItemClickAction(
             is Movie -> NavigationUtils.gotoMovie(
                 activity,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
                 touchYCoordinate = fragment.touchYCoordinate
             )
             is TvShow -> NavigationUtils.gotoTvShow(
                 activity,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
                 touchYCoordinate = fragment.touchYCoordinate
             )
@@ -43,13 +43,13 @@ class ItemClickAction(
                     .firstOrNull { it.id == item.id }
                     .getSportEventForBottomSheet(item)
                     .isDownloaded,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 allowMobileDataAction = AllowMobileDataAction(fragment)
             )
             is LiveTv -> NavigationUtils.gotoChannelDetails(
                 activity,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 fragment.touchXCoordinate,
                 fragment.touchYCoordinate)
         }

@@ -118,7 +118,7 @@ class TvShowFavoriteGridFragment
             NavigationUtils.gotoTvShow(
                 it,
                 item,
-                isTrialAccount,
+                isTrialAccount(),
                 touchXCoordinate = touchXCoordinate,
                 touchYCoordinate = touchYCoordinate
             )

@@ -42,7 +42,7 @@ class TvShowGridFragment : AbsGridFragment<TvShow>(),
      */
     override val cardViewableAdapter by lazy {
         val trialMovieAccessType = category?.trialAccessType
-        val trialMovieAccess = if (isTrialAccount) trialMovieAccessType else null
+        val trialMovieAccess = if (isTrialAccount()) trialMovieAccessType else null
         TvShowCardPagingDataAdapter(
             onItemClick = this::onItemClick,
             onItemLongClick = this::onItemLongClick,
@@ -81,7 +81,7 @@ class TvShowGridFragment : AbsGridFragment<TvShow>(),
 
     override fun onItemLongClick(item: TvShow) {
         ifNetworkConnected { host ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 host.showForSubscribersOnlyDialog()
                 return@ifNetworkConnected
             }

@@ -154,8 +154,8 @@ abstract class AbsCategoryFragment :
                 }
                 val items = data.map { category ->
                     DropdownItem(
-                        title = category.title,
-                        isUnavailable = isTrialAccount() && category.isUnavailable()
+                        text = category.title,
+                        isUnavailable = isTrialAccount() && category.isUnavailable
                     )
                 }
                 // The list is non-empty in this branch, so the fallback to the first item always
@@ -163,7 +163,7 @@ abstract class AbsCategoryFragment :
                 spinnerReference.text = data.getOrElse(lastSavedItem) { data.firstOrNull() }?.title.orEmpty()
                 spinnerReference.setSpinnerTextColorByAvailability(
                     isTrialAccount() && data.getOrElse(lastSavedItem) { data.firstOrNull() }
-                        .isUnavailable()
+                        .isUnavailable
                 )
 
                 // indexOf returns the first equal entry, or -1 when none matches. With -1,

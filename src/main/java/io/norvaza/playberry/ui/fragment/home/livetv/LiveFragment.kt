@@ -71,7 +71,7 @@ class LiveFragment : AbsCategoryFragment() {
     override fun onCategorySelected(pagedCategory: Category) {
         super.onCategorySelected(pagedCategory)
         // Trial access restrictions apply only to trial accounts; otherwise the adapter gets null.
-        itemAdapter.apply { this.trialAccessType = if (isTrialAccount) pagedCategory.trialAccessType else null }
+        itemAdapter.apply { this.trialAccessType = if (isTrialAccount()) pagedCategory.trialAccessType else null }
         subscribePaging(pagedCategory, sharedViewModel.sortType)
     }
 

@@ -259,7 +259,7 @@ class RecentFragment
     // Nothing happens when there is no network, and trial accounts get the subscribers-only dialog
     // instead of the sheet.
     private fun onItemLongClick(item: Identifiable) = ifNetworkConnected {
-        if (isTrialAccount) {
+        if (isTrialAccount()) {
             it.showForSubscribersOnlyDialog()
             return@ifNetworkConnected
         }

@@ -25,7 +25,7 @@ class RecentItemClickAction(
             is Movie -> NavigationUtils.gotoMovie(
                 it,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
                 touchYCoordinate = fragment.touchYCoordinate
             )
@@ -33,7 +33,7 @@ class RecentItemClickAction(
             is TvShow -> NavigationUtils.gotoTvShow(
                 it,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
                 touchYCoordinate = fragment.touchYCoordinate
             )
@@ -48,14 +48,14 @@ class RecentItemClickAction(
                     it,
                     item,
                     download.getSportEventForBottomSheet(item).isDownloaded,
-                    fragment.isTrialAccount
+                    fragment.isTrialAccount()
                 ) { fragment.recentSportEventViewModel.allowMobileDataUsage() }
             }
 
             is LiveTv -> NavigationUtils.gotoChannelDetails(
                 it,
                 item,
-                fragment.isTrialAccount,
+                fragment.isTrialAccount(),
                 fragment.touchXCoordinate,
                 fragment.touchYCoordinate
             )

@@ -44,7 +44,7 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
             onCategoryClicked = ::onCategoryClick,
             onCategoryLoaded = ::onCategoryLoaded,
             userProfileAgeLimit = (activity as? MainActivity)?.profileAge,
-            isTrialAccount = isTrialAccount, userId = viewModel.currentUserId,
+            isTrialAccount = isTrialAccount(), userId = viewModel.currentUserId,
             profileId = viewModel.currentProfileBackendId
         )
     }
@@ -78,7 +78,7 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
     override fun onItemLongClick(item: Movie) {
          ifNetworkConnected {
             // Trial accounts are refused before the age check is reached.
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 it.showForSubscribersOnlyDialog()
             } else {
                 if (item.ageRating.isContentAllowed((activity as? MainActivity)?.profileAge)) {

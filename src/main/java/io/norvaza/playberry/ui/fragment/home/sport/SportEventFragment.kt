@@ -191,10 +191,10 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
                 val firstOrNull =
                     data.getOrNull(lastSavedItem) ?: data.firstOrNull()
                 setupSpinner(
-                    items = items,
-                    lastCheckedItem = firstOrNull?.title ?: "",
-                    isUnavailable = isTrialAccount() && firstOrNull.isUnavailable,
-                    isDropDownSelectable = items.size > 1,
+                    categoryItems = items,
+                    categoryText = firstOrNull?.title ?: "",
+                    isSpinnerUnavailable = isTrialAccount() && firstOrNull.isUnavailable,
+                    categorySpinnerEnabled = items.size > 1,
                 ) { item ->
                     lastSavedItem = items.indexOf(item)
 

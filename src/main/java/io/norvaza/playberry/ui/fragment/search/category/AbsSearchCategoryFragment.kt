@@ -132,7 +132,7 @@ abstract class AbsSearchCategoryFragment<T : Identifiable> :
 
     protected open fun onItemLongClick(item: T) {
         ifNetworkConnected { activity ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 activity.showForSubscribersOnlyDialog()
             } else {
                 // toggleFavorite receives the item while it still holds its old isFavorite value.

@@ -40,7 +40,7 @@ class LiveTvSearchCategoryFragment : AbsSearchCategoryFragment<LiveTv>() {
     override fun createAdapter(positionalDataSource: PositionalDataSource<LiveTv>): LiveTvPageGridAdapter {
         // The adapter gets the category's trial access type only for trial accounts. For other
         // accounts, or when category is null, it gets null.
-        return LiveTvPageGridAdapter(positionalDataSource, category?.trialAccessType.takeIf { isTrialAccount }, onItemTouch = ::onItemTouch)
+        return LiveTvPageGridAdapter(positionalDataSource, category?.trialAccessType.takeIf { isTrialAccount() }, onItemTouch = ::onItemTouch)
     }
 
     override fun onItemClick(item: LiveTv, isContentUnavailable: Boolean) {

@@ -72,7 +72,7 @@ class SportEventSearchCategoryFragment :
     ): SportEventSearchGridPageListAdapter {
         // The trial access type goes to the adapter only for trial accounts. It is null for
         // subscribers and when no category was set.
-        val trialCategoryType = if (isTrialAccount) category?.trialAccessType else null
+        val trialCategoryType = if (isTrialAccount()) category?.trialAccessType else null
         return SportEventSearchGridPageListAdapter(positionalDataSource, trialCategoryType)
     }
 
@@ -94,7 +94,7 @@ class SportEventSearchCategoryFragment :
 
     override fun onItemLongClick(item: SportEvent) {
         // Trial accounts never reach the bottom sheet or the favorite toggle.
-        if (isTrialAccount) {
+        if (isTrialAccount()) {
             context.showForSubscribersOnlyDialog()
             return
         }

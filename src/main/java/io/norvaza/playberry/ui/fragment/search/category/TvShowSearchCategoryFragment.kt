@@ -54,7 +54,7 @@ class TvShowSearchCategoryFragment : AbsSearchCategoryFragment<TvShow>() {
             positionalDataSource,
             true,
             (activity as? MainActivity)?.profileAge,
-            category?.trialAccessType.takeIf { isTrialAccount },
+            category?.trialAccessType.takeIf { isTrialAccount() },
             this::onItemTouch
         )
     }
@@ -77,7 +77,7 @@ class TvShowSearchCategoryFragment : AbsSearchCategoryFragment<TvShow>() {
 
     override fun onItemLongClick(item: TvShow) {
         ifNetworkConnected { context ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 context.showForSubscribersOnlyDialog()
             } else if (!item.ageRating.isContentAllowed((activity as? MainActivity)?.profileAge)) {
                 context.showNotAllowedContentDialog()

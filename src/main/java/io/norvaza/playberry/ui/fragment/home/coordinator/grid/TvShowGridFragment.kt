@@ -87,7 +87,7 @@ class TvShowGridFragment : AbsGridFragment<TvShow>() {
                             shouldScrollToTop = state.value.shouldScroll,
                             onClearScrollToTop = { viewModel.clearScrollState() },
                             profileAge = (activity as? MainActivity)?.profileAge,
-                            userTrialAccountType = category?.trialAccessType.takeIf { isTrialAccount }
+                            userTrialAccountType = category?.trialAccessType.takeIf { isTrialAccount() }
                         )
                     }
                 }
@@ -119,7 +119,7 @@ class TvShowGridFragment : AbsGridFragment<TvShow>() {
         ifNetworkConnected {
             // The trial check comes before the age check, so trial accounts get the
             // subscribers-only dialog even for content their profile may not view.
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 it.showForSubscribersOnlyDialog()
                 return@ifNetworkConnected
             }
