@@ -1059,6 +1059,10 @@ fun isContentAllowed(ageRating: AgeRating?, profileAge: Int?): Boolean {
     }
 }
 
+// The receiver form that part of the callers use
+@JvmName("isContentAllowedFor")
+fun AgeRating?.isContentAllowed(profileAge: Int?): Boolean = isContentAllowed(this, profileAge)
+
 /**
  * A null category is never unavailable.
  */

@@ -767,7 +767,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             is ProfileCRUDFlowStates.GetProfile -> {
                 onProfile(state.profile)
             }
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleError(state.error)
             }
         }

@@ -26,14 +26,12 @@ class TvShowCoordinatorFragment :
      */
     override val favoriteViewModel: UpdateFavoriteTvShowViewModel by activityViewModels(factoryProducer = ::appViewModelFactory)
 
-    override val categoriesFlow: Flow<List<Category>>
-        get() = homeViewModel.categoriesFlow
+    override fun getCategoriesFlow(): Flow<List<Category>> = homeViewModel.categoriesFlow
 
     /**
      * The getter builds a new section fragment on every read instead of caching one.
      */
-    override val sectionFragment: AbsSectionFragment<TvShow>
-        get() = TvShowSectionFragment.create()
+    override fun getSectionFragment(): AbsSectionFragment<TvShow> = TvShowSectionFragment.create()
 
     companion object {
         fun create() = TvShowCoordinatorFragment()

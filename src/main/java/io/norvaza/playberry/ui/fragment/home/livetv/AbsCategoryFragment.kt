@@ -129,7 +129,7 @@ abstract class AbsCategoryFragment :
         when (state) {
             is CategoryFlowStates.Success<*> -> onCategories(state.categories as List<Category>)
             is BaseFlowStates.Loading -> handleLoading(true)
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }

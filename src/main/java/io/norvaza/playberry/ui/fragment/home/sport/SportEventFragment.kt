@@ -142,7 +142,7 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
             is CategoryFlowStates.Success -> onCategories(it.categories)
             else -> when (it) {
                 is BaseFlowStates.Loading -> handleLoading(true)
-                is BaseFlowStates.Error -> {
+                is BaseFlowStates.Error<*> -> {
                     handleLoading(false)
                     handleError(it.error)
                 }

@@ -65,8 +65,8 @@ class MovieSearchCategoryFragment : AbsSearchCategoryFragment<Movie>() {
                     it,
                     item,
                     isContentUnavailable,
-                    touchX = touchXCoordinate,
-                    touchY = touchYCoordinate
+                    touchXCoordinate = touchXCoordinate,
+                    touchYCoordinate = touchYCoordinate
                 )
             } else {
                 it.showNotAllowedContentDialog()

@@ -84,7 +84,7 @@ class MovieGridFragment : AbsGridFragment<Movie>() {
                         GridScreen(
                             items = state.selectedCategoryMovies,
                             onItemClick = this@MovieGridFragment::onItemClick,
-                            onLongItemClick = this@MovieGridFragment::onItemLongClick,
+                            onItemLongClick = this@MovieGridFragment::onItemLongClick,
                             onItemTouch = this@MovieGridFragment::onItemTouch,
                             shouldScroll = state.shouldScroll,
                             clearScrollState = viewModel::clearScrollState,
@@ -104,12 +104,12 @@ class MovieGridFragment : AbsGridFragment<Movie>() {
 
     override fun onItemClick(item: Movie, isContentUnavailable: Boolean) {
         // With no clickHandler the result is null, which still lets the click through.
-        if (clickHandler?.canHandleClick().isNullOrTrue()) {
+        if (getClickHandler()?.canHandleClick().isNullOrTrue()) {
             ifNetworkConnected {
                 val ageRating = item.ageRating
                 // profileAge is null when the host activity is not MainActivity.
                 if (isContentAllowed(ageRating, (activity as? MainActivity)?.profileAge)) {
-                    NavigationUtils.gotoMovie(it, item, isContentUnavailable, touchX = touchXCoordinate, touchY = touchYCoordinate)
+                    NavigationUtils.gotoMovie(it, item, isContentUnavailable, touchXCoordinate = touchXCoordinate, touchYCoordinate = touchYCoordinate)
                 } else {
                     it.showNotAllowedContentDialog()
                 }

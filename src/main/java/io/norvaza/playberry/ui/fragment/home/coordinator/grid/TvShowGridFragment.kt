@@ -84,10 +84,10 @@ class TvShowGridFragment : AbsGridFragment<TvShow>() {
                             onItemClick = this@TvShowGridFragment::onItemClick,
                             onItemLongClick = this@TvShowGridFragment::onItemLongClick,
                             onItemTouch = this@TvShowGridFragment::onItemTouch,
-                            shouldScrollToTop = state.value.shouldScroll,
-                            onClearScrollToTop = { viewModel.clearScrollState() },
+                            shouldScroll = state.value.shouldScroll,
+                            clearScrollState = { viewModel.clearScrollState() },
                             profileAge = (activity as? MainActivity)?.profileAge,
-                            userTrialAccountType = category?.trialAccessType.takeIf { isTrialAccount() }
+                            trialAccessType = category?.trialAccessType.takeIf { isTrialAccount() }
                         )
                     }
                 }
@@ -101,15 +101,15 @@ class TvShowGridFragment : AbsGridFragment<TvShow>() {
 
     override fun onItemClick(item: TvShow, isContentUnavailable: Boolean) {
         // A missing clickHandler counts as allowing the click.
-        if (clickHandler?.canHandleClick().isNullOrTrue())
+        if (getClickHandler()?.canHandleClick().isNullOrTrue())
             ifNetworkConnected {
                 if (isContentAllowed(item.ageRating, (activity as? MainActivity)?.profileAge))
                     NavigationUtils.gotoTvShow(
                         it,
                         item,
                         isContentUnavailable,
-                        touchX = touchXCoordinate,
-                        touchY = touchYCoordinate
+                        touchXCoordinate = touchXCoordinate,
+                        touchYCoordinate = touchYCoordinate
                     )
                 else it.showNotAllowedContentDialog()
             }

@@ -74,6 +74,6 @@ abstract class AbsSectionFragment<T> : AbsFragment(R.layout.fragment_category_co
 
     // Does nothing unless the parent is an AbsCategoryCoordinatorFragment.
     fun showLoaderIfFragmentIsVisible() {
-        (parentFragment as? AbsCategoryCoordinatorFragment)?.showLoaderIfVisible()
+        (parentFragment as? AbsCategoryCoordinatorFragment<*>)?.showLoaderIfVisible()
     }
 }

@@ -62,7 +62,7 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
             // view is destroyed even if the fragment instance is kept.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state = viewModel.getState().collectAsStateWithLifecycle()
+                val state = viewModel.state.collectAsStateWithLifecycle()
 
                 // Keyed on the loading flag, so each change restarts the effect. If loading turns
                 // true again within the 500 ms delay, the pending hide is cancelled and the loader
@@ -93,7 +93,7 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
                             onSeeMoreClick = ::onCategoryClick,
                             shouldScroll = state.value.shouldScroll,
                             clearScrollState = { viewModel.clearScrollState() },
-                            childAccountAge = (activity as? MainActivity)?.getProfileAge(),
+                            childAccountAge = (activity as? MainActivity)?.profileAge,
                             isTrialUser = isTrialAccount()
                         )
                     }
@@ -108,16 +108,16 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
     }
 
     override fun onItemClick(item: Movie, isContentUnavailable: Boolean) {
-        if (getClickHandler()?.canHandleClick().isNullOrTrue()) {
+        if (clickHandler?.canHandleClick().isNullOrTrue()) {
             ifNetworkConnected { context ->
                 if (item.ageRating.isContentAllowed((activity as? MainActivity)
-                        ?.getProfileAge()) == true
+                        ?.profileAge) == true
                 ) {
                     // Passes the last touch coordinates to the movie screen along with the item.
                     NavigationUtils.gotoMovie(
                         context, item, isContentUnavailable,
-                        touchX = touchXCoordinate,
-                        touchY = touchYCoordinate
+                        touchXCoordinate = touchXCoordinate,
+                        touchYCoordinate = touchYCoordinate
                     )
                 } else {
                     context.showNotAllowedContentDialog()
@@ -132,7 +132,7 @@ class MovieSectionFragment : AbsSectionFragment<Movie>() {
                 context.showForSubscribersOnlyDialog()
             } else {
                 if (item.ageRating.isContentAllowed((activity as? MainActivity)
-                        ?.getProfileAge()) == true
+                        ?.profileAge) == true
                 ) {
                     // The reversed favorite state is sent to the shared view model, and the
                     // snackbar reports that same new state.

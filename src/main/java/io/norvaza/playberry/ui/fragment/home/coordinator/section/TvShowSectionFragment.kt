@@ -84,12 +84,12 @@ class TvShowSectionFragment : AbsSectionFragment<TvShow>() {
                             pagingCategories = state.value.pagingCategories,
                             onItemClick = ::onItemClick,
                             onItemLongClick = ::onItemLongClick,
-                            handleMotionEvent = ::onItemTouch,
-                            updatePagingCats = ::onCategoryClick,
+                            onItemTouch = ::onItemTouch,
+                            onSeeMoreClick = ::onCategoryClick,
                             shouldScroll = state.value.shouldScroll,
-                            controlScroll = { viewModel.clearScrollState() },
-                            profileAgeRating = (activity as? MainActivity)?.profileAge,
-                            isTrial = isTrialAccount()
+                            clearScrollState = { viewModel.clearScrollState() },
+                            childAccountAge = (activity as? MainActivity)?.profileAge,
+                            isTrialUser = isTrialAccount()
                         )
                     }
                 }
@@ -109,8 +109,8 @@ class TvShowSectionFragment : AbsSectionFragment<TvShow>() {
                         it,
                         item,
                         isContentUnavailable = isContentUnavailable,
-                        touchX = touchXCoordinate,
-                        touchY = touchYCoordinate
+                        touchXCoordinate = touchXCoordinate,
+                        touchYCoordinate = touchYCoordinate
                     )
                 } else {
                     it.showNotAllowedContentDialog()

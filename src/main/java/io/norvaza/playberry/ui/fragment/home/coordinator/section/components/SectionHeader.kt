@@ -29,7 +29,7 @@ fun SectionHeader(
 ) {
     val context = LocalContext.current
     // Trial status is read from the current context each time this runs in composition.
-    val trialAccount = isTrialAccount(context)
+    val trialAccount = context.isTrialAccount()
     val isUnavailable = TrialUserHelper.isUnavailable(category.trialAccessType)
     // Categories locked for trial accounts are highlighted
     val textColor = if (trialAccount && isUnavailable) {

@@ -42,7 +42,7 @@ public fun <T : Identifiable> SectionRow(
             dimensionResource(id = R.dimen.default_margin_small)
         ), horizontalAlignment = Alignment.Start
     ) {
-        SectionHeader(category = category, onCategoryClick = onCategoryClick)
+        SectionHeader(category = category, onClick = onCategoryClick)
         LazyRow(
             modifier = Modifier.height(dimensionResource(id = R.dimen.grid_item_height)),
             contentPadding = PaddingValues(end = dimensionResource(id = R.dimen.default_margin)),
@@ -73,7 +73,7 @@ public fun <T : Identifiable> SectionRow(
                     when (data) {
                         is Movie -> {
                             MovieItem(
-                                poster = { data },
+                                itemProvider = { data },
                                 profileAge = profileAge,
                                 onItemClick = {
                                     onItemClick(data, isContentUnavailable)
@@ -82,13 +82,12 @@ public fun <T : Identifiable> SectionRow(
                                     onItemLongClick(data)
                                 },
                                 onItemTouch = onItemTouch,
-                                isTvShow = true,
                                 isContentUnavailable = isContentUnavailable
                             )
                         }
                         is TvShow -> {
                             TvShowItem(
-                                poster = { data },
+                                itemProvider = { data },
                                 profileAge = profileAge,
                                 onItemClick = {
                                     onItemClick(data, isContentUnavailable)
@@ -97,7 +96,6 @@ public fun <T : Identifiable> SectionRow(
                                     onItemLongClick(data)
                                 },
                                 onItemTouch = onItemTouch,
-                                isTvShow = true,
                                 isContentUnavailable = isContentUnavailable
                             )
                         }
