@@ -48,7 +48,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         // A category saved in the instance state wins over the settings value, so a recreated
         // screen keeps what the user last picked.
         category = (savedInstanceState?.getSerializable(LAST_CHECKED_CATEGORY) as? MyListCategory)
-            ?: settingsViewModel.myListCategory.let { savedCategory ->
+            ?: settingsViewModel.getMyListCategory().let { savedCategory ->
                 if (savedCategory == MyListCategory.MY_TV_GUIDE) {
                     // MY_TV_GUIDE is swapped for ALL_MY_LIST here, so it is never the starting
                     // category.
@@ -81,8 +81,8 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         val items = MyListCategory.values().map { category ->
             DropdownItem(
-                title = getString(category.mapStringRes()),
-                isLocked = isTrialAccount()
+                text = getString(category.mapStringRes()),
+                isUnavailable = isTrialAccount()
             )
         }
 
@@ -91,7 +91,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         val title = getString(category.mapStringRes())
 
         val isLocked = isTrialAccount()
-        setupSpinner(data, title, isLocked = isLocked, isInFavoriteScreen = true) {
+        setupSpinner(data, title, isSpinnerUnavailable = isLocked) {
             checkNetwork()
             // The position in data is also the enum ordinal, because data keeps the order of
             // values() and only drops the last entry.
@@ -103,7 +103,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         // After recreation the child fragment manager restores the previous child itself;
         // replacing it again would reset its state.
-        if (!isAfterRecreation()) {
+        if (!isAfterRecreation) {
             setupFragment(category)
         }
     }
