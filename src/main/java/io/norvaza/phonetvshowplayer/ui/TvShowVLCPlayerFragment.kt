@@ -192,8 +192,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
          * initializers have already run.
          */
         fun create(
-            tvShow: TvShowDownload,
-            episodeDownload: EpisodeDownload,
+            tvShow: TvShowDownload?,
+            episodeDownload: EpisodeDownload?,
             allowDownload: Boolean,
             showFromOtherPlayer: Boolean,
         ) = TvShowVLCPlayerFragment().apply {
