@@ -355,7 +355,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             sleepTimerIconText.setOnClickListener {
                 disableTouchListener()
                 val timeList = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
-                    .map { Time(it, TimeUnit.MINUTES) }
+                    .map { Time(it.toLong(), TimeUnit.MINUTES) }
                 // Rows: 0 = off, 1 = till the end, then the options shifted by two.
                 val chosenIndex = timeList.indexOf(playerViewModel.playerStateFlow.value.time)
                 val selectedRow = when {
@@ -762,11 +762,13 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
                 if (timerState == TimerState.IN_PROGRESS || timerState == TimerState.TILL_THE_END) R.drawable.ic_timer
                 else R.drawable.ic_timer_off
             )
-            text = when (timerState) {
-                TimerState.IN_PROGRESS -> time.duration.toString()
-                TimerState.TILL_THE_END -> getString(R.string.player_timer_till_the_end_text)
-                else -> ""
-            }
+            setText(
+                when (timerState) {
+                    TimerState.IN_PROGRESS -> time.duration.toString()
+                    TimerState.TILL_THE_END -> getString(R.string.player_timer_till_the_end_text)
+                    else -> ""
+                }
+            )
         }
     }
 

@@ -106,13 +106,13 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
      */
     private val mediaViewModel: MovieMediaViewModel by activityViewModels {
         SavedStateViewModelFactory(this) { savedStateHandle ->
-            createMovieMediaViewModel(savedStateHandle)
+            MediaViewModelProvider(this)(savedStateHandle)
         }
     }
 
     private val playerViewModel: MovieVLCPlayerViewModel by activityViewModels {
         SavedStateViewModelFactory(this) { savedStateHandle ->
-            createMovieVLCPlayerViewModel(savedStateHandle)
+            PlayerViewModelProvider(this)(savedStateHandle)
         }
     }
 

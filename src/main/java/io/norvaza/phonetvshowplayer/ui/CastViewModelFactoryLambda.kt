@@ -9,7 +9,7 @@ import io.norvaza.phonetvshowplayer.viewmodel.TvShowCastViewModel
  * Builds the cast view model from the saved state handle. It throws if the fragment is detached or
  * the application is not a MobileApplication.
  */
-private class CastViewModelFactoryLambda(
+internal class CastViewModelFactoryLambda(
         private val fragment: TvShowPlayerFragment,
 ) : Function1<SavedStateHandle, TvShowCastViewModel> {
 

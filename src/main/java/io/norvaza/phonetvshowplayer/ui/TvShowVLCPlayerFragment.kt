@@ -142,18 +142,18 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         Pair(playerViewModel.currentProgress, episode)
     }
 
-    private val playerViewModel: TvShowVLCPlayerViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { TvShowVLCPlayerViewModel(requireActivity().application, it) }
+    internal val playerViewModel: TvShowVLCPlayerViewModel by activityViewModels {
+        SavedStateViewModelFactory(this) { tvShowComponent().vlcViewModelFactory().create(it) }
     }
-    private val mediaViewModel: TvShowMediaViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { TvShowMediaViewModel(requireActivity().application, it) }
+    internal val mediaViewModel: TvShowMediaViewModel by activityViewModels {
+        SavedStateViewModelFactory(this) { tvShowComponent().mediaViewModelFactory().create(it) }
     }
 
     /**
      * Lazy, so the adapter captures the current callback lambdas and allowDownload on first
      * access. Reassigning those fields afterwards does not reach an adapter that already exists.
      */
-    private val moreEpisodesAdapter: MoreEpisodesAdapter by lazy {
+    internal val moreEpisodesAdapter: MoreEpisodesAdapter by lazy {
         MoreEpisodesAdapter(
             onEpisodePlayClick,
             onEpisodeDownloadClick,
@@ -203,6 +203,9 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             this.showFromOtherPlayer = showFromOtherPlayer
         }
     }
+
+    private fun tvShowComponent() =
+        TvShowPlayerService.getTvShowComponent((requireActivity().application as MobileApplication).applicationProvider)
 
     private fun isPreviousEpisodeExists(): Boolean {
         val tvShowLocal = tvShow ?: return false
@@ -369,7 +372,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         playerViewModel.attachViews(binding?.videoView as SurfaceView?, binding?.subtitlesView)
         // Playback resumes only if it was playing before and has not finished, so a completed
         // episode does not restart on return.
-        if (playerViewModel.playWhenReady && !playerViewModel.isEnded()) {
+        if (playerViewModel.playWhenReady && !playerViewModel.isEnded) {
             playPlayer()
         }
     }
@@ -706,8 +709,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             // Picking the episode already playing only closes the list. It resumes unless playback
             // has ended, so a finished episode is not restarted.
             if (selectedEpisode == episode) {
-                if (!getPlayerViewModel().isEnded())
-                    getPlayerViewModel().resume()
+                if (!playerViewModel.isEnded)
+                    playerViewModel.resume()
                 hideMoreEpisodesWithAnimation(
                     binding?.videoView,
                     controllerBinding?.controllerLayout,
@@ -726,8 +729,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                         binding?.episodesLayout?.moreEpisodesTopLayout?.root,
                         binding?.episodesLayout?.moreEpisodes?.root
                     )
-                    getPlayerViewModel().resetEpisodesCounter()
-                    getPlayerViewModel().resume()
+                    playerViewModel.resetEpisodesCounter()
+                    playerViewModel.resume()
                     selectedEpisode.updateEpisodesDefaultSubtitles(chosenSubtitlesIdentity)
                     goToSelectedEpisode(selectedEpisode)
                 } else
@@ -773,7 +776,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         // Progress is saved on pause and again in onDestroy, so a process killed after pause still
         // keeps the position.
         episode?.let {
-            getPlayerViewModel().saveProgress(it)
+            playerViewModel.saveProgress(it)
         }
         hideBrightnessVolume()
     }
@@ -790,7 +793,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         // the player is released and the activity finished rather than left paused in the
         // background.
         if (activity?.isInPictureInPictureMode == true) {
-            getPlayerViewModel().release()
+            playerViewModel.release()
             activity?.finish()
         }
     }
@@ -806,13 +809,13 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
 
     override fun onDestroy() {
         super.onDestroy()
-        episode?.let { getPlayerViewModel().saveProgress(it) }
+        episode?.let { playerViewModel.saveProgress(it) }
     }
 
     override fun onPiPModeChanged(isInPiPMode: Boolean) {
         // In picture-in-picture, gestures and the episodes counter are off and overlays hidden.
         // Leaving it redraws controls from the current player state.
-        getPlayerViewModel().setEpisodesCounterEnabled(!isInPiPMode)
+        playerViewModel.setEpisodesCounterEnabled(!isInPiPMode)
         if (isInPiPMode)
             hideController()
         binding?.videoView?.apply {
@@ -823,7 +826,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         if (isInPiPMode)
             hideBrightnessVolume()
         else
-            updatePlayerStateUI(getPlayerViewModel().getPlayerStateFlow().value)
+            updatePlayerStateUI(playerViewModel.playerStateFlow.value)
     }
 
     private fun hideBrightnessVolume() {
@@ -862,44 +865,44 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         overlay: Overlay,
         seekSeconds: Int
     ) {
-        getPlayerViewModel().initDoubleTapOverlay(overlay)
+        playerViewModel.initDoubleTapOverlay(overlay)
         overlay.setSeekSeconds(seekSeconds)
         overlay.setPerformListener(object : PerformDoubleTapListener {
 
             override fun onAnimationStart() {
-                getPlayerViewModel().pressDoubleTap(true)
+                playerViewModel.pressDoubleTap(true)
             }
 
             override fun onAnimationEnd() {
                 // After a double-tap seek the controller follows playback: hidden while playing,
                 // shown while paused.
-                if (getPlayerViewModel().isPlaying()) {
+                if (playerViewModel.isPlaying) {
                     hideController()
                 } else {
                     showController()
                 }
-                getPlayerViewModel().pressDoubleTap(false)
+                playerViewModel.pressDoubleTap(false)
             }
         })
 
         overlay.setPerformBrightnessListener(object : PerformBrightnessListener {
 
             override fun onChangeBrightnessStart() {
-                getPlayerViewModel().brightnessChanging(true)
+                playerViewModel.brightnessChanging(true)
             }
 
             override fun onChangeBrightnessEnd() {
-                getPlayerViewModel().brightnessChanging(false)
+                playerViewModel.brightnessChanging(false)
             }
         })
 
         overlay.setPerformVolumeListener(object : PerformVolumeListener {
             override fun onChangeVolumeStart() {
-                getPlayerViewModel().volumeChanging(true)
+                playerViewModel.volumeChanging(true)
             }
 
             override fun onChangeVolumeEnd() {
-                getPlayerViewModel().volumeChanging(false)
+                playerViewModel.volumeChanging(false)
             }
         })
 
@@ -920,10 +923,10 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         // current episode, while deny and settings both leave the player.
         if (episode?.isDownloaded() == false)
             context?.let {
-                getPlayerViewModel().setNetworkError()
+                playerViewModel.setNetworkError()
                 stopPlayer()
                 checkMobileDataPermission(
-                    getPlayerViewModel().getMobileNetworkType(),
+                    playerViewModel.getMobileNetworkType(),
                     it,
                     allowMobileDataCallback,
                     deniedMobileDataCallback,
@@ -933,7 +936,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     }
 
     override fun loseConnection() {
-        getPlayerViewModel().setNetworkError()
+        playerViewModel.setNetworkError()
     }
 
     internal fun updateEpisodeMedia(state: PlayerDataStates) {
@@ -943,15 +946,15 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             // play, so this branch runs only when this method is re-entered from inside play. A
             // normal call resets subtitles and audio track for the new episode.
             if (savedProgress != null) {
-                getPlayerViewModel().setErrorState()
+                playerViewModel.setErrorState()
             } else {
-                getPlayerViewModel().resetSubtitlesAndAudioTrack()
+                playerViewModel.resetSubtitlesAndAudioTrack()
             }
             hideController()
             savedProgress = state.episode.progress
-            getPlayerViewModel().play(state.episode)
+            playerViewModel.play(state.episode)
             savedProgress = null
-            getMediaViewModel().setLoadingState()
+            mediaViewModel.setLoadingState()
         }
     }
 
@@ -1252,7 +1255,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     }
 
     private fun onPlayButtonClick() {
-        if (playerViewModel.isEnded()) {
+        if (playerViewModel.isEnded) {
             // When offline, or when a next episode exists, the current episode is replayed
             // instead.
             val isOnline = NetworkUtils.isConnected(requireContext())
@@ -1269,10 +1272,10 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 } else tvShow?.getAllEpisodes()?.firstOrNull()?.let { goToSelectedEpisode(it) }
             } else if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
                 episode?.let { playerViewModel.replay(it) }
-        } else if (playerViewModel.isPlaying()) {
+        } else if (playerViewModel.isPlaying) {
             controllerBinding?.playImg?.setImageResource(R.drawable.ic_play)
             pausePlayer()
-        } else if (!playerViewModel.isPlaying()) {
+        } else if (!playerViewModel.isPlaying) {
             controllerBinding?.playImg?.setImageResource(R.drawable.ic_pause)
             resumePlayer()
         }
@@ -1413,7 +1416,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         // If the player is still buffering within the first 5_000 ms (five seconds), it is stopped
         // rather than paused, the loading indicator is hidden, and it is recorded as not running
         // before the panel opened.
-        if (playerViewModel.playerStateFlow.value.buffering && playerViewModel.getCurrentProgress() <= 5_000L) {
+        if (playerViewModel.playerStateFlow.value.buffering && playerViewModel.currentProgress <= 5_000L) {
             stopPlayer()
             playerViewModel.changeIsResumedBeforeMoreEpisodesOpen(false)
             handleLoading(false)
@@ -1824,32 +1827,32 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
 
     private fun updateNetworkSetting() {
         // The network type is stored before play() is called.
-        getPlayerViewModel().setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
         playPlayer()
     }
 
     private fun playPlayer() {
         // Playback starts only when focus is granted, and nothing happens when episode is null.
         if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            episode?.let { getPlayerViewModel().play(it) }
+            episode?.let { playerViewModel.play(it) }
         }
     }
 
     private fun resumePlayer() {
         if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
-            getPlayerViewModel().resume()
+            playerViewModel.resume()
     }
 
     fun pausePlayer() {
         // Focus is given up before pausing, so the focus listener will not send a gain for this
         // request.
         abandonAudioFocus()
-        getPlayerViewModel().pause()
+        playerViewModel.pause()
     }
 
     private fun stopPlayer() {
         abandonAudioFocus()
-        getPlayerViewModel().stop()
+        playerViewModel.stop()
     }
 
     /**
@@ -1869,7 +1872,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     fun switchToEXOPlayer(rememberMyChoice: Boolean) {
         // The switch to EXO happens either way; rememberMyChoice only decides whether it is saved.
         // Nothing happens if the activity is not a ChangeVODPlayerListener.
-        if (rememberMyChoice) getPlayerViewModel().setPlayerType(PlayerType.EXO)
+        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.EXO)
         (activity as? ChangeVODPlayerListener)?.setupTvShowPlayerFragment(episode, PlayerType.EXO, true)
     }
 

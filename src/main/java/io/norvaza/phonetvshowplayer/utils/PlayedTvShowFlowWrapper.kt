@@ -16,5 +16,5 @@ class PlayedTvShowFlowWrapper @Inject constructor() {
         MutableSharedFlow(1)
     val castEpisodeFlow: MutableSharedFlow<EpisodeDownload> = MutableSharedFlow(1)
     val destroyActivityFlow: MutableSharedFlow<Unit> = MutableSharedFlow(1)
-    val replayFlow: MutableSharedFlow<Unit> = MutableSharedFlow(1)
+    val replayFlow: MutableSharedFlow<Unit?> = MutableSharedFlow(1)
 }
