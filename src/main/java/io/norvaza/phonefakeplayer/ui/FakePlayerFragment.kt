@@ -374,11 +374,11 @@ class FakePlayerFragment :
         when (state.error) {
             PlayerError.NO_ERROR -> {}
             PlayerError.AVI_ERROR -> {
-                context?.showExoPlayerErrorAlert(state.error, { activity?.finish() })
+                showExoPlayerErrorAlert(context ?: return, state.error, { activity?.finish() })
             }
             PlayerError.NETWORK -> handleLoading(true)
             PlayerError.UNCHECKED_NETWORK -> playerViewModel.checkRegionError()
-            else -> context?.showExoPlayerErrorAlert(
+            else -> showExoPlayerErrorAlert(context ?: return, 
                 state.error,
                 { resumeAfterError(playerViewModel) }
             )
@@ -545,7 +545,7 @@ class FakePlayerFragment :
             }
             // The same action is passed for both callbacks, so either way of leaving the alert
             // stops casting and closes the screen.
-            context?.showExoPlayerErrorAlert(state.error, action, action)
+            showExoPlayerErrorAlert(context ?: return, state.error, action, action)
         }
     }
 

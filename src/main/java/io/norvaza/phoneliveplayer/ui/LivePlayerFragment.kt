@@ -1050,7 +1050,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         disableTouchListener()
 
         val audioTracks = playerViewModel.getAudioTracks()
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             titleId = R.string.player_audio,
             audioTracks,
             if (audioTracks.contains(playerViewModel.getSelectedAudioTrack())) {
@@ -1286,7 +1286,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         if (activity?.isInPictureInPictureMode == true) {
             return
         } else {
-            context.showContentUnavailableDialog()
+            showContentUnavailableDialog(context)
         }
     }
 

@@ -460,7 +460,7 @@ class LiveVLCPlayerFragment :
                             it + 1
                         else 0
                     }
-                    context.showSleepTimerDialog(optionsList, position, { enableTouchListener() }, { index ->
+                    showSleepTimerDialog(context, optionsList, position, { enableTouchListener() }, { index ->
                         enableTouchListener()
                         // index 0 means off; any other index maps back to optionsList[index - 1].
                         if (index == 0)
@@ -722,7 +722,7 @@ class LiveVLCPlayerFragment :
                         }
                         PlayerError.NO_ERROR -> Unit
                         else -> {
-                            context.showExoPlayerErrorAlert(
+                            showExoPlayerErrorAlert(context, 
                                 state.error,
                                 {
                                     playerViewModel.setErrorState()
@@ -743,7 +743,7 @@ class LiveVLCPlayerFragment :
                     }
                     PlayerError.NO_ERROR -> Unit
                     else -> {
-                        context.showExoPlayerErrorAlert(
+                        showExoPlayerErrorAlert(context, 
                             state.error,
                             {
                                 playerViewModel.setErrorState()
@@ -941,7 +941,7 @@ class LiveVLCPlayerFragment :
     private fun showAudioTrackDialog() {
         disableTouchListener()
         val tracks = playerViewModel.audioTracks
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             R.string.player_audio,
             tracks,
             playerViewModel.currentAudioTrackIndex,
@@ -1240,7 +1240,7 @@ class LiveVLCPlayerFragment :
         if (isCurrentSdkMoreOrEquals(Build.VERSION_CODES.R) && activity?.isInPictureInPictureMode == true) {
             return
         }
-        context.showContentUnavailableDialog()
+        showContentUnavailableDialog(context)
     }
     //endregion
 }

@@ -13,7 +13,7 @@ import io.norvaza.phonecoreui.utils.showForSubscribersOnlyDialog
 internal class ToggleFavoriteAction(private val fragment: LiveVLCPlayerFragment, private val context: Context) : (AbsActivity) -> Unit {
     override fun invoke(it: AbsActivity) {
         if (fragment.isTrialAccount) {
-            context.showForSubscribersOnlyDialog()
+            showForSubscribersOnlyDialog(context)
         } else {
             fragment.toggleFavorite()
         }

@@ -10,7 +10,7 @@ class ToggleFavoriteAction(private val fragment: LivePlayerFragment, private val
         // Trial accounts get the subscribers-only dialog instead, and the favorite state is left
         // unchanged.
         if (fragment.isTrialAccount()) {
-            context.showForSubscribersOnlyDialog()
+            showForSubscribersOnlyDialog(context)
         }else{
             fragment.toggleFavorite()
         }

@@ -43,11 +43,11 @@ class CastPlayerManager @Inject constructor() {
      */
     private val _castPlayerFlow = MutableStateFlow(
         MovieCastUIState(
-            isApiLoading = true,
-            isLoading = false,
-            showControls = false,
+            idle = true,
+            buffering = false,
+            ready = false,
             playWhenReady = playWhenReady,
-            isPlayBackEnded = false,
+            ended = false,
             error = PlayerError.NO_ERROR,
             isDoubleTap = false
         )
@@ -76,11 +76,11 @@ class CastPlayerManager @Inject constructor() {
             when (playbackState) {
                 Player.STATE_READY -> _castPlayerFlow.tryEmit(
                     MovieCastUIState(
-                        isApiLoading = false,
-                        isLoading = false,
-                        showControls = true,
+                        idle = false,
+                        buffering = false,
+                        ready = true,
                         playWhenReady = playWhenReady,
-                        isPlayBackEnded = false,
+                        ended = false,
                         error = _castPlayerFlow.value.error,
                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                     )
@@ -91,11 +91,11 @@ class CastPlayerManager @Inject constructor() {
                     when (idle) {
                         MediaStatus.IDLE_REASON_FINISHED -> _castPlayerFlow.tryEmit(
                             MovieCastUIState(
-                                isApiLoading = false,
-                                isLoading = false,
-                                showControls = false,
+                                idle = false,
+                                buffering = false,
+                                ready = false,
                                 playWhenReady = playWhenReady,
-                                isPlayBackEnded = true,
+                                ended = true,
                                 error = _castPlayerFlow.value.error,
                                 isDoubleTap = _castPlayerFlow.value.isDoubleTap
                             )
@@ -104,24 +104,24 @@ class CastPlayerManager @Inject constructor() {
                         // visible.
                         MediaStatus.IDLE_REASON_ERROR -> _castPlayerFlow.tryEmit(
                             MovieCastUIState(
-                                isApiLoading = false,
-                                isLoading = false,
-                                showControls = true,
+                                idle = false,
+                                buffering = false,
+                                ready = true,
                                 playWhenReady = playWhenReady,
                                 error = _castPlayerFlow.value.error,
                                 isDoubleTap = _castPlayerFlow.value.isDoubleTap,
-                                isPlayBackEnded = true,
+                                ended = true,
                             )
                         )
                     }
                 }
                 Player.STATE_BUFFERING -> _castPlayerFlow.tryEmit(
                     MovieCastUIState(
-                        isApiLoading = false,
-                        isLoading = true,
-                        showControls = false,
+                        idle = false,
+                        buffering = true,
+                        ready = false,
                         playWhenReady = playWhenReady,
-                        isPlayBackEnded = false,
+                        ended = false,
                         error = _castPlayerFlow.value.error,
                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                     )
@@ -133,11 +133,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _castPlayerFlow.tryEmit(
                 MovieCastUIState(
-                    isApiLoading = false,
-                    isLoading = false,
-                    showControls = true,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
                     playWhenReady = playWhenReady,
-                    isPlayBackEnded = false,
+                    ended = false,
                     error = _castPlayerFlow.value.error,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )
@@ -147,11 +147,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayerError(error: PlaybackException) {
             _castPlayerFlow.tryEmit(
                 MovieCastUIState(
-                    isApiLoading = false,
-                    isLoading = false,
-                    showControls = true,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
                     playWhenReady = playWhenReady,
-                    isPlayBackEnded = false,
+                    ended = false,
                     error = PlayerError.CAST_ERROR,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )

@@ -337,7 +337,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
 
             ratingButton.setOnClickListener {
                 if (playerViewModel.playerStateFlow.value.isRatingOpened) playerViewModel.pressRatingButton()
-                else ifNetworkConnected(PressRatingButtonAction(this@MoviePlayerFragment))
+                else ifNetworkConnected { playerViewModel.pressRatingButton() }
             }
             ratingView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
@@ -348,7 +348,9 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
                     isScreenLocked = state.locked,
                     isRatingOpened = state.isRatingOpened,
                     currentRating = state.currentRating,
-                    setUserRatingCallback = SetUserRatingAction(this@MoviePlayerFragment),
+                    setUserRatingCallback = { rating ->
+                        ifNetworkConnected { movie?.let { playerViewModel.setUserRating(rating, it) } }
+                    },
                 )
             }
 
@@ -367,7 +369,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
                     context,
                     timeList,
                     selectedRow,
-                    EnableTouchListenerAction(this@MoviePlayerFragment),
+                    { enableTouchListener() },
                     TimerOptionSelectedAction(this@MoviePlayerFragment, timeList)
                 )
             }

@@ -92,25 +92,25 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     NetworkHandlerFragment {
 
     private var binding: FragmentMovieVlcPlayerBinding? = null
-    private var controllerBinding: MoviePlayerNavigationLayoutBinding? = null
+    internal var controllerBinding: MoviePlayerNavigationLayoutBinding? = null
 
     private var audioManager: AudioManager? = null
     private var showFromOtherPlayer: Boolean = false
 
-    private var movie: MovieDownload? = null
+    internal var movie: MovieDownload? = null
     private var savedProgress: Long? = null
 
     /**
      * Scoped to the activity, so both view models outlive this fragment when it is replaced by the
      * other player's fragment.
      */
-    private val mediaViewModel: MovieMediaViewModel by activityViewModels {
+    internal val mediaViewModel: MovieMediaViewModel by activityViewModels {
         SavedStateViewModelFactory(this) { savedStateHandle ->
             MediaViewModelProvider(this)(savedStateHandle)
         }
     }
 
-    private val playerViewModel: MovieVLCPlayerViewModel by activityViewModels {
+    internal val playerViewModel: MovieVLCPlayerViewModel by activityViewModels {
         SavedStateViewModelFactory(this) { savedStateHandle ->
             PlayerViewModelProvider(this)(savedStateHandle)
         }
@@ -196,7 +196,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     //endregion
 
     private val headsetReceiver: HeadsetReceiver by lazy {
-        HeadsetReceiver(headsetUnpluggedAction(this))
+        HeadsetReceiver(HeadsetReceiverPauseAction(this))
     }
 
     private val vlcTimeBarListener: TimeBar.OnScrubListener =
@@ -317,17 +317,17 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 // and rating state are collected from CREATED on, and timer state only between
                 // start and stop.
                 this@MovieVLCPlayerFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectPlayerStateFlow()
+                    observePlayerData(this)
                 }
             }
             lifecycleScope.launch {
                 this@MovieVLCPlayerFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectUserRatingFlow()
+                    collectMovieMedia()
                 }
             }
             lifecycleScope.launch {
                 this@MovieVLCPlayerFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    collectTimerStateFlow()
+                    collectTimerState()
                 }
             }
         }
@@ -382,7 +382,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                     } else {
                         // Opening the rating panel needs a network connection; closing it does
                         // not.
-                        ifNetworkConnected(networkConnectedAction(this@MovieVLCPlayerFragment))
+                        ifNetworkConnected(PressRatingButtonAction(this@MovieVLCPlayerFragment))
                     }
                 }
             }
@@ -394,10 +394,10 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 setContent {
                     val playerState by playerViewModel.playerStateFlow.collectAsStateWithLifecycle()
                     UserRatingView(
-                        locked = playerState.locked,
+                        isScreenLocked = playerState.locked,
                         isRatingOpened = playerState.isRatingOpened,
                         currentRating = playerState.currentRating,
-                        onRatingChange = userRatingChanged(this@MovieVLCPlayerFragment),
+                        setUserRatingCallback = RatingChangeHandler(this@MovieVLCPlayerFragment),
                     )
                 }
             }
@@ -413,14 +413,14 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 hideRatingButton()
                 // seekDistance is in seconds, so 10 becomes 10000 ms. The bar is updated right
                 // away from currentProgress.
-                playerViewModel.rewind(playerViewModel.seekDistance * MILLIS_IN_SECONDS)
+                playerViewModel.rewind((playerViewModel.seekDistance * MILLIS_IN_SECONDS).toLong())
                 updateProgressPosition(playerViewModel.currentProgress)
             }
 
             forwardImage.setOnClickListener {
                 showController()
                 hideRatingButton()
-                playerViewModel.forward(playerViewModel.seekDistance * MILLIS_IN_SECONDS)
+                playerViewModel.forward((playerViewModel.seekDistance * MILLIS_IN_SECONDS).toLong())
                 updateProgressPosition(playerViewModel.currentProgress)
             }
 
@@ -436,7 +436,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 // options, so a running 30-minute timer with options 15, 30, 60 gives indexOf 1
                 // and preselects entry 3.
                 val sleepTimerTimes = sleepTimerButtonOptions.map { minutes ->
-                    Time(minutes, TimeUnit.MINUTES)
+                    Time(minutes.toLong(), TimeUnit.MINUTES)
                 }
 
                 // The first two dialog entries come before the timer options
@@ -456,17 +456,17 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                     else -> sleepTimerTimes.indexOf(playerViewModel.timerStateFlow.value.time) + 2
                 }
 
-                context.showSleepTimerMovieDialog(
+                showSleepTimerMovieDialog(context, 
                     sleepTimerTimes,
                     selectedIndex,
-                    cancelAction = sleepTimerCancelAction(this@MovieVLCPlayerFragment),
-                    confirmAction = sleepTimerSelectAction(this@MovieVLCPlayerFragment, sleepTimerTimes),
+                    EnableTouchListenerAction(this@MovieVLCPlayerFragment),
+                    TimerSelectionHandler(this@MovieVLCPlayerFragment, sleepTimerTimes),
                 )
             }
 
             lockButton.setOnClickListener {
                 showController()
-                playerViewModel.changeLockMode(lockModeAction(this@MovieVLCPlayerFragment))
+                playerViewModel.changeLockMode(LockScreenSnackBarHandler(this@MovieVLCPlayerFragment))
             }
 
             subtitlesBtn.setOnClickListener {
@@ -491,7 +491,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 showController()
                 hideRatingButton()
 
-                playerViewModel.changeResizeMode(resizeModeAction(this@MovieVLCPlayerFragment))
+                playerViewModel.changeResizeMode(ResizeModeListener(this@MovieVLCPlayerFragment))
             }
 
             exoProgress.apply {
@@ -555,9 +555,9 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
         }
         // Gestures are off in picture-in-picture. On leaving it, the controls are rebuilt from the
         // current player state.
-        binding?.videoView?.setDoubleTapEnabled(!isInPiPMode)
-        binding?.videoView?.setBrightnessChanged(!isInPiPMode)
-        binding?.videoView?.setVolumeChanged(!isInPiPMode)
+        binding?.videoView?.isDoubleTapEnabled = !isInPiPMode
+        binding?.videoView?.isBrightnessChanged = !isInPiPMode
+        binding?.videoView?.isVolumeChanged = !isInPiPMode
         if (isInPiPMode) {
             hideBrightnessVolume()
         } else {
@@ -610,7 +610,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
 
                 playerViewModel.play(
                     movie = mediaState.movie,
-                    savedPosition = savedProgress,
+                    currentProgress = savedProgress,
                 )
 
                 // Used for one load only. Later loads start from the movie's own progress.
@@ -643,7 +643,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
         overlay.setSeekSeconds(seekSeconds)
         overlay.setPerformListener(object : PerformDoubleTapListener {
             override fun onAnimationStart() {
-                playerViewModel.pressDoubleTap(isPressed = true)
+                playerViewModel.pressDoubleTap(isDoubleTap = true)
             }
 
             override fun onAnimationEnd() {
@@ -654,29 +654,29 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 } else {
                     showController()
                 }
-                playerViewModel.pressDoubleTap(isPressed = false)
+                playerViewModel.pressDoubleTap(isDoubleTap = false)
             }
         })
         overlay.setPerformBrightnessListener(object : PerformBrightnessListener {
             override fun onChangeBrightnessStart() {
-                playerViewModel.brightnessChanging(isChanging = true)
+                playerViewModel.brightnessChanging(isBrightnessChanging = true)
             }
 
             override fun onChangeBrightnessEnd() {
-                playerViewModel.brightnessChanging(isChanging = false)
+                playerViewModel.brightnessChanging(isBrightnessChanging = false)
             }
         })
         overlay.setPerformVolumeListener(object : PerformVolumeListener {
             override fun onChangeVolumeStart() {
-                playerViewModel.volumeChanging(isChanging = true)
+                playerViewModel.volumeChanging(isVolumeChanging = true)
             }
 
             override fun onChangeVolumeEnd() {
-                playerViewModel.volumeChanging(isChanging = false)
+                playerViewModel.volumeChanging(isVolumeChanging = false)
             }
         })
         overlay.setOnReachedStartListener(
-            onReachedStartListener = reachedStartAction(playerView, this)
+            HideControllerOnDoubleTapMode(playerView, this)
         )
     }
 
@@ -704,7 +704,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                         // updateMovieMedia, which passes the position to play and then clears it.
                         savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
 
-                        context.showExoPlayerErrorAlert(
+                        showExoPlayerErrorAlert(context, 
                             state.error,
                             { movie?.let { download -> mediaViewModel.fetchFragmentMovieMedia(download) } }
                         )
@@ -720,7 +720,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 else -> {
                     savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
 
-                    context.showExoPlayerErrorAlert(
+                    showExoPlayerErrorAlert(context, 
                         state.error,
                         { movie?.let { download -> mediaViewModel.fetchFragmentMovieMedia(download) } }
                     )
@@ -825,8 +825,8 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             }
 
             binding?.apply {
-                videoView.setVolumeChanged(!state.isDoubleTap)
-                videoView.setBrightnessChanged(!state.isDoubleTap)
+                videoView.isVolumeChanged = !state.isDoubleTap
+                videoView.isBrightnessChanged = !state.isDoubleTap
             }
             controllerBinding?.apply {
                 rewindImage.isInvisible = state.isDoubleTap || state.ended
@@ -968,7 +968,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             movie?.let {
                 playerViewModel.resumeAfterError(
                     movie = it,
-                    position = controllerBinding?.exoProgress?.progress?.toLong(),
+                    progress = controllerBinding?.exoProgress?.progress?.toLong(),
                 )
             }
         }
@@ -977,7 +977,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
 
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             R.string.dialog_playback_speed_title,
             getPlaybackSpeedDialogOptions().toList(),
             playerViewModel.currentPlaybackSpeedIndex,
@@ -994,7 +994,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
         disableTouchListener()
 
         val audioTracksList = playerViewModel.audioTracks
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             R.string.player_audio,
             audioTracksList,
             playerViewModel.currentAudioTrackIndex,
@@ -1075,16 +1075,16 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             if (movie?.mediaType == MediaType.AVI || showFromOtherPlayer) {
                 savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
 
-                it.showExoPlayerErrorAlert(
+                showExoPlayerErrorAlert(it, 
                     PlayerError.SOURCE,
                     { movie?.let { download -> mediaViewModel.fetchFragmentMovieMedia(download) } }
                 )
             } else {
                 PlaybackErrorDialog(
-                    context = it,
-                    playerType = PlayerType.VLC,
-                    switchPlayer = playbackErrorAction(this),
-                    closePlayer = { activity?.finish() },
+                    it,
+                    PlayerType.VLC,
+                    SwitchToExoPlayerReference(this),
+                    { activity?.finish() },
                 ).show()
             }
         }
@@ -1109,7 +1109,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     private fun showSleepWarning() {
         context?.let {
             if (playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END) {
-                it.showSleepSoonInTheEndDialog(
+                showSleepSoonInTheEndDialog(it, 
                     {
                         tillTheEndAlertTimer.cancel()
                         playerViewModel.cancelTimer()
@@ -1125,7 +1125,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 // it.
                 tillTheEndAlertTimer.start()
             } else {
-                it.showSleepSoonDialog({ playerViewModel.cancelTimer() })
+                showSleepSoonDialog(it, { playerViewModel.cancelTimer() })
             }
         }
     }
@@ -1143,9 +1143,9 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     override fun showLockStateUI(state: MovieVLCPlayerUIState) {
         binding?.videoView?.apply {
             // Gestures on the surface are off while locked.
-            setDoubleTapEnabled(!state.locked)
-            setBrightnessChanged(!state.locked)
-            setVolumeChanged(!state.locked)
+            isDoubleTapEnabled = !state.locked
+            isBrightnessChanged = !state.locked
+            isVolumeChanged = !state.locked
         }
         if (state.locked) {
             onScreenLocked()
@@ -1236,7 +1236,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     }
 
     private fun updateNetworkSetting() {
-        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
         playPlayer()
     }
 
@@ -1280,7 +1280,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     fun switchToEXOPlayer(rememberMyChoice: Boolean) {
         // The EXO choice is saved only when the user asked to remember it. The new fragment is
         // told it came from this player.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.EXO)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.EXO
 
         (activity as? ChangeVODPlayerListener)?.setupMoviePlayerFragment(
             playerType = PlayerType.EXO,

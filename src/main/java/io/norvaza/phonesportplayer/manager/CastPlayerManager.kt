@@ -44,11 +44,11 @@ class CastPlayerManager @Inject constructor() {
      */
     private val _castPlayerFlow = MutableStateFlow(
         SportCastUIState(
-            isLoading = true,
-            isBuffering = false,
-            isSuccessLoading = false,
-            isPlaying = playWhenReady,
-            isCasting = false,
+            idle = true,
+            buffering = false,
+            ready = false,
+            playWhenReady = playWhenReady,
+            ended = false,
             error = PlayerError.NO_ERROR,
             isDoubleTap = false
         )
@@ -88,11 +88,11 @@ class CastPlayerManager @Inject constructor() {
                             MediaStatus.IDLE_REASON_FINISHED -> {
                                 _castPlayerFlow.tryEmit(
                                     SportCastUIState(
-                                        isLoading = false,
-                                        isBuffering = false,
-                                        isSuccessLoading = false,
-                                        isPlaying = playWhenReady,
-                                        isCasting = true,
+                                        idle = false,
+                                        buffering = false,
+                                        ready = false,
+                                        playWhenReady = playWhenReady,
+                                        ended = true,
                                         error = _castPlayerFlow.value.error,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
@@ -101,11 +101,11 @@ class CastPlayerManager @Inject constructor() {
                             MediaStatus.IDLE_REASON_ERROR -> {
                                 _castPlayerFlow.tryEmit(
                                     SportCastUIState(
-                                        isLoading = false,
-                                        isBuffering = false,
-                                        isSuccessLoading = true,
-                                        isPlaying = playWhenReady,
-                                        isCasting = true,
+                                        idle = false,
+                                        buffering = false,
+                                        ready = true,
+                                        playWhenReady = playWhenReady,
+                                        ended = true,
                                         error = _castPlayerFlow.value.error,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
@@ -117,11 +117,11 @@ class CastPlayerManager @Inject constructor() {
                 Player.STATE_BUFFERING ->
                     _castPlayerFlow.tryEmit(
                         SportCastUIState(
-                            isLoading = false,
-                            isBuffering = true,
-                            isSuccessLoading = false,
-                            isPlaying = playWhenReady,
-                            isCasting = false,
+                            idle = false,
+                            buffering = true,
+                            ready = false,
+                            playWhenReady = playWhenReady,
+                            ended = false,
                             error = _castPlayerFlow.value.error,
                             isDoubleTap = _castPlayerFlow.value.isDoubleTap
                         )
@@ -129,11 +129,11 @@ class CastPlayerManager @Inject constructor() {
                 Player.STATE_READY ->
                     _castPlayerFlow.tryEmit(
                         SportCastUIState(
-                            isLoading = false,
-                            isBuffering = false,
-                            isSuccessLoading = true,
-                            isPlaying = playWhenReady,
-                            isCasting = false,
+                            idle = false,
+                            buffering = false,
+                            ready = true,
+                            playWhenReady = playWhenReady,
+                            ended = false,
                             error = _castPlayerFlow.value.error,
                             isDoubleTap = _castPlayerFlow.value.isDoubleTap
                         )
@@ -146,11 +146,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _castPlayerFlow.tryEmit(
                 SportCastUIState(
-                    isLoading = false,
-                    isBuffering = false,
-                    isSuccessLoading = true,
-                    isPlaying = playWhenReady,
-                    isCasting = false,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
+                    playWhenReady = playWhenReady,
+                    ended = false,
                     error = _castPlayerFlow.value.error,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )
@@ -160,11 +160,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayerError(error: PlaybackException) {
             _castPlayerFlow.tryEmit(
                 SportCastUIState(
-                    isLoading = false,
-                    isBuffering = false,
-                    isSuccessLoading = true,
-                    isPlaying = playWhenReady,
-                    isCasting = false,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
+                    playWhenReady = playWhenReady,
+                    ended = false,
                     error = PlayerError.CAST_ERROR,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )

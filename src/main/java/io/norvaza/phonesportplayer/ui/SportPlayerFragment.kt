@@ -1009,7 +1009,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
 
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             R.string.dialog_playback_speed_title,
             getPlaybackSpeedDialogOptions().toList(),
             playerViewModel.currentPlaybackSpeedIndex,
@@ -1034,7 +1034,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         disableTouchListener()
 
         val tracks = playerViewModel.audioTracks
-        context?.createPlayerDialog(
+        createPlayerDialog(context ?: return, 
             R.string.player_audio,
             tracks,
             playerViewModel.currentAudioTrackIndex,

@@ -378,7 +378,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                         (playerViewModel.timerStateFlow.value as VLCTimerState).state != TimerState.OFF -> 1
                         else -> 0
                     }
-                    context.showSleepTimerSportEventDialog(
+                    showSleepTimerSportEventDialog(context, 
                         timeOptions = sleepTimeOptions,
                         selectedOption = selectedOption,
                         cancelCallback = {
@@ -594,7 +594,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                             // Read before the alert so that its retry, which refetches the media,
                             // lets updateSportMedia resume from this position.
                             savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
-                            context.showExoPlayerErrorAlert(
+                            showExoPlayerErrorAlert(context, 
                                 state.error,
                                 { sportEvent?.let { mediaViewModel.fetchFragmentSportMedia(it) } }
                             )
@@ -609,7 +609,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                     PlayerError.SOURCE -> showPlaybackErrorDialog()
                     else -> {
                         savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
-                        context.showExoPlayerErrorAlert(
+                        showExoPlayerErrorAlert(context, 
                             state.error,
                             { sportEvent?.let { mediaViewModel.fetchFragmentSportMedia(it) } }
                         )
@@ -835,7 +835,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
         context?.let { context ->
-            context.createPlayerDialog(
+            createPlayerDialog(context, 
                 titleRes = R.string.dialog_playback_speed_title,
                 options = getPlaybackSpeedDialogOptions().toList(),
                 itemSelected = playerViewModel.getCurrentPlaybackSpeedIndex(),
@@ -853,7 +853,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         disableTouchListener()
         val audioTrackOptions = playerViewModel.getAudioTracks()
         context?.let { context ->
-            context.createPlayerDialog(
+            createPlayerDialog(context, 
                 titleRes = R.string.player_audio,
                 options = audioTrackOptions,
                 itemSelected = playerViewModel.getCurrentAudioTrackIndex(),
@@ -894,7 +894,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         context?.let { context ->
             if (sportEvent?.mediaType == MediaType.AVI || showFromOtherPlayer) {
                 savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
-                context.showExoPlayerErrorAlert(
+                showExoPlayerErrorAlert(context, 
                     PlayerError.SOURCE,
                     { sportEvent?.let { mediaViewModel.fetchFragmentSportMedia(it) } }
                 )
@@ -927,7 +927,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     private fun showSleepWarning() {
         context?.let { context ->
             if ((playerViewModel.timerStateFlow.value as VLCTimerState).state == TimerState.TILL_THE_END) {
-                context.showSleepSoonInTheEndDialog(
+                showSleepSoonInTheEndDialog(context, 
                     { tillTheEndAlertTimer.cancel();playerViewModel.cancelTimer() },
                     {
                         tillTheEndAlertTimer.cancel()

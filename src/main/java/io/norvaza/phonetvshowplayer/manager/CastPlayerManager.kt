@@ -41,11 +41,11 @@ class CastPlayerManager @Inject constructor() {
         // castTvShowPlayer is still null here, so the starting playWhenReady is always false.
         _castPlayerFlow = MutableStateFlow(
             TvShowCastUIState(
-                isLoading = true,
-                isLoadingShown = false,
-                isControlsShown = false,
+                idle = true,
+                buffering = false,
+                ready = false,
                 playWhenReady = getPlayWhenReady(),
-                playBackEnded = false,
+                ended = false,
                 error = PlayerError.NO_ERROR,
                 isDoubleTap = false
             )
@@ -177,11 +177,11 @@ class CastPlayerManager @Inject constructor() {
                 Player.STATE_BUFFERING -> {
                     _castPlayerFlow.tryEmit(
                         TvShowCastUIState(
-                            isLoading = false,
-                            isLoadingShown = true,
-                            isControlsShown = false,
+                            idle = false,
+                            buffering = true,
+                            ready = false,
                             playWhenReady = getPlayWhenReady(),
-                            playBackEnded = false,
+                            ended = false,
                             error = _castPlayerFlow.value.error,
                             isDoubleTap = _castPlayerFlow.value.isDoubleTap
                         )
@@ -190,11 +190,11 @@ class CastPlayerManager @Inject constructor() {
                 Player.STATE_READY -> {
                     _castPlayerFlow.tryEmit(
                         TvShowCastUIState(
-                            isLoading = false,
-                            isLoadingShown = false,
-                            isControlsShown = true,
+                            idle = false,
+                            buffering = false,
+                            ready = true,
                             playWhenReady = getPlayWhenReady(),
-                            playBackEnded = false,
+                            ended = false,
                             error = _castPlayerFlow.value.error,
                             isDoubleTap = _castPlayerFlow.value.isDoubleTap
                         )
@@ -208,11 +208,11 @@ class CastPlayerManager @Inject constructor() {
                             MediaStatus.IDLE_REASON_FINISHED -> {
                                 _castPlayerFlow.tryEmit(
                                     TvShowCastUIState(
-                                        isLoading = false,
-                                        isLoadingShown = false,
-                                        isControlsShown = false,
+                                        idle = false,
+                                        buffering = false,
+                                        ready = false,
                                         playWhenReady = getPlayWhenReady(),
-                                        playBackEnded = true,
+                                        ended = true,
                                         error = _castPlayerFlow.value.error,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
@@ -223,11 +223,11 @@ class CastPlayerManager @Inject constructor() {
                             MediaStatus.IDLE_REASON_ERROR -> {
                                 _castPlayerFlow.tryEmit(
                                     TvShowCastUIState(
-                                        isLoading = false,
-                                        isLoadingShown = false,
-                                        isControlsShown = true,
+                                        idle = false,
+                                        buffering = false,
+                                        ready = true,
                                         playWhenReady = getPlayWhenReady(),
-                                        playBackEnded = true,
+                                        ended = true,
                                         error = _castPlayerFlow.value.error,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
@@ -243,11 +243,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _castPlayerFlow.tryEmit(
                 TvShowCastUIState(
-                    isLoading = false,
-                    isLoadingShown = false,
-                    isControlsShown = true,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
                     playWhenReady = playWhenReady,
-                    playBackEnded = false,
+                    ended = false,
                     error = _castPlayerFlow.value.error,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )
@@ -257,11 +257,11 @@ class CastPlayerManager @Inject constructor() {
         override fun onPlayerError(error: PlaybackException) {
             _castPlayerFlow.tryEmit(
                 TvShowCastUIState(
-                    isLoading = false,
-                    isLoadingShown = false,
-                    isControlsShown = true,
+                    idle = false,
+                    buffering = false,
+                    ready = true,
                     playWhenReady = getPlayWhenReady(),
-                    playBackEnded = false,
+                    ended = false,
                     error = PlayerError.CAST_ERROR,
                     isDoubleTap = _castPlayerFlow.value.isDoubleTap
                 )

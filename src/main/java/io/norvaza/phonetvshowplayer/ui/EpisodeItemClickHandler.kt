@@ -13,7 +13,7 @@ class EpisodeItemClickHandler(
     override fun invoke(selectedEpisode: EpisodeDownload, unavailable: Boolean) {
          // Unavailable episodes only show a dialog and never reach the fragment's click handling.
          if(unavailable){
-             context.showContentUnavailableDialog()
+             showContentUnavailableDialog(context)
          }else{
              fragment.onEpisodeItemClick(selectedEpisode)
          }

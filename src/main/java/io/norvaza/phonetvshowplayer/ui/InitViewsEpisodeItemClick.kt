@@ -15,7 +15,7 @@ class InitViewsEpisodeItemClick(
         // An unavailable episode only shows the content-unavailable dialog; the fragment's click
         // handler runs only when isUnavailable is false.
         when (isUnavailable) {
-            true -> context.showContentUnavailableDialog()
+            true -> showContentUnavailableDialog(context)
             else -> fragment.onEpisodeItemClick(selectedEpisode)
         }
     }

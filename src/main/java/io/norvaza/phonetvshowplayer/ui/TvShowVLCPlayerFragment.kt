@@ -743,7 +743,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             ifNetworkConnected {
                 // Trial accounts get the subscribers-only dialog and no download is started.
                 if (isTrialAccount()) {
-                    it.showForSubscribersOnlyDialog()
+                    showForSubscribersOnlyDialog(it)
                     return@ifNetworkConnected
                 }
                 // Only episodes not yet downloaded or whose download failed start a download.
@@ -1227,7 +1227,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     goToNextEpisode()
                 else {
                     stopPlayer()
-                    context?.showContinueWatchingDialog(
+                    showContinueWatchingDialog(context ?: return, 
                         tvShowName = tvShow?.title ?: "",
                         onContinueButtonClick = {
                             playerViewModel.resetEpisodesCounter()
@@ -1572,7 +1572,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
         context?.let { c ->
-            c.createPlayerDialog(
+            createPlayerDialog(c, 
                 titleRes = R.string.dialog_playback_speed_title,
                 subtitles = getPlaybackSpeedDialogOptions().toList(),
                 checkedOptionIndex = playerViewModel.currentPlaybackSpeedIndex,
@@ -1590,7 +1590,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         val audioTracks = playerViewModel.audioTracks
 
         context?.let { c ->
-            c.createPlayerDialog(
+            createPlayerDialog(c, 
                 titleRes = R.string.player_audio,
                 subtitles = audioTracks,
                 checkedOptionIndex = if (audioTracks.contains(playerViewModel.selectedAudioTrack))
@@ -1672,7 +1672,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun showSleepWarning() {
         context?.let {
             if (playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END) {
-                it.showSleepSoonInTheEndDialog(positiveClick = {
+                showSleepSoonInTheEndDialog(it, positiveClick = {
                     tillTheEndAlertTimer.cancel()
                     playerViewModel.cancelTimer()
                     doOnEpisodeEnded(playerViewModel.playerStateFlow.value)
@@ -1701,7 +1701,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             // Taken from the controller's progress bar; it stays null when the controller binding
             // is gone.
             savedProgress = controllerBinding?.exoProgress?.progress?.toLong()
-            c.showExoPlayerErrorAlert(PlayerError.SOURCE, {
+            showExoPlayerErrorAlert(c, PlayerError.SOURCE, {
                 episode?.let {
                     mediaViewModel.fetchFragmentEpisodeMedia(it)
                 }
@@ -1882,6 +1882,6 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         if (isCurrentSdkMoreOrEquals(Build.VERSION_CODES.R) && activity?.isInPictureInPictureMode == true) {
             return
         }
-        context.showContentUnavailableDialog()
+        showContentUnavailableDialog(context)
     }
 }
