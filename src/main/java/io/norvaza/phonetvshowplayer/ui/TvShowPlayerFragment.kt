@@ -782,8 +782,8 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         createPlayerDialog(
             context,
             R.string.player_audio,
-            playerViewModel.audioTracks,
-            playerViewModel.currentAudioTrackIndex,
+            playerViewModel.getAudioTracks(),
+            playerViewModel.getAudioTracks().indexOf(playerViewModel.selectedAudioTrack).coerceAtLeast(0),
             { index ->
                 playerViewModel.selectAudioTrack(index)
                 binding?.playerView?.hideController()
@@ -797,7 +797,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         val context = context ?: return
         disableTouchListener()
         // Row 0 turns subtitles off; the other rows keep the view model's subtitle indices.
-        val subtitles = playerViewModel.subtitles.map { it.second }.toMutableList()
+        val subtitles = playerViewModel.getSubtitles().map { it.second }.toMutableList()
         if (subtitles.isNotEmpty()) subtitles.removeAt(0)
         subtitles.add(0, getString(R.string.dialog_subtitles_disable))
         SubtitlesDialog(
@@ -842,7 +842,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
                 episode?.let { mediaViewModel.fetchFragmentEpisodeMedia(it) }
             })
         else
-            PlaybackErrorDialog(context, PlayerType.EXO, SwitchToVLCPlayerAction(this)) {
+            PlaybackErrorDialog(context, PlayerType.EXO, VlcPlayerSwitch(this)) {
                 activity?.finish()
             }.show()
     }
@@ -1014,10 +1014,9 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
             moreEpisodesTopLayout.titleTextMoreEpisodes.text = controllerBinding?.titleText?.text
             moreEpisodesTopLayout.subtitleTextMoreEpisodes.text = controllerBinding?.subtitleText?.text
             val seasons = tvShow.seasons.filter { isSeasonDataIsNotEmpty(it) }
-            moreEpisodes.seasonsSpinner.setText(getString(R.string.season_dropdown, episode?.seasonNumber.toString()))
-            moreEpisodes.seasonsSpinner.setOnClickListener {
-                SeasonsDialogLauncher(seasons.size, this@TvShowPlayerFragment, seasons, moreEpisodes.seasonsSpinner)()
-            }
+            moreEpisodes.seasonsSpinner.text = getString(R.string.season_dropdown, episode?.seasonNumber.toString())
+            moreEpisodes.seasonsSpinner.onTouchEventAction =
+                SeasonsDialogLauncher(seasons.size, this@TvShowPlayerFragment, seasons, moreEpisodes.seasonsSpinner)
         }
         showMoreEpisodesWithAnimation(
             binding?.playerView,

@@ -112,6 +112,7 @@ import io.norvaza.vlcdoubletap.overlay.PerformVolumeListener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player),
@@ -159,7 +160,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             onEpisodeDownloadClick,
             currentEpisodeAndPosition,
             allowDownload,
-        ) { season -> selectedSeason = season }
+            EpisodeUnavailableChecker(this),
+        )
     }
 
     private val allowMobileDataCallback: () -> Unit = { resumeAfterError() }
@@ -272,7 +274,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         TvShowPlayerService.getTvShowComponent(
             (context.applicationContext as MobileApplication).applicationProvider,
         ).inject(this)
-        VLC_PLAYER_NAME.logPlayerToFirebaseStatistics()
+        logPlayerToFirebaseStatistics(VLC_PLAYER_NAME)
     }
 
     override fun onCreateView(
@@ -393,87 +395,23 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     override fun initViewModels() {
         playerViewModel.initRating(tvShow?.userRating)
         viewLifecycleOwner.lifecycleScope.launch {
-            // flowWithLifecycle collects only while the view is at least STARTED.
-            mediaViewModel.episodesActualData.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .collectLatest { response ->
-                    when (response) {
-                        is DataResponse.Success -> response.data.let {
-                            initCollectedData(it)
-                        }
-                        is DataResponse.Error -> {
-                            // A toast is shown only when attached and the error carries a raw
-                            // response.
-                            context?.run {
-                                response.rawResponse?.run {
-                                    showToast(this)
-                                }
-                            }
-                        }
-                    }
-                }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            // CREATED keeps these collectors running after onStop, until the view is destroyed, so
-            // URL changes and completion are still handled in the background.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    // collectLatest drops the work for an older URL once a newer one arrives.
-                    playerViewModel.sVideoUrl.collectLatest {
-                        // A null URL skips setting the media but still shows the loader and
-                        // resumes the current media.
-                        it?.run {
-                            playerViewModel.initMRL(this.toUri())
-                        }
-                        binding?.loader?.visibility = View.VISIBLE
-                        resumePlayer()
-                    }
-                }
-                launch {
-                    playerViewModel.nextEpisode.collectLatest {
-                        // The next-episode prompt is suppressed while autoPlayHelper is true.
-                        if (!playerViewModel.autoPlayHelper) showNextAction(it)
-                    }
-                }
+                launchViewModelObservers(this@TvShowVLCPlayerFragment)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    playerViewModel.loading.collectLatest {
-                        handleLoading(it)
-                    }
-                }
-                launch {
-                    playerViewModel.completed.collectLatest {
-                        // Clearing the flag before resuming lets later nextEpisode emissions show
-                        // the prompt again.
-                        playerViewModel.autoPlayHelper = false
-                        resumePlayer()
-                    }
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    requireActivity().onBackPressedDispatcher.addCallback(
-                        object : OnBackPressedCallback(true) {
-                            // enterPictureInPictureMode needs API 26; paused playback leaves the
-                            // screen instead.
-                            override fun handleOnBackPressed() {
-                                // Keep playback in picture-in-picture when the device supports it
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                                    && context?.packageManager
-                                        ?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true
-                                    && playerViewModel.playWhenReady
-                                ) requireActivity().enterPictureInPictureMode()
-                                else findNavController().navigateUp()
-                            }
-                        }
-                    )
-                }
-            }
-        }
+    }
+
+    /** The episode media (after a switch or retry) and the episodes of the chosen season. */
+    internal suspend fun observeEpisodeState() = coroutineScope {
+        launch { EpisodeMediaCollector(this@TvShowVLCPlayerFragment)(this) }
+        launch { mediaViewModel.getEpisodesActualData().collectLatest { MoreEpisodesUpdater(this@TvShowVLCPlayerFragment)(it) } }
+    }
+
+    /** Player state, progress and sleep timer. */
+    internal suspend fun observePlayerState() = coroutineScope {
+        launch { PlayerStateCollector(this@TvShowVLCPlayerFragment)(this) }
+        launch { ProgressCollector(this@TvShowVLCPlayerFragment)(this) }
+        launch { TimerStateCollector(this@TvShowVLCPlayerFragment)(this) }
     }
 
     override fun initViews() {
@@ -492,7 +430,6 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 initDoubleTapPlayerView(videoView, vlcDoubleTapOverlay, playerViewModel.seekDistance)
             }
             forceHideMoreEpisodesComponents(
-                this,
                 binding?.episodesLayout?.moreEpisodesTopLayout?.root,
                 binding?.episodesLayout?.moreEpisodes?.root
             )
@@ -551,7 +488,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     // Network is required only to open the rating view. Closing it goes straight
                     // to the view model.
                     if (playerViewModel.playerStateFlow.value.isRatingOpened.not())
-                        ifNetworkConnected { onRatingNetworkConnected() }
+                        ifNetworkConnected(PressRatingListener(this@TvShowVLCPlayerFragment))
                     else
                         playerViewModel.pressRatingButton()
                 }
@@ -564,10 +501,10 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 ratingView.setContent {
                     val state by playerViewModel.playerStateFlow.collectAsStateWithLifecycle()
                     UserRatingView(
-                        locked = state.locked,
+                        isScreenLocked = state.locked,
                         isRatingOpened = state.isRatingOpened,
                         currentRating = state.currentRating,
-                        onRatingChanged = ::onRatingChanged
+                        setUserRatingCallback = RatingSelectionHandler(this@TvShowVLCPlayerFragment)
                     )
                 }
                 playImg.setOnClickListener {
@@ -580,7 +517,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     hideRatingButton()
                     // seekDistance is multiplied by 1000 before it is passed, so a distance of 10
                     // sends 10000.
-                    playerViewModel.rewind(playerViewModel.seekDistance * 1000)
+                    playerViewModel.rewind(playerViewModel.seekDistance * 1000L)
                     // Update the bar at once from currentProgress so it shows the seek without
                     // waiting for the next progress update.
                     updateProgressPosition(playerViewModel.currentProgress)
@@ -588,7 +525,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 forwardImage.setOnClickListener {
                     showController()
                     hideRatingButton()
-                    playerViewModel.forward(playerViewModel.seekDistance * 1000)
+                    playerViewModel.forward(playerViewModel.seekDistance * 1000L)
                     updateProgressPosition(playerViewModel.currentProgress)
                 }
                 sleepTimerIconText.setOnClickListener {
@@ -599,7 +536,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     // and Custom.
                     val sleepTimesInt = resources.getIntArray(R.array.sleep_timer_options)
                     val sleepTimesTime =
-                        sleepTimesInt.map { Time(minutes = it, unit = TimeUnit.MINUTES) }
+                        sleepTimesInt.map { Time(it.toLong(), TimeUnit.MINUTES) }
                     // indexOf compares Time values by equality, so a running timer whose time
                     // matches a preset is treated as that preset, not as Custom.
                     val index =
@@ -620,18 +557,16 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     } else
                         0 // Off is selected
                     showSleepTimerEpisodeDialog(
-                        context = context,
-                        items = sleepTimesTime,
-                        selectedIndex = checkedItem,
-                        onDialogDismissed = ::hideRatingButton,
-                        onTimerSelected = {
-                            onSleepTimerSelected(it, sleepTimesTime)
-                        }
+                        context,
+                        sleepTimesTime,
+                        checkedItem,
+                        TouchListenerEnabler(this@TvShowVLCPlayerFragment),
+                        TimerSelectionHandler(this@TvShowVLCPlayerFragment, sleepTimesTime)
                     )
                 }
                 lockButton.setOnClickListener {
                     showController()
-                    playerViewModel.changeLockMode(::onLockModeChanged)
+                    playerViewModel.changeLockMode(LockScreenToggleHandler(this@TvShowVLCPlayerFragment))
                 }
                 subtitlesBtn.setOnClickListener {
                     showController()
@@ -660,7 +595,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 resizeBtn.setOnClickListener {
                     showController()
                     hideRatingButton()
-                    playerViewModel.changeResizeMode(::onResizeModeChanged)
+                    playerViewModel.changeResizeMode(ResizeModeSnackBarListener(this@TvShowVLCPlayerFragment))
                 }
                 exoProgress.run {
                     setPlayedColor(context.getBrandColor())
@@ -672,7 +607,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     addListener(vlcTimeBarListener)
                 }
             }
-            onEpisodePlayClick = EpisodePlayClickHandler(context, this)
+            onEpisodePlayClick = EpisodeItemClickHandler(context, this)
             onEpisodeDownloadClick = {
                 onEpisodeIteDownloadClick(selectedEpisode = it)
             }
@@ -721,7 +656,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             } else {
                 // Switching needs either a local copy or a connection. The new episode inherits
                 // the subtitle choice made here before navigation.
-                if (selectedEpisode.isDownloaded() || NetworkUtils.isConnected(it)) {
+                if (selectedEpisode.isDownloaded || NetworkUtils.isConnected(it)) {
                     hideMoreEpisodesWithAnimation(
                         binding?.videoView,
                         controllerBinding?.controllerLayout,
@@ -815,13 +750,13 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     override fun onPiPModeChanged(isInPiPMode: Boolean) {
         // In picture-in-picture, gestures and the episodes counter are off and overlays hidden.
         // Leaving it redraws controls from the current player state.
-        playerViewModel.setEpisodesCounterEnabled(!isInPiPMode)
+        playerViewModel.isEpisodesCounterEnabled = !isInPiPMode
         if (isInPiPMode)
             hideController()
         binding?.videoView?.apply {
-            setDoubleTapEnabled(!isInPiPMode)
-            setBrightnessChanged(!isInPiPMode)
-            setVolumeChanged(!isInPiPMode)
+            isDoubleTapEnabled = !isInPiPMode
+            isBrightnessChanged = !isInPiPMode
+            isVolumeChanged = !isInPiPMode
         }
         if (isInPiPMode)
             hideBrightnessVolume()
@@ -906,13 +841,13 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             }
         })
 
-        overlay.setOnReachedStartListener(playerView.reachedStartListener(this))
+        overlay.setOnReachedStartListener(DoubleTapHideAction(playerView, this))
     }
 
     override fun getWifiConnection() {
         // A Wi-Fi reconnect restarts only streamed episodes. Downloaded ones keep playing, and
         // nothing happens when no episode is loaded, because null == false is false.
-        if (episode?.isDownloaded() == false) {
+        if (episode?.isDownloaded == false) {
             stopPlayer()
             resumeAfterError()
         }
@@ -921,12 +856,12 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     override fun getMobileDataConnection() {
         // On mobile data a streamed episode is stopped until the user decides. Allow replays the
         // current episode, while deny and settings both leave the player.
-        if (episode?.isDownloaded() == false)
+        if (episode?.isDownloaded == false)
             context?.let {
                 playerViewModel.setNetworkError()
                 stopPlayer()
                 checkMobileDataPermission(
-                    playerViewModel.getMobileNetworkType(),
+                    playerViewModel.mobileNetworkType,
                     it,
                     allowMobileDataCallback,
                     deniedMobileDataCallback,
@@ -1079,8 +1014,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             binding?.videoView?.apply {
                 // Volume and brightness gestures are turned off while a double tap is active and
                 // turned back on when it ends.
-                setVolumeChanged(!state.isDoubleTap)
-                setBrightnessChanged(!state.isDoubleTap)
+                isVolumeChanged = !state.isDoubleTap
+                isBrightnessChanged = !state.isDoubleTap
             }
             controllerBinding?.apply {
                 rewindImage.visibility =
@@ -1219,7 +1154,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     ) {
         handleLoading(false)
         if (isNextEpisodeExists()) {
-            if (playerViewModel.isAutoPlayNextEpisode()) {
+            if (playerViewModel.isAutoPlayNextEpisode) {
                 // When the view model blocks further auto-play, playback stops and the dialog asks
                 // first; continuing resets the episode counter, and cancelling closes the
                 // activity.
@@ -1227,16 +1162,16 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     goToNextEpisode()
                 else {
                     stopPlayer()
-                    showContinueWatchingDialog(context ?: return, 
-                        tvShowName = tvShow?.title ?: "",
-                        onContinueButtonClick = {
+                    showContinueWatchingDialog(context ?: return,
+                        tvShow?.title ?: "",
+                        { isShown ->
+                            playerViewModel.inactivityAlert = !isShown
+                        },
+                        {
                             playerViewModel.resetEpisodesCounter()
                             goToNextEpisode()
                         },
-                        onShowStateListener = { isShown ->
-                            playerViewModel.inactivityAlert = !isShown
-                        },
-                        onCancelButtonClick = { activity?.finish() }
+                        { activity?.finish() }
                     )
                 }
             } else showEndedPlayerState(state)
@@ -1337,7 +1272,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         val controllerLayout = controllerBinding?.controllerLayout
         val moreEpisodesTopLayout =
             binding?.episodesLayout?.moreEpisodesTopLayout?.root
-        showMoreEpisodesWithAnimation(this,
+        showMoreEpisodesWithAnimation(
             binding?.videoView,
             controllerLayout,
             binding?.episodesLayout?.root,
@@ -1351,7 +1286,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
 
         binding?.episodesLayout?.moreEpisodes?.seasonsSpinner?.also {
             it.apply {
-                setText(getString(R.string.season_dropdown, episode?.seasonNumber.toString()))
+                text = getString(R.string.season_dropdown, episode?.seasonNumber.toString())
                 val seasons = tvShow?.seasons?.toList() ?: emptyList()
                 // Online, every season is offered.
                 val seasonList = if (NetworkUtils.isConnected(requireContext())) {
@@ -1360,7 +1295,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     // Offline: only seasons with at least one downloaded episode
                     tvShow?.seasonsDownload?.toList().orEmpty().filter { season ->
                         season.episodesDownload.any { episode ->
-                            episode.isDownloaded()
+                            episode.isDownloaded
                         }
                     }
                 }
@@ -1369,13 +1304,13 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 // drawn without the dropdown arrow.
                 if (value <= 1) {
                     setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-                    setOverlapSpinner(false)
-                    setIcon(null)
+                    overlapSpinner = false
+                    icon = null
                 } else {
-                    setOverlapSpinner(true)
-                    setIcon(R.drawable.ic_arrow_drop_down)
+                    overlapSpinner = true
+                    icon = R.drawable.ic_arrow_drop_down
                 }
-                setOnTouchEventAction(EpisodesDialogTouchAction(value, this@TvShowVLCPlayerFragment, seasonList, it))
+                onTouchEventAction = EpisodesDialogSeasonAction(value, this@TvShowVLCPlayerFragment, seasonList, it)
             }
         }
     }
@@ -1385,7 +1320,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
      */
     private fun isSeasonDataIsNotEmpty(it: Season): Boolean {
         return if (NetworkUtils.isConnected(requireContext())) it.episodes.isNotEmpty()
-        else it.episodes.any { episode -> (episode as EpisodeDownload).isDownloaded() }
+        else it.episodes.any { episode -> (episode as EpisodeDownload).isDownloaded }
     }
 
     private fun updateMoreEpisodesAdapter(
@@ -1397,7 +1332,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 moreEpisodesAdapter.submitList(seasons)
             } else {
                 val downloadedEpisodes = seasons.filter { episodeDownload ->
-                    episodeDownload.isDownloaded()
+                    episodeDownload.isDownloaded
                 }
                 // Offline with nothing downloaded, the full list is shown only for the playing
                 // episode's season; otherwise the adapter keeps its current list.
@@ -1435,7 +1370,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         if (!playerViewModel.isEnded) resumePlayer()
         val controllerLayout = controllerBinding?.controllerLayout
         val moreEpisodesTopLayout = binding?.episodesLayout?.moreEpisodesTopLayout?.root
-        hideMoreEpisodesWithAnimation(this,
+        hideMoreEpisodesWithAnimation(
             binding?.videoView,
             controllerLayout,
             binding?.episodesLayout?.root,
@@ -1449,7 +1384,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun pauseEpisodeWithCloseMoreEpisodes() {
         val controllerLayout = controllerBinding?.controllerLayout
         val moreEpisodesTopLayout = binding?.episodesLayout?.moreEpisodesTopLayout?.root
-        hideMoreEpisodesWithAnimation(this,
+        hideMoreEpisodesWithAnimation(
             binding?.videoView,
             controllerLayout,
             binding?.episodesLayout?.root,
@@ -1572,41 +1507,41 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
         context?.let { c ->
-            createPlayerDialog(c, 
-                titleRes = R.string.dialog_playback_speed_title,
-                subtitles = getPlaybackSpeedDialogOptions().toList(),
-                checkedOptionIndex = playerViewModel.currentPlaybackSpeedIndex,
-                positiveClick = { position ->
-                    playerViewModel.playbackSpeed = position
+            createPlayerDialog(c,
+                R.string.dialog_playback_speed_title,
+                getPlaybackSpeedDialogOptions().toList(),
+                playerViewModel.currentPlaybackSpeedIndex,
+                { position ->
+                    playerViewModel.setPlaybackSpeed(position)
                     hideController()
                     enableTouchListener()
                 },
-                onDismiss = { enableTouchListener() }).show()
+                { enableTouchListener() }).show()
         }
     }
 
     private fun showAudioTrackDialog() {
         disableTouchListener()
-        val audioTracks = playerViewModel.audioTracks
+        val audioTracks = playerViewModel.getAudioTracks()
 
         context?.let { c ->
-            createPlayerDialog(c, 
-                titleRes = R.string.player_audio,
-                subtitles = audioTracks,
-                checkedOptionIndex = if (audioTracks.contains(playerViewModel.selectedAudioTrack))
+            createPlayerDialog(c,
+                R.string.player_audio,
+                audioTracks,
+                if (audioTracks.contains(playerViewModel.selectedAudioTrack))
                     audioTracks.indexOf(playerViewModel.selectedAudioTrack)
                 else 0,
-                positiveClick = { position ->
+                { position ->
                     playerViewModel.selectAudioTrack(position)
                     hideController()
                     enableTouchListener()
-                }, onDismiss = { enableTouchListener() }).show()
+                }, { enableTouchListener() }).show()
         }
     }
 
     private fun showSubtitlesDialog() {
         disableTouchListener()
-        val subtitles = playerViewModel.subtitles.map { it.second }.toMutableList()
+        val subtitles = playerViewModel.getSubtitles().map { it.second }.toMutableList()
         // Drop the first track entry and put the "disable" label in its place, so dialog index 0
         // means subtitles off and every other index matches the position in
         // playerViewModel.subtitles. With no tracks, the list holds only the disable entry.
@@ -1614,9 +1549,9 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         subtitles.add(0, getString(R.string.dialog_subtitles_disable))
         context?.let { c ->
             SubtitlesDialog(c,
-                subtitles = subtitles,
-                checkedOptionIndex = playerViewModel.currentSubtitlesIndex,
-                positiveClick = {
+                subtitles,
+                playerViewModel.currentSubtitlesIndex,
+                {
                     if (it == 0) playerViewModel.disableSubtitles() else playerViewModel.enableSubtitles(
                         it
                     )
@@ -1626,8 +1561,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     hideController()
                     enableTouchListener()
                 },
-                negativeClick = {},
-                onDismiss = {
+                NoOpSubtitlesAction,
+                {
                     enableTouchListener()
                 }, false).show()
         }
@@ -1672,11 +1607,11 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun showSleepWarning() {
         context?.let {
             if (playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END) {
-                showSleepSoonInTheEndDialog(it, positiveClick = {
+                showSleepSoonInTheEndDialog(it, {
                     tillTheEndAlertTimer.cancel()
                     playerViewModel.cancelTimer()
                     doOnEpisodeEnded(playerViewModel.playerStateFlow.value)
-                }, negativeClick = {
+                }, {
                     tillTheEndAlertTimer.cancel()
                     stopPlayer()
                     activity?.finishAffinity()
@@ -1685,16 +1620,14 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 // shown keeps the two tied together.
                 tillTheEndAlertTimer.start()
             } else {
-                it.showSleepSoonDialog { playerViewModel.cancelTimer() }
+                showSleepSoonDialog(it) { playerViewModel.cancelTimer() }
             }
         }
     }
 
     private fun showPlaybackErrorDialog() = context?.let { c ->
         if (episode?.mediaType != MediaType.AVI && !showFromOtherPlayer)
-            PlaybackErrorDialog(c, PlayerType.VLC, {
-                playerViewModel.retry()
-            }, {
+            PlaybackErrorDialog(c, PlayerType.VLC, SwitchToEXOPlayerReference(this), {
                 activity?.finish()
             }).show()
         else {
@@ -1713,8 +1646,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         binding?.videoView?.apply {
             // Locking turns off double tap, volume and brightness gestures together.
             isDoubleTapEnabled = state.locked.not()
-            setVolumeChanged(state.locked.not())
-            setBrightnessChanged(state.locked.not())
+            isVolumeChanged = state.locked.not()
+            isBrightnessChanged = state.locked.not()
         }
         // Locked leaves only the title and lock button visible; both branches hide the double tap
         // overlay.
@@ -1827,7 +1760,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
 
     private fun updateNetworkSetting() {
         // The network type is stored before play() is called.
-        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
         playPlayer()
     }
 
@@ -1872,7 +1805,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     fun switchToEXOPlayer(rememberMyChoice: Boolean) {
         // The switch to EXO happens either way; rememberMyChoice only decides whether it is saved.
         // Nothing happens if the activity is not a ChangeVODPlayerListener.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.EXO)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.EXO
         (activity as? ChangeVODPlayerListener)?.setupTvShowPlayerFragment(episode, PlayerType.EXO, true)
     }
 
