@@ -114,7 +114,7 @@ class FakePlayerService : MediaSessionService() {
         // reused, so a restarted service gets the same player and flows.
         getFakeComponent((application as MobileApplication).applicationProvider) .inject(this)
         super.onCreate()
-        val pendingActivity = createPendingIntent(activityClassProvider.getPlayerActivityClass())
+        val pendingActivity = createPendingIntent(activityClassProvider.playerActivityClass)
         session = MediaSession.Builder(this, fakePlayer)
             .setId(FAKE_SESSION_ID)
             .setSessionActivity(pendingActivity)

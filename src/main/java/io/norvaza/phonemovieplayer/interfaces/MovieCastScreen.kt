@@ -58,7 +58,7 @@ interface MovieCastScreen {
                 // Once the seek animation ends, controls stay hidden while playing and are shown
                 // while paused. The double-tap flag is cleared only after that.
                 override fun onAnimationEnd() {
-                    if (castViewModel.isPlaying) {
+                    if (castViewModel.isPlaying()) {
                         hideController()
                     } else {
                         showController()
@@ -67,7 +67,7 @@ interface MovieCastScreen {
                 }
             })
             setOnReachedStartListener {
-                if (isInDoubleTapMode) {
+                if (isInDoubleTapMode()) {
                     hideController()
                 }
             }
@@ -106,14 +106,14 @@ interface MovieCastScreen {
      * An ended stream replays instead of resuming. Otherwise the button toggles pause and resume.
      */
     fun onCastPlayButtonClick(castViewModel: MovieCastViewModel) {
-        if (castViewModel.isEnded) {
+        if (castViewModel.isEnded()) {
             castViewModel.replay()
             return
         }
-        if (castViewModel.isPlaying) {
+        if (castViewModel.isPlaying()) {
             castViewModel.pause()
             return
-        } else if (!castViewModel.isPlaying) {
+        } else if (!castViewModel.isPlaying()) {
             castViewModel.resume()
             return
         }

@@ -40,7 +40,7 @@ interface MoviePlayerScreen {
      * Does nothing unless the view model is in the error state.
      */
     fun resumeAfterError(playerViewModel: MoviePlayerViewModel) {
-        if (playerViewModel.isError) playerViewModel.resumeAfterError()
+        if (playerViewModel.isError()) playerViewModel.resumeAfterError()
     }
 
     /**
@@ -53,7 +53,7 @@ interface MoviePlayerScreen {
         playerViewModel: MoviePlayerViewModel
     ) {
         playerView?.subtitleView?.let {
-            it.setFixedTextSize(COMPLEX_UNIT_SP, playerViewModel.subtitlesSize)
+            it.setFixedTextSize(COMPLEX_UNIT_SP, playerViewModel.subtitlesSize.toFloat())
             it.setStyle(
                 CaptionStyleCompat(
                     Color.WHITE,
@@ -111,7 +111,7 @@ interface MoviePlayerScreen {
                 }
             })
             setOnReachedStartListener {
-                if(isInDoubleTapMode) {
+                if(isInDoubleTapMode()) {
                     hideController()
                 }
             }
@@ -168,7 +168,7 @@ interface MoviePlayerScreen {
      * player in those states is also not playing.
      */
     fun onPlayButtonClick(playerViewModel: MoviePlayerViewModel) {
-        if (playerViewModel.isIdle) {
+        if (playerViewModel.isIdle()) {
             playerViewModel.resume()
             return
         }

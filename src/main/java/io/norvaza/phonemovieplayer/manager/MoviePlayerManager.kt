@@ -65,7 +65,7 @@ class MoviePlayerManager @Inject constructor(
         get() = subtitlesManager.subtitles
 
     val audioTracks: List<String>
-        get() = audioTrackManager.audioTracks
+        get() = audioTrackManager.getAudioTracks()
 
     fun isIdle() = movieController?.playbackState == Player.STATE_IDLE
 
@@ -83,7 +83,6 @@ class MoviePlayerManager @Inject constructor(
     fun resumeAfterError() {
         _playerFlow.update {
             it.copy(
-                videoStarted = false,
                 idle = true,
                 buffering = false,
                 ready = false,

@@ -83,9 +83,9 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
                     }
                     languageStr
                 } ?: defaultValue
-                val code = language.decryptLanguageCode()
+                val code = decryptLanguageCode(language)
                 val label = subtitle.getFormat(0).label
-                val decryptLanguage = code.decryptLanguage()
+                val decryptLanguage = decryptLanguage(code)
 
                 // An undetermined language falls back to the numbered name.
                 if (decryptLanguage.lowercase(Locale.ROOT) == "und") {

@@ -66,7 +66,7 @@ class VLCPlayerManager @Inject constructor(
     fun initSession(session: MediaSessionCompat) {
         // The state is marked playing as soon as a session exists, before any VLC event confirms
         // it.
-        setVLCPlayerUIState(_playerStateFlow.value.copy(isPlaying = true))
+        setVLCPlayerUIState(_playerStateFlow.value.copy(playWhenReady = true))
         mediaSession = session
     }
 
@@ -249,11 +249,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = true,
-                        isBuffering = false,
-                        isReady = false,
+                        opening = true,
+                        buffering = false,
+                        ready = false,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                         error = PlayerError.NO_ERROR
                     )
                 }
@@ -265,11 +265,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Buffering + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = !(event.buffering == BUFFERING_FINISHED_VALUE),
-                        isReady = event.buffering == BUFFERING_FINISHED_VALUE,
+                        opening = false,
+                        buffering = !(event.buffering == BUFFERING_FINISHED_VALUE),
+                        ready = event.buffering == BUFFERING_FINISHED_VALUE,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                     )
                 }
             }
@@ -278,11 +278,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = false,
-                        isPlaying = true,
+                        opening = false,
+                        buffering = false,
+                        playWhenReady = true,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                     )
                 }
                 progress.tryEmit(vlcPlayer.time)
@@ -294,11 +294,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = false,
-                        isPlaying = false,
+                        opening = false,
+                        buffering = false,
+                        playWhenReady = false,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                     )
                 }
             }
@@ -309,10 +309,10 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Stopped + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = false,
-                        isReady = false,
-                        isStopped = true
+                        opening = false,
+                        buffering = false,
+                        ready = false,
+                        stopped = true
                     )
                 }
             }
@@ -330,10 +330,10 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Time + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = false,
+                        opening = false,
+                        buffering = false,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                     )
                 }
 
@@ -346,11 +346,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isOpening = false,
-                        isBuffering = false,
-                        isReady = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = true,
-                        isStopped = false,
+                        stopped = false,
                     )
                 }
             }
@@ -365,7 +365,7 @@ class VLCPlayerManager @Inject constructor(
             val subtitlesLanguage = subtitleName.getOrNull(1)
                 .orEmpty()
                 .replace("\\[|\\]".toRegex(), "")
-                .decryptLanguageCode()
+                .let { decryptLanguageCode(it) }
 
             subtitlesLanguage to subtitleName.getOrNull(1)
                 .orEmpty()
@@ -374,7 +374,7 @@ class VLCPlayerManager @Inject constructor(
             val subtitlesLanguage = subtitleName.getOrNull(1)
                 .orEmpty()
                 .replace("\\[|\\]".toRegex(), "")
-                .decryptLanguageCode()
+                .let { decryptLanguageCode(it) }
 
             subtitlesLanguage to subtitleName.getOrNull(1)
                 .orEmpty()
@@ -385,7 +385,7 @@ class VLCPlayerManager @Inject constructor(
             val subtitlesLanguage = (subtitleName.getOrNull(1)
                 ?.replace("\\[|\\]".toRegex(), "")
                 ?: "und")
-                .decryptLanguageCode()
+                .let { decryptLanguageCode(it) }
 
             subtitlesLanguage to subtitleName.getOrNull(1) + "  -  " + subtitleName.getOrNull(0)
         }

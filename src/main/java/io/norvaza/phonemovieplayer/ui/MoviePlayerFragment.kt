@@ -696,7 +696,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         createPlayerDialog(
             context,
             R.string.player_audio,
-            playerViewModel.audioTracks,
+            playerViewModel.getAudioTracks(),
             playerViewModel.currentAudioTrackIndex,
             { index ->
                 playerViewModel.selectAudioTrack(index)
@@ -711,7 +711,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         val context = context ?: return
         disableTouchListener()
         // Row 0 turns subtitles off; the other rows keep the view model's subtitle indices.
-        val subtitles = playerViewModel.subtitles.map { it.second }.toMutableList()
+        val subtitles = playerViewModel.getSubtitles().map { it.second }.toMutableList()
         if (subtitles.isNotEmpty()) subtitles.removeAt(0)
         subtitles.add(0, getString(R.string.dialog_subtitles_disable))
         SubtitlesDialog(

@@ -993,7 +993,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
     private fun showAudioTrackDialog() {
         disableTouchListener()
 
-        val audioTracksList = playerViewModel.audioTracks
+        val audioTracksList = playerViewModel.getAudioTracks()
         createPlayerDialog(context ?: return, 
             R.string.player_audio,
             audioTracksList,
@@ -1013,7 +1013,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
         val context = context
 
         if (context != null) {
-            val subtitlesNamesList = playerViewModel.subtitles.map { subtitle ->
+            val subtitlesNamesList = playerViewModel.getSubtitles().map { subtitle ->
                 subtitle.second
             }.toMutableList()
             // The first subtitle entry is replaced by the "disable" label. The list keeps the size

@@ -32,7 +32,7 @@ class GetMediaUrlUseCase @Inject constructor(
         // A downloaded movie skips both network requests; the uploaded subtitles are appended last
         // in either branch.
         when {
-            movie.isDownloaded() -> {
+            movie.isDownloaded -> {
                 delay(UPLOADED_SUBTITLES_DELAY)
                 val subtitles = movie.subtitlesList.toMutableList()
                 subtitles.add(uploadedSubtitles)
@@ -69,7 +69,7 @@ class GetMediaUrlUseCase @Inject constructor(
                 StatefulData(
                     state = result.getMergedState(),
                     data = movieDownload,
-                    throwable = result.getMergedError()
+                    error = result.getMergedError()
                 ).run {
                     when (state) {
                         State.SUCCESS -> data?.let { serviceMovieFlow.emit(it) }

@@ -59,9 +59,9 @@ private fun createPipActions(context: Context, playerViewModel: AbsPlayerViewMod
 
         playerViewModel.isIdle() -> actions.add(play)
 
-        playerViewModel.isEnded() -> actions.add(replay)
+        playerViewModel.isEnded -> actions.add(replay)
 
-        !playerViewModel.isPlaying() -> actions.add(play)
+        !playerViewModel.isPlaying -> actions.add(play)
 
         else -> actions.add(pause)
     }

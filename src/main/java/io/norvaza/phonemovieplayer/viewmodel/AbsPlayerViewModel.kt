@@ -37,7 +37,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
             settingsRepository.vodPlayerType = value
         }
 
-    abstract val audioTracks: List<String>
+    abstract fun getAudioTracks(): List<String>
 
     abstract fun stop()
 
@@ -47,7 +47,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
      */
     open fun isIdle() = isIdle
 
-    abstract val subtitles: List<Pair<String, String>>
+    abstract fun getSubtitles(): List<Pair<String, String>>
 
     /**
      * The returned job is nullable, so callers must handle getting no job back.
@@ -78,9 +78,9 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
 
     abstract fun disableSubtitles()
 
-    abstract fun initSubtitles(defaultSubtitles: SubtitlesIdentity)
+    abstract fun initSubtitles(defaultSubtitles: SubtitlesIdentity?)
 
-    abstract fun isSubtitlesEnabled(): Boolean
+    abstract val isSubtitlesEnabled: Boolean
 
     abstract fun setUserRating(rating: Int, movie: MovieDownload)
 
@@ -90,7 +90,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
 
     abstract fun pressDoubleTap(isDoubleTap: Boolean)
 
-    abstract fun isPlaying(): Boolean
+    abstract val isPlaying: Boolean
 
-    abstract fun isEnded(): Boolean
+    abstract val isEnded: Boolean
 }

@@ -35,15 +35,15 @@ class MovieCastViewModel @AssistedInject constructor(
 
     val player get() = castManager.player
 
-    fun isCasting() = castManager.isSessionAvailable()
+    fun isCasting() = castManager.isSessionAvailable
 
     fun getCurrentProgress() = castManager.currentProgress
 
     fun isPlaying() = castManager.playWhenReady
 
-    fun isInitialized() = castManager.isInitialized()
+    fun isInitialized() = castManager.isInitialized
 
-    fun isEnded() = castManager.isEnded()
+    fun isEnded() = castManager.isEnded
 
     fun createCastPlayer(context: Context) {
         castManager.createCastPlayer(context)

@@ -92,7 +92,7 @@ class MovieMediaViewModel @AssistedInject constructor(
     
     private fun fetchMediaToFlow(movieDownload: MovieDownload, flow:MutableStateFlow<PlayerDataStates>) = launchWithErrorHandler{
         flow.emit(Loading)
-        val data = if (movieDownload.isDownloaded().not()){
+        val data = if (movieDownload.isDownloaded.not()){
             // Media and subtitles are requested at the same time. Neither failure cancels the
             // other, because both results are merged below.
             val mediaJob = async{
@@ -120,7 +120,7 @@ class MovieMediaViewModel @AssistedInject constructor(
         }else {
             // Downloaded movies read subtitles from local storage and are always reported as
             // SUCCESS, with no repository request.
-            val subtitles = movieDownload.getSubtitlesFromStorage()
+            val subtitles = getSubtitlesFromStorage(movieDownload)
             StatefulData(
                 data = movieDownload.copy(subtitlesList = subtitles),
                 state= State.SUCCESS,

@@ -47,9 +47,9 @@ class MoviePlayerViewModel @AssistedInject constructor(
     /**
      * Reports the play-when-ready flag, so it also holds while playback is buffering.
      */
-    override fun isPlaying(): Boolean = playerManager.playWhenReady
+    override val isPlaying: Boolean get() = playerManager.playWhenReady
     override fun isIdle(): Boolean = playerManager.isIdle()
-    override fun isEnded(): Boolean = playerManager.isEnded()
+    override val isEnded: Boolean get() = playerManager.isEnded()
 
     fun isError(): Boolean = playerStateFlow.value.error != PlayerError.NO_ERROR
 
@@ -137,7 +137,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
     }
 
     override fun initRating(rating: Int?) {
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(userRating = rating))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(currentRating = rating))
     }
 
     override fun pressRatingButton() {
@@ -154,23 +154,23 @@ class MoviePlayerViewModel @AssistedInject constructor(
             val response = if (previousRating != null && rating == previousRating) {
                 movie.userRating = null
                 // The movie and the shown rating change before the request returns.
-                playerManager.setPlayerUIState(playerStateFlow.value.copy(userRating = null))
+                playerManager.setPlayerUIState(playerStateFlow.value.copy(currentRating = null))
                 ratingRepository.deleteMovieRating(movie)
             } else {
                 movie.userRating = rating
-                playerManager.setPlayerUIState(playerStateFlow.value.copy(userRating = rating))
+                playerManager.setPlayerUIState(playerStateFlow.value.copy(currentRating = rating))
                 ratingRepository.postMovieRating(movie)
             }
             // Roll the shown rating back when the request fails
             if (response.state == State.ERROR && response.error != null) {
-                playerManager.setPlayerUIState(playerStateFlow.value.copy(userRating = previousRating))
+                playerManager.setPlayerUIState(playerStateFlow.value.copy(currentRating = previousRating))
             }
         }
     }
 
     fun changeBackground(isBackground: Boolean) {
         // Records whether playback was on at the moment of the switch.
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(isInBackground = isBackground, isPlaying = isPlaying()))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(isBackground = isBackground, playWhenReady = isPlaying))
     }
 
     fun checkRegionError(): Job = launchWithErrorHandler {
@@ -205,8 +205,8 @@ class MoviePlayerViewModel @AssistedInject constructor(
             override fun onTick(millisUntilFinished: Long) {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
-                        timeLeft = Time(
+                        timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
+                        time = Time(
                             (millisUntilFinished / timeUnitThousandsAmount.toDouble()).roundToLong(),
                             time.timeUnit
                         )
@@ -217,8 +217,8 @@ class MoviePlayerViewModel @AssistedInject constructor(
             override fun onFinish() {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
-                        timeLeft = Time(0, TimeUnit.MINUTES)
+                        timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
+                        time = Time(0, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -233,22 +233,22 @@ class MoviePlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                timerState = TimerState.OFF,
-                timeLeft = Time(0, TimeUnit.MINUTES)
+                timer = TimerState.OFF,
+                time = Time(0, TimeUnit.MINUTES)
             )
         )
     }
 
     override fun pressDoubleTap(isDoubleTap: Boolean) {
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(isDoubleTapPressed = isDoubleTap))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(isDoubleTap = isDoubleTap))
     }
 
     override fun brightnessChanging(isBrightnessChanging: Boolean) {
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(isBrightnessMovement = isBrightnessChanging))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(isBrightnessChanging = isBrightnessChanging))
     }
 
     override fun volumeChanging(isVolumeChanging: Boolean) {
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(isVolumeMovement = isVolumeChanging))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(isVolumeChanging = isVolumeChanging))
     }
 
     override fun initSubtitles(defaultSubtitles: SubtitlesIdentity?) {
@@ -258,7 +258,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             val subtitlesList = getSubtitles()
             val subtitlesLanguageCode = defaultSubtitles?.subtitlesName
                 .let { if (it.isNullOrBlank()) settingsRepository.subtitlesLanguage else it }
-                ?.decryptLanguageCode()
+                ?.let { decryptLanguageCode(it) }
             // Matches the code against either the language or the code of each pair, ignoring
             // case.
             val subtitlesIndex = subtitlesList.indexOfFirst { (language, code) ->
@@ -274,12 +274,12 @@ class MoviePlayerViewModel @AssistedInject constructor(
                 disableSubtitles()
             }
 
-            playerManager.setPlayerUIState(playerStateFlow.value.copy(isSubtitlesEnabled = true))
+            playerManager.setPlayerUIState(playerStateFlow.value.copy(hasSubtitles = subtitlesList.isNotEmpty()))
         }
     }
 
     fun changeIsSubtitlesUploaded(isUploaded: Boolean) {
-        playerManager.setPlayerUIState(playerStateFlow.value.copy(isUploadedSubtitlesDomination = isUploaded))
+        playerManager.setPlayerUIState(playerStateFlow.value.copy(isSubtitlesUploaded = isUploaded))
     }
 
     override fun initAudioTrack() {
@@ -300,7 +300,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
 
             // True only when there is more than one track to choose from.
             val isAudioTracksNotEmpty = audioTrackList.size > 1
-            playerManager.setPlayerUIState(playerStateFlow.value.copy(isAudioTracksNotEmpty = isAudioTracksNotEmpty))
+            playerManager.setPlayerUIState(playerStateFlow.value.copy(showAudioTracks = isAudioTracksNotEmpty))
         }
     }
 
@@ -316,7 +316,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
         playerManager.setPlayerUIState(playerStateFlow.value.copy(subtitlesState = SubtitlesState.TURN_ON))
     }
 
-    override fun getSubtitles(): List<Pair<String, String>> = playerManager.getSubtitles()
+    override fun getSubtitles(): List<Pair<String, String>> = playerManager.subtitles
 
     override fun selectAudioTrack(index: Int) {
         currentAudioTrackIndex = index
@@ -329,7 +329,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
         currentPlaybackSpeedIndex = index
     }
 
-    override fun getAudioTracks(): List<String> = playerManager.getAudioTracks()
+    override fun getAudioTracks(): List<String> = playerManager.audioTracks
 
     /**
      * Cycles DEFAULT, ZOOM, FILL, FIXED_WIDTH, then back to DEFAULT.

@@ -177,7 +177,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
     }
 
     override fun initRating(rating: Int?) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(rating = rating))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(currentRating = rating))
     }
 
     override fun pressRatingButton() {
@@ -193,17 +193,17 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
             // Choosing the rating already given removes it; any other value posts the new rating.
             val response = if (rating == movie.userRating) {
                 movie.userRating = null
-                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(rating = null))
+                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(currentRating = null))
                 ratingRepository.deleteMovieRating(movie)
             } else {
                 movie.userRating = rating
-                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(rating = rating))
+                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(currentRating = rating))
                 ratingRepository.postMovieRating(movie)
             }
             // The UI shows the new rating before the request ends and is reverted only on an error
             // response that carries an error.
             if (response.state == State.ERROR && response.error != null) {
-                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(rating = oldUserRating))
+                playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(currentRating = oldUserRating))
             }
         }
     }
@@ -289,7 +289,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 currentAudioTrackIndex = 0
             }
             // The audio icon is shown only when there is a choice between two or more tracks.
-            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showAudioIcon = audioTracks.size > 1))
+            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showAudioTracks = audioTracks.size > 1))
         }
     }
 
@@ -299,7 +299,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         currentPlaybackSpeedIndex = index
     }
 
-    override fun getAudioTracks() = playerManager.audioTracks
+    override fun getAudioTracks() = playerManager.getAudioTracks()
 
     override fun volumeChanging(isVolumeChanging: Boolean) {
         playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isVolumeChanging = isVolumeChanging))
@@ -321,7 +321,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         if (isInitSubtitles) {
             isInitSubtitles = false
             allSubtitlesNames.clear()
-            val subtitles = playerManager.subtitles
+            val subtitles = playerManager.getSubtitles()
             // External subtitles are known only by their language, used as both code and name
             val externalSubtitles = externalSubtitlesNames.map { Pair(it, it) }
             // External subtitles occupy the last entries of the player's subtitles list
@@ -355,7 +355,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 currentSubtitlesIndex = 0
                 disableSubtitles()
             }
-            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showSubtitlesIcon = allSubtitlesNames.isNotEmpty()))
+            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(hasSubtitles = allSubtitlesNames.isNotEmpty()))
         }
     }
 

@@ -95,7 +95,7 @@ class SportMediaViewModel @AssistedInject constructor(
         flow.emit(PlayerDataStates.Loading)
         // an already downloaded event is used as passed instead of being requested again
         val data =
-            if (sportEvent.isDownloaded())
+            if (sportEvent.isDownloaded)
                 StatefulData(
                     State.SUCCESS,
                     sportEvent,

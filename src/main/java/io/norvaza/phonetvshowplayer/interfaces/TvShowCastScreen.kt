@@ -67,7 +67,7 @@ interface TvShowCastScreen {
                 }
             })
             setOnReachedStartListener {
-                if (isInDoubleTapMode) {
+                if (isInDoubleTapMode()) {
                     hideController()
                 }
             }

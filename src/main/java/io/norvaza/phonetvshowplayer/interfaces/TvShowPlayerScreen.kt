@@ -53,7 +53,7 @@ interface TvShowPlayerScreen {
         playerViewModel: TvShowPlayerViewModel
     ) {
         playerView?.subtitleView?.let {
-            it.setFixedTextSize(COMPLEX_UNIT_SP, playerViewModel.subtitlesSize)
+            it.setFixedTextSize(COMPLEX_UNIT_SP, playerViewModel.subtitlesSize.toFloat())
             it.setStyle(
                 CaptionStyleCompat(
                     Color.WHITE,
@@ -111,7 +111,7 @@ interface TvShowPlayerScreen {
                 }
             })
             setOnReachedStartListener {
-                if(isInDoubleTapMode) {
+                if(isInDoubleTapMode()) {
                     hideController()
                 }
             }
@@ -168,7 +168,7 @@ interface TvShowPlayerScreen {
      * player in those states is also not playing.
      */
     fun onPlayButtonClick(playerViewModel: TvShowPlayerViewModel) {
-        if (playerViewModel.isIdle) {
+        if (playerViewModel.isIdle()) {
             playerViewModel.resume()
             return
         }

@@ -44,7 +44,7 @@ class AudioTrackManager @Inject constructor(
     fun getAudioTracks(): List<String> =
         trackSelector.getCurrentMappedTrackInfo()?.getTrackGroups(AUDIO_RENDERER_INDEX)
             ?.toList()?.mapIndexed { index, trackGroup ->
-                index.transformAudioTrackName(trackGroup)
+                transformAudioTrackName(index, trackGroup)
             } ?: emptyList()
 
 }

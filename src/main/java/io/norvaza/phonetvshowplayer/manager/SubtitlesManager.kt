@@ -67,7 +67,7 @@ class SubtitlesManager @Inject constructor(
         var pair = if (0 < subtitleName.length) {
             val iso639Code = subtitleName.getFormat(0).language ?: defaultName
             val originalLabel = subtitleName.getFormat(0).label
-            val label = iso639Code.decryptLanguage()
+            val label = decryptLanguage(iso639Code)
             // Case-insensitive match: an undetermined language falls back to the numbered default
             // name.
             if (label.lowercase() == "und")

@@ -31,27 +31,27 @@ class TvShowPlayerManager @Inject constructor(
 
     private val _playerFlow = MutableStateFlow(
         TvShowPlayerUIState(
-            disableControls = false,
-            isIdle = true,
+            isBackground = false,
+            idle = true,
             buffering = false,
-            isReady = false,
+            ready = false,
             playWhenReady = true,
             ended = false,
             error = PlayerError.NO_ERROR,
             resizeMode = ResizeMode.DEFAULT,
-            orientationLocked = false,
-            timerState = TimerState.OFF,
-            timer = Time(0, TimeUnit.MINUTES),
-            holdingFastForward = false,
-            holdingRewind = false,
+            locked = false,
+            timer = TimerState.OFF,
+            time = Time(0, TimeUnit.MINUTES),
+            isDoubleTap = false,
+            hasSubtitles = false,
             subtitlesState = SubtitlesState.TURN_OFF,
-            backgroundPlaybackEnabled = false,
-            isInPipMode = false,
-            loginButtonClicked = false,
-            showOnLockInfo = false,
-            showSkipIntroButton = false,
-            subtitlesOpened = false,
-            videoTitle = null,
+            isSubtitlesUploaded = false,
+            showAudioTracks = false,
+            isResumedBeforeMoreEpisodesOpen = false,
+            isVolumeChanging = false,
+            isBrightnessChanging = false,
+            isRatingOpened = false,
+            currentRating = null,
         ),
     )
     val playerFlow: StateFlow<TvShowPlayerUIState> = _playerFlow
@@ -69,12 +69,12 @@ class TvShowPlayerManager @Inject constructor(
             when (playbackState) {
                 // playWhenReady here reads the manager's property, so it is false while no
                 // controller is set.
-                Player.STATE_BUFFERING -> _playerFlow.update { it.copy(isIdle = false, buffering = true, isReady = false, playWhenReady = playWhenReady, ended = false) }
-                Player.STATE_READY -> _playerFlow.update { it.copy(isIdle = false, buffering = false, isReady = true, playWhenReady = playWhenReady, ended = false) }
-                Player.STATE_ENDED -> _playerFlow.update { it.copy(isIdle = false, buffering = false, isReady = false, playWhenReady = playWhenReady, ended = true) }
+                Player.STATE_BUFFERING -> _playerFlow.update { it.copy(idle = false, buffering = true, ready = false, playWhenReady = playWhenReady, ended = false) }
+                Player.STATE_READY -> _playerFlow.update { it.copy(idle = false, buffering = false, ready = true, playWhenReady = playWhenReady, ended = false) }
+                Player.STATE_ENDED -> _playerFlow.update { it.copy(idle = false, buffering = false, ready = false, playWhenReady = playWhenReady, ended = true) }
                 // A failure also moves the player to idle, so idle only updates while no error is
                 // set. This keeps the error state shown until resumeAfterError clears it.
-                Player.STATE_IDLE -> if (_playerFlow.value.error == PlayerError.NO_ERROR) _playerFlow.update { it.copy(isIdle = true, playWhenReady = playWhenReady, error = PlayerError.NO_ERROR) }
+                Player.STATE_IDLE -> if (_playerFlow.value.error == PlayerError.NO_ERROR) _playerFlow.update { it.copy(idle = true, playWhenReady = playWhenReady, error = PlayerError.NO_ERROR) }
             }
         }
 
@@ -147,7 +147,7 @@ class TvShowPlayerManager @Inject constructor(
     fun resumeAfterError() {
         // The error is cleared before prepare, so the idle guard in the listener accepts the
         // states that follow.
-        _playerFlow.update { it.copy(disableControls = false, isIdle = true, buffering = false, isReady = false, playWhenReady = playWhenReady, ended = false, error = PlayerError.NO_ERROR) }
+        _playerFlow.update { it.copy(idle = true, buffering = false, ready = false, playWhenReady = playWhenReady, ended = false, error = PlayerError.NO_ERROR) }
         tvShowController?.prepare()
     }
 
@@ -216,7 +216,7 @@ class TvShowPlayerManager @Inject constructor(
     }
 
     fun getSubtitles(): List<Pair<String, String>> {
-        return subtitlesManager.subtitles
+        return subtitlesManager.getSubtitles()
     }
 
     fun setPlaybackSpeed(speed: Float) {
@@ -228,7 +228,7 @@ class TvShowPlayerManager @Inject constructor(
     }
 
     fun getAudioTracks(): List<String> {
-        return audioTrackManager.audioTracks
+        return audioTrackManager.getAudioTracks()
     }
 
     companion object {

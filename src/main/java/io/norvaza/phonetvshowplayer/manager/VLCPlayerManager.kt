@@ -73,9 +73,9 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = true,
-                        isBuffering = false,
-                        isReady = false,
+                        opening = true,
+                        buffering = false,
+                        ready = false,
                         ended = false,
                         stopped = false,
                         error = PlayerError.NO_ERROR
@@ -87,9 +87,9 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Buffering + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isBuffering = !(event.buffering == 100.0f),
-                        isReady = (event.buffering == 100.0f),
+                        opening = false,
+                        buffering = !(event.buffering == 100.0f),
+                        ready = (event.buffering == 100.0f),
                         ended = false,
                         stopped = false
                     )
@@ -99,27 +99,27 @@ class VLCPlayerManager @Inject constructor(
                 progress.tryEmit(vlcPlayer.time)
                 Timber.tag("VLC_PLAYER_LOG").d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
-                    it.copy(isLoading = false, isBuffering = false, playWhenReady = true, ended = false, stopped = false)
+                    it.copy(opening = false, buffering = false, playWhenReady = true, ended = false, stopped = false)
                 }
             }
             MediaPlayer.Event.Paused -> {
                 progress.tryEmit(vlcPlayer.time)
                 Timber.tag("VLC_PLAYER_LOG").d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
-                    it.copy(isLoading = false, isBuffering = false, playWhenReady = false, ended = false, stopped = false)
+                    it.copy(opening = false, buffering = false, playWhenReady = false, ended = false, stopped = false)
                 }
             }
             MediaPlayer.Event.Stopped -> {
                 progress.tryEmit(vlcPlayer.time)
                 Timber.tag("VLC_PLAYER_LOG").d("Stopped + ${event.buffering} + ${vlcPlayer.playerState}")
                 // The ended flag is left unchanged.
-                _playerStateFlow.update { it.copy(isLoading = false, isBuffering = false, isReady = false, stopped = true) }
+                _playerStateFlow.update { it.copy(opening = false, buffering = false, ready = false, stopped = true) }
             }
             MediaPlayer.Event.EndReached -> {
                 progress.tryEmit(vlcPlayer.time)
                 Timber.tag("VLC_PLAYER_LOG").d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
-                    it.copy(isLoading = false, isBuffering = false, isReady = false, ended = true, stopped = false)
+                    it.copy(opening = false, buffering = false, ready = false, ended = true, stopped = false)
                 }
             }
             MediaPlayer.Event.EncounteredError -> {
@@ -132,7 +132,7 @@ class VLCPlayerManager @Inject constructor(
             MediaPlayer.Event.TimeChanged -> {
                 progress.tryEmit(vlcPlayer.time)
                 Timber.tag("VLC_PLAYER_LOG").d("Time + ${event.buffering} + ${vlcPlayer.playerState}")
-                _playerStateFlow.update { it.copy(isLoading = false, isBuffering = false, ended = false, stopped = false) }
+                _playerStateFlow.update { it.copy(opening = false, buffering = false, ended = false, stopped = false) }
             }
         }
     }

@@ -143,7 +143,7 @@ class TvShowPlayerService : MediaSessionService() {
         getTvShowComponent((application as MobileApplication).applicationProvider).inject(this)
         super.onCreate()
         val exoPlayer = tvShowPlayer
-        val pendingIntent = createPendingIntent(activityClassProvider.getPlayerActivityClass())
+        val pendingIntent = createPendingIntent(activityClassProvider.playerActivityClass)
         session = if (isCurrentSdkMoreOrEquals(Build.VERSION_CODES.TIRAMISU)) {
             // Hides the previous/next controls from the system media controls
             val forwardingPlayer = object : ForwardingPlayer(exoPlayer) {
@@ -332,8 +332,7 @@ class TvShowPlayerService : MediaSessionService() {
         private fun replayTvShow(session: MediaSession) {
             playedTvShowFlowWrapper.serviceTvShowAndCurrentEpisodeFlow.replayCache.firstOrNull()
                 ?.let { tvShowAndEpisode ->
-                    episodeNext(
-                        tvShowAndEpisode.first,
+                    tvShowAndEpisode.first.episodeNext(
                         tvShowAndEpisode.second
                     )?.let { nextEpisode ->
                         serviceScope.launch(Dispatchers.IO) {

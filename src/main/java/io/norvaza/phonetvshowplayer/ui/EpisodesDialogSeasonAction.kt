@@ -16,10 +16,11 @@ internal class EpisodesDialogSeasonAction(
         // season also skips it.
         if (seasonsSize > 1) {
             fragment.selectedSeason?.let { selectedSeason ->
-                fragment.requireContext().showSelectSeasonsDialog(
+                showSelectSeasonsDialog(
+                    fragment.requireContext(),
                     selectedSeason,
                     dialogSeasons,
-                    SeasonDropListCallback(fragment, spinner)
+                    SeasonSelectionHandler(fragment, spinner)
                 )
             }
         }

@@ -37,8 +37,8 @@ class GetMediaUrlUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         episode: EpisodeDownload,
-        serviceTvShowAndEpisodeFlow: MutableSharedFlow<Pair<TvShowDownload?, EpisodeDownload?>>,
-        castFlow: MutableSharedFlow<EpisodeDownload?>,
+        serviceTvShowAndEpisodeFlow: MutableSharedFlow<Pair<TvShowDownload, EpisodeDownload>>,
+        castFlow: MutableSharedFlow<EpisodeDownload>,
         isCasting: Boolean = false,
         uploadedSubtitles: Subtitles? = null,
     ) {
@@ -50,7 +50,7 @@ class GetMediaUrlUseCase @Inject constructor(
             val episodeItem = if (episode.isDownloaded) {
                 val subtitlesList = getSubtitlesFromStorage(episode).toMutableList()
                 uploadedSubtitles?.let { subtitlesList.add(it) }
-                episode.copy(subtitles = subtitlesList).apply {
+                episode.copy(subtitlesList = subtitlesList).apply {
                     if (isCasting) {
                         // The cast flow gets the episode before the pause below.
                         castFlow.emit(this)
@@ -73,11 +73,11 @@ class GetMediaUrlUseCase @Inject constructor(
                 val subtitlesList = subtitlesDataState.data?.subtitlesList.orEmpty().toMutableList()
                 uploadedSubtitles?.let { subtitlesList.add(it) }
                 val mergedState =
-                    StatefulData(getMergedState(episodeStates), episode.copy(
-                        subtitles = subtitlesList,
+                    StatefulData(episodeStates.getMergedState(), episode.copy(
+                        subtitlesList = subtitlesList,
                         mediaUrl = episodeDataState.data?.mediaUrl,
                         mediaType = episodeDataState.data?.mediaType ?: MediaType.UNKNOWN
-                    ), getMergedError(episodeStates))
+                    ), episodeStates.getMergedError())
 
                 // Only SUCCESS and ERROR go on; any other merged state returns without emitting to
                 // either flow.
@@ -116,7 +116,7 @@ class GetMediaUrlUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         episode: EpisodeDownload,
-        mediaStateFlow: MutableStateFlow<PlayerDataStates?>,
+        mediaStateFlow: MutableStateFlow<PlayerDataStates>,
         uploadedSubtitles: Subtitles? = null,
     ) {
         withContext(coroutineSchedulers.io) {
@@ -125,7 +125,7 @@ class GetMediaUrlUseCase @Inject constructor(
             if (episode.isDownloaded) {
                 val subtitlesList = getSubtitlesFromStorage(episode).toMutableList()
                 uploadedSubtitles?.let { subtitlesList.add(it) }
-                val mEpisode = episode.copy(subtitles = subtitlesList)
+                val mEpisode = episode.copy(subtitlesList = subtitlesList)
                 mediaStateFlow.emit(PlayerDataStates.SuccessEpisodeMedia(mEpisode))
 
             } else {
@@ -139,11 +139,11 @@ class GetMediaUrlUseCase @Inject constructor(
                 val subtitlesList = subtitlesDataState.data?.subtitlesList?.toMutableList() ?: emptyList<Subtitles>().toMutableList()
                 uploadedSubtitles?.let { subtitlesList.add(it) }
                 val mergedState =
-                    StatefulData(getMergedState(episodeStates), episode.copy(
-                        subtitles = subtitlesList,
+                    StatefulData(episodeStates.getMergedState(), episode.copy(
+                        subtitlesList = subtitlesList,
                         mediaUrl = episodeDataState.data?.mediaUrl,
                         mediaType = episodeDataState.data?.mediaType ?: MediaType.UNKNOWN,
-                    ), getMergedError(episodeStates))
+                    ), episodeStates.getMergedError())
 
                 // Only success reaches the player; other states leave mediaStateFlow as it was.
                 when (mergedState.state) {
@@ -162,14 +162,14 @@ class GetMediaUrlUseCase @Inject constructor(
     /**
      * Request Episode video url.
      */
-    private suspend fun requestMedia(item: EpisodeDownload): StatefulData<EpisodeDownload?> {
+    private suspend fun requestMedia(item: EpisodeDownload): StatefulData<EpisodeDownload> {
         return tvShowDownloadRepository.getEpisodeMedia(item)
     }
 
     /**
      * Request Episode all available subtitles
      */
-    private suspend fun requestSubtitles(item: EpisodeDownload): StatefulData<Episode?> {
+    private suspend fun requestSubtitles(item: EpisodeDownload): StatefulData<Episode> {
         return tvShowRepository.getEpisodeSubtitles(item)
     }
 

@@ -14,9 +14,9 @@ fun showSelectSeasonsDialog(
     // is mapped back to its season.
     SelectSeasonsDialog(
         context = context,
-        items = seasons,
-        onType = { onType(seasons[it]) },
-        selectedPosition = seasons.indexOf(selectedSeason)
+        seasons = seasons,
+        onItemClick = { onType(seasons[it]) },
+        selectedIndex = seasons.indexOf(selectedSeason)
     )
         .show()
 }

@@ -84,13 +84,13 @@ private fun createPipActions(
                     createPipPendingIntent(context, SECOND_PIP_REQUEST_CODE to PLAY_PAUSE_PIP_CONTROL_TYPE)
                 )
             } else {
-                if (playerViewModel.isEnded()) RemoteAction(
+                if (playerViewModel.isEnded) RemoteAction(
                     Icon.createWithResource(context, R.drawable.ic_replay_pip),
                     context.getString(R.string.pip_action_replay),
                     context.getString(R.string.pip_action_replay_description),
                     createPipPendingIntent(context, SECOND_PIP_REQUEST_CODE to PLAY_PAUSE_PIP_CONTROL_TYPE)
                 ) else {
-                    if (!playerViewModel.isPlaying()) RemoteAction(
+                    if (!playerViewModel.isPlaying) RemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_play_pip),
                         context.getString(R.string.pip_action_play),
                         context.getString(R.string.pip_action_play_description),

@@ -91,16 +91,16 @@ abstract class AbsPlayerViewModel(
     abstract fun saveProgress(episode: EpisodeDownload): Job
 
     open fun isIdle(): Boolean = isIdle
-    abstract fun isPlaying(): Boolean
-    abstract fun isEnded(): Boolean
+    abstract val isPlaying: Boolean
+    abstract val isEnded: Boolean
 
     abstract fun getSubtitles(): List<Pair<String, String>>
     abstract fun getAudioTracks(): List<String>
 
-    abstract fun initSubtitles(defaultSubtitles: SubtitlesIdentity)
+    abstract fun initSubtitles(defaultSubtitles: SubtitlesIdentity?)
     abstract fun disableSubtitles()
     abstract fun resetSubtitlesAndAudioTrack()
-    abstract fun isSubtitlesEnabled(): Boolean
+    abstract val isSubtitlesEnabled: Boolean
 
     abstract fun enableSubtitles(index: Int)
 

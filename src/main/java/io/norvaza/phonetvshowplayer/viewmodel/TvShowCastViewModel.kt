@@ -90,7 +90,7 @@ class TvShowCastViewModel @AssistedInject constructor(
                 playWhenReady = castPlayerStateFlow.value.playWhenReady,
                 ended = castPlayerStateFlow.value.ended,
                 error = castPlayerStateFlow.value.error,
-                isDoubleFastForward = isDoubleTap
+                isDoubleTap = isDoubleTap
             )
         )
 

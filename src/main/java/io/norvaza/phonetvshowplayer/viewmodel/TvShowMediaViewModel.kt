@@ -147,7 +147,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
         // always SUCCESS.
         val statefulData = if (episode.isDownloaded) {
             val localSubtitles = getSubtitlesFromStorage(episode)
-            StatefulData(State.SUCCESS, episode.copy(subtitles = localSubtitles), null)
+            StatefulData(State.SUCCESS, episode.copy(subtitlesList = localSubtitles), null)
         } else {
             // Media and subtitles are requested concurrently. Repeated await calls below return
             // the same finished result. A missing media type falls back to UNKNOWN and missing
@@ -161,7 +161,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
                 data = episode.copy(
                     mediaUrl = requestEpisodeDeferred.await().data?.mediaUrl,
                     mediaType = requestEpisodeDeferred.await().data?.mediaType ?: MediaType.UNKNOWN,
-                    subtitles = requestSubtitlesDeferred.await().data?.subtitlesList ?: emptyList(),
+                    subtitlesList = requestSubtitlesDeferred.await().data?.subtitlesList ?: emptyList(),
                 ),
                 error = dataList.getMergedError()
             )
@@ -222,7 +222,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
         val data = _tvShowDataFlow.value as? PlayerDataStates.SuccessTvShowData
         data?.tvShow?.let { tvShow ->
             return if (isTrialAccount) {
-                val unavailable = TrialUserHelper.checkEpisodeIsUnavailable(tvShow.getAllEpisodes(), episode.id)
+                val unavailable = with(TrialUserHelper) { tvShow.getAllEpisodes().checkEpisodeIsUnavailable(episode.id) }
                 unavailable
             } else {
                 false

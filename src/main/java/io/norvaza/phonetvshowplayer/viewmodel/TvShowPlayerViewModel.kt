@@ -42,11 +42,10 @@ class TvShowPlayerViewModel @AssistedInject constructor(
 
     override val isPlaying: Boolean
         get() = playerManager.playWhenReady
-    override val isIdle: Boolean
-        get() = playerManager.isIdle()
+    override fun isIdle(): Boolean = playerManager.isIdle
 
     override val isEnded: Boolean
-        get() = playerManager.isEnded()
+        get() = playerManager.isEnded
     /**
      * Subtitle indices are shifted by one: 0 means off and track i is stored as i + 1.
      */
@@ -58,7 +57,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     val currentProgress: Long
         get() = playerManager.currentProgress
     val seekDistance: Int
-        get() = settingsRepository.getPlayerSeekDistance()
+        get() = settingsRepository.playerSeekDistance
     val playerStateFlow: StateFlow<TvShowPlayerUIState>
         get() = playerManager.playerFlow
     private var _currentSubtitlesIndex = SUBTITLES_NOT_INITIALISED
@@ -126,7 +125,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     override fun initRating(rating: Int?) {
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                lastUserRating = rating
+                currentRating = rating
             )
         )
     }
@@ -150,7 +149,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 // prevRating if the response reports an error.
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        lastUserRating = null
+                        currentRating = null
                     )
                 )
                 ratingRepository.deleteTvShowRating(tvShow = tvShow)
@@ -158,7 +157,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 tvShow.userRating = rating
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        lastUserRating = rating
+                        currentRating = rating
                     )
                 )
                 ratingRepository.postTvShowRating(tvShow)
@@ -166,7 +165,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             if (response.state == State.ERROR && response.error != null) {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        lastUserRating = prevRating
+                        currentRating = prevRating
                     )
                 )
             }
@@ -186,8 +185,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     fun changeIsResumedBeforeMoreEpisodesOpen(isResumed: Boolean) =
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                isResumedBeforeMoreEpisodesOpen = isResumed,
-                wasResumedBeforeMoreEpisodesOpen = isPlaying
+                isResumedBeforeMoreEpisodesOpen = isResumed
             )
         )
 
@@ -199,8 +197,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
         }
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                isInBackground = isBackground,
-                wasResumedBeforeMoreEpisodesOpen = isPlaying
+                isBackground = isBackground
             )
         )
     }
@@ -253,8 +250,8 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     }
 
     override fun setTimer(time: Time, isTillTheEndMode: Boolean) {
-        // Only one timer may run; an old one left running would keep overwriting timerState and
-        // timerTime.
+        // Only one timer may run; an old one left running would keep overwriting timer and
+        // time.
         countDownTimer?.cancel()
         val coefficient = time.timeUnit.toMillis(1)
         // Each tick fires 10 ms short of one full unit, and the remaining time is rounded, so the
@@ -264,8 +261,8 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             override fun onTick(millisUntilFinished: Long) {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
-                        timerTime = Time(
+                        timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
+                        time = Time(
                             duration = (millisUntilFinished.toDouble() / coefficient).roundToLong(),
                             timeUnit = time.timeUnit
                         )
@@ -276,8 +273,8 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             override fun onFinish() {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
-                        timerTime = Time(0, TimeUnit.MINUTES)
+                        timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
+                        time = Time(0, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -290,8 +287,8 @@ class TvShowPlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                timerState = TimerState.OFF,
-                timerTime = Time(0, TimeUnit.MINUTES)
+                timer = TimerState.OFF,
+                time = Time(0, TimeUnit.MINUTES)
             )
         )
     }
@@ -311,7 +308,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 settingsRepository.getSubtitlesLanguage()
             } else {
                 defaultSubtitles?.subtitlesName
-            }?.decryptLanguageCode()
+            }?.let { decryptLanguageCode(it) }
 
             // Matches either element of the pair, case-insensitively; a null language matches
             // nothing, so subtitles end up off.
@@ -332,7 +329,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             }
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    subtitlesInitialised = true
+                    hasSubtitles = subtitles.isNotEmpty()
                 )
             )
         }
@@ -361,7 +358,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             val more = audioTracks.size > 1
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    moreAudioTracksAvailable = more
+                    showAudioTracks = more
                 )
             )
         }
@@ -399,7 +396,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     fun changeIsSubtitlesUploaded(isUploaded: Boolean) =
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                subtitlesUploaded = isUploaded
+                isSubtitlesUploaded = isUploaded
             )
         )
 

@@ -62,22 +62,22 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
         get() = currentSubtitlesIndex != 0
 
     override val isPlaying: Boolean
-        get() = _playerManager.isPlaying()
+        get() = _playerManager.isPlaying
 
     override val isEnded: Boolean
-        get() = _playerManager.isEnded()
+        get() = _playerManager.isEnded
 
     private val isError: Boolean
         get() = playerStateFlow.value.error != PlayerError.NO_ERROR
 
     val currentProgress: Long
-        get() = _playerManager.getCurrentProgress()
+        get() = _playerManager.currentProgress
 
     private var countDownTimer: CountDownTimer? = null
     private val _timerStateFlow = MutableStateFlow(
         VLCTimerState(
             state = TimerState.OFF,
-            startTime = Time(0, TimeUnit.MINUTES)
+            time = Time(0, TimeUnit.MINUTES)
         )
     )
     val timerStateFlow = _timerStateFlow.asStateFlow()
@@ -194,7 +194,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
 
     override fun initRating(rating: Int?) {
         _playerManager.setVLCPlayerUIState(
-            playerStateFlow.value.copy(userRating = rating)
+            playerStateFlow.value.copy(currentRating = rating)
         )
     }
 
@@ -218,7 +218,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 tvShow.userRating = null
 
                 _playerManager.setVLCPlayerUIState(
-                    playerStateFlow.value.copy(userRating = null)
+                    playerStateFlow.value.copy(currentRating = null)
                 )
 
                 ratingRepository.deleteTvShowRating(tvShow as TvShow)
@@ -226,7 +226,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 tvShow.userRating = rating
 
                 _playerManager.setVLCPlayerUIState(
-                    playerStateFlow.value.copy(userRating = rating)
+                    playerStateFlow.value.copy(currentRating = rating)
                 )
 
                 ratingRepository.postTvShowRating(tvShow as TvShow)
@@ -236,7 +236,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 State.ERROR -> {
                     if (response.error != null) {
                         _playerManager.setVLCPlayerUIState(
-                            playerStateFlow.value.copy(userRating = temp)
+                            playerStateFlow.value.copy(currentRating = temp)
                         )
                     }
                 }
@@ -304,7 +304,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 _timerStateFlow.tryEmit(
                     VLCTimerState(
                         state = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
-                        startTime = Time(
+                        time = Time(
                             (millisUntilFinished / timeFraction.toDouble()).roundToLong(),
                             time.timeUnit
                         )
@@ -316,7 +316,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 _timerStateFlow.tryEmit(
                     VLCTimerState(
                         state = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
-                        startTime = Time(0, TimeUnit.MINUTES)
+                        time = Time(0, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -331,14 +331,14 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
         _timerStateFlow.tryEmit(
             VLCTimerState(
                 state = TimerState.OFF,
-                startTime = Time(0, TimeUnit.MINUTES)
+                time = Time(0, TimeUnit.MINUTES)
             )
         )
     }
 
     override fun saveProgress(episode: EpisodeDownload) = launchWithErrorHandler {
         episode.progress =
-            if (isEnded) episode.duration!! else _playerManager.getCurrentProgress()
+            if (isEnded) episode.duration!! else _playerManager.currentProgress
         historyRepository.updateProgress(episode = episode as Episode)
     }
 
@@ -364,7 +364,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 currentAudioTrackIndex = 0
             }
             _playerManager.setVLCPlayerUIState(
-                playerStateFlow.value.copy(hasMultiAudio = audioTracks.size > 1)
+                playerStateFlow.value.copy(showAudioTracks = audioTracks.size > 1)
             )
         }
     }
@@ -421,11 +421,11 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             val savedSubtitles = allSubtitlesNames.firstOrNull { pair ->
                 pair.first.equals(
                     (defaultSubtitles?.subtitlesName?.takeIf { it.isNotBlank() }
-                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(value = it) },
+                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(it) },
                     ignoreCase = true
                 ) || pair.second.equals(
                     (defaultSubtitles?.subtitlesName?.takeIf { it.isNotBlank() }
-                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(value = it) },
+                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(it) },
                     ignoreCase = true
                 )
             }
