@@ -112,7 +112,7 @@ class DownloadFragment : AbsFragment(
                         playVODAction = playVODAction,
                         downloadUtilsAction = downloadUtilsAction,
                         deleteDownloadsAction = deleteDownloadsAction,
-                        goToDetailsAction = goToDetailsAction,
+                        goToTvShowDetailsAction = goToDetailsAction,
                         profileAge = profileAge,
                         modifier = Modifier.fillMaxSize(),
                     )

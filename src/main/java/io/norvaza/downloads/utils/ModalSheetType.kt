@@ -6,7 +6,7 @@ import io.norvaza.downloads.model.interfaces.DownloadPlayableItem
 /**
  * Which modal sheet is open. None means no sheet; the others carry the selected item.
  */
-internal sealed interface ModalSheetType {
+sealed interface ModalSheetType {
     object None : ModalSheetType
 
     data class PlayableItem(val item: DownloadPlayableItem) : ModalSheetType

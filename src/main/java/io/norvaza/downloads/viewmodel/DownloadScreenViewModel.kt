@@ -63,18 +63,18 @@ class DownloadScreenViewModel @AssistedInject constructor(
 			isAnySelected = false,
 			isInSelectMode = false,
 			downloads = emptyList(),
-			selectedTvShow = null,
+			clickedTvShow = null,
 			seasonsAndEpisodes = emptyList(),
-			shouldScrollToTop = false,
-			isEpisodesVisible = false
+			shouldScroll = false,
+			hasEpisodes = false
 		)
 	)
 	val downloadScreenUiState: StateFlow<DownloadScreenUiState> = _downloadScreenUiState.asStateFlow()
 	
 	private val _modalSheetUiState = MutableStateFlow(
 		ModalSheetUiState(
-			isVisible = false,
-			type = ModalSheetType.None
+			showModalSheet = false,
+			modalSheetType = ModalSheetType.None
 		)
 	)
 	val modalSheetUiState: StateFlow<ModalSheetUiState> = _modalSheetUiState.asStateFlow()

@@ -12,7 +12,7 @@ import io.norvaza.phonedetails.viewmodel.TvShowDetailsViewModel
  * the phone details screens.
  */
 @Component(dependencies = [ApplicationMobileProvider::class])
-internal interface DetailsComponent {
+interface DetailsComponent {
     fun inject(target: MovieDetailsFragment)
     fun inject(target: TvShowDetailsFragment)
 

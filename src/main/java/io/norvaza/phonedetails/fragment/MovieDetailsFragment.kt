@@ -146,8 +146,8 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                     ) {
                         MovieDetailsScreen(
                             allowDownload = allowDownload,
-                            isContentUnavailable = isMovieUnavailable,
-                            movieDetailViewModel = detailsViewModel
+                            isMovieUnavailable = isMovieUnavailable,
+                            viewModel = detailsViewModel
                         )
                     } else {
                         EmptyShareScreen(

@@ -127,9 +127,9 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         // Reading detailsViewModel here creates the view model during onCreate, through the shared
         // component.
         logOpenItemCard(
-            mediaId = tvShowId,
+            imdbId = tvShowId,
             profileId = detailsViewModel.currentUserId,
-            profileBackendId = detailsViewModel.currentProfileBackendId
+            userId = detailsViewModel.currentProfileBackendId
         )
     }
 
@@ -355,7 +355,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
                 context = activity,
                 downloadType = DownloadType.Season(
                     tvShowId = tvShowId,
-                    seasonNumber = seasonIndex
+                    seasonIndex = seasonIndex
                 ),
                 notifyDownload = {
                     SnackBarUtils.Builder(requireContext()).apply {

@@ -2,7 +2,7 @@ package io.norvaza.phonedetails.interfaces
 
 import io.norvaza.data.interfaces.Downloadable
 
-internal interface DownloadItem {
+interface DownloadItem {
     val downloadId: Long?
     val pathToFile: String?
     val byteSize: Long?

@@ -5,7 +5,7 @@ import io.norvaza.phonedetails.R
 /**
  * Each state is a singleton carrying string, colour and drawable resource ids for the button.
  */
-internal sealed class DownloadSeasonButtonState(
+sealed class DownloadSeasonButtonState(
     val textRes: Int,
     val colorRes: Int,
     val drawableRes: Int,

@@ -7,7 +7,7 @@ import io.norvaza.phonedetails.interfaces.DownloadItem
  * Data class, so equality also compares the download fields. A byte count change yields an unequal
  * state.
  */
-internal data class EpisodeDetailsItemState(
+data class EpisodeDetailsItemState(
     val tvShowId: String,
     val id: String,
     val imageUrl: String?,

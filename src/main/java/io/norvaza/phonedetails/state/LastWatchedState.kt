@@ -3,7 +3,7 @@ package io.norvaza.phonedetails.state
 /**
  * Numbers are held as display strings. The default is empty and hidden.
  */
-internal data class LastWatchedState(
+data class LastWatchedState(
     val lastWatchedSeasonNumber: String = "",
     val lastWatchedEpisodeNumber: String = "",
     val seasonsCount: String = "",

@@ -32,40 +32,40 @@ fun MovieDownload.copyAsMovieDetailsState(): MovieDetailsState {
             && progressMin != 0
 
     val playableBannerState = PlayableBannerState(
-        url = bannerUrl,
-        remainingTime = if (showTime) progressHourMin else null,
-        progress = progressPercentage,
+        imageBanner = bannerUrl,
+        timeRemaining = if (showTime) progressHourMin else null,
+        progressPercentage = progressPercentage,
         // progress is in milliseconds; more than 30 seconds counts as started
-        showProgress = progress > 30000L
+        progressIsShowing = progress > 30000L
     )
 
     val playableInfoState = PlayableInfoState(
         title = title,
         description = description,
-        releaseYear = "$releaseYear",
-        imdbScore = "$imdbRating",
+        year = "$releaseYear",
+        imdb = "$imdbRating",
         imdbVotes = imdbVotes,
-        isFavoriteChecked = isFavorite,
+        isFavorite = isFavorite,
         ageRating = ageRating,
         userRating = userRating,
-        writers = writer,
+        writer = writer,
         cast = cast,
-        directors = director,
+        director = director,
         genres = genres,
-        audios = audio.joinToString(separator = ", "),
+        audio = audio.joinToString(separator = ", "),
         trailerUrl = trailerUrl
     )
 
     return MovieDetailsState(
         movieId = id,
         duration = durationHourMin,
-        banner = playableBannerState,
-        info = playableInfoState,
+        bannerState = playableBannerState,
+        playableInfoState = playableInfoState,
         downloadId = downloadId,
         pathToFile = pathToFile,
         byteSize = byteSize,
         totalByteSize = totalByteSize,
-        downloadStatus = status
+        status = status
     )
 }
 
@@ -73,25 +73,25 @@ fun EpisodeDownload.copyAsEpisodeDetailsState(
     isEpisodeUnavailable: Boolean = false
 ): EpisodeDetailsItemState {
     return EpisodeDetailsItemState(
-        seriesId = tvShowId,
-        episodeId = id,
-        image = imageUrl ?: tvShowBannerUrl,
-        name = title,
-        season = seasonNumber,
-        episode = episodeNumber,
+        tvShowId = tvShowId,
+        id = id,
+        imageUrl = imageUrl ?: tvShowBannerUrl,
+        title = title,
+        seasonNumber = seasonNumber,
+        episodeNumber = episodeNumber,
         description = description,
-        hasWatched = looksWatched ?: false,
+        looksWatched = looksWatched ?: false,
         progress = progressPercentage.orZero(),
-        showProgress = progress > 30000L,
+        progressIsShowing = progress > 30000L,
         date = TimeUtils.getDateString2(date),
-        time = TimeUtils.getHourMin(duration),
-        isAvailableOffline = isDownloaded,
+        duration = TimeUtils.getHourMin(duration),
+        isDownloaded = isDownloaded,
         isEpisodeUnavailable = isEpisodeUnavailable,
         downloadId = downloadId,
         pathToFile = pathToFile,
         byteSize = byteSize,
         totalByteSize = totalByteSize,
-        downloadStatus = status
+        status = status
     )
 }
 
@@ -112,10 +112,10 @@ fun TvShowDownload.copyAsTvShowDetailsState(): TvShowDetailsState {
 
     val lastWatchedState = lastWatchedEpisode?.let { watchedEpisode ->
         LastWatchedState(
-            season = watchedEpisode.seasonNumber.toString(),
-            episode = watchedEpisode.episodeNumber.toString(),
-            maxEpisode = (getSeasonSize(watchedEpisode.seasonNumber) ?: 1).toString(),
-            isEnable = true
+            lastWatchedSeasonNumber = watchedEpisode.seasonNumber.toString(),
+            lastWatchedEpisodeNumber = watchedEpisode.episodeNumber.toString(),
+            seasonsCount = (getSeasonSize(watchedEpisode.seasonNumber) ?: 1).toString(),
+            isShowing = true
         )
     } ?: LastWatchedState()
 
@@ -127,9 +127,9 @@ fun TvShowDownload.copyAsTvShowDetailsState(): TvShowDetailsState {
         ?: DownloadSeasonButtonState.Download
 
     val moreEpisodesState = MoreEpisodesState(
-        season = downloadEpisode?.seasonNumber,
-        hasWatchedSeason = downloadedEpisodes?.all { it.looksWatched ?: false } == true,
-        downloadButtonState = downloadSeasonButtonState,
+        selectedSeasonNumber = downloadEpisode?.seasonNumber,
+        seasonIsWatched = downloadedEpisodes?.all { it.looksWatched ?: false } == true,
+        buttonSeasonState = downloadSeasonButtonState,
         seasons = seasons,
         episodes = episodes
     )
@@ -137,38 +137,38 @@ fun TvShowDownload.copyAsTvShowDetailsState(): TvShowDetailsState {
     val info = PlayableInfoState(
         title = title,
         description = description,
-        releaseYear = "$releaseYear",
-        imdbScore = "$imdbRating",
+        year = "$releaseYear",
+        imdb = "$imdbRating",
         imdbVotes = imdbVotes,
-        isFavoriteChecked = isFavorite,
+        isFavorite = isFavorite,
         ageRating = ageRating,
         userRating = userRating,
-        writers = writer,
+        writer = writer,
         cast = cast,
-        directors = director,
+        director = director,
         genres = genres,
-        audios = audio.joinToString(separator = ", "),
+        audio = audio.joinToString(separator = ", "),
         trailerUrl = trailerUrl
     )
 
     return TvShowDetailsState(
-        seriesId = id,
-        seasonCount = seasons.size,
+        tvShowId = id,
+        seasonsCount = seasons.size,
         ageRating = ageRating,
-        lastWatched = lastWatchedState,
-        playableImmediately = downloadEpisode?.copyAsRecentEpisodeInfo(),
-        banner = downloadEpisode?.copyAsPlayableBannerState(bannerUrl),
-        info = info,
-        moreEpisodes = moreEpisodesState
+        lastWatchedState = lastWatchedState,
+        recentEpisodeInfo = downloadEpisode?.copyAsRecentEpisodeInfo(),
+        bannerState = downloadEpisode?.copyAsPlayableBannerState(bannerUrl),
+        playableInfoState = info,
+        moreEpisodesState = moreEpisodesState
     )
 }
 
 fun Episode.copyAsRecentEpisodeInfo(): RecentEpisodeInfo {
     return RecentEpisodeInfo(
         episodeId = id,
-        episode = episodeNumber.toString(),
-        season = seasonNumber.toString(),
-        name = title
+        recentEpisodeNumber = episodeNumber.toString(),
+        recentSeasonNumber = seasonNumber.toString(),
+        recentTitle = title
     )
 }
 
@@ -181,12 +181,12 @@ fun Episode.copyAsPlayableBannerState(bannerUrl: String?): PlayableBannerState {
     val progressWatchTimeHours = TimeUtils.getHourMin(duration - progress)
 
     return PlayableBannerState(
-        url = bannerUrl,
-        remainingTime = if (showProgress && progressWatchTimeMinutes != 0 && !isFinished) {
+        imageBanner = bannerUrl,
+        timeRemaining = if (showProgress && progressWatchTimeMinutes != 0 && !isFinished) {
             progressWatchTimeHours
         } else null,
-        progress = progressPercentage,
-        showProgress = showProgress
+        progressPercentage = progressPercentage,
+        progressIsShowing = showProgress
     )
 }
 

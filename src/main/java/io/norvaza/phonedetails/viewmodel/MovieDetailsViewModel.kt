@@ -88,7 +88,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         val movie = getMovieFromCache() ?: return@launchWithErrorHandler
         _detailsUiEffect.emit(MovieSideEffect.PlayMovie(movie.id, movie.isDownloaded()))
         logStartedViewingMovie(
-            contentId = movie.id,
+            imdbId = movie.id,
             userId = currentUserId,
             profileId = currentProfileBackendId
         )
@@ -98,7 +98,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         val movie = getMovieFromCache() ?: return@launchWithErrorHandler
         _detailsUiEffect.emit(MovieSideEffect.DownloadMovie(movie.id, movie.status))
         logContentDownload(
-            contentId = movie.id,
+            imdbId = movie.id,
             contentType = ContentType.MOVIE,
             userId = currentUserId,
             profileId = currentProfileBackendId
@@ -196,7 +196,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         // Returns null until the state holds a movieId, so share, play, download, favorite and
         // rating actions do nothing before details have loaded.
         val id = _detailsStateFlow.value.movieId ?: return null
-        return movieRepository.getFullDownloadedMovieById(movieId = id).data
+        return movieRepository.getFullDownloadedMovieById(id = id).data
     }
 
     fun allowMobileDataUsage() {

@@ -27,11 +27,11 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
             // The list item exists even while its state is null; it just emits no content.
             state.bannerState?.let { bannerState ->
                 PlayableItemBannerView(
-                    data = bannerState,
-                    isMovieUnavailable = isMovieUnavailable,
-                    onBackPressed = { onBackPressedDispatcher?.onBackPressed() },
-                    onShare = viewModel::share,
-                    onPlay = viewModel::playMovie,
+                    state = bannerState,
+                    isItemUnavailable = isMovieUnavailable,
+                    onBackButtonClick = { onBackPressedDispatcher?.onBackPressed() },
+                    onShareButtonClick = viewModel::share,
+                    onBannerCLick = viewModel::playMovie,
                     modifier = Modifier.animateItem(),
                 )
             }
@@ -48,7 +48,7 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                             if (YouTubeUtils.canShow(context, it)) {
                                 // Every action below runs only when the context is an AbsActivity;
                                 // with any other context the click does nothing.
-                                PlayTrailerView(onClick = {
+                                PlayTrailerView(onClickAction = {
                                     (context as? AbsActivity)?.ifNetworkConnected {
                                         YouTubeUtils.tryShow(context, it)
                                         // The trailer view is logged after the show attempt, and
@@ -64,7 +64,7 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                                 })
                             }
                         }
-                        MyListView(state.playableInfoState?.isFavorite ?: false, onClick = { isFavorite ->
+                        MyListView(state.playableInfoState?.isFavorite ?: false, onClickAction = { isFavorite ->
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 // Trial accounts get a dialog instead of changing favorites
                                 if (isTrialAccount(context)) {
@@ -84,7 +84,7 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                         })
                         if (allowDownload) {
                             // Download is offered only when the caller allows it.
-                            DownloadButtonView(state, onClick = {
+                            DownloadButtonView(state, onClickAction = {
                                 (context as? AbsActivity)?.ifNetworkConnected {
                                     viewModel.downloadMovie()
                                 }

@@ -274,7 +274,7 @@ private fun AllowedContent(progress: Float, progressIsShowing: Boolean) {
                     .fillMaxWidth()
                     .height(dimensionResource(id = R.dimen.progress_bar_gradient_height))
                     .align(Alignment.BottomCenter),
-                color = R.color.gray5
+                gradientColor = R.color.gray5
             )
             RoundedProgressBar(
                 modifier = Modifier

@@ -118,7 +118,7 @@ fun TvShowEpisodesControllerView(
                     .height(dimensionResource(id = R.dimen.details_spinner_height)),
                 items = seasonsDropdown,
                 selectedItem = selectedSeason,
-                selectedIndex = seasonsDropdown.indexOf(DropdownItem(data = selectedSeason)),
+                selectedIndex = seasonsDropdown.indexOf(DropdownItem(text = selectedSeason)),
                 textStyle = MaterialTheme.typography.body2.copy(color = Color.White, lineHeight = MaterialTheme.typography.body2.fontSize, textAlign = TextAlign.Start),
                 paddingValues = if (downloadSeasonsEnabled) PaddingValues(start = dimensionResource(id = R.dimen.default_margin_small)) else PaddingValues(0.dp),
                 backgroundColor = if (downloadSeasonsEnabled) colorResource(id = R.color.dark_gray) else Color.Transparent,

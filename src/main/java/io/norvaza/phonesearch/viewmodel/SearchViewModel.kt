@@ -78,9 +78,9 @@ class SearchViewModel @AssistedInject constructor(
             showHistory = false,
             searchCategory = SearchCategory.ALL,
             searchKeyword = "",
-            tabListIndex = null,
-            tabListScrollOffset = null,
-            scrollToTop = false
+            tabListSavedIndex = null,
+            tabListSavedScrollOffset = null,
+            shouldScroll = false
         )
     )
     /**
@@ -109,34 +109,34 @@ class SearchViewModel @AssistedInject constructor(
     private val _allSearchScreenUiState = MutableStateFlow(
         AllSearchScreenUiState(
             results = emptyList(),
-            isEmpty = false
+            showEmpty = false
         )
     )
     val allSearchScreenUiState = _allSearchScreenUiState.asStateFlow()
 
     private val _movieSearchScreenUiState = MutableStateFlow(
         MovieSearchScreenUiState(
-            movieGenres = emptyList(),
+            moviesGenres = emptyList(),
             movieResults = emptyList(),
-            isEmpty = false
+            showEmpty = false
         )
     )
     val movieSearchScreenUiState = _movieSearchScreenUiState.asStateFlow()
 
     private val _tvShowSearchScreenUiState = MutableStateFlow(
         TvShowSearchScreenUiState(
-            tvShowGenres = emptyList(),
+            tvShowsGenres = emptyList(),
             tvShowResults = emptyList(),
-            isEmpty = false
+            showEmpty = false
         )
     )
     val tvShowSearchScreenUiState = _tvShowSearchScreenUiState.asStateFlow()
 
     private val _sportEventSearchScreenUiState = MutableStateFlow(
         SportEventSearchScreenUiState(
-            sportEventGenres = emptyList(),
+            sportEventsGenres = emptyList(),
             sportEventResults = emptyList(),
-            isEmpty = false
+            showEmpty = false
         )
     )
     val sportEventSearchScreenUiState = _sportEventSearchScreenUiState.asStateFlow()
@@ -145,7 +145,7 @@ class SearchViewModel @AssistedInject constructor(
         LiveTvSearchScreenUiState(
             liveTvGenres = emptyList(),
             liveTvResults = emptyList(),
-            isEmpty = false
+            showEmpty = false
         )
     )
     val liveTvSearchScreenUiState = _liveTvSearchScreenUiState.asStateFlow()
@@ -463,7 +463,7 @@ class SearchViewModel @AssistedInject constructor(
             }
         // The error is set only when the state is ERROR with a non-null error. Success without
         // data leaves the current error untouched.
-        val data = searchHistoryRepository.clearSearchCategoryHistory(type = searchType)
+        val data = searchHistoryRepository.clearSearchCategoryHistory(searchCategory = searchType)
         if (data.state == State.SUCCESS) {
             data.data?.let { _screenState.update { state -> state.copy(error = null) } }
         }

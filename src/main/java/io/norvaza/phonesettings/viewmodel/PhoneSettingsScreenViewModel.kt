@@ -1,5 +1,6 @@
 package io.norvaza.phonesettings.viewmodel
 
+import io.norvaza.data.interfaces.Downloadable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -73,9 +74,9 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
             profiles = listOf(),
             activeProfileId = profileRepository.getCurrentProfileId(),
             isProfileEditMode = false,
-            isLoading = false,
+            expandSelectedProfile = false,
             currentSettingsScreen = CurrentSettingsScreen.MAIN_PROFILE_SETTINGS,
-            isBlackout = false
+            showBlackout = false
         )
     )
     val profileSettingsScreenState = _profileSettingsScreenState.asStateFlow()
@@ -90,27 +91,27 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
      */
     private val _appSettingsStateFlow = MutableStateFlow(
         AppSettings(
-            appLanguage = settingsRepository.getAppLanguage(),
-            timeFormat = settingsRepository.getTimeFormat(),
-            defaultTimeZone = settingsRepository.getDefaultTimeZone(),
-            saveDefaultTimeZone = settingsRepository.getSaveDefaultTimeZone(),
-            timeZone = settingsRepository.getTimeZone(),
-            saveLogin = settingsRepository.getSaveLogin(),
-            rememberProfile = settingsRepository.getRememberProfile(),
+            appLanguage = settingsRepository.appLanguage,
+            timeFormat = settingsRepository.timeFormat,
+            defaultTimeZone = settingsRepository.defaultTimeZone,
+            saveDefaultTimeZone = settingsRepository.saveDefaultTimeZone,
+            timeZone = settingsRepository.timeZone,
+            saveLogin = settingsRepository.saveLogin,
+            rememberProfile = settingsRepository.rememberProfile,
             downloadCount = 0,
-            mobileNetworkType = settingsRepository.getMobileNetworkType(),
-            appCategory = settingsRepository.getAppCategory(),
-            myListCategory = settingsRepository.getMyListCategory(),
-            liveTvPlayerType = settingsRepository.getLiveTvPlayerType(),
-            vodPlayerType = settingsRepository.getVodPlayerType(),
-            defaultAudioLanguageCode = (settingsRepository.getAudioLanguage() ?: "").decryptLanguageCode(),
-            subtitlesLanguage = settingsRepository.getSubtitlesLanguage(),
-            subtitlesFontSize = settingsRepository.getSubtitlesFontSize(),
+            mobileNetworkType = settingsRepository.mobileNetworkType,
+            appCategory = settingsRepository.appCategory,
+            myListCategory = settingsRepository.myListCategory,
+            livePlayerType = settingsRepository.liveTvPlayerType,
+            vodPlayerType = settingsRepository.vodPlayerType,
+            defaultAudioLanguageCode = (settingsRepository.audioLanguage ?: "").decryptLanguageCode(),
+            subtitlesLanguage = settingsRepository.subtitlesLanguage,
+            subtitlesFontSize = settingsRepository.subtitlesFontSize,
             availableLanguages = emptyList(),
-            useAudioFilter = settingsRepository.getUseAudioFilter(),
-            playerSeekDistance = settingsRepository.getPlayerSeekDistance(),
-            autoPlayNextEpisode = settingsRepository.getAutoPlayNextEpisode(),
-            inactivityAlert = settingsRepository.getInactivityAlert(),
+            useAudioFilter = settingsRepository.useAudioFilter,
+            playerSeekDistance = settingsRepository.playerSeekDistance,
+            autoPlayNextEpisode = settingsRepository.autoPlayNextEpisode,
+            inactivityAlert = settingsRepository.inactivityAlert,
         )
     )
     val appSettingsFlow = _appSettingsStateFlow.asStateFlow()
@@ -126,9 +127,9 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     )
     val contentCategoriesStateFlow = _contentCategoriesStateFlow.asStateFlow()
 
-    fun getM3uLink(): String = linkRepository.getM3uLink()
+    val m3uLink: String get() = linkRepository.m3uLink.orEmpty()
 
-    fun getCredentials(): Credentials = userRepository.getCredentials()
+    val credentials: Credentials get() = userRepository.credentials
 
     fun getCurrentId(): Int = profileRepository.getCurrentProfileId()
 
@@ -164,28 +165,28 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     fun fetchDevices() = launchWithErrorHandler {
         // Clears any earlier error and marks loading before the request. A result that is neither
         // SUCCESS nor ERROR leaves both as set here.
-        _devicesScreenState.update { it.copy(isLoading = true, error = null) }
+        _devicesScreenState.update { it.copy(loading = true, error = null) }
         val devicesState = userRepository.getUserDevices()
 
         if (devicesState.state == State.SUCCESS) {
             devicesState.data?.let { devices ->
-                _devicesScreenState.update { it.copy(isLoading = false, devices = devices) }
+                _devicesScreenState.update { it.copy(loading = false, devices = devices) }
             }
         }
 
         if (devicesState.state == State.ERROR) {
             devicesState.error?.let { error ->
-                _devicesScreenState.update { it.copy(isLoading = false, error = error) }
+                _devicesScreenState.update { it.copy(loading = false, error = error) }
             }
         }
     }
 
     /**
      * On success, fetchDevices starts in its own coroutine, so the snackbar shows before the
-     * refreshed list arrives. isLoading stays true until that refresh ends.
+     * refreshed list arrives. loading stays true until that refresh ends.
      */
     fun deleteDevice(device: UserDevice, showSnackBarCallback: () -> Unit) = launchWithErrorHandler {
-        _devicesScreenState.update { it.copy(isLoading = true, error = null) }
+        _devicesScreenState.update { it.copy(loading = true, error = null) }
         val devicesState = userRepository.deleteUserDevice(device)
 
         if (devicesState.state == State.SUCCESS) {
@@ -197,13 +198,13 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
         if (devicesState.state == State.ERROR) {
             devicesState.error?.let { error ->
-                _devicesScreenState.update { it.copy(isLoading = false, error = error) }
+                _devicesScreenState.update { it.copy(loading = false, error = error) }
             }
         }
     }
 
     /**
-     * Only the error is cleared. The device list and isLoading are kept.
+     * Only the error is cleared. The device list and loading are kept.
      */
     fun resetState() {
         _devicesScreenState.update { it.copy(error = null) }
@@ -224,7 +225,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
         _appSettingsStateFlow.update {
             it.copy(
                 availableLanguages = languagesState.data.orEmpty().map {
-                    it.enabled = activeProfile?.settings?.enabledAudioLanguages?.contains(it.code) ?: true
+                    it.isEnabled = activeProfile?.settings?.enabledAudioLanguages?.contains(it.code) ?: true
                     it
                 }
             )
@@ -240,17 +241,17 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     fun fetchDownloadCount() = combine(
         movieDownloadRepository.getAllDownloadMoviesFlow()
             .map { movies ->
-                movies.map { listOf(it.isCompleted, it.isDownloading) }.flatten()
+                movies.map { listOf(it.isDownloaded, it.status == Downloadable.Status.IN_PROGRESS) }.flatten()
                     .count { it }
             },
         tvShowDownloadRepository.getAllDownloadEpisodesFlow()
             .map { episodes ->
-                episodes.map { listOf(it.downloadDetails.isCompleted, it.downloadDetails.isDownloading) }
+                episodes.map { listOf(it.isDownloaded, it.status == Downloadable.Status.IN_PROGRESS) }
                     .flatten().count { it }
             },
         sportEventDownloadRepository.getAllDownloadSportEventsFlow()
             .map { sportEvents ->
-                sportEvents.map { listOf(it.isCompleted, it.isDownloading) }
+                sportEvents.map { listOf(it.isDownloaded, it.status == Downloadable.Status.IN_PROGRESS) }
                     .flatten().count { it }
             }) { movieDownloadCount, episodeDownloadCount, sportEventDownloadCount ->
         movieDownloadCount + episodeDownloadCount + sportEventDownloadCount
@@ -270,22 +271,22 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     fun updateAppSettings(settings: AppSettings) {
         _appSettingsStateFlow.value = settings
 
-        settingsRepository.setAppLanguage(settings.appLanguage)
-        settingsRepository.setTimeFormat(settings.timeFormat)
-        settingsRepository.setTimeZone(settings.timeZone)
-        settingsRepository.setSaveDefaultTimeZone(settings.saveDefaultTimeZone)
-        settingsRepository.setSaveLogin(settings.saveLogin)
-        settingsRepository.setRememberProfile(settings.rememberProfile)
-        settingsRepository.setMobileNetworkType(settings.mobileNetworkType)
-        settingsRepository.setAppCategory(settings.appCategory)
-        settingsRepository.setMyListCategory(settings.myListCategory)
-        settingsRepository.setLiveTvPlayerType(settings.livePlayerType)
-        settingsRepository.setVodPlayerType(settings.vodPlayerType)
-        settingsRepository.setSubtitlesLanguage(settings.subtitlesLanguage)
-        settingsRepository.setSubtitlesFontSize(settings.subtitlesFontSize)
-        settingsRepository.setPlayerSeekDistance(settings.playerSeekDistance)
-        settingsRepository.setAutoPlayNextEpisode(settings.autoPlayNextEpisode)
-        settingsRepository.setInactivityAlert(settings.inactivityAlert)
+        settingsRepository.appLanguage = settings.appLanguage
+        settingsRepository.timeFormat = settings.timeFormat
+        settingsRepository.timeZone = settings.timeZone
+        settingsRepository.saveDefaultTimeZone = settings.saveDefaultTimeZone
+        settingsRepository.saveLogin = settings.saveLogin
+        settingsRepository.rememberProfile = settings.rememberProfile
+        settingsRepository.mobileNetworkType = settings.mobileNetworkType
+        settingsRepository.appCategory = settings.appCategory
+        settingsRepository.myListCategory = settings.myListCategory
+        settingsRepository.liveTvPlayerType = settings.livePlayerType
+        settingsRepository.vodPlayerType = settings.vodPlayerType
+        settingsRepository.subtitlesLanguage = settings.subtitlesLanguage
+        settingsRepository.subtitlesFontSize = settings.subtitlesFontSize
+        settingsRepository.playerSeekDistance = settings.playerSeekDistance
+        settingsRepository.autoPlayNextEpisode = settings.autoPlayNextEpisode
+        settingsRepository.inactivityAlert = settings.inactivityAlert
     }
 
     /**
@@ -301,24 +302,24 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
         _appSettingsStateFlow.value = settings
         // A null code becomes an empty string before decryptLanguage.
-        settingsRepository.setAudioLanguage((settings.defaultAudioLanguageCode ?: "").decryptLanguage())
-        settingsRepository.setUseAudioFilter(settings.useAudioFilter)
+        settingsRepository.audioLanguage = (settings.defaultAudioLanguageCode ?: "").decryptLanguage()
+        settingsRepository.useAudioFilter = settings.useAudioFilter
 
         // Existing profile settings keep their other fields. Without settings, a new object is
-        // built with null audio language, gender, age restriction and pin.
+        // built with null backend id and category lists.
         val profileSettings = activeProfile.settings?.copy(
-            defaultAudioLanguageCode = settings.defaultAudioLanguageCode,
+            defaultAudioLanguage = settings.defaultAudioLanguageCode,
             enabledAudioLanguages = settings.availableLanguages.map { it.code },
-            useAudioFilter = settings.useAudioFilter
+            isUseAudioFilter = settings.useAudioFilter
         ) ?: Profile.ProfileSettings(
-            audioLanguage = null,
-            defaultAudioLanguageCode = settings.defaultAudioLanguageCode,
+            profileBackendId = null,
+            defaultAudioLanguage = settings.defaultAudioLanguageCode,
             enabledAudioLanguages = settings.availableLanguages.map { it.code },
-            gender = null,
-            ageRestrictionType = null,
-            pin = null,
-            useAudioFilter = settings.useAudioFilter,
-            autoStartLiveTv = settingsRepository.getAutoStartLiveTv()
+            sportEventCategories = null,
+            liveTvCategories = null,
+            vodCategories = null,
+            isUseAudioFilter = settings.useAudioFilter,
+            isAutoStartLiveTv = settingsRepository.autoStartLiveTv
         )
 
         settingsRepository.updateProfileSettings(activeProfile.copy(settings = profileSettings))
@@ -341,14 +342,14 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
                     enabledAudioLanguages = languages.map { it.code }
                 ) ?: with(_appSettingsStateFlow.value) {
                     Profile.ProfileSettings(
-                        audioLanguage = null,
-                        defaultAudioLanguageCode = this.defaultAudioLanguageCode,
+                        profileBackendId = null,
+                        defaultAudioLanguage = this.defaultAudioLanguageCode,
                         enabledAudioLanguages = this.availableLanguages.map { it.code },
-                        gender = null,
-                        ageRestrictionType = null,
-                        pin = null,
-                        useAudioFilter = this.useAudioFilter,
-                        autoStartLiveTv = settingsRepository.getAutoStartLiveTv()
+                        sportEventCategories = null,
+                        liveTvCategories = null,
+                        vodCategories = null,
+                        isUseAudioFilter = this.useAudioFilter,
+                        isAutoStartLiveTv = settingsRepository.autoStartLiveTv
                     )
                 }
 
@@ -470,11 +471,11 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
     /**
      * The profile is switched before loading shows. The 500 ms pause runs before action, and
-     * isLoading is never reset here.
+     * expandSelectedProfile is never reset here.
      */
     fun activateProfile(profileId: Int, action: () -> Unit) = launchWithErrorHandler {
         profileRepository.activateProfileId(profileId)
-        _profileSettingsScreenState.update { it.copy(isLoading = true) }
+        _profileSettingsScreenState.update { it.copy(expandSelectedProfile = true) }
         delay(500)
         action()
     }
@@ -511,10 +512,10 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     }
 
     /**
-     * Nothing in this class sets isBlackout back to false.
+     * Nothing in this class sets showBlackout back to false.
      */
     fun showBlackout() = launchWithErrorHandler {
-        _profileSettingsScreenState.update { it.copy(isBlackout = true) }
+        _profileSettingsScreenState.update { it.copy(showBlackout = true) }
     }
 
     /**

@@ -155,7 +155,7 @@ fun DownloadList(
                 else -> MovieEpisodeItem(
                     item = item as DownloadPlayableItem,
                     playVODAction = playVODAction,
-                    openPlayableModalSheetCallback = openPlayableModalSheetCallback,
+                    openModalSheetCallback = openPlayableModalSheetCallback,
                     toggleSelectModeCallback = toggleSelectModeCallback,
                     onCheckboxClick = onCheckboxClick,
                     profileAge = profileAge,

@@ -83,9 +83,9 @@ fun PlayableItemModalSheet(
 
                 downloadUtilsAction.download(
                     context = activity, downloadType = when(playableItem){
-                    is MovieDownloadCompose -> DownloadType.Movie(movieId = (playableItem as MovieDownloadCompose).id)
+                    is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
                     is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
-                    else -> DownloadType.SportEvent(eventId = playableItem?.id ?: "")
+                    else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                 }, snackBarUtilsBuilderConfig = {
                     SnackBarUtils.Builder(activity)
                         .apply {
@@ -124,17 +124,17 @@ fun PlayableItemModalSheet(
 
                     downloadUtilsAction.resume(
                         context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(movieId = (playableItem as MovieDownloadCompose).id)
+                            is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
                             is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
-                            else -> DownloadType.SportEvent(eventId = playableItem?.id ?: "")
+                            else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                         })
                 } else {
                     // The pause branch does not request the notification permission.
                     downloadUtilsAction.pause(
                         context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(movieId = (playableItem as MovieDownloadCompose).id)
+                            is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
                             is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
-                            else -> DownloadType.SportEvent(eventId = playableItem?.id ?: "")
+                            else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                         }
                     )
                 }
@@ -159,16 +159,16 @@ fun PlayableItemModalSheet(
                     // Only the id list matching the item's type is filled
                     WorkManager.getInstance(activity.applicationContext)
                         .beginWith(deleteDownloadsAction.getDeleteWorkRequest(
-                            movieDownloadIds = when(playableItem){
+                            moviesIds = when(playableItem){
                                 is MovieDownloadCompose -> listOf((playableItem as MovieDownloadCompose).id)
                                 else -> listOf()
                             },
-                            tvShowDownloadIds = listOf(),
-                            episodeDownloadIds = when(playableItem){
+                            tvShowsIds = listOf(),
+                            episodesIds = when(playableItem){
                                 is EpisodeDownloadCompose -> listOf((playableItem as EpisodeDownloadCompose).id)
                                 else -> listOf()
                             },
-                            sportEventDownloadIds = when(playableItem){
+                            sportEventIds = when(playableItem){
                                 is SportEventDownloadCompose -> listOf((playableItem as SportEventDownloadCompose).id)
                                 else -> listOf()
                             })

@@ -36,7 +36,7 @@ fun GenresGridList(
     // No key is given, so items are identified by position rather than by genre.
     items(genres.size) { item ->
       PopularCategoryItem(
-        genre = genres[item],
+        item = genres[item],
         onClick = onClick,
       )
     }

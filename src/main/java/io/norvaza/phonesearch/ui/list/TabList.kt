@@ -56,9 +56,9 @@ fun TabList(
     ) {
         itemsIndexed(tabs) { index, category ->
             TabItem(
-                category = category,
+                tab = category,
                 isSelected = category == state.searchCategory,
-                onCategoryClick = { selectedCategory ->
+                onClick = { selectedCategory ->
                     onTabClick(selectedCategory)
                     // Bring the clicked tab fully into view if it is partly hidden
                     if (index !in fullyVisibleIndices) {

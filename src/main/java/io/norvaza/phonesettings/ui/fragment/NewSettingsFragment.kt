@@ -89,7 +89,7 @@ class NewSettingsFragment : AbsFragment(R.layout.fragment_new_settings), MainFra
                     ProfileSettingsScreen(
                         state = settingsProfileScreenState,
                         phoneSettingsAction = phoneSettingsAction,
-                        phoneSettingsScreenViewModel = settingsScreenViewModel,
+                        viewModel = settingsScreenViewModel,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -121,10 +121,10 @@ class NewSettingsFragment : AbsFragment(R.layout.fragment_new_settings), MainFra
         // ignores the tap.
         when (settingsScreenViewModel.profileSettingsScreenState.value.currentSettingsScreen) {
             CurrentSettingsScreen.APP_SETTINGS -> {
-                settingsScreenViewModel.showSettings(show = false)
+                settingsScreenViewModel.showSettings(showSettings = false)
             }
             CurrentSettingsScreen.MY_DEVICES -> {
-                settingsScreenViewModel.showDevices(show = false)
+                settingsScreenViewModel.showDevices(showDevices = false)
             }
             else -> {}
         }

@@ -48,7 +48,7 @@ fun DevicesScreen(
 
     // System back and the arrow icon both call showDevices(false). Keep the two in sync.
     BackHandler {
-        phoneSettingsScreenViewModel.showDevices(value = false)
+        phoneSettingsScreenViewModel.showDevices(showDevices = false)
     }
 
     // The Unit key fetches once when the screen enters composition, not on recomposition.
@@ -66,8 +66,8 @@ fun DevicesScreen(
             if (it is DataErrorType.AuthError) {
                 context?.let { activity ->
                     activity.errorDialog?.showDataErrorAlert(
-                        activity = activity,
-                        error = DataErrorType.ApiError(message = it.message, it.code),
+                        context = activity,
+                        dataError = DataErrorType.ApiError(message = it.message, it.code),
                     )
                 }
             } else {
@@ -95,7 +95,7 @@ fun DevicesScreen(
                     modifier = Modifier
                         .size(size = dimensionResource(id = R.dimen.default_margin_big))
                         .clickable {
-                            phoneSettingsScreenViewModel.showDevices(value = false)
+                            phoneSettingsScreenViewModel.showDevices(showDevices = false)
                         },
                     painter = painterResource(id = R.drawable.ic_new_arrow_back),
                     contentDescription = null,
@@ -191,7 +191,7 @@ fun DevicesScreen(
         // This is placed inside the Box after the Column, so the loading overlay draws above the
         // content while state.loading is true.
         LoadingDialog(
-            isShowing = state.loading,
+            isLoading = state.loading,
         )
     }
 }

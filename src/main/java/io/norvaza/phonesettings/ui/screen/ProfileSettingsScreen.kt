@@ -71,7 +71,7 @@ fun ProfileSettingsScreen(
                             contentDescription = null,
                             modifier = Modifier
                                 .sharedElement(
-                                    state = rememberSharedContentState(key = "active_profile_avatar${selectedProfile?.id ?: 1}"),
+                                    sharedContentState = rememberSharedContentState(key = "active_profile_avatar${selectedProfile?.id ?: 1}"),
                                     animatedVisibilityScope = this@AnimatedContent
                                 )
                                 .padding(top = dimensionResource(R.dimen.bottom_bar_height))

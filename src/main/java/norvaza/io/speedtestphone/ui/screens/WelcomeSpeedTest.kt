@@ -201,7 +201,7 @@ fun WelcomeSpeedTest(
                 textAlign = TextAlign.Center
             ),
             textColor = colorResource(R.color.black),
-            backgroundColor = if (state.isSpeedTestBegin) {
+            buttonColor = if (state.isSpeedTestBegin) {
                 // Light red while a test is running, when a tap stops it; white when idle.
                 colorResource(R.color.light_red)
             } else {

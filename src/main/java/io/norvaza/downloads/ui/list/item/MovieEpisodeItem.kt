@@ -236,8 +236,8 @@ fun MovieEpisodeItem(
                 val screenWidthPixels =
                     dimensionResource(id = R.dimen.banner_image_width).value.toInt()
                 val transformedImageUrl = ImageUrlUtils.transformLink(
-                    imageUrl = imageUrl,
-                    screenWidthPixels = screenWidthPixels,
+                    url = imageUrl,
+                    defaultWidth = screenWidthPixels,
                 )
 
                 Box(

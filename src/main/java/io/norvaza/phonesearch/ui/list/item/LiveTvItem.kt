@@ -129,7 +129,7 @@ fun LiveTvItem(
             AsyncImage(
                 model = ImageUrlUtils.transformLink(
                     url = channel.imageUrl,
-                    width = context.resources.getDimensionPixelSize(R.dimen.live_tv_default_image_size),
+                    defaultWidth = context.resources.getDimensionPixelSize(R.dimen.live_tv_default_image_size),
                 ),
                 contentDescription = null,
                 modifier = Modifier

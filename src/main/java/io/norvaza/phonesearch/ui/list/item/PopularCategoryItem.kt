@@ -45,8 +45,8 @@ fun PopularCategoryItem(
         if (!url.isNullOrBlank()) {
             // Width is the dp value truncated to Int, not pixels; 150.5dp becomes 150.
             val cover = ImageUrlUtils.transformLink(
-                imageURL = url,
-                width = dimensionResource(R.dimen.category_item_width).value.toInt(),
+                url = url,
+                defaultWidth = dimensionResource(R.dimen.category_item_width).value.toInt(),
             )
             AsyncImage(
                 model = cover,

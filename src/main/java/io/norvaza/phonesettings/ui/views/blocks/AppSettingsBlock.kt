@@ -45,7 +45,7 @@ internal fun AppSettingsBlock(
     val activity = LocalContext.current as AbsActivity
 
     GeneralSettingsBlock(
-        translationRes = R.string.settings_app,
+        titleRes = R.string.settings_app,
         content = {
             val languages = getLanguageList(activity)
             val language = getNativeDisplayLanguage(Locale(settingsState.appLanguage.code)).ifBlank {
@@ -57,7 +57,7 @@ internal fun AppSettingsBlock(
             SpinnerSetting(
                 item = SpinnerSettingItem(
                     iconRes = R.drawable.ic_language,
-                    titleRes = R.string.settings_language
+                    textRes = R.string.settings_language
                 ),
                 onItemChanged = { item ->
                     val oldLanguage = settingsState.appLanguage
@@ -109,9 +109,9 @@ internal fun AppSettingsBlock(
                         SwitcherSetting(
                             item = SwitcherSettingItem(
                                 iconRes = null,
-                                titleRes = R.string.settings_use_24_hour,
+                                textRes = R.string.settings_use_24_hour,
                                 descriptionRes = null,
-                                value = settingsState.timeFormat == TimeFormat.TWENTY_FOUR_HOUR
+                                isChecked = settingsState.timeFormat == TimeFormat.TWENTY_FOUR_HOUR
                             ),
                             onCheckedChange = {
                                 val timeFormat = if (it) {
@@ -126,16 +126,16 @@ internal fun AppSettingsBlock(
                                 )
                                 TimeUtils.timeFormat = timeFormat
                             },
-                            fontSize = dimensionResource(R.dimen.text_smaller).value.sp,
+                            titleTextSize = dimensionResource(R.dimen.text_smaller).value.sp,
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
 
                         SwitcherSetting(
                             item = SwitcherSettingItem(
                                 iconRes = null,
-                                titleRes = R.string.settings_automatic_time_zone,
+                                textRes = R.string.settings_automatic_time_zone,
                                 descriptionRes = null,
-                                value = settingsState.saveDefaultTimeZone
+                                isChecked = settingsState.saveDefaultTimeZone
                             ),
                             onCheckedChange = {
                                 TimeZone.setDefault(
@@ -157,7 +157,7 @@ internal fun AppSettingsBlock(
                                     )
                                 )
                             },
-                            fontSize = dimensionResource(R.dimen.text_smaller).value.sp,
+                            titleTextSize = dimensionResource(R.dimen.text_smaller).value.sp,
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
 
@@ -168,7 +168,7 @@ internal fun AppSettingsBlock(
                         SpinnerSetting(
                             item = SpinnerSettingItem(
                                 iconRes = null,
-                                titleRes = R.string.settings_app_time_zone
+                                textRes = R.string.settings_app_time_zone
                             ),
                             onItemChanged = {
                                 // The signed hour offset sits at characters 3..5 of the time zone label
@@ -197,32 +197,32 @@ internal fun AppSettingsBlock(
             SwitcherSettingWithDescription(
                 item = SwitcherSettingItem(
                     iconRes = R.drawable.ic_login,
-                    titleRes = R.string.settings_app_login,
+                    textRes = R.string.settings_app_login,
                     descriptionRes = R.string.save_login_description,
-                    value = settingsState.saveLogin
+                    isChecked = settingsState.saveLogin
                 ),
                 onCheckedChange = {
                     phoneSettingsScreenViewModel.updateAppSettings(
                         settingsState.copy(saveLogin = it)
                     )
                 },
-                fontSize = dimensionResource(R.dimen.text_small).value.sp,
+                titleTextSize = dimensionResource(R.dimen.text_small).value.sp,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_normal))
             )
 
             SwitcherSettingWithDescription(
                 item = SwitcherSettingItem(
                     iconRes = R.drawable.ic_remember_profile,
-                    titleRes = R.string.settings_remember_profile,
+                    textRes = R.string.settings_remember_profile,
                     descriptionRes = R.string.remember_profile_description,
-                    value = settingsState.rememberProfile
+                    isChecked = settingsState.rememberProfile
                 ),
                 onCheckedChange = {
                     phoneSettingsScreenViewModel.updateAppSettings(
                         settingsState.copy(rememberProfile = it)
                     )
                 },
-                fontSize = dimensionResource(R.dimen.text_small).value.sp,
+                titleTextSize = dimensionResource(R.dimen.text_small).value.sp,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_normal))
             )
         },

@@ -45,10 +45,10 @@ import io.norvaza.phonesettings.R
 @Composable
 fun GeneralSettingsBlock(
     @StringRes titleRes: Int,
-    content: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     titleHorizontalPadding: Dp = dimensionResource(id = R.dimen.zero),
-    showDivider: Boolean = true
+    showDivider: Boolean = true,
+    content: @Composable () -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -98,11 +98,11 @@ fun GeneralSettingsBlock(
 fun ExpandableSettingsBlock(
     @StringRes titleRes: Int,
     @DrawableRes iconRes: Int,
-    @StringRes descriptionRes: Int?,
-    content: @Composable () -> Unit,
+    @StringRes descriptionRes: Int? = null,
     modifier: Modifier = Modifier,
     titleHorizontalPadding: Dp = dimensionResource(id = R.dimen.zero),
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    content: @Composable () -> Unit
 ) {
     // Remembered so the same interaction source is reused on every recomposition of the clickable
     // row.

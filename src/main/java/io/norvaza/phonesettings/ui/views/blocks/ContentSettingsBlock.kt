@@ -55,9 +55,7 @@ fun ContentSettingsBlock(
             // Dialogs open here in reaction to state, not from the anchor click handlers below,
             // which only call the view model fetch methods.
             ContentCategories.ShowedCategories.MOVIE -> {
-                context.showSelectCategoriesDialog(
-                    items = contentCategoriesState.value.movieCategories,
-                ) {
+                showSelectCategoriesDialog(context, contentCategoriesState.value.movieCategories) {
                     // Every confirmed selection, for any content type, is stored through the view
                     // model first and then followed by a home screen category refresh.
                     phoneSettingsScreenViewModel.updateMovieCategories(it)
@@ -67,9 +65,7 @@ fun ContentSettingsBlock(
 
             // Same flow as the movie branch, using the TV show categories.
             ContentCategories.ShowedCategories.TV_SHOW -> {
-                context.showSelectCategoriesDialog(
-                    items = contentCategoriesState.value.tvShowCategories,
-                ) {
+                showSelectCategoriesDialog(context, contentCategoriesState.value.tvShowCategories) {
                     phoneSettingsScreenViewModel.updateTvShowCategories(it)
                     phoneSettingsAction.updateHomeScreenCategories(context)
                 }
@@ -77,9 +73,7 @@ fun ContentSettingsBlock(
 
             // Same flow, using the sport event categories.
             ContentCategories.ShowedCategories.SPORT -> {
-                context.showSelectCategoriesDialog(
-                    items = contentCategoriesState.value.sportEventCategories,
-                ) {
+                showSelectCategoriesDialog(context, contentCategoriesState.value.sportEventCategories) {
                     phoneSettingsScreenViewModel.updateSportEventCategories(it)
                     phoneSettingsAction.updateHomeScreenCategories(context)
                 }
@@ -87,9 +81,7 @@ fun ContentSettingsBlock(
 
             // Same flow, using the live TV categories.
             ContentCategories.ShowedCategories.LIVE -> {
-                context.showSelectCategoriesDialog(
-                    items = contentCategoriesState.value.liveTvCategories,
-                ) {
+                showSelectCategoriesDialog(context, contentCategoriesState.value.liveTvCategories) {
                     phoneSettingsScreenViewModel.updateLiveTvCategories(it)
                     phoneSettingsAction.updateHomeScreenCategories(context)
                 }
@@ -104,14 +96,14 @@ fun ContentSettingsBlock(
 
     // Both expandable groups share one section titled with settings_content_settings.
     GeneralSettingsBlock(
-        sectionTitleResId = R.string.settings_content_settings,
+        titleRes = R.string.settings_content_settings,
         content = {
             // Content settings
             ExpandableSettingsBlock(
-                titleResId = R.string.settings_content_settings,
-                iconResId = R.drawable.ic_subscriptions,
-                descriptionResId = R.string.content_settings_title_description,
-                hiddenContent = {
+                titleRes = R.string.settings_content_settings,
+                iconRes = R.drawable.ic_subscriptions,
+                descriptionRes = R.string.content_settings_title_description,
+                content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -119,44 +111,44 @@ fun ContentSettingsBlock(
                         // Movie categories
                         AnchorSpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_subtitle_movie_categories,
+                                iconRes = null,
+                                textRes = R.string.settings_subtitle_movie_categories,
                             ),
-                            onAnchorClick = { phoneSettingsScreenViewModel.fetchMovieCategories() },
-                            anchorTitle = stringResource(id = R.string.settings_select_categories),
+                            onClickedItem = { phoneSettingsScreenViewModel.fetchMovieCategories() },
+                            selectedItem = stringResource(id = R.string.settings_select_categories),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
 
                         // TV-Shows categories
                         AnchorSpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_subtitle_tv_show_categories,
+                                iconRes = null,
+                                textRes = R.string.settings_subtitle_tv_show_categories,
                             ),
-                            onAnchorClick = { phoneSettingsScreenViewModel.fetchTvShowCategories() },
-                            anchorTitle = stringResource(id = R.string.settings_select_categories),
+                            onClickedItem = { phoneSettingsScreenViewModel.fetchTvShowCategories() },
+                            selectedItem = stringResource(id = R.string.settings_select_categories),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
 
                         // Sport VODs categories
                         AnchorSpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_subtitle_sport_vod_categories,
+                                iconRes = null,
+                                textRes = R.string.settings_subtitle_sport_vod_categories,
                             ),
-                            onAnchorClick = { phoneSettingsScreenViewModel.fetchSportEventCategories() },
-                            anchorTitle = stringResource(id = R.string.settings_select_categories),
+                            onClickedItem = { phoneSettingsScreenViewModel.fetchSportEventCategories() },
+                            selectedItem = stringResource(id = R.string.settings_select_categories),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
 
                         // TV categories
                         AnchorSpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_subtitle_tv_categories,
+                                iconRes = null,
+                                textRes = R.string.settings_subtitle_tv_categories,
                             ),
-                            onAnchorClick = { phoneSettingsScreenViewModel.fetchLiveTvCategories() },
-                            anchorTitle = stringResource(id = R.string.settings_select_categories),
+                            onClickedItem = { phoneSettingsScreenViewModel.fetchLiveTvCategories() },
+                            selectedItem = stringResource(id = R.string.settings_select_categories),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small))
                         )
                     }
@@ -165,11 +157,11 @@ fun ContentSettingsBlock(
 
             // Default pages settings
             ExpandableSettingsBlock(
-                titleResId = R.string.settings_default_page,
-                iconResId = R.drawable.ic_default_pages,
-                descriptionResId = R.string.default_page_title_description,
+                titleRes = R.string.settings_default_page,
+                iconRes = R.drawable.ic_default_pages,
+                descriptionRes = R.string.default_page_title_description,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_normal)),
-                hiddenContent = {
+                content = {
                     // Get app settingsState default pages
                     val appCategories = AppCategory.entries
                     val homePageCategories = appCategories.map { DropdownItem((context.getString(it.titleResId))) }
@@ -210,10 +202,10 @@ fun ContentSettingsBlock(
                         // Home page
                         SpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_default_home_page
+                                iconRes = null,
+                                textRes = R.string.settings_default_home_page
                             ),
-                            onItemSelected = { page ->
+                            onClickedItem = { page ->
                                 phoneSettingsScreenViewModel.updateAppSettings(
                                     settingsState.copy(
                                         appCategory = AppCategory.entries.firstOrNull {
@@ -233,10 +225,10 @@ fun ContentSettingsBlock(
                         // My list page
                         SpinnerSetting(
                             item = SpinnerSettingItem(
-                                leadingIconResId = null,
-                                settingTitleResId = R.string.settings_my_list_page
+                                iconRes = null,
+                                textRes = R.string.settings_my_list_page
                             ),
-                            onItemSelected = { page ->
+                            onClickedItem = { page ->
                                 phoneSettingsScreenViewModel.updateAppSettings(
                                     settingsState.copy(
                                         myListCategory = MyListCategory.entries[myListCategories.indexOf(page)]

@@ -43,22 +43,22 @@ fun NetworkSettingsBlock(
         horizontalPadding = dimensionResource(R.dimen.default_margin),
         content = {
             SwitcherSettingWithDescription(
-                switcherSetting = SwitcherSettingItem(
-                    iconResId = R.drawable.ic_wifi,
-                    titleResId = R.string.settings_mobile_network_wifi,
-                    subTitleResId = R.string.wifi_only_description,
-                    isActive = settingsState.mobileNetworkType == MobileNetworkType.WIFI_ONLY
+                item = SwitcherSettingItem(
+                    iconRes = R.drawable.ic_wifi,
+                    textRes = R.string.settings_mobile_network_wifi,
+                    descriptionRes = R.string.wifi_only_description,
+                    isChecked = settingsState.mobileNetworkType == MobileNetworkType.WIFI_ONLY
                 ),
-                onChangeActive = { isActive ->
+                onCheckedChange = { isActive ->
                     val newNetworkType = if (isActive) MobileNetworkType.WIFI_ONLY else MobileNetworkType.ALWAYS_ASK
 
                     updateNetworkConnectionType(
                         context = context,
-                        downloadsCount = settingsState.downloadCount,
-                        mutableNetwork = settingsState.mobileNetworkType,
-                        newNetworkType =  newNetworkType,
+                        downloadCount = settingsState.downloadCount,
+                        currentNetworkType = settingsState.mobileNetworkType,
+                        networkType =  newNetworkType,
                         phoneSettingsAction = phoneSettingsAction,
-                        callback = { newNetworkType ->
+                        updateCallback = { newNetworkType ->
                             phoneSettingsScreenViewModel.updateAppSettings(
                                 settingsState.copy(mobileNetworkType = newNetworkType)
                             )
@@ -66,7 +66,7 @@ fun NetworkSettingsBlock(
                         }
                     )
                 },
-                fontSize = dimensionResource(R.dimen.text_small).value.sp,
+                titleTextSize = dimensionResource(R.dimen.text_small).value.sp,
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.default_margin))
             )
@@ -81,11 +81,11 @@ fun NetworkSettingsBlock(
                     .padding(top = dimensionResource(R.dimen.default_margin_normal)),
                 content = {
                     RadioButtonsSetting(
-                        radioButtonsSetting = RadioButtonsSettingItem(
+                        item = RadioButtonsSettingItem(
                             null,
-                            leftButtonResId = R.string.settings_mobile_network_allow,
-                            rightButtonResId = R.string.settings_mobile_network_ask,
-                            checkedPosition = when (settingsState.mobileNetworkType) {
+                            firstButtonTextRes = R.string.settings_mobile_network_allow,
+                            secondButtonStringRes = R.string.settings_mobile_network_ask,
+                            checkedButton = when (settingsState.mobileNetworkType) {
                                 // ALLOW_MOBILE_DATA is the only type that checks the first button.
                                 // WIFI_ONLY and ALWAYS_ASK both show the second one. While
                                 // WIFI_ONLY is set, the block is disabled anyway.
@@ -93,7 +93,7 @@ fun NetworkSettingsBlock(
                                 else -> RadioButtonsSettingItem.CheckedButton.SECOND
                             }
                         ),
-                        onCheckedChanged = { position ->
+                        onClick = { position ->
                             val newNetworkType = when (position) {
                                 // This `when` has no else, so it must cover every CheckedButton
                                 // value. Adding a value breaks compilation here until it is
@@ -104,11 +104,11 @@ fun NetworkSettingsBlock(
 
                             updateNetworkConnectionType(
                                 context = context,
-                                downloadsCount = settingsState.downloadCount,
-                                mutableNetwork = settingsState.mobileNetworkType,
-                                newNetworkType =  newNetworkType,
+                                downloadCount = settingsState.downloadCount,
+                                currentNetworkType = settingsState.mobileNetworkType,
+                                networkType =  newNetworkType,
                                 phoneSettingsAction = phoneSettingsAction,
-                                callback = { newNetworkType ->
+                                updateCallback = { newNetworkType ->
                                     phoneSettingsScreenViewModel.updateAppSettings(
                                         settingsState.copy(mobileNetworkType = newNetworkType)
                                     )

@@ -28,17 +28,17 @@ fun OtherSettingsBlock(
     val activity = LocalContext.current as AbsActivity
 
     GeneralSettingsBlock(
-        titleResId = R.string.settings_other,
+        titleRes = R.string.settings_other,
         content = {
             ButtonSetting(
-                icon = R.drawable.ic_auto_delete,
-                titleResId = R.string.clear_search_history,
+                iconRes = R.drawable.ic_auto_delete,
+                textRes = R.string.clear_search_history,
                 onClick = { clearSearchHistory(activity, phoneSettingsScreenViewModel) },
             )
 
             ButtonSetting(
-                icon = R.drawable.ic_delete_all_data,
-                titleResId = R.string.clear_user_all_data,
+                iconRes = R.drawable.ic_delete_all_data,
+                textRes = R.string.clear_user_all_data,
                 onClick = {
                     clearAllUserData(activity, phoneSettingsAction, phoneSettingsScreenViewModel)
                 },

@@ -61,10 +61,10 @@ fun PlayerSettingsBlock(
             Column {
                 RadioButtonsSetting(
                     radioButtonsSettingItem = RadioButtonsSettingItem(
-                        title = R.string.settings_subtitle_live_tv_player,
-                        firstLabel = R.string.player_vlc,
-                        secondLabel = R.string.player_exo,
-                        selectedButton = when (settingsState.livePlayerType) {
+                        textRes = R.string.settings_subtitle_live_tv_player,
+                        firstButtonTextRes = R.string.player_vlc,
+                        secondButtonStringRes = R.string.player_exo,
+                        checkedButton = when (settingsState.livePlayerType) {
                             // FIRST and SECOND must match the order of firstLabel and secondLabel.
                             // The reverse mapping in onItemSelected must stay in step. The when
                             // has no else branch, so a new PlayerType fails to compile here until
@@ -90,10 +90,10 @@ fun PlayerSettingsBlock(
 
                 RadioButtonsSetting(
                     RadioButtonsSettingItem(
-                        title = R.string.settings_subtitle_vod_player,
-                        firstLabel = R.string.player_vlc,
-                        secondLabel = R.string.player_exo,
-                        selectedButton = when (settingsState.vodPlayerType) {
+                        textRes = R.string.settings_subtitle_vod_player,
+                        firstButtonTextRes = R.string.player_vlc,
+                        secondButtonStringRes = R.string.player_exo,
+                        checkedButton = when (settingsState.vodPlayerType) {
                             // Same mapping as the live TV player: FIRST is VLC and SECOND is EXO.
                             PlayerType.VLC -> RadioButtonsSettingItem.CheckedButton.FIRST
                             PlayerType.EXO -> RadioButtonsSettingItem.CheckedButton.SECOND
@@ -226,17 +226,17 @@ fun PlayerSettingsBlock(
                 )
 
                 AnchorSpinnerSetting(
-                    spinnerItem = SpinnerSettingItem(
+                    item = SpinnerSettingItem(
                         title = R.string.audio_filter_setting
                     ),
-                    onClick = {
+                    onClickedItem = {
                         ifNetworkConnected(activity) {
                             // Connectivity is checked again when the dialog reports back, since it
                             // can drop while the dialog is open. Only entries with isEnabled set
                             // are sent to the backend.
                             showAudioFilterDialog(
                                 context = activity,
-                                audioFilterList = settingsState.availableLanguages
+                                categories = settingsState.availableLanguages
                             ) {
                                 ifNetworkConnected(activity) {
                                     phoneSettingsScreenViewModel.updateAvailableLanguagesFromBackend(
@@ -247,7 +247,7 @@ fun PlayerSettingsBlock(
                             }
                         }
                     },
-                    selectedItemText = stringResource(id = R.string.select_audio_text),
+                    selectedItem = stringResource(id = R.string.select_audio_text),
                     isEnabled = settingsState.useAudioFilter
                 )
             }
@@ -257,15 +257,15 @@ fun PlayerSettingsBlock(
         // reorders the selector.
         PlayerSeekDistanceSetting(
             item = IncrementSettingItem(
-                icon = R.drawable.ic_player_seek_distance_setting,
-                title = R.string.settings_player_rewind_interval,
-                description = R.string.settings_rewind_interval_description,
+                imageRes = R.drawable.ic_player_seek_distance_setting,
+                textRes = R.string.settings_player_rewind_interval,
+                descriptionRes = R.string.settings_rewind_interval_description,
                 values = ImmutableList.copyOf(
                     integerArrayResource(R.array.player_seek_distances).asList()
                 ),
                 currentValue = settingsState.playerSeekDistance
             ),
-            onValueSelected = {
+            onClick = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(playerSeekDistance = it)
                 )
@@ -296,17 +296,17 @@ fun PlayerSettingsBlock(
 
         SwitcherSettingWithDescription(
             item = SwitcherSettingItem(
-                icon = R.drawable.ic_inactivity_alert,
-                title = R.string.settings_inactivity_alert,
-                description = R.string.settings_inactivity_alert_description,
-                isEnabled = settingsState.inactivityAlert
+                iconRes = R.drawable.ic_inactivity_alert,
+                textRes = R.string.settings_inactivity_alert,
+                descriptionRes = R.string.settings_inactivity_alert_description,
+                isChecked = settingsState.inactivityAlert
             ),
-            onStateChanged = {
+            onCheckedChange = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(inactivityAlert = it)
                 )
             },
-            textSize = dimensionResource(id = R.dimen.text_small).value.sp,
+            titleTextSize = dimensionResource(id = R.dimen.text_small).value.sp,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         )
     }

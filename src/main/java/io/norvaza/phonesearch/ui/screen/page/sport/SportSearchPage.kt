@@ -37,10 +37,10 @@ fun SportSearchPage(
         // Results are passed as a lambda so the list is read where SportResults invokes it, not
         // here.
         SportResults(
-            sportEventResults = { sportEventSearchScreenUiState.sportEventResults },
+            sportEventsProvider = { sportEventSearchScreenUiState.sportEventResults },
             showEmpty = sportEventSearchScreenUiState.showEmpty,
-            onClick = onItemClick,
-            onLongClick = onItemLongClick,
+            onItemClick = onItemClick,
+            onItemLongClick = onItemLongClick,
             shouldScroll = state.shouldScroll,
             onScrolled = onScrolled,
             modifier = modifier.padding(

@@ -44,7 +44,7 @@ internal fun TvShowsGenres(
             )
         )
         GenresGridList(
-            categories = genres,
+            genres = genres,
             onClick = onClick
         )
     }
