@@ -85,13 +85,13 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	 */
 	fun sendScrollToTopEvent() {
 		_downloadScreenUiState.update { current ->
-			current.copy(shouldScrollToTop = true)
+			current.copy(shouldScroll = true)
 		}
 	}
 	
 	fun clearScrollState() {
 		_downloadScreenUiState.update { current ->
-			current.copy(shouldScrollToTop = false)
+			current.copy(shouldScroll = false)
 		}
 	}
 	
@@ -187,14 +187,14 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	}
 	
 	/**
-	 * collectLatest keeps isEpisodesVisible in step with the repository for as long as the job
+	 * collectLatest keeps hasEpisodes in step with the repository for as long as the job
 	 * runs.
 	 */
 	fun hasEpisodes(tvShowId: String): Job = launchWithErrorHandler {
 		tvShowDownloadRepository.containsEpisodes(tvShowId).collectLatest { itemsExist ->
 			_downloadScreenUiState.emit(
 				_downloadScreenUiState.value.copy(
-					isEpisodesVisible = itemsExist
+					hasEpisodes = itemsExist
 				)
 			)
 		}
@@ -361,12 +361,12 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	 * Opening a show leaves select mode and shows the episode list at once. hasEpisodes may later
 	 * hide it if the show has no episodes.
 	 */
-	fun clickOnTvShow(tvShow: TvShowDownloadCompose) {
+	fun clickOnTvShow(tvShow: TvShowDownloadCompose?) {
 		_downloadScreenUiState.tryEmit(
 			_downloadScreenUiState.value.copy(
 				isInSelectMode = false,
-				selectedTvShow = tvShow,
-				isEpisodesVisible = true,
+				clickedTvShow = tvShow,
+				hasEpisodes = true,
 			)
 		)
 	}
@@ -374,8 +374,8 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	fun showPlayableModalSheet(item: DownloadPlayableItem) {
 		_modalSheetUiState.update { current ->
 			current.copy(
-				isVisible = true,
-				type = ModalSheetType.PlayableItem(item)
+				showModalSheet = true,
+				modalSheetType = ModalSheetType.PlayableItem(item)
 			)
 		}
 	}
@@ -383,8 +383,8 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	fun showTvShowModalSheet(tvShow: TvShowDownloadCompose) {
 		_modalSheetUiState.update { current ->
 			current.copy(
-				isVisible = true,
-				type = ModalSheetType.TvShowItem(tvShow)
+				showModalSheet = true,
+				modalSheetType = ModalSheetType.TvShowItem(tvShow)
 			)
 		}
 	}
@@ -392,8 +392,8 @@ class DownloadScreenViewModel @AssistedInject constructor(
 	fun hideModalSheet() {
 		_modalSheetUiState.update { current ->
 			current.copy(
-				isVisible = false,
-				type = ModalSheetType.None
+				showModalSheet = false,
+				modalSheetType = ModalSheetType.None
 			)
 		}
 	}

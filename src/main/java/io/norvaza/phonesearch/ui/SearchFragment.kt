@@ -156,16 +156,16 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
                 val state = searchViewModel.getModalSheetState().collectAsStateWithLifecycle()
 
                 SearchScreen(
-                    viewModel = searchViewModel,
+                    searchViewModel = searchViewModel,
                     profileAge = profileAge,
-                    trialAccount = isTrialAccount(),
-                    handleLoading = this@SearchFragment::handleLoading,
-                    handleError = { if (it != null) handleError(it) },
-                    openCategory = goToSearchCategoryAction,
+                    isTrialAccount = isTrialAccount(),
+                    loadingCallback = this@SearchFragment::handleLoading,
+                    errorCallback = { if (it != null) handleError(it) },
+                    goToSearchCategoryAction = goToSearchCategoryAction,
                     onItemClick = this@SearchFragment::onItemClick,
-                    showFavoriteSnackBar = this@SearchFragment::onItemLongClick,
-                    handleItemTouch = this@SearchFragment::onItemTouch,
-                    showBottomSnackBar = { showDeleteSnackBar(it) },
+                    onItemLongClick = this@SearchFragment::onItemLongClick,
+                    onItemTouch = this@SearchFragment::onItemTouch,
+                    historySnackBarCallback = { showDeleteSnackBar(it) },
                     modifier = Modifier.fillMaxSize()
                 )
 

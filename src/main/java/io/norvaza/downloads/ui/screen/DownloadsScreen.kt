@@ -99,13 +99,13 @@ fun DownloadsScreen(
     } else {
         if (downloadScreenUiState.clickedTvShow == null) {
             MovieTvShowDownloadsScreen(
-                downloadScreenUiState = downloadScreenUiState,
-                playVODNavigationAction = playVODAction,
-                playableItemOnMoreInfoClick = { item -> viewModel.showPlayableModalSheet(item) },
-                playableItemOnSelectClick = { viewModel.setMainScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
-                playableItemOnSelectAllClick = { state -> viewModel.updateMainScreenItemsSelection(state) },
-                playableItemOnDeleteClick = {
-                    val (movieItemIds, tvShowItemIds, movieMixIds) = viewModel.itemsForDeleteIds
+                state = downloadScreenUiState,
+                playVODAction = playVODAction,
+                openPlayableModalSheetCallback = { item -> viewModel.showPlayableModalSheet(item) },
+                toggleSelectModeCallback = { viewModel.setMainScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
+                selectAllCallback = { state -> viewModel.updateMainScreenItemsSelection(state) },
+                deleteItemsCallback = {
+                    val (movieItemIds, tvShowItemIds, movieMixIds) = viewModel.getItemsForDeleteIds()
                     val message = context.resources.getString(R.string.confirm_delete_downloads)
 
                     showConfirmDeleteDialog(context, message) {
@@ -120,23 +120,23 @@ fun DownloadsScreen(
                     }
                     Unit
                 },
-                itemOnSelectClick = { item -> viewModel.updateMainScreenItemSelection(item) },
-                itemOnTvShowClick = { item -> viewModel.clickOnTvShow(item) },
+                onCheckboxClick = { item -> viewModel.updateMainScreenItemSelection(item) },
+                onTvShowClick = { item -> viewModel.clickOnTvShow(item) },
                 profileAge = profileAge,
                 shouldScroll = downloadScreenUiState.shouldScroll,
-                onScrollComplete = { viewModel.clearScrollState() },
+                onScrolled = { viewModel.clearScrollState() },
                 modifier = modifier
             )
         } else {
             EpisodeDownloadScreen(
-                downloadScreenUiState = downloadScreenUiState,
-                playVODNavigationAction = playVODAction,
-                tvShowOnEpisodeMoreClick = { item -> viewModel.showTvShowModalSheet(item) },
-                playableItemOnMoreInfoClick = { item -> viewModel.showPlayableModalSheet(item) },
-                tvShowOnSelectClick = { viewModel.setTvShowScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
-                tvShowOnSelectAllClick = { viewModel.updateTvShowScreenItemsSelection(it) },
-                tvShowOnDeleteClick = {
-                    val episodeIds = viewModel.episodesForDeleteIds
+                state = downloadScreenUiState,
+                playVODAction = playVODAction,
+                openTvShowModalSheetCallback = { item -> viewModel.showTvShowModalSheet(item) },
+                openPlayableModalSheetCallback = { item -> viewModel.showPlayableModalSheet(item) },
+                toggleSelectModeCallback = { viewModel.setTvShowScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
+                selectAllCallback = { viewModel.updateTvShowScreenItemsSelection(it) },
+                deleteEpisodesCallback = {
+                    val episodeIds = viewModel.getEpisodesForDeleteIds()
                     val message = context.resources.getString(R.string.confirm_delete_downloads)
 
                     showConfirmDeleteDialog(context, message) {
@@ -150,9 +150,9 @@ fun DownloadsScreen(
                     }
                     Unit
                 },
-                episodeOnSelectClick = { episode -> viewModel.updateTvShowScreenItemSelection(episode) },
-                backClick = { viewModel.clickOnTvShow(null) },
-                hasEpisodes = { tvShowId -> viewModel.hasEpisodes(tvShowId) },
+                onCheckboxClick = { episode -> viewModel.updateTvShowScreenItemSelection(episode) },
+                onBackClick = { viewModel.clickOnTvShow(null) },
+                checkEpisodesCallback = { tvShowId -> viewModel.hasEpisodes(tvShowId) },
                 profileAge = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -183,7 +183,6 @@ fun DownloadsScreen(
                 scrimColor = colorResource(R.color.black_60),
                 dragHandle = {},
                 properties = ModalBottomSheetProperties(
-                    isFocusable = false,
                     shouldDismissOnBackPress = false
                 )
             ) {
@@ -194,7 +193,7 @@ fun DownloadsScreen(
                             activity = activity,
                             downloadUtilsAction = downloadUtilsAction,
                             deleteDownloadsAction = deleteDownloadsAction,
-                            dismissModalSheet = { viewModel.hideModalSheet() }
+                            hideModalSheetCallback = { viewModel.hideModalSheet() }
                         )
                     }
                     is ModalSheetType.TvShowItem -> {
@@ -202,12 +201,12 @@ fun DownloadsScreen(
                         // Every other kind of entry is dropped.
                         TvShowModalSheet(
                             activity = activity,
-                            item = modalSheetType.item,
-                            downloadedEpisode = downloadScreenUiState.seasonsAndEpisodes
+                            tvShow = modalSheetType.item,
+                            episodes = downloadScreenUiState.seasonsAndEpisodes
                                 .mapNotNull { it as? EpisodeDownloadCompose },
-                            goToTvShowDetailsAction = goToTvShowDetailsAction,
-                            tvShowOnSelectClick = { viewModel.setTvShowScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
-                            dismissModalSheet = { viewModel.hideModalSheet() })
+                            goToDetailsAction = goToTvShowDetailsAction,
+                            onDeleteCallback = { viewModel.setTvShowScreenSelectMode(!downloadScreenUiState.isInSelectMode) },
+                            hideModalSheetCallback = { viewModel.hideModalSheet() })
                     }
                     is ModalSheetType.None -> {
                         // Show nothing

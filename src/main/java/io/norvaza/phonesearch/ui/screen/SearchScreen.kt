@@ -71,7 +71,7 @@ fun SearchScreen(
     profileAge: Int?,
     isTrialAccount: Boolean,
     loadingCallback: (Boolean) -> Unit,
-    errorCallback: (DataErrorType) -> Unit,
+    errorCallback: (DataErrorType?) -> Unit,
     goToSearchCategoryAction: GoToSearchCategoryAction,
     onItemClick: (Identifiable) -> Unit,
     onItemLongClick: (Identifiable) -> Unit,
@@ -196,7 +196,7 @@ fun SearchScreen(
                                 color = colorResource(id = R.color.light_red),
                                 shape = RoundedCornerShape(dimensionResource(R.dimen.profile_corner_radius))
                             )
-                            .clickable(onClick = upgradeAccountClick(activity))
+                            .clickable(onClick = TrialButtonClick(activity))
                             .padding(
                                 horizontal = dimensionResource(R.dimen.padding_bigger),
                                 vertical = dimensionResource(R.dimen.padding_smallest)
@@ -216,18 +216,18 @@ fun SearchScreen(
 
         SearchInputField(
             generalScreenState,
-            onSearchFieldFocusChanged = {
+            openHistoryCallback = {
                 if (networkState.isConnected) {
                     searchViewModel.openHistory()
                 }
             },
-            onSearchFieldUnfocus = {
+            closeHistoryCallback = {
                 if (networkState.isConnected) {
                     searchViewModel.closeHistory()
                 }
             },
-            onKeywordChange = { searchViewModel.enterKeyword(it) },
-            onSearchAction = { searchViewModel.search() },
+            enterTextCallback = { searchViewModel.enterKeyword(it) },
+            onSearch = { searchViewModel.search() },
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.default_margin),
                 top = defaultMargin,
@@ -247,17 +247,17 @@ fun SearchScreen(
                 SearchHistoryScreen(
                     generalScreenState.searchCategory,
                     searchHistoryItems,
-                    onSearchHistoryItemClick = onHistoryItemClick(
+                    onClick = SearchSubmit(
                         focusManager,
                         searchViewModel
                     ),
-                    onSearchHistoryClearClick = onClearHistoryClick(
+                    clearAllCallback = ClearHistoryRequest(
                         fragmentBase,
                         context,
                         searchViewModel,
                         historySnackBarCallback
                     ),
-                    onSearchHistoryRemoveItem = onHistoryItemRemove(
+                    deleteItemCallback = DeleteHistoryEntry(
                         fragmentBase,
                         searchViewModel,
                         historySnackBarCallback
@@ -273,7 +273,7 @@ fun SearchScreen(
                 // The tab order follows this list, so reordering it reorders the tabs.
                 TabList(
                     generalScreenState,
-                    onTabSelected(searchViewModel),
+                    SaveTabScrollPosition(searchViewModel),
                     listOf(
                         SearchCategory.ALL,
                         SearchCategory.MOVIES,
@@ -281,7 +281,7 @@ fun SearchScreen(
                         SearchCategory.SPORT,
                         SearchCategory.LIVE_TV
                     ),
-                    onTabChanged = onTabChanged(searchViewModel),
+                    onTabClick = SelectTab(searchViewModel),
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin))
                 )
             }
@@ -304,7 +304,7 @@ fun SearchScreen(
                             onItemClick,
                             onItemLongClick,
                             onItemTouch,
-                            onAllSearchRefresh = onAllSearchRefresh(searchViewModel),
+                            onScrolled = ClearScrollState(searchViewModel),
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         )
                     }
@@ -313,15 +313,15 @@ fun SearchScreen(
                             generalScreenState,
                             movieSearchScreenState,
                             profileAge,
-                            onMovieAction = onMovieSearchClick(
+                            onGenreClick = MovieCategoryClick(
                                 fragmentBase,
                                 goToSearchCategoryAction,
                                 context
                             ),
-                            onMovieItemClick = onItemClick,
-                            onMovieItemLongClick = onItemLongClick,
-                            onMovieItemTouch = onItemTouch,
-                            onMovieRefresh = onMovieSearchRefresh(searchViewModel),
+                            onItemClick = onItemClick,
+                            onItemLongClick = onItemLongClick,
+                            onItemTouch = onItemTouch,
+                            onScrolled = ClearScrollStateOnMovie(searchViewModel),
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -330,15 +330,15 @@ fun SearchScreen(
                             generalScreenState,
                             tvShowSearchScreenState,
                             profileAge,
-                            onTvShowAction = onTvShowSearchClick(
+                            onGenreClick = TvShowCategoryClick(
                                 fragmentBase,
                                 goToSearchCategoryAction,
                                 context
                             ),
-                            onTvShowItemClick = onItemClick,
-                            onTvShowItemLongClick = onItemLongClick,
-                            onTvShowItemTouch = onItemTouch,
-                            onTvShowRefresh = onTvShowSearchRefresh(searchViewModel),
+                            onItemClick = onItemClick,
+                            onItemLongClick = onItemLongClick,
+                            onItemTouch = onItemTouch,
+                            onScrolled = ClearScrollStateOnTvShow(searchViewModel),
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -346,14 +346,14 @@ fun SearchScreen(
                         SportSearchPage(
                             generalScreenState,
                             sportEventSearchScreenState,
-                            onSportAction = onSportSearchClick(
+                            onGenreClick = SportEventCategoryClick(
                                 fragmentBase,
                                 goToSearchCategoryAction,
                                 context
                             ),
-                            onSportItemClick = onItemClick,
-                            onSportItemLongClick = onItemLongClick,
-                            onSportRefresh = onSportSearchRefresh(searchViewModel),
+                            onItemClick = onItemClick,
+                            onItemLongClick = onItemLongClick,
+                            onScrolled = ClearScrollStateOnSportEvent(searchViewModel),
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -362,15 +362,15 @@ fun SearchScreen(
                         LiveTvSearchPage(
                             generalScreenState,
                             liveTvSearchScreenState,
-                            onLiveTvAction = onLiveTvSearchClick(
+                            onGenreClick = CategoryClickHandler(
                                 fragmentBase,
                                 goToSearchCategoryAction,
                                 context
                             ),
-                            onLiveTvItemClick = onItemClick,
-                            onLiveTvItemLongClick = onItemLongClick,
-                            onLiveTvItemTouch = onItemTouch,
-                            onLiveTvRefresh = onLiveTvSearchRefresh(searchViewModel),
+                            onItemClick = onItemClick,
+                            onItemLongClick = onItemLongClick,
+                            onItemTouch = onItemTouch,
+                            onScrolled = ClearScrollStateHandler(searchViewModel),
                             modifier = Modifier.weight(1f)
                         )
                     }
