@@ -127,7 +127,7 @@ class NotificationManager @Inject constructor(
     }
 
     private fun createPendingIntent(): PendingIntent {
-        val contentIntent = Intent(context, activityClassProvider.getMainActivityClass())
+        val contentIntent = Intent(context, activityClassProvider.mainActivityClass)
             .apply {
                 // CLEAR_TASK replaces the existing task, so the main activity starts fresh with
                 // the downloads extra.

@@ -141,7 +141,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                     // implement ProfileAgeInfoController.
                     if (!isShareAction || isContentAllowed(
                             ageRating,
-                            (activity as? ProfileAgeInfoController)?.getProfileAge()
+                            (activity as? ProfileAgeInfoController)?.profileAge
                         )
                     ) {
                         MovieDetailsScreen(
@@ -206,7 +206,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
         // Shared content not allowed for the active profile is not loaded
         if (isShareAction && !isContentAllowed(
                 ageRating,
-                (activity as? ProfileAgeInfoController)?.getProfileAge()
+                (activity as? ProfileAgeInfoController)?.profileAge
             )
         ) {
             // This skips only the initial fetch. Network updates collected above still call
@@ -268,8 +268,8 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                 // The trailing lambda builds the "download started" snackbar.
                 downloadUtilsAction.download(requireContext(), DownloadType.Movie(movieId)) {
                     SnackBarUtils.Builder(requireContext()).apply {
-                        setMessageResId(R.string.toast_download_started)
-                        setDrawableResId(R.drawable.ic_download)
+                        messageResId = R.string.toast_download_started
+                        drawableResId = R.drawable.ic_download
                     }.build()
                 }
             }

@@ -328,8 +328,8 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
                     ),
                     notifyDownload = {
                         SnackBarUtils.Builder(requireContext()).apply {
-                            setMessageResId(R.string.toast_download_started)
-                            setDrawableResId(R.drawable.ic_download)
+                            messageResId = R.string.toast_download_started
+                            drawableResId = R.drawable.ic_download
                         }.build()
                     }
                 )
@@ -359,8 +359,8 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
                 ),
                 notifyDownload = {
                     SnackBarUtils.Builder(requireContext()).apply {
-                        setMessageResId(R.string.toast_download_started)
-                        setDrawableResId(R.drawable.ic_download)
+                        messageResId = R.string.toast_download_started
+                        drawableResId = R.drawable.ic_download
                     }.build()
                 }
             )

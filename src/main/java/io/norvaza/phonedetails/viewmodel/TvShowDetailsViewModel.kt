@@ -373,7 +373,7 @@ fun fetchDataFromServer(tvShowId: String, isTrialAccount: Boolean, isTvShowUnava
      * Runs on the caller's thread, not in a coroutine.
      */
     fun allowMobileDataUsage() {
-        settingsRepository.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 
   /**

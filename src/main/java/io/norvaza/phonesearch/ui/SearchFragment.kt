@@ -108,7 +108,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
     override fun initViewModels() {
         context?.let {
             // Registered only when the fragment has a context.
-            searchViewModel.setInvalidSearchCallback {
+            searchViewModel.invalidSearchCallback = {
                 showInvalidKeyword(it)
             }
         }
@@ -117,7 +117,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
             launch {
                 // flowWithLifecycle pauses collection while the view is below STARTED, and
                 // collectLatest drops an unfinished update when a newer list arrives.
-                searchViewModel.getSportEventDownloadsFlow()
+                searchViewModel.sportEventDownloadsFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collectLatest {
                         sportEventDownloads.setAll(it)
@@ -153,7 +153,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                val state = searchViewModel.getModalSheetState().collectAsStateWithLifecycle()
+                val state = searchViewModel.modalSheetState.collectAsStateWithLifecycle()
 
                 SearchScreen(
                     searchViewModel = searchViewModel,
@@ -177,20 +177,20 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
                     // flag with a null event draws nothing.
                     state.value.sportEvent?.let { sportEvent ->
                         SportEventModalSheet(
-                            sportEvent = getSportEventForBottomSheet(
-                                download = sportEventDownloads.find { it.id == sportEvent.id },
-                                sportEvent = sportEvent
+                            item = getSportEventForBottomSheet(
+                                cacheData = sportEventDownloads.find { it.id == sportEvent.id },
+                                serverData = sportEvent
                             ),
-                            markFavoriteAction = {
+                            toggleFavoriteCallback = {
                                 showFavoriteSnackBar(sportEvent.reverseFavorite())
                                 searchViewModel.toggleFavorite(sportEvent)
                             },
-                            downloadAction = {
+                            downloadCallback = {
                                 downloadSportEventAction.download(appCompatActivity, sportEvent.id) {
-                                    SnackBarUtils.Builder(requireContext())
-                                        .setMessageResId(R.string.toast_download_started)
-                                        .setDrawableResId(R.drawable.ic_download)
-                                        .build()
+                                    SnackBarUtils.snackBar(requireContext()) {
+                                        messageResId = R.string.toast_download_started
+                                        drawableResId = R.drawable.ic_download
+                                    }
                                 }
                             }
                         ) {
@@ -269,11 +269,11 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
                     val sportEvent = getSportEventForBottomSheet(download, item)
 
                     playSportEventAction.play(
-                        requireContext = it,
-                        sportEvent = item,
-                        downloadedSportEvent = sportEvent.isDownloaded(),
-                        onMobileConnection = searchViewModel::allowMobileDataUsage,
-                        isTrialAccount = isTrialAccount()
+                        context = it,
+                        item = item,
+                        isDownloaded = sportEvent.isDownloaded,
+                        updateSettingsCallback = searchViewModel::allowMobileDataUsage,
+                        isContentUnavailable = isTrialAccount()
                     )
                 }
 
@@ -314,7 +314,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
                 is SportEvent -> {
                     // When downloads are allowed, the sheet opens and offers both favorite and
                     // download; otherwise the favorite is toggled directly.
-                    if (searchViewModel.getAllowDownload()) {
+                    if (searchViewModel.allowDownload) {
                         searchViewModel.toggleModalSheet(true, item)
                     } else {
                         showFavoriteSnackBar(item.reverseFavorite())

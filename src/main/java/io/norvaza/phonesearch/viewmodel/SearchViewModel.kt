@@ -162,7 +162,7 @@ class SearchViewModel @AssistedInject constructor(
     /**
      * A getter, so the setting is read on every access rather than cached.
      */
-    val allowDownload get() = this@SearchViewModel.settingsRepository.allowDownloadInterface
+    val allowDownload get() = this@SearchViewModel.settingsRepository.getAllowDownloadInterface()
 
     /**
      * Called when a search is rejected for a blank keyword. The default does nothing until the
@@ -175,11 +175,11 @@ class SearchViewModel @AssistedInject constructor(
      * next emission would scroll again.
      */
     fun sendScrollToTopEvent() = _screenState.update { state ->
-        state.copy(scrollToTop = true)
+        state.copy(shouldScroll = true)
     }
 
     fun clearScrollState() = _screenState.update { state ->
-        state.copy(scrollToTop = false)
+        state.copy(shouldScroll = false)
     }
 
     /**
@@ -213,8 +213,8 @@ class SearchViewModel @AssistedInject constructor(
         _screenState.update { state ->
             state.copy(
                 error = null,
-                tabListIndex = index,
-                tabListScrollOffset = scrollOffset
+                tabListSavedIndex = index,
+                tabListSavedScrollOffset = scrollOffset
             )
         }
     }
@@ -311,7 +311,7 @@ class SearchViewModel @AssistedInject constructor(
                         _screenState.update { state -> state.copy(error = null) }
                         _movieSearchScreenUiState.update { state ->
                             state.copy(
-                                movieGenres = movieGenres
+                                moviesGenres = movieGenres
                             )
                         }
                     }
@@ -330,7 +330,7 @@ class SearchViewModel @AssistedInject constructor(
                         _screenState.update { state -> state.copy(error = null) }
                         _tvShowSearchScreenUiState.update { state ->
                             state.copy(
-                                tvShowGenres = tvShowGenres
+                                tvShowsGenres = tvShowGenres
                             )
                         }
                     }
@@ -347,7 +347,7 @@ class SearchViewModel @AssistedInject constructor(
                         _screenState.update { state -> state.copy(error = null) }
                         _sportEventSearchScreenUiState.update { state ->
                             state.copy(
-                                sportEventGenres = sportEventGenres
+                                sportEventsGenres = sportEventGenres
                             )
                         }
                     }
@@ -446,7 +446,7 @@ class SearchViewModel @AssistedInject constructor(
             }
         searchHistoryRepository.saveSearchRequest(
             searchRequest = SearchRequest.fromNow(
-                keyword = keyword,
+                searchKeyword = keyword,
                 type = searchType
             )
         )
@@ -744,7 +744,7 @@ class SearchViewModel @AssistedInject constructor(
         _allSearchScreenUiState.update { state -> state.copy(results = emptyList()) }
         val data = this@SearchViewModel.searchRepository.searchAll(
             keyword = keyword,
-            audioFilter = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
+            useLangLimits = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
         )
         if (data.state == State.SUCCESS) {
             data.data?.let { searchAllResult ->
@@ -757,7 +757,7 @@ class SearchViewModel @AssistedInject constructor(
                 _allSearchScreenUiState.update { state ->
                     state.copy(
                         results = searchAllResult.results,
-                        isEmpty = searchAllResult.results.all { list -> list.isEmpty() }
+                        showEmpty = searchAllResult.results.all { list -> list.isEmpty() }
                     )
                 }
             }
@@ -794,30 +794,30 @@ class SearchViewModel @AssistedInject constructor(
         // of them before any state changes.
         val movieDataDeferred = this.async {
             this@SearchViewModel.searchRepository.updateMoviesSearchResult(
-                moviesIds = allIds[0],
-                keyword = "",
-                isDropped = false
+                ids = allIds[0],
+                searchKeyword = "",
+                fetch = false
             )
         }
         val tvShowDataDeferred = this.async {
             this@SearchViewModel.searchRepository.updateTvShowsSearchResult(
-                tvShowsIds = allIds[1],
-                keyword = "",
-                isDropped = false
+                ids = allIds[1],
+                searchKeyword = "",
+                fetch = false
             )
         }
         val sportDataDeferred = this.async {
             this@SearchViewModel.searchRepository.updateSportEventsSearchResult(
-                sportEventIds = allIds[2],
-                keyword = "",
-                isDropped = false
+                ids = allIds[2],
+                searchKeyword = "",
+                fetch = false
             )
         }
         val liveTvDataDeferred = this.async {
             this@SearchViewModel.searchRepository.updateLiveTvsSearchResult(
-                liveTvsIds = allIds[3],
-                keyword = "",
-                isDropped = false
+                ids = allIds[3],
+                searchKeyword = "",
+                fetch = false
             )
         }
 
@@ -870,7 +870,7 @@ class SearchViewModel @AssistedInject constructor(
         _allSearchScreenUiState.update { state ->
             state.copy(
                 results = results,
-                isEmpty = results.all { list ->
+                showEmpty = results.all { list ->
                     list.isEmpty()
                 }
             )
@@ -890,13 +890,13 @@ class SearchViewModel @AssistedInject constructor(
         }
         _movieSearchScreenUiState.update { state ->
             state.copy(
-                movieGenres = emptyList(),
+                moviesGenres = emptyList(),
                 movieResults = emptyList()
             )
         }
         val data = searchRepository.searchMovies(
             keyword = keyword,
-            audioFilter = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value
+            useLangLimits = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value
             else QueryApiToggle.FALSE.value
         )
         if (data.state == State.SUCCESS) {
@@ -910,7 +910,7 @@ class SearchViewModel @AssistedInject constructor(
                 _movieSearchScreenUiState.update { state ->
                     state.copy(
                         movieResults = searchMoviesResult,
-                        isEmpty = searchMoviesResult.isEmpty()
+                        showEmpty = searchMoviesResult.isEmpty()
                     )
                 }
             }
@@ -933,9 +933,9 @@ class SearchViewModel @AssistedInject constructor(
     private fun refreshSearchMovies(moviesIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
         val data = this@SearchViewModel.searchRepository.updateMoviesSearchResult(
-            moviesIds = moviesIds,
-            keyword = "",
-            isDropped = false
+            ids = moviesIds,
+            searchKeyword = "",
+            fetch = false
         )
         if (data.state == State.SUCCESS) {
             data.data?.let { movies ->
@@ -948,7 +948,7 @@ class SearchViewModel @AssistedInject constructor(
                 _movieSearchScreenUiState.update { state ->
                     state.copy(
                         movieResults = sortCachedData(data = movies, ids = moviesIds),
-                        isEmpty = movies.isEmpty()
+                        showEmpty = movies.isEmpty()
                     )
                 }
             }
@@ -967,13 +967,13 @@ class SearchViewModel @AssistedInject constructor(
         }
         _tvShowSearchScreenUiState.update { state ->
             state.copy(
-                tvShowGenres = emptyList(),
+                tvShowsGenres = emptyList(),
                 tvShowResults = emptyList()
             )
         }
         val data = this@SearchViewModel.searchRepository.searchTvShows(
             keyword = keyword,
-            audioFilter = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value
+            useLangLimits = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value
             else QueryApiToggle.FALSE.value
         )
         if (data.state == State.SUCCESS) {
@@ -987,7 +987,7 @@ class SearchViewModel @AssistedInject constructor(
                 _tvShowSearchScreenUiState.update { state ->
                     state.copy(
                         tvShowResults = searchTvShowsResult,
-                        isEmpty = searchTvShowsResult.isEmpty()
+                        showEmpty = searchTvShowsResult.isEmpty()
                     )
                 }
             }
@@ -1006,9 +1006,9 @@ class SearchViewModel @AssistedInject constructor(
     private fun refreshSearchTvShows(tvShowsIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
         val data = this@SearchViewModel.searchRepository.updateTvShowsSearchResult(
-            tvShowsIds = tvShowsIds,
-            keyword = "",
-            isDropped = false
+            ids = tvShowsIds,
+            searchKeyword = "",
+            fetch = false
         )
         if (data.state == State.SUCCESS) {
             data.data?.let { tvShows ->
@@ -1021,7 +1021,7 @@ class SearchViewModel @AssistedInject constructor(
                 _tvShowSearchScreenUiState.update { state ->
                     state.copy(
                         tvShowResults = sortCachedData(data = tvShows, ids = tvShowsIds),
-                        isEmpty = tvShows.isEmpty()
+                        showEmpty = tvShows.isEmpty()
                     )
                 }
             }
@@ -1040,7 +1040,7 @@ class SearchViewModel @AssistedInject constructor(
         }
         _sportEventSearchScreenUiState.update { state ->
             state.copy(
-                sportEventGenres = emptyList(),
+                sportEventsGenres = emptyList(),
                 sportEventResults = emptyList()
             )
         }
@@ -1058,7 +1058,7 @@ class SearchViewModel @AssistedInject constructor(
                 _sportEventSearchScreenUiState.update { state ->
                     state.copy(
                         sportEventResults = searchSportEventsResult,
-                        isEmpty = searchSportEventsResult.isEmpty()
+                        showEmpty = searchSportEventsResult.isEmpty()
                     )
                 }
             }
@@ -1077,9 +1077,9 @@ class SearchViewModel @AssistedInject constructor(
     private fun refreshSearchSportEvents(sportEventIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
         val data = this@SearchViewModel.searchRepository.updateSportEventsSearchResult(
-            sportEventIds = sportEventIds,
-            keyword = "",
-            isDropped = false
+            ids = sportEventIds,
+            searchKeyword = "",
+            fetch = false
         )
         if (data.state == State.SUCCESS) {
             data.data?.let { sportEvents ->
@@ -1095,7 +1095,7 @@ class SearchViewModel @AssistedInject constructor(
                             data = sportEvents,
                             ids = sportEventIds
                         ),
-                        isEmpty = sportEvents.isEmpty()
+                        showEmpty = sportEvents.isEmpty()
                     )
                 }
             }
@@ -1130,7 +1130,7 @@ class SearchViewModel @AssistedInject constructor(
                 _liveTvSearchScreenUiState.update { state ->
                     state.copy(
                         liveTvResults = searchLiveTvsResult,
-                        isEmpty = searchLiveTvsResult.isEmpty()
+                        showEmpty = searchLiveTvsResult.isEmpty()
                     )
                 }
             }
@@ -1149,9 +1149,9 @@ class SearchViewModel @AssistedInject constructor(
     private fun refreshSearchLiveTvs(liveTvsIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
         val data = this@SearchViewModel.searchRepository.updateLiveTvsSearchResult(
-            liveTvsIds = liveTvsIds,
-            keyword = "",
-            isDropped = false
+            ids = liveTvsIds,
+            searchKeyword = "",
+            fetch = false
         )
         if (data.state == State.SUCCESS) {
             data.data?.let { liveTvs ->
@@ -1163,7 +1163,7 @@ class SearchViewModel @AssistedInject constructor(
                         if (liveTvPrograms.isNotEmpty()) {
                             // Only a non-empty cached program list is copied, so a channel with no
                             // loaded programs never wipes the programs the refresh returned.
-                            liveTv.programs.setAll(other = liveTvPrograms)
+                            liveTv.programs.setAll(elements = liveTvPrograms)
                         }
                     }
                 }
@@ -1182,7 +1182,7 @@ class SearchViewModel @AssistedInject constructor(
                             data = liveTvs,
                             ids = liveTvsIds
                         ),
-                        isEmpty = liveTvs.isEmpty()
+                        showEmpty = liveTvs.isEmpty()
                     )
                 }
             }

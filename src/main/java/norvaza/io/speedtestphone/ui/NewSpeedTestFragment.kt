@@ -107,7 +107,7 @@ class NewSpeedTestFragment : AbsFragment(R.layout.speed_test_fragment){
                         is DataErrorType.ServerError -> "Error ${errorType.code}"
                         else -> "Speed test failed"
                     }
-                    SnackBarUtils.Builder(requireContext()).setMessage(message).build()
+                    SnackBarUtils.snackBar(requireContext()) { this.message = message }
                 },
                 errorDialog
             )

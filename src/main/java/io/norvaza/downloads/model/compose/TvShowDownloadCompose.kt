@@ -3,7 +3,7 @@ package io.norvaza.downloads.model.compose
 import io.norvaza.data.entity.download.tvshow.SeasonDownload
 import io.norvaza.data.enumes.AgeRating
 import io.norvaza.downloads.model.interfaces.DownloadClickableItem
-import io.norvaza.downloads.utils.getAllEpisodes
+import io.norvaza.downloads.utils.allEpisodes
 
 data class TvShowDownloadCompose(
     override val id: String,
@@ -20,8 +20,8 @@ data class TvShowDownloadCompose(
     ) {
         // Only the ordered list of episode statuses is compared, so a status change or reordering
         // in any episode makes two items unequal, while other episode data does not.
-        val statusList = getAllEpisodes().map { it.status }
-        val otherStatusList = other.getAllEpisodes().map { it.status }
+        val statusList = allEpisodes.map { it.status }
+        val otherStatusList = other.allEpisodes.map { it.status }
         id == other.id
                 && title == other.title
                 && imageUrl == other.imageUrl

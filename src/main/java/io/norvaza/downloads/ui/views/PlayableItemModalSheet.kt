@@ -91,8 +91,8 @@ fun PlayableItemModalSheet(
                         .apply {
                             // Message and icon for the snackbar shown when the restarted download
                             // begins.
-                            setMessageResId(R.string.toast_download_started)
-                            setDrawableResId(R.drawable.ic_download)
+                            messageResId = R.string.toast_download_started
+                            drawableResId = R.drawable.ic_download
                         }
                         .build()
                         }

@@ -163,8 +163,8 @@ fun DevicesScreen(
                                     // that callback.
                                     SnackBarUtils.Builder(context = ctx)
                                         .apply {
-                                            setMessageResId(R.string.successfully_disconnected_message)
-                                            setDrawableResId(R.drawable.ic_logout)
+                                            messageResId = R.string.successfully_disconnected_message
+                                            drawableResId = R.drawable.ic_logout
                                         }
                                         .build()
                                 }

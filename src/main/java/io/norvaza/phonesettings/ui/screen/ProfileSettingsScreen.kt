@@ -61,7 +61,7 @@ fun ProfileSettingsScreen(
                     // The match is by viewModel.currentId, not state.activeProfileId. Entries that
                     // are not Profile are skipped. With no match, selectedProfile is null, the
                     // image model is null and the shared key ends in "1".
-                    val selectedProfile = state.profiles.filterIsInstance<Profile>().find { it.id == viewModel.currentId }
+                    val selectedProfile = state.profiles.filterIsInstance<Profile>().find { it.id == viewModel.getCurrentId() }
                     Box(modifier = Modifier.fillMaxSize()) {
                         // A pending new avatar URL wins over the stored avatarUrl. The
                         // shared-element key must equal the key given to the same avatar on the

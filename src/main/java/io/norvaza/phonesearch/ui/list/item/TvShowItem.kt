@@ -81,7 +81,7 @@ fun TvShowItem(
     // Russian text gets 10sp instead of 12sp. Either the app locale or the default locale being
     // Russian is enough.
     val fontSize = if (
-        LocaleUtils.getLocale()?.language == "ru" || LocaleUtils.defaultLocale.language == "ru"
+        LocaleUtils.locale?.language == "ru" || LocaleUtils.defaultLocale.language == "ru"
     ) 10.sp else 12.sp
 
     val width = if (isFixedWidth) Modifier.width(dimensionResource(R.dimen.grid_item_width)) else Modifier.fillMaxSize()

@@ -71,7 +71,7 @@ internal fun AppSettingsBlock(
                     phoneSettingsScreenViewModel.updateAppSettings(settingsState.copy(appLanguage = appLanguage))
 
                     LocaleUtils.locale = appLanguage.code.ifBlank { null }?.let(::Locale)
-                    activity.setLanguage(LocaleUtils.locale ?: LocaleUtils.getDefaultLocale())
+                    activity.setLanguage(LocaleUtils.locale ?: LocaleUtils.defaultLocale)
 
                     if (appLanguage != oldLanguage) {
                         // The restart runs only when the language really changed, so picking the
