@@ -95,12 +95,12 @@ class NewSpeedTestFragment : AbsFragment(R.layout.speed_test_fragment){
             // Errors that carry a code show "Error <code>"; every other error type shows a generic
             // message.
             WelcomeSpeedTest(
-                viewModel = speedTestViewModel,
-                onGoToOldSpeedTest = goToOldSpeedTestAction,
-                onTestDone = {
+                speedTestViewModel = speedTestViewModel,
+                goToOldSpeedTestMobileAction = goToOldSpeedTestAction,
+                onBackClick = {
                     activity?.onBackPressed()
                 },
-                onTestError = { errorType ->
+                errorSnackBarCallback = { errorType ->
                     val message = when (errorType) {
                         is DataErrorType.ApiError -> "Error ${errorType.code}"
                         is DataErrorType.AuthError -> "Error ${errorType.code}"

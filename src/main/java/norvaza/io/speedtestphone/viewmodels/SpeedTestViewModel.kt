@@ -81,7 +81,7 @@ class SpeedTestViewModel @AssistedInject constructor(
             if (_speedTestScreenStateFlow.value.isDownloading) {
                 _speedTestScreenStateFlow.update {
                     it.copy(
-                        speedValue = bytesToMBytes.invoke(downloadedBytesPerSecond),
+                        bytesPerSecSpeed = bytesToMBytes.invoke(downloadedBytesPerSecond.toDouble()),
                         error = null
                     )
                 }
@@ -107,7 +107,7 @@ class SpeedTestViewModel @AssistedInject constructor(
     }
 
     private fun initFetch(context: Context) {
-        // Progress is reported once per second, so speedValue changes about once a second. One
+        // Progress is reported once per second, so bytesPerSecSpeed changes about once a second. One
         // concurrent download keeps the measured rate to a single transfer.
         val fetchConfiguration: FetchConfiguration =
             FetchConfiguration.Builder(context).setNamespace("SPEED TEST")
@@ -122,8 +122,8 @@ class SpeedTestViewModel @AssistedInject constructor(
                 // Switching to the quick test clears the shown speed and any error.
                 _speedTestScreenStateFlow.update {
                     it.copy(
-                        speedValue = SPEED_DEFAULT,
-                        isQuitTest = true,
+                        bytesPerSecSpeed = SPEED_DEFAULT,
+                        isMovedToQuickTest = true,
                         error = null
                     )
                 }
@@ -137,15 +137,15 @@ class SpeedTestViewModel @AssistedInject constructor(
             // not show the last result while loading.
             _speedTestScreenStateFlow.update {
                 it.copy(
-                    isInitDownloading = true,
-                    isFinish = false,
-                    speedValue = SPEED_DEFAULT,
+                    isSpeedTestBegin = true,
+                    isFinished = false,
+                    bytesPerSecSpeed = SPEED_DEFAULT,
                     error = null
                 )
             }
             movieDownloadRepository.getFullMovieById(MOVIE_ID)
                 .ifSuccess {
-                    // A success with null data ends here with no error set, and isInitDownloading
+                    // A success with null data ends here with no error set, and isSpeedTestBegin
                     // stays true.
                     val data = data ?: return@ifSuccess
                     getMovieMediaLink(data)
@@ -164,8 +164,8 @@ class SpeedTestViewModel @AssistedInject constructor(
                                 _speedTestScreenStateFlow.update {
                                     it.copy(
                                         isDownloading = true,
-                                        speedValue = SPEED_DEFAULT,
-                                        progressValue = PROGRESS_START,
+                                        bytesPerSecSpeed = SPEED_DEFAULT,
+                                        progress = PROGRESS_START.toFloat(),
                                         error = null
                                     )
                                 }
@@ -183,14 +183,14 @@ class SpeedTestViewModel @AssistedInject constructor(
     }
 
     private fun startTimer() {
-        // The test runs for PROGRESS_END ms and ticks every 20 ms. progressValue is elapsed time:
+        // The test runs for PROGRESS_END ms and ticks every 20 ms. progress is elapsed time:
         // with 7500 ms left, abs(7500 - 10000) gives 2500.
         speedTestTimer = object : CountDownTimer(PROGRESS_END, PROGRESS_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 launchWithErrorHandler(Dispatchers.Default) {
                     _speedTestScreenStateFlow.update {
                         it.copy(
-                            progressValue = abs(millisUntilFinished - PROGRESS_END),
+                            progress = abs(millisUntilFinished - PROGRESS_END).toFloat(),
                             error = null
                         )
                     }
@@ -235,9 +235,9 @@ class SpeedTestViewModel @AssistedInject constructor(
         _speedTestScreenStateFlow.update {
             it.copy(
                 isDownloading = false,
-                isInitDownloading = false,
-                isFinish = true,
-                progressValue = PROGRESS_END,
+                isSpeedTestBegin = false,
+                isFinished = true,
+                progress = PROGRESS_END.toFloat(),
                 error = null
             )
         }

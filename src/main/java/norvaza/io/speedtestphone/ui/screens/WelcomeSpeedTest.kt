@@ -63,7 +63,7 @@ fun WelcomeSpeedTest(
     // by MainSpeedTestScreen fed from the same state.
     if (state.isMovedToQuickTest) {
         MainSpeedTestScreen(
-            speedTestScreenState = state,
+            state = state,
             onBackClick
         )
     } else {
@@ -159,14 +159,14 @@ fun WelcomeSpeedTest(
                 letterSpacing = dimensionResource(R.dimen.letter_spacing_small).value.sp,
                 textAlign = TextAlign.Center
             ),
-            backgroundColor = if (state.isSpeedTestBegin) {
+            buttonColor = if (state.isSpeedTestBegin) {
                 // Gray while a test is running; the brand color when idle.
                 colorResource(R.color.gray)
             } else {
                 Color(getBrandColor(context))
             },
             textColor = colorResource(R.color.black),
-            buttonEnable = !state.isDownloading
+            isEnabled = !state.isDownloading
         )
         // Label follows the state: "quick" before the switch, "restart" once finished, otherwise
         // "stop" whether or not a download is in progress.
