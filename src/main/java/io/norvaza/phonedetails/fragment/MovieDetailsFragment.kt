@@ -254,7 +254,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
     private fun onDownloadMovie(movieId: String, status: Downloadable.Status) {
         ifNetworkConnected { activity ->
             if (isTrialAccount()) {
-                activity.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }
             // Only a movie that is not downloaded or whose download failed starts a new download.

@@ -88,7 +88,7 @@ internal fun TvShowDetailsScreen(
                                 // The trial check reads the context at click time, not the
                                 // isTrialAccount parameter passed to this screen.
                                 if (context.isTrialAccount) {
-                                    context.showForSubscribersOnlyDialog()
+                                    showForSubscribersOnlyDialog(context)
                                 } else {
                                     viewModel.toggleFavorite(it)
                                 }
@@ -131,7 +131,7 @@ internal fun TvShowDetailsScreen(
                     toggleWatchedSeason = {
                         (context as? AbsActivity)?.ifNetworkConnected {
                             if (context.isTrialAccount) {
-                                context.showForSubscribersOnlyDialog()
+                                showForSubscribersOnlyDialog(context)
                             } else {
                                 viewModel.toggleWatchedSeason()
                             }
@@ -173,7 +173,7 @@ internal fun TvShowDetailsScreen(
                 toggleWatchedEpisode = {
                     (context as? AbsActivity)?.ifNetworkConnected {
                         if (context.isTrialAccount) {
-                            context.showForSubscribersOnlyDialog()
+                            showForSubscribersOnlyDialog(context)
                         } else {
                             viewModel.toggleWatchedEpisode(tvShowEpisode.id)
                         }

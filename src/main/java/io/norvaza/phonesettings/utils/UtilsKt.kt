@@ -45,8 +45,8 @@ fun updateNetworkConnectionType(
             when (downloadCount > 0) {
                 true -> {
                     // The dialog wording differs when the new type is ALWAYS_ASK.
-                    context.showDownloadsPauseWarning(
-                        isAskEveryTime = networkType == MobileNetworkType.ALWAYS_ASK
+                    showDownloadsPauseWarning(context,
+                        hasNeutralAction = networkType == MobileNetworkType.ALWAYS_ASK
                     ) {
                         // POSITIVE applies the type and pauses downloads, NEUTRAL applies it and
                         // keeps downloads running, and NEGATIVE reports the old type back. Any
@@ -105,7 +105,7 @@ fun logout(
     context: Context, phoneSettingsAction: PhoneSettingsAction,
     phoneSettingsScreenViewModel: PhoneSettingsScreenViewModel
 ) {
-    context.showLogoutDialog(
+    showLogoutDialog(context,
         {
             phoneSettingsAction.deleteUnfinishedDownloads(context)
             // The default profile is activated before logout.
@@ -122,7 +122,7 @@ fun logout(
 fun clearSearchHistory(
     activity: AbsActivity, phoneSettingsScreenViewModel: PhoneSettingsScreenViewModel
 ) {
-    activity.showClearAllSearchHistoryDialog {
+    showClearAllSearchHistoryDialog(activity) {
         phoneSettingsScreenViewModel.clearAllSearchHistory()
         activity.showDeleteSnackBar(R.string.search_history_cleared)
     }
@@ -132,7 +132,7 @@ fun clearAllUserData(
     activity: AbsActivity, phoneSettingsAction: PhoneSettingsAction,
     phoneSettingsScreenViewModel: PhoneSettingsScreenViewModel
 ) {
-    activity.showClearUserAllDataDialog {
+    showClearUserAllDataDialog(activity) {
         // Nothing is cleared when there is no network connection.
         activity.ifNetworkConnected {
             phoneSettingsScreenViewModel.clearAllSearchHistory()

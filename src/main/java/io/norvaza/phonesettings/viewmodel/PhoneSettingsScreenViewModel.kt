@@ -104,7 +104,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
             myListCategory = settingsRepository.myListCategory,
             livePlayerType = settingsRepository.liveTvPlayerType,
             vodPlayerType = settingsRepository.vodPlayerType,
-            defaultAudioLanguageCode = (settingsRepository.audioLanguage ?: "").decryptLanguageCode(),
+            defaultAudioLanguageCode = decryptLanguageCode(settingsRepository.audioLanguage ?: ""),
             subtitlesLanguage = settingsRepository.subtitlesLanguage,
             subtitlesFontSize = settingsRepository.subtitlesFontSize,
             availableLanguages = emptyList(),
@@ -156,7 +156,19 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     fun fetchProfiles() = launchWithErrorHandler {
         profileRepository.loadProfilesFromCacheWithHotFlow()
             .onEach { profiles ->
-                _profileSettingsScreenState.update { it.copy(profiles = profiles) }
+                // The active profile's audio settings are written back to the repository and the
+                // screen state each time the profiles arrive.
+                val activeProfileId = profileRepository.getCurrentProfileId()
+                val currentProfile = profiles.filterIsInstance<Profile>().find { it.id == activeProfileId }
+                settingsRepository.audioLanguage = decryptLanguage(currentProfile?.settings?.defaultAudioLanguage.orEmpty())
+                settingsRepository.useAudioFilter = currentProfile?.settings?.isUseAudioFilter ?: false
+                _profileSettingsScreenState.update { it.copy(profiles = profiles, activeProfileId = activeProfileId) }
+                _appSettingsStateFlow.update {
+                    it.copy(
+                        defaultAudioLanguageCode = currentProfile?.settings?.defaultAudioLanguage,
+                        useAudioFilter = settingsRepository.useAudioFilter
+                    )
+                }
             }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
@@ -282,7 +294,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
         settingsRepository.myListCategory = settings.myListCategory
         settingsRepository.liveTvPlayerType = settings.livePlayerType
         settingsRepository.vodPlayerType = settings.vodPlayerType
-        settingsRepository.subtitlesLanguage = settings.subtitlesLanguage
+        settingsRepository.subtitlesLanguage = settings.subtitlesLanguage.orEmpty()
         settingsRepository.subtitlesFontSize = settings.subtitlesFontSize
         settingsRepository.playerSeekDistance = settings.playerSeekDistance
         settingsRepository.autoPlayNextEpisode = settings.autoPlayNextEpisode
@@ -302,7 +314,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
         _appSettingsStateFlow.value = settings
         // A null code becomes an empty string before decryptLanguage.
-        settingsRepository.audioLanguage = (settings.defaultAudioLanguageCode ?: "").decryptLanguage()
+        settingsRepository.audioLanguage = decryptLanguage(settings.defaultAudioLanguageCode ?: "")
         settingsRepository.useAudioFilter = settings.useAudioFilter
 
         // Existing profile settings keep their other fields. Without settings, a new object is

@@ -155,7 +155,7 @@ fun PlayableItemModalSheet(
         .clickable(indication = ripple(color = colorResource(id = R.color.modal_sheet_button_ripple_color)),
             interactionSource = remember { MutableInteractionSource() },
             onClick = {
-                activity.showConfirmDeleteDialog(activity.getString(R.string.confirm_delete_download)) {
+                showConfirmDeleteDialog(activity, activity.getString(R.string.confirm_delete_download)) {
                     // Only the id list matching the item's type is filled
                     WorkManager.getInstance(activity.applicationContext)
                         .beginWith(deleteDownloadsAction.getDeleteWorkRequest(

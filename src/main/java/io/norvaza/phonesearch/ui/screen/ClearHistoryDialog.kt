@@ -15,7 +15,7 @@ internal class ClearHistoryDialog(
      * ClearHistoryConfirm as its callback.
      */
     override fun invoke(it: AbsActivity) {
-        context.showClearSearchHistoryDialog(
+        showClearSearchHistoryDialog(context,
             ClearHistoryConfirm(searchViewModel, historySnackBarCallback)
         )
     }

@@ -151,7 +151,7 @@ fun DevicesScreen(
                 devices = state.devices,
                 onDeleteClick = {
                     context?.let { ctx ->
-                        ctx.showDeleteDeviceDialog(name = "${it.name} ${it.model}") {
+                        showDeleteDeviceDialog(ctx, deviceName = "${it.name} ${it.model}") {
                             // Deletion starts only after the user confirms and only while the
                             // network is connected. Otherwise deleteDevice is never called.
                             ctx.ifNetworkConnected {

@@ -101,7 +101,7 @@ fun SpinnerSetting(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.settings_spinner_height))
                 .width(dimensionResource(R.dimen.medium_spinner_width)),
-            selectedItem = selectedItem,
+            text = selectedItem,
             textStyle = LocalTextStyle.current
                 .merge(
                     TextStyle(
@@ -110,15 +110,15 @@ fun SpinnerSetting(
                         fontWeight = FontWeight.W400,
                     )
                 ),
-            textPadding = PaddingValues(start = dimensionResource(R.dimen.default_margin_small)),
+            contentPadding = PaddingValues(start = dimensionResource(R.dimen.default_margin_small)),
             isEnabled = isEnabled,
-            iconArrowRes = R.drawable.ic_arrow_drop_down,
-            iconArrowColor = if (isEnabled) colorResource(R.color.white) else colorResource(R.color.gray_disabled),
-            roundedCornerSize = dimensionResource(R.dimen.default_rounded_corner),
-            dropdownItemHeight = dimensionResource(R.dimen.settings_spinner_height),
+            icon = R.drawable.ic_arrow_drop_down,
+            iconTint = if (isEnabled) colorResource(R.color.white) else colorResource(R.color.gray_disabled),
+            cornerRadius = dimensionResource(R.dimen.default_rounded_corner),
+            dropDownItemHeight = dimensionResource(R.dimen.settings_spinner_height),
             items = items,
-            selectedItemIndex = index,
-            onClickedItem = onClickedItem,
+            selectedIndex = index,
+            onItemSelected = onClickedItem,
         )
     }
 }
@@ -161,13 +161,13 @@ fun AnchorSpinnerSetting(
             lineHeight = dimensionResource(R.dimen.text_normal).value.sp,
         )
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.default_margin)))
-        // isDropdownItemVisible and isArrowUp are fixed to false, so the anchor always shows the
+        // expanded and isRotatedIcon are fixed to false, so the anchor always shows the
         // closed state.
         SpinnerAnchor(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.settings_spinner_height))
                 .width(dimensionResource(R.dimen.medium_spinner_width)),
-            selectedItem = selectedItem,
+            text = selectedItem,
             textStyle = LocalTextStyle.current
                 .merge(
                     TextStyle(
@@ -176,14 +176,14 @@ fun AnchorSpinnerSetting(
                         fontWeight = FontWeight.W400,
                     )
                 ),
-            textPadding = PaddingValues(start = dimensionResource(R.dimen.default_margin_small)),
+            contentPadding = PaddingValues(start = dimensionResource(R.dimen.default_margin_small)),
             isEnabled = isEnabled,
-            iconArrowRes = R.drawable.ic_arrow_drop_down,
-            iconArrowColor = if (isEnabled) colorResource(R.color.white) else colorResource(R.color.gray_disabled),
-            roundedCornerSize = dimensionResource(R.dimen.default_rounded_corner),
-            isDropdownItemVisible = false,
-            isArrowUp = false,
-            onClickedItem = onClickedItem
+            icon = R.drawable.ic_arrow_drop_down,
+            iconTint = if (isEnabled) colorResource(R.color.white) else colorResource(R.color.gray_disabled),
+            cornerRadius = dimensionResource(R.dimen.default_rounded_corner),
+            isRotatedIcon = false,
+            expanded = false,
+            performClick = onClickedItem
         )
     }
 }

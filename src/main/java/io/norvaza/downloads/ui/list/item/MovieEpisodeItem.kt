@@ -211,13 +211,13 @@ fun MovieEpisodeItem(
                                         } else {
                                             when (item.status) {
                                                 Downloadable.Status.SUCCESS -> playItem(context, item, playVODAction)
-                                                Downloadable.Status.FAILED -> context.showFailedDownloadDialog()
+                                                Downloadable.Status.FAILED -> showFailedDownloadDialog(context)
                                                 else -> (fragment as? AbsFragment)?.showNetworkError()
                                             }
                                         }
                                     }
                                 }
-                                else -> context.showNotAllowedContentDialog()
+                                else -> showNotAllowedContentDialog(context)
                             }
                         },
                     ),

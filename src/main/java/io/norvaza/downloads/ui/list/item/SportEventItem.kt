@@ -198,7 +198,7 @@ fun SportEventItem(
                                             context.playItem(item, playVODAction)
                                         }
                                         Downloadable.Status.FAILED -> {
-                                            context.showFailedDownloadDialog()
+                                            showFailedDownloadDialog(context)
                                         }
                                         else -> {
                                             (subFragment as? AbsFragment)?.let {

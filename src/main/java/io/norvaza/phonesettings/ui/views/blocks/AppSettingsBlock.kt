@@ -48,7 +48,7 @@ internal fun AppSettingsBlock(
         titleRes = R.string.settings_app,
         content = {
             val languages = getLanguageList(activity)
-            val language = getNativeDisplayLanguage(Locale(settingsState.appLanguage.code)).ifBlank {
+            val language = Locale(settingsState.appLanguage.code).getNativeDisplayLanguage().ifBlank {
                 // A blank native name for the saved language shows the localized "system" label,
                 // so the spinner never shows an empty value.
                 stringResource(R.string.settings_app_language_system)
@@ -59,13 +59,13 @@ internal fun AppSettingsBlock(
                     iconRes = R.drawable.ic_language,
                     textRes = R.string.settings_language
                 ),
-                onItemChanged = { item ->
+                onClickedItem = { item ->
                     val oldLanguage = settingsState.appLanguage
                     val appLanguage = AppLanguage.entries.firstOrNull {
                         // The chosen label is matched against each language's native display name,
                         // because the dropdown only hands back its text. If no language matches,
                         // the choice falls back to SYSTEM.
-                        getNativeDisplayLanguage(Locale(it.code)) == item.text
+                        Locale(it.code).getNativeDisplayLanguage() == item.text
                     } ?: AppLanguage.SYSTEM
 
                     phoneSettingsScreenViewModel.updateAppSettings(settingsState.copy(appLanguage = appLanguage))
@@ -86,8 +86,8 @@ internal fun AppSettingsBlock(
                 items = languages.map {
                     DropdownItem(it)
                 },
-                currentValue = language,
-                fontSize = dimensionResource(R.dimen.text_small).value.sp
+                selectedItem = language,
+                titleTextSize = dimensionResource(R.dimen.text_small).value.sp
             )
 
             ExpandableSettingsBlock(
@@ -170,7 +170,7 @@ internal fun AppSettingsBlock(
                                 iconRes = null,
                                 textRes = R.string.settings_app_time_zone
                             ),
-                            onItemChanged = {
+                            onClickedItem = {
                                 // The signed hour offset sits at characters 3..5 of the time zone label
                                 val timeZone = it.text.substring(3, 6).toInt()
                                 phoneSettingsScreenViewModel.updateAppSettings(
@@ -185,9 +185,9 @@ internal fun AppSettingsBlock(
                                     text = TimeUtils.getTimeZoneString(it)
                                 )
                             },
-                            currentValue = TimeUtils.getTimeZoneString(appTimeZone),
+                            selectedItem = TimeUtils.getTimeZoneString(appTimeZone),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_ultra_small)),
-                            enabled = !settingsState.saveDefaultTimeZone
+                            isEnabled = !settingsState.saveDefaultTimeZone
                         )
                     }
                 },

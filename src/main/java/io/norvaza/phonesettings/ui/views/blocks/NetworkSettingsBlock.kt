@@ -39,8 +39,8 @@ fun NetworkSettingsBlock(
     // whether and how the change goes through.
     GeneralSettingsBlock(
         modifier = modifier,
-        titleResId = R.string.settings_network,
-        horizontalPadding = dimensionResource(R.dimen.default_margin),
+        titleRes = R.string.settings_network,
+        titleHorizontalPadding = dimensionResource(R.dimen.default_margin),
         content = {
             SwitcherSettingWithDescription(
                 item = SwitcherSettingItem(
@@ -72,11 +72,11 @@ fun NetworkSettingsBlock(
             )
 
             ExpandableSettingsBlock(
-                titleResId = R.string.settings_mobile_network,
-                iconResId = R.drawable.ic_wifi_tethering,
+                titleRes = R.string.settings_mobile_network,
+                iconRes = R.drawable.ic_wifi_tethering,
                 null,
-                isEnabled = settingsState.mobileNetworkType != MobileNetworkType.WIFI_ONLY,
-                horizontalPadding = dimensionResource(R.dimen.default_margin),
+                enabled = settingsState.mobileNetworkType != MobileNetworkType.WIFI_ONLY,
+                titleHorizontalPadding = dimensionResource(R.dimen.default_margin),
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.default_margin_normal)),
                 content = {

@@ -56,28 +56,28 @@ fun PlayerSettingsBlock(
     ) {
         ExpandableSettingsBlock(
             titleRes = R.string.default_player_title,
-            icon = R.drawable.ic_play_circle
+            iconRes = R.drawable.ic_play_circle
         ) {
             Column {
                 RadioButtonsSetting(
-                    radioButtonsSettingItem = RadioButtonsSettingItem(
+                    item = RadioButtonsSettingItem(
                         textRes = R.string.settings_subtitle_live_tv_player,
                         firstButtonTextRes = R.string.player_vlc,
                         secondButtonStringRes = R.string.player_exo,
                         checkedButton = when (settingsState.livePlayerType) {
-                            // FIRST and SECOND must match the order of firstLabel and secondLabel.
-                            // The reverse mapping in onItemSelected must stay in step. The when
+                            // FIRST and SECOND must match the order of firstButtonTextRes and secondButtonStringRes.
+                            // The reverse mapping in onClick must stay in step. The when
                             // has no else branch, so a new PlayerType fails to compile here until
                             // it is mapped.
                             PlayerType.VLC -> RadioButtonsSettingItem.CheckedButton.FIRST
                             PlayerType.EXO -> RadioButtonsSettingItem.CheckedButton.SECOND
                         }
                     ),
-                    onItemSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(
                                 livePlayerType = when (it) {
-                                    // Inverse of the mapping in selectedButton.
+                                    // Inverse of the mapping in checkedButton.
                                     RadioButtonsSettingItem.CheckedButton.FIRST -> PlayerType.VLC
                                     RadioButtonsSettingItem.CheckedButton.SECOND -> PlayerType.EXO
                                 }
@@ -99,7 +99,7 @@ fun PlayerSettingsBlock(
                             PlayerType.EXO -> RadioButtonsSettingItem.CheckedButton.SECOND
                         }
                     ),
-                    onItemSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(
                                 vodPlayerType = when (it) {
@@ -117,7 +117,7 @@ fun PlayerSettingsBlock(
 
         ExpandableSettingsBlock(
             titleRes = R.string.settings_subtitles,
-            icon = R.drawable.ic_subtitles, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
+            iconRes = R.drawable.ic_subtitles, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         ) {
             // The language list is read from resources and mapped to dropdown items on every
             // recomposition of this block.
@@ -134,10 +134,10 @@ fun PlayerSettingsBlock(
                 .map { language -> DropdownItem(text = language) }
             Column {
                 SpinnerSetting(
-                    item = SpinnerSettingItem(title = R.string.settings_subtitles_language),
+                    item = SpinnerSettingItem(iconRes = null, textRes = R.string.settings_subtitles_language),
                     items = languages,
                     selectedItem = languages[selectedLanguageIndex].text,
-                    onItemSelected = { dropdownItem ->
+                    onClickedItem = { dropdownItem ->
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(subtitlesLanguage = dropdownItem.text)
                         )
@@ -150,13 +150,15 @@ fun PlayerSettingsBlock(
                 // min of 12 and a max of 16 gives 12, 13, 14, 15 and 16.
                 SubtitlesFontSizeSetting(
                     item = IncrementSettingItem(
-                        title = R.string.settings_subtitles_size,
+                        imageRes = null,
+                        textRes = R.string.settings_subtitles_size,
+                        descriptionRes = null,
                         values = ImmutableList.copyOf(
                             integerResource(R.integer.subtitles_min_font_size) .. integerResource(R.integer.subtitles_max_font_size)
                         ),
                         currentValue = settingsState.subtitlesFontSize,
                     ),
-                    onValueSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(subtitlesFontSize = it)
                         )
@@ -168,7 +170,7 @@ fun PlayerSettingsBlock(
 
         ExpandableSettingsBlock(
             titleRes = R.string.settings_audio,
-            icon = R.drawable.ic_audio_track,
+            iconRes = R.drawable.ic_audio_track,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         ) {
             // Same fallback as the subtitles spinner: an unmatched or missing code selects the
@@ -187,11 +189,11 @@ fun PlayerSettingsBlock(
                 .map { DropdownItem(it) }
             Column {
                 SpinnerSetting(
-                    item = SpinnerSettingItem(title = R.string.settings_subtitles_language),
+                    item = SpinnerSettingItem(iconRes = null, textRes = R.string.settings_subtitles_language),
                     items = languages,
                     selectedItem = languages[selectedLanguageIndex].text,
-                    onItemSelected = { dropdownItem ->
-                        ifNetworkConnected(activity) {
+                    onClickedItem = { dropdownItem ->
+                        activity.ifNetworkConnected {
                             // The audio language is saved through the backend and only when the
                             // network is connected. Offline, the selection is dropped and the
                             // stored value does not change.
@@ -210,27 +212,29 @@ fun PlayerSettingsBlock(
 
                 SwitcherSettingWithDescription(
                     item = SwitcherSettingItem(
-                        title = R.string.use_audio_filter_text,
-                        description = R.string.use_audio_filter_description,
-                        isEnabled = settingsState.useAudioFilter
+                        iconRes = null,
+                        textRes = R.string.use_audio_filter_text,
+                        descriptionRes = R.string.use_audio_filter_description,
+                        isChecked = settingsState.useAudioFilter
                     ),
-                    onStateChanged = {
+                    onCheckedChange = {
                         phoneSettingsAction.updateHomeScreenCategories(activity)
                         phoneSettingsScreenViewModel.updateAppSettingsFromBackend(
                             settingsState.copy(useAudioFilter = it)
                         )
                     },
-                    textSize = dimensionResource(id = R.dimen.text_smaller).value.sp,
+                    titleTextSize = dimensionResource(id = R.dimen.text_smaller).value.sp,
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.default_margin_ultra_small))
                 )
 
                 AnchorSpinnerSetting(
                     item = SpinnerSettingItem(
-                        title = R.string.audio_filter_setting
+                        iconRes = null,
+                        textRes = R.string.audio_filter_setting
                     ),
                     onClickedItem = {
-                        ifNetworkConnected(activity) {
+                        activity.ifNetworkConnected {
                             // Connectivity is checked again when the dialog reports back, since it
                             // can drop while the dialog is open. Only entries with isEnabled set
                             // are sent to the backend.
@@ -238,7 +242,7 @@ fun PlayerSettingsBlock(
                                 context = activity,
                                 categories = settingsState.availableLanguages
                             ) {
-                                ifNetworkConnected(activity) {
+                                activity.ifNetworkConnected {
                                     phoneSettingsScreenViewModel.updateAvailableLanguagesFromBackend(
                                         settingsState.availableLanguages.filter { it.isEnabled }
                                     )
@@ -273,25 +277,26 @@ fun PlayerSettingsBlock(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         )
 
-        // The switch is disabled for trial accounts, and onSettingClicked shows the
+        // The switch is disabled for trial accounts, and onDisabledClick shows the
         // subscribers-only dialog instead.
         SwitcherSetting(
             item = SwitcherSettingItem(
-                icon = R.drawable.ic_autoplay_settings,
-                title = R.string.settings_autoplay_next_episode,
-                isEnabled = settingsState.autoPlayNextEpisode
+                iconRes = R.drawable.ic_autoplay_settings,
+                textRes = R.string.settings_autoplay_next_episode,
+                descriptionRes = null,
+                isChecked = settingsState.autoPlayNextEpisode
             ),
-            onStateChanged = {
+            onCheckedChange = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(autoPlayNextEpisode = it)
                 )
             },
-            textSize = dimensionResource(id = R.dimen.text_small).value.sp,
+            titleTextSize = dimensionResource(id = R.dimen.text_small).value.sp,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal)),
-            onSettingClicked = {
-                activity.showForSubscribersOnlyDialog()
+            onDisabledClick = {
+                showForSubscribersOnlyDialog(activity)
             },
-            isEnabled = activity.isTrialAccount.not()
+            enabled = activity.isTrialAccount().not()
         )
 
         SwitcherSettingWithDescription(

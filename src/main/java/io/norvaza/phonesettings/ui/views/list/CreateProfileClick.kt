@@ -10,7 +10,7 @@ internal class CreateProfileClick(
 ) : () -> Unit {
     override operator fun invoke() {
         // Trial accounts get the subscribers-only dialog and never reach profile creation.
-        if (context.isTrialAccount) context.showForSubscribersOnlyDialog()
+        if (context.isTrialAccount()) showForSubscribersOnlyDialog(context)
         else phoneSettingsAction.createProfile(context)
     }
 }

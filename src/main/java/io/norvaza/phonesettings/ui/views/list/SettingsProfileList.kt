@@ -146,16 +146,12 @@ fun SettingsProfileList(
                   avatarUrl = baseProfile.avatarUrl,
                   name = baseProfile.name,
                   isEditMode = isEditMode,
-                  onClick = {
-                    if (isEditMode && baseProfile.id > 0) {
-                      phoneSettingsAction.onProfileAvatarClick(context, baseProfile)
-                    }
-                  },
+                  onClick = SettingsProfileClick(context, isEditMode, phoneSettingsAction, baseProfile),
                   modifier = Modifier
                     .alpha(
                       alpha = phoneSettingsAction.getProfileTransitionAlphaValue(
                         isEditMode = isEditMode,
-                        activeProfileIndex = activeProfileId,
+                        activeProfileIndex = profiles.indexOfFirst { it is Profile && it.id == activeProfileId },
                         itemPosition = position
                       )
                     )
@@ -173,16 +169,14 @@ fun SettingsProfileList(
                   avatarUrl = baseProfile.avatarUrl,
                   name = baseProfile.name,
                   isEditMode = isEditMode,
-                  onClick = {
-                    if (isEditMode && baseProfile.id > 0) {
-                      phoneSettingsAction.onProfileAvatarClick(context, baseProfile)
-                    }
-                  },
+                  onClick = ProfileActivateNetworkClick(
+                    context, isEditMode, phoneSettingsAction, baseProfile, phoneSettingsScreenViewModel
+                  ),
                   modifier = Modifier
                     .alpha(
                       alpha = phoneSettingsAction.getProfileTransitionAlphaValue(
                         isEditMode = isEditMode,
-                        activeProfileIndex = activeProfileId,
+                        activeProfileIndex = profiles.indexOfFirst { it is Profile && it.id == activeProfileId },
                         itemPosition = position
                       )
                     )
@@ -199,9 +193,9 @@ fun SettingsProfileList(
             }
 
             is BaseProfile -> {
-              // Unlike profile items, this click is forwarded whatever the edit mode is.
+              // Unlike profile items, this click does not depend on the edit mode.
               SettingsNewProfileItem(
-                onClick = { phoneSettingsAction.onProfileAvatarClick(context, baseProfile) }
+                onClick = CreateProfileNetworkClick(context, phoneSettingsAction)
               )
             }
           }
