@@ -1,6 +1,7 @@
 package io.norvaza.core.utils
 
-import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.interfaces.EpisodeDetailsHolder
+import io.norvaza.data.interfaces.Identifiable
 
 object TrialUserHelper {
   const val UNAVAILABLE_TYPE = 0
@@ -23,8 +24,9 @@ object TrialUserHelper {
     return trialAccessType == LIMITED_AVAILABLE_TYPE
   }
 
-  fun List<Episode>.checkEpisodeIsUnavailable(episodeId: String): Boolean {
-    val fistEpisodesInFirstSeason = take(MAX_AVAILABLE_EPISODES_COUNT).filter { it.seasonNumber == 1 }
+  fun <T> checkEpisodeIsUnavailable(episodes: List<T>, episodeId: String): Boolean
+      where T : Identifiable, T : EpisodeDetailsHolder {
+    val fistEpisodesInFirstSeason = episodes.take(MAX_AVAILABLE_EPISODES_COUNT).filter { it.seasonNumber == 1 }
     val firstEpisode = fistEpisodesInFirstSeason.find { it.id == episodeId }
     return firstEpisode == null
   }

@@ -151,16 +151,16 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                         )
                     } else {
                         EmptyShareScreen(
-                            onBackClicked = {
+                            onHomeClickCallback = {
                                 activity?.onBackPressed()
                             },
-                            onSwitchProfileClicked = {
+                            onChangeProfileClick = {
                                 ifNetworkConnected {
                                     goToProfilesAction.goToProfiles(
                                         requireContext(),
                                         false,
                                         false,
-                                        isShareMode = true,
+                                        shouldBack = true,
                                         detailsViewModel.activeProfileId,
                                         true,
                                         movieId,
@@ -247,7 +247,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
             movieId = movieId,
             isDownloaded = isDownloaded,
             isMovieUnavailable = isMovieUnavailable,
-            attemptMobileDataUsage = detailsViewModel::allowMobileDataUsage
+            updateSettingsCallback = detailsViewModel::allowMobileDataUsage
         )
     }
 

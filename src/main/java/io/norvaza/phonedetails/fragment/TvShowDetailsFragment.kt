@@ -119,7 +119,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         getDetailsComponent(
             (requireActivity().application as MobileApplication)
                 .applicationProvider
-        ).inject(fragment = this)
+        ).inject(target = this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,14 +128,14 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         // component.
         logOpenItemCard(
             imdbId = tvShowId,
-            profileId = detailsViewModel.currentUserId,
-            userId = detailsViewModel.currentProfileBackendId
+            userId = detailsViewModel.currentUserId,
+            profileId = detailsViewModel.currentProfileBackendId
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.animateScaleUp(xCoordinate = xCoordinate, yCoordinate = yCoordinate)
+        view.animateScaleUp(pivotX = xCoordinate, pivotY = yCoordinate)
     }
 
     override fun onCreateView(
@@ -165,31 +165,31 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
                         )
                     ) {
                         EmptyShareScreen(
-                            onProfileButtonClick = {
+                            onChangeProfileClick = {
                                 ifNetworkConnected {
                                     // Both profile options are off, and tvShowId is passed with
                                     // movieId set to null.
                                     goToProfilesAction.goToProfiles(
                                         context = requireContext(),
-                                        hasChangeProfileOption = false,
-                                        hasWhoIsWatchingOption = false,
-                                        isCurrentProfileAdult = true,
-                                        activeProfileId = detailsViewModel.activeProfileId,
-                                        showProgress = true,
+                                        isLaunch = false,
+                                        isGoHome = false,
+                                        shouldBack = true,
+                                        profileId = detailsViewModel.activeProfileId,
+                                        isShare = true,
                                         movieId = null,
                                         tvShowId = tvShowId
                                     )
                                 }
                             },
-                            onBackButtonClick = { activity?.onBackPressed() }
+                            onHomeClickCallback = { activity?.onBackPressed() }
                         )
                     } else {
                         TvShowDetailsScreen(
                             allowDownload = allowDownload,
-                            isTrialAccount = isTrialAccount,
+                            isTrialAccount = isTrialAccount(),
                             profileAge = profileAge,
                             isTvShowUnavailable = isTvShowUnavailable,
-                            detailsViewModel = detailsViewModel
+                            viewModel = detailsViewModel
                         )
                     }
                 }
@@ -249,7 +249,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 detailsViewModel.fetchDataFromServer(
                     tvShowId = tvShowId,
-                    isTrialAccount = isTrialAccount,
+                    isTrialAccount = isTrialAccount(),
                     isTvShowUnavailable = isTvShowUnavailable
                 )
             }
@@ -270,7 +270,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         if (connectionType != NetworkUtils.ConnectionType.DISCONNECTED) {
             detailsViewModel.fetchDataFromServer(
                 tvShowId = tvShowId,
-                isTrialAccount = isTrialAccount,
+                isTrialAccount = isTrialAccount(),
                 isTvShowUnavailable = isTvShowUnavailable
             )
         }
@@ -295,7 +295,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
             episodeNumber = episodeNumber,
             isEpisodeUnavailable = isEpisodeUnavailable,
             isDownloaded = isDownloaded,
-            usingMobileData = detailsViewModel::allowMobileDataUsage
+            updateSettingsCallback = detailsViewModel::allowMobileDataUsage
         )
     }
 
@@ -308,7 +308,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         // Nothing runs without a network connection. Trial accounts get the subscribers-only
         // dialog instead of a download.
         ifNetworkConnected { activity ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }
@@ -342,7 +342,7 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
         seasonIndex: Int,
     ) {
         ifNetworkConnected { activity ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }

@@ -48,9 +48,9 @@ class MovieDetailsViewModel @AssistedInject constructor(
      * These are read once at construction, so a later profile or user change is not seen by this
      * instance.
      */
-    val activeProfileId: Int = settingsRepository.currentProfileId
-    val currentUserId: String = settingsRepository.userId
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
+    val activeProfileId: Int = settingsRepository.getCurrentProfileId()
+    val currentUserId: String? = settingsRepository.getUserId()
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
 
     private val _detailsStateFlow: MutableStateFlow<MovieDetailsState> =
         MutableStateFlow(MovieDetailsState())
@@ -76,7 +76,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         getMovieFromCache()?.let {
             _detailsUiEffect.emit(MovieSideEffect.Share(it))
             logContentSharing(
-                contentId = it.id,
+                imdbId = it.id,
                 contentType = ContentType.MOVIE,
                 userId = currentUserId,
                 currentProfileBackendId
@@ -86,7 +86,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
 
     fun playMovie() = launchWithErrorHandler {
         val movie = getMovieFromCache() ?: return@launchWithErrorHandler
-        _detailsUiEffect.emit(MovieSideEffect.PlayMovie(movie.id, movie.isDownloaded()))
+        _detailsUiEffect.emit(MovieSideEffect.PlayMovie(movie.id, movie.isDownloaded))
         logStartedViewingMovie(
             imdbId = movie.id,
             userId = currentUserId,
@@ -108,8 +108,8 @@ class MovieDetailsViewModel @AssistedInject constructor(
     fun fetchDataFromServer(movieId: String) = launchWithErrorHandler {
         _detailsUiEffect.emit(MovieSideEffect.Loading(isLoading = true))
         val result: StatefulData<MovieDownload> = movieRepository.getFullMovieById(
-            movieId = movieId,
-            isRemoteSource = true
+            id = movieId,
+            fetch = true
         )
         if (result.state == State.SUCCESS) {
             result.data?.let { data ->
@@ -160,12 +160,12 @@ class MovieDetailsViewModel @AssistedInject constructor(
             _detailsStateFlow.update { current ->
                 current.copy(
                     playableInfoState = current.playableInfoState?.copy(
-                        isFavorite = movie.isFavorite()
+                        isFavorite = movie.isFavorite
                     )
                 )
             }
             _detailsUiEffect.emit(
-                MovieSideEffect.ToggleFavorite(movie.copy(isFavorite = movie.isFavorite()))
+                MovieSideEffect.ToggleFavorite(movie.copy(isFavorite = movie.isFavorite))
             )
         }
     }

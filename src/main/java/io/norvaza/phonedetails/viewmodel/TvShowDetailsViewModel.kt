@@ -63,7 +63,7 @@ class TvShowDetailsViewModel @AssistedInject constructor(
    * while it is alive.
    */
   val activeProfileId: Int = settingsRepository.getCurrentProfileId()
-  val currentUserId: String = settingsRepository.getUserId()
+  val currentUserId: String? = settingsRepository.getUserId()
   val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
 
   /**
@@ -305,11 +305,11 @@ fun fetchDataFromServer(tvShowId: String, isTrialAccount: Boolean, isTvShowUnava
     episodeState: List<EpisodeDownload>,
   ): MoreEpisodesState? =
     state.moreEpisodesState?.copy(
-      isAllWatched = episodeState.all { it.looksWatched ?: false },
-      seasonButtonState = episodeState.toSeasonButtonState(),
+      seasonIsWatched = episodeState.all { it.looksWatched ?: false },
+      buttonSeasonState = episodeState.toSeasonButtonState(),
       episodes = episodeState.map { ep ->
           ep.copyAsEpisodeDetailsState().copy(
-              isUnavailable = checkEpisodeIsUnavailable(
+              isEpisodeUnavailable = checkEpisodeIsUnavailable(
                   episodeState,
                   ep.id,
                   isTrialAccount,
@@ -327,22 +327,22 @@ fun fetchDataFromServer(tvShowId: String, isTrialAccount: Boolean, isTvShowUnava
       ?.let { episode ->
         val seasonSize = tvShow.getSeasonSize(episode.seasonNumber)
         LastWatchedState(
-          lastWatchedSeason = "${episode.seasonNumber}",
-          lastWatchedEpisode = "${episode.episodeNumber}",
-          lastWatchedSeasonSize = "${seasonSize ?: 1}",
-          isVisible = true
+          lastWatchedSeasonNumber = "${episode.seasonNumber}",
+          lastWatchedEpisodeNumber = "${episode.episodeNumber}",
+          seasonsCount = "${seasonSize ?: 1}",
+          isShowing = true
         )
       }
-      ?: state.lastWatchedState.copy(isVisible = false)
+      ?: state.lastWatchedState.copy(isShowing = false)
 
   private fun getRecentEpisodeInfo(tvShow: TvShowDownload?): RecentEpisodeInfo? =
     tvShow?.getRecentEpisode()
       ?.let { episode ->
         RecentEpisodeInfo(
-          recentEpisodeId = episode.id,
-          recentEpisode = episode.episodeNumber.toString(),
-          recentSeason = episode.seasonNumber.toString(),
-          recentEpisodeTitle = episode.title
+          episodeId = episode.id,
+          recentEpisodeNumber = episode.episodeNumber.toString(),
+          recentSeasonNumber = episode.seasonNumber.toString(),
+          recentTitle = episode.title
         )
       }
 

@@ -169,7 +169,7 @@ fun DownloadButtonView(
     ) {
         DownloadStatusView(
             item = item,
-            color = colorResource(id = textColorRes)
+            tint = colorResource(id = textColorRes)
         )
         Text(
             text = stringResource(id = messageRes),
@@ -280,14 +280,14 @@ fun UserRatingView(
         // Both a chosen rating and a dismissal close the dialog. The rating is passed on before
         // the state is reset.
         UserRatingDialog(
-            rating = currentRating,
-            dialogPositionX = dialogPosition.x.toInt(),
-            dialogPositionY = dialogPosition.y.toInt(),
-            onRatingChanged = { rating ->
+            currentRating = currentRating,
+            xPosition = dialogPosition.x.toInt(),
+            yPosition = dialogPosition.y.toInt(),
+            userRatingCallback = { rating ->
                 userRatingCallback.invoke(rating)
                 isRatingOpened = false
             },
-            onDismiss = { isRatingOpened = false }
+            onDismissCallback = { isRatingOpened = false }
         )
     }
 }

@@ -119,7 +119,7 @@ fun ExpandedDetailsTextView(text: String, modifier: Modifier = Modifier) {
             // The fade exists only when lines are cut off. Short text is drawn without it.
             if (textLayoutResult.lineCount > DEFAULT_LINE_COUNT) {
                 VerticalGradientView(
-                    resid = R.color.black,
+                    gradientColor = R.color.black,
                     modifier = Modifier
                         .align(Alignment.BottomCenter) // Align the gradient view to the bottom
                         .fillMaxWidth() // Set the gradient view to span the entire width

@@ -39,10 +39,10 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
         item {
             state.playableInfoState?.let { infoState ->
                 PlayableItemInfo(
-                    playableInfoState = infoState,
-                    duration = state.duration,
+                    state = infoState,
+                    additionalInfo = state.duration,
                     modifier = Modifier.animateItem(),
-                    displayButtons = {
+                    additionalButtons = {
                         state.playableInfoState?.let {
                             // The trailer button appears only when YouTubeUtils.canShow allows it.
                             if (YouTubeUtils.canShow(context, it)) {
@@ -77,7 +77,7 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                                 viewModel.toggleFavorite(isFavorite)
                             }
                         })
-                        UserRatingView(rating = state.playableInfoState?.userRating, onClick = { rating ->
+                        UserRatingView(currentRating = state.playableInfoState?.userRating, userRatingCallback = { rating ->
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 viewModel.toggleRating(rating)
                             }

@@ -58,15 +58,15 @@ internal fun TvShowDetailsScreen(
                 // The banner plays the most recent episode. Its info line is omitted when no
                 // recent episode is known.
                 PlayableItemBannerView(
-                    itemBannerState = bannerState,
+                    state = bannerState,
                     isItemUnavailable = isTvShowUnavailable,
-                    onBackClick = {
+                    onBackButtonClick = {
                         onBackPressedDispatcher?.onBackPressed()
                     },
-                    onShareClick = viewModel::share,
-                    onPlayClick = { viewModel.playRecentEpisode(isTrialAccount, isTvShowUnavailable) },
+                    onShareButtonClick = viewModel::share,
+                    onBannerCLick = { viewModel.playRecentEpisode(isTrialAccount, isTvShowUnavailable) },
                     modifier = Modifier.animateItem(),
-                    recentInfoTitle = recentInfoTitle
+                    additionalItemInfo = recentInfoTitle
                 )
             }
         }
@@ -78,16 +78,16 @@ internal fun TvShowDetailsScreen(
                     seasonsCount?.let { pluralStringResource(R.plurals.seasons_count, it, it) }
                 val watchedNumbersState = state.lastWatchedState
                 PlayableItemInfo(
-                    infoState = infoState,
+                    state = infoState,
                     modifier = Modifier.animateItem(),
-                    specialInfo = seasonsCountTitle,
-                    watchedNumbersState = watchedNumbersState,
-                    contactActionsView = {
+                    additionalInfo = seasonsCountTitle,
+                    looksWatchedState = watchedNumbersState,
+                    additionalButtons = {
                         MyListView(state.playableInfoState?.isFavorite ?: false) {
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 // The trial check reads the context at click time, not the
                                 // isTrialAccount parameter passed to this screen.
-                                if (context.isTrialAccount) {
+                                if (context.isTrialAccount()) {
                                     showForSubscribersOnlyDialog(context)
                                 } else {
                                     viewModel.toggleFavorite(it)
@@ -120,17 +120,17 @@ internal fun TvShowDetailsScreen(
             val moreEpisodesState = state.moreEpisodesState
             if (moreEpisodesState != null) {
                 TvShowEpisodesControllerView(
-                    seasonTitle = moreEpisodesState.selectedSeasonNumber.toString(),
-                    isSeasonWatched = moreEpisodesState.seasonIsWatched,
-                    seasonButtonState = moreEpisodesState.buttonSeasonState ?: DownloadSeasonButtonState.Download,
+                    selectedItem = moreEpisodesState.selectedSeasonNumber.toString(),
+                    seasonIsWatched = moreEpisodesState.seasonIsWatched,
+                    seasonState = moreEpisodesState.buttonSeasonState ?: DownloadSeasonButtonState.Download,
                     allowDownload = allowDownload,
                     modifier = Modifier.animateItem(),
-                    getSeasons = { state.moreEpisodesState?.seasons.orEmpty() },
-                    selectSeason = { viewModel.selectSeason(it, isTrialAccount, isTvShowUnavailable) },
-                    downloadSeason = viewModel::downloadSeason,
-                    toggleWatchedSeason = {
+                    seasonsProvider = { state.moreEpisodesState?.seasons.orEmpty() },
+                    onSeason = { viewModel.selectSeason(it, isTrialAccount, isTvShowUnavailable) },
+                    onDownloadSeason = viewModel::downloadSeason,
+                    onSeasonWatched = {
                         (context as? AbsActivity)?.ifNetworkConnected {
-                            if (context.isTrialAccount) {
+                            if (context.isTrialAccount()) {
                                 showForSubscribersOnlyDialog(context)
                             } else {
                                 viewModel.toggleWatchedSeason()
@@ -149,7 +149,7 @@ internal fun TvShowDetailsScreen(
             key = { _, tvShowEpisode -> tvShowEpisode.id }
         ) { index, tvShowEpisode ->
             TvShowEpisodeItem(
-                tvShowEpisode = tvShowEpisode,
+                episodeState = tvShowEpisode,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.default_margin),
@@ -163,16 +163,16 @@ internal fun TvShowDetailsScreen(
                         }
                     )
                     .animateItem(),
-                isEpisodeExpired = tvShowEpisode.isEpisodeUnavailable,
+                isItemUnavailable = tvShowEpisode.isEpisodeUnavailable,
                 isContentAllowed = isContentAllowed,
                 allowDownload = allowDownload,
-                playEpisode = {
-                    viewModel.playEpisode(tvShowEpisodeId = tvShowEpisode.id, isEpisodeUnavailable = tvShowEpisode.isEpisodeUnavailable)
+                onEpisodePlay = {
+                    viewModel.playEpisode(episodeId = tvShowEpisode.id, isEpisodeUnavailable = tvShowEpisode.isEpisodeUnavailable)
                 },
-                downloadEpisode = { viewModel.downloadEpisode(tvShowEpisode.id) },
-                toggleWatchedEpisode = {
+                onDownload = { viewModel.downloadEpisode(tvShowEpisode.id) },
+                onWatchedEpisode = {
                     (context as? AbsActivity)?.ifNetworkConnected {
-                        if (context.isTrialAccount) {
+                        if (context.isTrialAccount()) {
                             showForSubscribersOnlyDialog(context)
                         } else {
                             viewModel.toggleWatchedEpisode(tvShowEpisode.id)

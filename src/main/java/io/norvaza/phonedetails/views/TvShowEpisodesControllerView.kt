@@ -117,18 +117,18 @@ fun TvShowEpisodesControllerView(
                     .width(dimensionResource(id = R.dimen.details_spinner_width))
                     .height(dimensionResource(id = R.dimen.details_spinner_height)),
                 items = seasonsDropdown,
-                selectedItem = selectedSeason,
+                text = selectedSeason,
                 selectedIndex = seasonsDropdown.indexOf(DropdownItem(text = selectedSeason)),
                 textStyle = MaterialTheme.typography.body2.copy(color = Color.White, lineHeight = MaterialTheme.typography.body2.fontSize, textAlign = TextAlign.Start),
-                paddingValues = if (downloadSeasonsEnabled) PaddingValues(start = dimensionResource(id = R.dimen.default_margin_small)) else PaddingValues(0.dp),
+                contentPadding = if (downloadSeasonsEnabled) PaddingValues(start = dimensionResource(id = R.dimen.default_margin_small)) else PaddingValues(0.dp),
                 backgroundColor = if (downloadSeasonsEnabled) colorResource(id = R.color.dark_gray) else Color.Transparent,
-                enabled = downloadSeasonsEnabled,
-                dropdownButtonIcon = if (downloadSeasonsEnabled) R.drawable.ic_arrow_drop_down else null,
-                onSelected = { selectedSeason ->
+                isEnabled = downloadSeasonsEnabled,
+                icon = if (downloadSeasonsEnabled) R.drawable.ic_arrow_drop_down else null,
+                onItemSelected = { selectedSeason ->
                     onSeason(seasonsDropdown.indexOf(selectedSeason))
                 },
                 cornerRadius = dimensionResource(id = R.dimen.default_rounded_corner),
-                spinnerHeight = dimensionResource(id = R.dimen.details_spinner_height)
+                dropDownItemHeight = dimensionResource(id = R.dimen.details_spinner_height)
             )
             // The weighted spacer pushes the button to the row's end.
             if (allowDownload) {
