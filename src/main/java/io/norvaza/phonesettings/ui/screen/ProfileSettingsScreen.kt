@@ -61,7 +61,7 @@ fun ProfileSettingsScreen(
                     // The match is by viewModel.currentId, not state.activeProfileId. Entries that
                     // are not Profile are skipped. With no match, selectedProfile is null, the
                     // image model is null and the shared key ends in "1".
-                    val selectedProfile = state.profiles.filterIsInstance<Profile>().find { it.id == viewModel.currentId }
+                    val selectedProfile = state.profiles.filterIsInstance<Profile>().find { it.id == viewModel.getCurrentId() }
                     Box(modifier = Modifier.fillMaxSize()) {
                         // A pending new avatar URL wins over the stored avatarUrl. The
                         // shared-element key must equal the key given to the same avatar on the
@@ -71,7 +71,7 @@ fun ProfileSettingsScreen(
                             contentDescription = null,
                             modifier = Modifier
                                 .sharedElement(
-                                    state = rememberSharedContentState(key = "active_profile_avatar${selectedProfile?.id ?: 1}"),
+                                    sharedContentState = rememberSharedContentState(key = "active_profile_avatar${selectedProfile?.id ?: 1}"),
                                     animatedVisibilityScope = this@AnimatedContent
                                 )
                                 .padding(top = dimensionResource(R.dimen.bottom_bar_height))
