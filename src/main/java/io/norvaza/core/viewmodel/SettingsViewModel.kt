@@ -32,6 +32,7 @@ import io.norvaza.data.entity.user.UserDevice
 import io.norvaza.data.enumes.AppLanguage
 import io.norvaza.data.enumes.AspectRatioType
 import io.norvaza.data.enumes.MobileNetworkType
+import io.norvaza.data.enumes.SearchType
 import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TimeFormat
@@ -712,6 +713,11 @@ class SettingsViewModel @Inject constructor(
         launchWithErrorHandler {
             searchHistoryRepository.clearSearchHistory()
         }
+    }
+
+    /** Brings the signed-in user's search history from the service into the local store. */
+    suspend fun synchronizeSearchAndUser() {
+        searchHistoryRepository.refreshHistory(SearchType.ALL)
     }
 
     /**

@@ -34,7 +34,7 @@ class ProfileNavigationActionImpl @Inject constructor() : ProfileNavigationActio
     override fun navigateToCurrentChangelog(
         context: Context,
         isAutoStartLiveTv: Boolean,
-        autoStartLiveTvId: String,
+        autoStartLiveTvId: String?,
     ) {
         NavigationUtils.gotoCurrentChangelog(context)
     }

@@ -163,11 +163,11 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
 
         // The trial info dialog appears once per initial launch. The Play Store update callback
         // sets the flag back to true, so the dialog shows again on the next creation.
-        if (settingsViewModel.isInitialLaunch) {
+        if (settingsViewModel.isInitialLaunch()) {
             if (isTrialAccount()) {
                 showTrialAccountInfoDialog(this@MainActivity)
             }
-            settingsViewModel.isInitialLaunch = false
+            settingsViewModel.setInitialLaunch(false)
         }
 
         if (intent.getBooleanExtra(DOWNLOADS_KEY, false)) {
@@ -194,7 +194,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
 
         UpdateUtils.updateWithPlayStore(
             this,
-            callback = { settingsViewModel.isInitialLaunch = true },
+            changeInitialCallback = { settingsViewModel.setInitialLaunch(true) },
         )
 
         // The subtitles worker waits for a connected network, and as a dependent in the chain it
@@ -356,9 +356,9 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         when (state) {
             is ProfileCRUDFlowStates.GetProfile -> {
                 // The new avatar URL takes precedence, and the older avatarUrl is the fallback.
-                settingsViewModel.profileAvatarBottomBarUrl = state.profile.newAvatar
+                settingsViewModel.setProfileAvatarBottomBarUrl(state.profile.newAvatar
                     ?.newAvatarUrl
-                    ?: state.profile.avatarUrl
+                    ?: state.profile.avatarUrl)
                 // An age is kept only for KIDS profiles that have a date of birth. Every other
                 // case leaves profileAge null.
                 profileAge = state.profile.profileType?.let { profileType ->

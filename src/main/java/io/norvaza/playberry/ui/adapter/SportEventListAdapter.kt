@@ -11,7 +11,7 @@ import io.norvaza.playberry.ui.viewholder.SportEventViewHolder
 class SportEventListAdapter(private val trialAccessType: Int?) : AbsSimpleAdapter<SportEvent, SportEventViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportEventViewHolder =
-        SportEventViewHolder.create(LayoutInflater.from(parent.context), parent)
+        SportEventViewHolder(LayoutInflater.from(parent.context), parent)
 
     override fun onBindViewHolder(holder: SportEventViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -39,7 +39,7 @@ class TvShowEpisodeListAdapter(
         holder.setOnDownloadClickListener {
             val episode = dataList[position]
             // Clicks on episodes that cannot be downloaded never reach the callback.
-            if (episode.isAbleToDownload()) {
+            if (episode.isAbleToDownload) {
                 onDownloadClick(episode)
             }
         }

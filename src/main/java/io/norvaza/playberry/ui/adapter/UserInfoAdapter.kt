@@ -13,6 +13,6 @@ class UserInfoAdapter : AbsSimpleAdapter<UserInfo, UserInfoViewHolder>() {
      * Only creates rows; binding comes from AbsSimpleAdapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserInfoViewHolder {
-        return UserInfoViewHolder.create(parent.context, LayoutInflater.from(parent.context), parent)
+        return UserInfoViewHolder(parent.context, LayoutInflater.from(parent.context), parent)
     }
 }

@@ -1,5 +1,27 @@
 package io.norvaza.playberry.ui.dialog
 
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -42,7 +64,7 @@ fun ComposeNewsDialog(
         (screenHeightInPixels / 2.3).toFloat().toDp()
     }
 
-    DialogAnimatedVisibility(isVisible = isVisible) {
+    DialogAnimatedVisibility(visible = isVisible) {
         // Back press, outside taps and onDismissRequest do nothing, so only the onDismiss passed
         // to the content closes it.
         Dialog(
@@ -66,6 +88,64 @@ fun ComposeNewsDialog(
                 openQrCallback = openQrCallback,
                 newsFeatureFlag = newsFeatureFlag,
             )
+        }
+    }
+}
+
+/**
+ * The news card: its image when there is one, the title, the scrolling text and the buttons. OK
+ * marks the news read and closes; Open (for news with a QR code) hands the news on.
+ */
+@Composable
+private fun NewsDialogContent(
+    modifier: Modifier,
+    news: News,
+    context: Context,
+    textHeight: Dp,
+    scrollState: ScrollState,
+    readNewsCallback: (News) -> Unit,
+    onDismiss: () -> Unit,
+    okButtonText: String,
+    openQrCallback: (News) -> Unit,
+    newsFeatureFlag: Boolean,
+) {
+    Column(
+        modifier = modifier
+            .padding(24.dp)
+            .fillMaxWidth()
+            .background(colorResource(id = R.color.dialog_background_color), RoundedCornerShape(8.dp))
+            .padding(16.dp),
+    ) {
+        news.imageUrl?.takeIf { it.isNotBlank() }?.let { url ->
+            AsyncImage(
+                model = url,
+                contentDescription = null,
+                contentScale = ContentScale.FillWidth,
+                modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
+            )
+        }
+        Text(
+            text = news.title,
+            style = TextStyle(
+                fontSize = dimensionResource(id = R.dimen.text_normal).value.sp,
+                fontWeight = FontWeight.W500,
+                color = Color.White,
+            ),
+        )
+        Text(
+            text = news.text,
+            modifier = Modifier.padding(top = 8.dp).heightIn(max = textHeight).verticalScroll(scrollState),
+            style = TextStyle(fontSize = dimensionResource(id = R.dimen.text_smaller).value.sp, color = Color.White),
+        )
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.End) {
+            if (news.qrCodeUrl.isNotBlank()) {
+                TextButton(onClick = OpenQrAction(openQrCallback, news, newsFeatureFlag, onDismiss)) {
+                    OpenButtonText(context)
+                }
+            }
+            TextButton(onClick = ReadNewsAndDismissFromButton(readNewsCallback, news, onDismiss)) {
+                ConfirmButtonText(context, okButtonText)
+            }
         }
     }
 }

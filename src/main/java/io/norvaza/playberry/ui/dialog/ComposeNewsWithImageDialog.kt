@@ -21,7 +21,7 @@ class ComposeNewsWithImageDialog(
     R.style.Theme_MyTheme_FullscreenDialog,
     content = { dismiss ->
         ComposeNewsDialog(
-            needMargins = true,
+            isVisible = true,
             news = news,
             newsFeatureFlag = newsFeatureFlag,
             readNewsCallback = readNewsCallback,

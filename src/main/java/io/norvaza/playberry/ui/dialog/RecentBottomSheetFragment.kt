@@ -73,7 +73,7 @@ class RecentBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserver
                 // the button; its label, icon and enabled state are still set.
                 if (item is SportEventDownload) {
                     visibility = if (allowDownload) View.VISIBLE else View.GONE
-                    isEnabled = (item as SportEventDownload).isAbleToDownload()
+                    isEnabled = (item as SportEventDownload).isAbleToDownload
                     text = getString(
                         if ((item as SportEventDownload).status == Downloadable.Status.SUCCESS) R.string.downloaded_message else R.string.button_download
                     )
@@ -82,7 +82,7 @@ class RecentBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserver
                         0, 0, 0,
                     )
                     // The tint and text colour read isEnabled, so they must come after line 66
-                    // sets it from isAbleToDownload().
+                    // sets it from isAbleToDownload.
                     TextViewCompat.setCompoundDrawableTintList(
                         this,
                         ColorStateList.valueOf(

@@ -31,7 +31,7 @@ class PagingProgramItemViewHolder(
         with(itemView) {
             // 12-hour times get the wider max width and 24-hour times the narrower min width. This
             // is set on every bind, so a recycled row follows the current format.
-            val layoutParamsResource: Int = if (TimeUtils.getTimeFormat() == TimeFormat.TWELVE_HOUR){
+            val layoutParamsResource: Int = if (TimeUtils.timeFormat == TimeFormat.TWELVE_HOUR){
                 R.dimen.time_text_max_width
             } else {
                 R.dimen.time_text_min_width

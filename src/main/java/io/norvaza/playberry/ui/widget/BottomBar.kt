@@ -204,7 +204,7 @@ private fun DownloadsBottomBarItem(
 @Composable
 private fun ProfileSettingsBottomBarItem(
     context: Context,
-    avatarUrl: String,
+    avatarUrl: String?,
     isEnabled: Boolean,
     modifier: Modifier = Modifier,
 ) {
@@ -307,7 +307,7 @@ private fun DownloadStatusView(
                 drawArc(
                     color = Color(context.getBrandColor()),
                     startAngle = (-90).toFloat(),
-                    sweepAngle = (360 * (state.currentProgress ?: 0) / 100).toFloat(),
+                    sweepAngle = (360 * (state.currentProgress ?: 0.0) / 100).toFloat(),
                     useCenter = true,
                     topLeft = Offset(
                         x = this.center.x - radius,

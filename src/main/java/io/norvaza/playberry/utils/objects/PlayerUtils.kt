@@ -214,7 +214,7 @@ object PlayerUtils {
                     NavigationUtils.goToPlayer(
                         this,
                         VideoType.LIVE_TV,
-                        index = playObject.index,
+                        liveIndex = playObject.index,
                         trialAccessType = trialAccessType
                     )
                 }, {
@@ -222,7 +222,7 @@ object PlayerUtils {
                     NavigationUtils.goToPlayer(
                         this,
                         VideoType.LIVE_TV,
-                        index = playObject.index,
+                        liveIndex = playObject.index,
                         trialAccessType = trialAccessType
                     )
                 })
@@ -241,7 +241,7 @@ object PlayerUtils {
         NavigationUtils.goToPlayer(
             context,
             VideoType.FAKE,
-            index = playObject.index
+            liveIndex = playObject.index
         )
     }
 

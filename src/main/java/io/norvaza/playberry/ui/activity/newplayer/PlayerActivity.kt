@@ -405,9 +405,9 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
         when (videoType) {
             VideoType.MOVIE -> {
                 val isPlaying = if (currentPlayerType == PlayerType.EXO)
-                    moviePlayerViewModel.isPlaying()
+                    moviePlayerViewModel.isPlaying
                 else
-                    movieVLCPlayerViewModel.isPlaying()
+                    movieVLCPlayerViewModel.isPlaying
 
                 // Picture-in-picture needs the system feature, active playback and no cast
                 // session.
@@ -427,9 +427,9 @@ class PlayerActivity : AbsActivity(R.layout.activity_player), ChangeVODPlayerLis
 
             VideoType.TV_SHOW -> {
                 val isPlaying = if (currentPlayerType == PlayerType.EXO)
-                    tvShowPlayerViewModel.isPlaying()
+                    tvShowPlayerViewModel.isPlaying
                 else
-                    tvShowVLCPlayerViewModel.isPlaying()
+                    tvShowVLCPlayerViewModel.isPlaying
 
                 if ((packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
                             isPlaying) &&
