@@ -118,7 +118,7 @@ abstract class AbsSimpleAdapter<T, E : AbsSimpleAdapter.ViewHolder<T>> : Recycle
         /**
          * This is null when the context is not a GetSingleClickerInstance.
          */
-        val singleClickHandler: SingleClickHandler? = (itemView.context as? GetSingleClickerInstance)?.getSingleClickHandler()
+        val singleClickHandler: SingleClickHandler? = (itemView.context as? GetSingleClickerInstance)?.singleClickHandler
 
         open fun setOnClickListener(onClick: () -> Unit) {
             itemView.setOnClickListener {

@@ -24,7 +24,7 @@ class ProgramHeaderAdapter(
     limit: Int = 30,
     private val isSticky: Boolean = true,
     val trialAccessType: Int? = null
-) : PagingHeaderAdapter(positionalDataSource, limit),
+) : PagingHeaderAdapter<LiveTv, Date, PagingProgramItemViewHolder, LiveHeaderViewHolder>(positionalDataSource, limit),
     IPhonePagingAdapter<LiveTv>, StickyHeaderHandler {
 
     override var onItemClick: (data: LiveTv, isLocked: Boolean) -> Unit = { _, _ -> }
@@ -54,13 +54,13 @@ class ProgramHeaderAdapter(
     /**
      * Creates list with header items
      */
-    override fun getListWithHeaders(data: List<*>): List<Any> {
+    override fun getListWithHeaders(data: List<LiveTv>): List<AdapterItem> {
         // Header and content items are interleaved in display order, so positions in this list
         // include header rows.
-        val listWithHeader = mutableListOf<Any>()
+        val listWithHeader = mutableListOf<AdapterItem>()
         var headerData: Date? = null
         var currentDate: Date? = null
-        for (programData in data as List<LiveTv>) {
+        for (programData in data) {
             // A program with no current slot is filed under the current moment's day. This makes
             // date non-null below.
             val date = programData.now?.start ?: Calendar.getInstance().time

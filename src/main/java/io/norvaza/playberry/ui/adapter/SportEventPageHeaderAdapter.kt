@@ -23,6 +23,9 @@ class SportEventPageHeaderAdapter(
     IPhonePagingAdapter<SportEvent>,
     StickyHeaderHandler {
 
+    override var onItemClick: (SportEvent, Boolean) -> Unit = { _, _ -> }
+    override var onItemLongClick: (SportEvent) -> Unit = {}
+
     override fun createItemViewHolder(parent: ViewGroup): SportEventItemViewHolder {
         return SportEventItemViewHolder(LayoutInflater.from(parent.context), parent)
     }
@@ -33,15 +36,14 @@ class SportEventPageHeaderAdapter(
 
     /**
      * A header goes in only when a non-null date differs from the last header's date. For dates A,
-     * A, null, B the result is H(A), A, A, null, H(B), B. A run A, B, A gets three headers. Any
-     * item that is not a SportEvent makes the cast throw.
+     * A, null, B the result is H(A), A, A, null, H(B), B. A run A, B, A gets three headers.
      */
-    override fun getListWithHeaders(data: List<*>): List<*> {
+    override fun getListWithHeaders(data: List<SportEvent>): List<AdapterItem> {
         val listWithHeaders = arrayListOf<AdapterItem>()
 
         var date: Date? = null
         data.forEach { event ->
-            val eventDate = (event as SportEvent).date
+            val eventDate = event.date
             if (eventDate != null && eventDate != date) {
                 date = eventDate
                 listWithHeaders.add(AdapterItem.HeaderItem(date!!))

@@ -54,14 +54,14 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
                     ImageUtils.loadWithTransparent(
                         context = it,
                         url = program.imageUrl,
-                        imageView = viewBinding.liveTvImage,
-                        placeholder = logoSize
+                        view = viewBinding.liveTvImage,
+                        defaultWidth = logoSize
                     )
                 } else viewBinding.liveTvImage.let { imageView ->
                     ImageUtils.loadWithTransparent(
                         context = it,
-                        drawableId = R.drawable.ic_channel_without_logo,
-                        imageView = imageView
+                        id = R.drawable.ic_channel_without_logo,
+                        view = imageView
                     )
                 }
             }

@@ -59,8 +59,8 @@ class CardViewableViewHolder<T : CardViewable>(
                     viewBinding.artImage,
                     gridItemWidth,
                     R.color.light_black,
-                    defaultImageRes = R.drawable.film_default_poster,
-                    fitCenter = true
+                    errorDrawable = R.drawable.film_default_poster,
+                    checkError = true
                 )
             }
         }

@@ -32,8 +32,8 @@ class SportEventItemViewHolder(
             ImageUtils.loadWithTransparent(
                 context = context,
                 url = item.imageUrl,
-                imageView = findViewById<ImageView>(R.id.icon_logo),
-                maxWidth = context.resources.getDimensionPixelSize(R.dimen.sport_event_icon_size)
+                view = findViewById<ImageView>(R.id.icon_logo),
+                defaultWidth = context.resources.getDimensionPixelSize(R.dimen.sport_event_icon_size)
             )
         }
     }

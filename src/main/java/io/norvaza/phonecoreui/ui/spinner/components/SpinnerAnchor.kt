@@ -67,7 +67,7 @@ fun SpinnerAnchor(
     // The click throttle applies only when the hosting context implements
     // GetSingleClickerInstance; any other context gets no handler.
     val singleClickHandler = if (context is GetSingleClickerInstance) {
-        context.getSingleClickHandler()
+        context.singleClickHandler
     } else {
         null
     }

@@ -10,7 +10,7 @@ import io.norvaza.data.entity.movie.Movie
 import io.norvaza.playberry.ui.adapter.base.GridAdapter
 import io.norvaza.playberry.ui.adapter.base.PagingAdapterActions
 import io.norvaza.playberry.ui.adapter.card.diffutil.MovieDiffUtil
-import io.norvaza.playberry.ui.viewholder.card.MovieCardViewHolder
+import io.norvaza.playberry.ui.viewholder.favorite.MovieFavoriteCardViewHolder
 
 class MovieCardPagingDataAdapter(
     diffUtil: MovieDiffUtil = MovieDiffUtil(),
@@ -23,15 +23,15 @@ class MovieCardPagingDataAdapter(
     private val currentUserId:String? = null,
     private val currentProfileBackendId:String? = null
 
-) : PagingDataAdapter<Movie, MovieCardViewHolder>(diffUtil),
+) : PagingDataAdapter<Movie, MovieFavoriteCardViewHolder>(diffUtil),
     GridAdapter, PagingAdapterActions<Movie> {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieFavoriteCardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return MovieCardViewHolder(inflater, parent, profileAge)
+        return MovieFavoriteCardViewHolder(inflater, parent, profileAge)
     }
 
-    override fun onBindViewHolder(holder: MovieCardViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MovieFavoriteCardViewHolder, position: Int) {
         // A null item leaves the holder unbound and without listeners.
         val item = getItem(position)
         if (item != null) {
@@ -47,9 +47,9 @@ class MovieCardPagingDataAdapter(
                 // "Recommendations".
                 if(category != null && category.title != "Recommendations") {
                     logOpenItemCard(
-                    itemId = item.id,
-                    currentUserId = currentUserId,
-                    currentProfileBackendId = currentProfileBackendId)
+                    imdbId = item.id,
+                    userId = currentUserId,
+                    profileId = currentProfileBackendId)
                 }
             }
             holder.setOnLongClickListener { onLongClick.invoke(item) }

@@ -12,7 +12,7 @@ import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.playberry.ui.adapter.base.GridAdapter
 import io.norvaza.playberry.ui.adapter.base.PagingAdapterActions
 import io.norvaza.playberry.ui.adapter.card.diffutil.TvShowDiffUtil
-import io.norvaza.playberry.ui.viewholder.card.TvShowCardViewHolder
+import io.norvaza.playberry.ui.viewholder.TvShowCardViewHolder
 
 /**
  * Paged grid of TV show cards. The trial lock is decided per adapter position, and opening a card

@@ -39,7 +39,7 @@ class LastEpisodesPagingDataAdapter(
             // Lock state follows the adapter position, not the episode, so reordering can change
             // which rows are locked.
             holder.updateContentAccess(
-                contentUnavailable = TrialUserHelper.isContentUnavailableForPosition(
+                isContentUnavailable = TrialUserHelper.isContentUnavailableForPosition(
                     trialAccessType = trialAccessType,
                     position = position
                 )

@@ -32,7 +32,7 @@ class LiveTvFavoritePagingDataAdapter(
 
             // Lock state is computed from position, so it can change when items shift.
             holder.updateContentAccess(
-                contentUnavailable = TrialUserHelper.isContentUnavailableForPosition(
+                isContentUnavailable = TrialUserHelper.isContentUnavailableForPosition(
                     trialAccessType = trialAccessType,
                     position = position
                 )

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import io.norvaza.core.utils.TrialUserHelper
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.playberry.ui.adapter.base.FavoritePagingAdapterActions
-import io.norvaza.playberry.ui.adapter.favorite.diffutil.MovieDiffUtil
+import io.norvaza.playberry.ui.adapter.card.diffutil.MovieDiffUtil
 import io.norvaza.playberry.ui.viewholder.favorite.MovieFavoriteCardViewHolder
 
 /**

@@ -56,10 +56,10 @@ class TvShowSectionAdapter(
         // A null item is skipped, so the holder keeps whatever it showed before.
         getItem(position)?.let { item ->
             holder.update(
-                item = item,
-                onItemClicked = onClick,
-                onItemLongClicked = onLongClick,
-                onCategoryClicked = onCategoryClick,
+                category = item,
+                onClick = onClick,
+                onLongClick = onLongClick,
+                onCategoryClick = onCategoryClick,
                 onCategoryLoaded = onCategoryLoaded
             )
         }

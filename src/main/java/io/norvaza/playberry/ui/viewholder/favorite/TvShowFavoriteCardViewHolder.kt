@@ -32,7 +32,7 @@ class TvShowFavoriteCardViewHolder(
             context?.also {
                 // A null or empty URL shows the default poster without starting an image load.
                 if (!item.imageUrl.isNullOrEmpty()) {
-                    ImageUtils.loadWithTransparent(it, item.imageUrl, viewBinding.artImage, width, R.color.light_black, R.drawable.film_default_poster, isFill = true)
+                    ImageUtils.loadWithTransparent(it, item.imageUrl, viewBinding.artImage, width, R.color.light_black, R.drawable.film_default_poster, checkError = true)
                 } else {
                     viewBinding.artImage.setImageResource(R.drawable.film_default_poster)
                 }

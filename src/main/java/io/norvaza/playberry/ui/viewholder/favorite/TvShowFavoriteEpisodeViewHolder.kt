@@ -40,13 +40,13 @@ class TvShowFavoriteEpisodeViewHolder(
             context?.let {
                 // When the episode has no image URL, the show banner is loaded instead.
                 ImageUtils.loadWithTransparent(
-                    ctx = it,
+                    context = it,
                     url = item.imageUrl ?: item.tvShowBannerUrl,
-                    imageView = viewBinding.artImage,
-                    size = height,
-                    errorRes = R.color.light_black,
-                    placeholderRes = R.drawable.episode_default_poster,
-                    centerCrop = true
+                    view = viewBinding.artImage,
+                    defaultWidth = height,
+                    placeholder = R.color.light_black,
+                    errorDrawable = R.drawable.episode_default_poster,
+                    checkError = true
                 )
             }
             viewBinding.titleText.text = item.tvShowTitle

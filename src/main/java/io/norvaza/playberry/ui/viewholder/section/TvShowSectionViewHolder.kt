@@ -46,7 +46,7 @@ class TvShowSectionViewHolder(
 
             addItemDecoration(
                 HorizontalListItemDecoration(
-                    horizontalSpacing = resources.getDimension(R.dimen.padding_normal).toInt()
+                    spaceHorizontal = resources.getDimension(R.dimen.padding_normal).toInt()
                 )
             )
         }

@@ -53,10 +53,10 @@ class SportEventItemViewHolder(
 
             context?.let {
                 ImageUtils.loadWithTransparent(
-                    ctx = it,
+                    context = it,
                     url = item.imageUrl,
-                    imageView = viewBinding.iconLogo,
-                    size = it.resources.getDimensionPixelSize(R.dimen.sport_event_icon_size)
+                    view = viewBinding.iconLogo,
+                    defaultWidth = it.resources.getDimensionPixelSize(R.dimen.sport_event_icon_size)
                 )
             }
         }
