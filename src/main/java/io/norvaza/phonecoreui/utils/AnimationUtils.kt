@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.compose.animation.core.LinearEasing
@@ -92,6 +94,7 @@ fun View.animateScaleUp(
 
 object AnimationUtils {
     private const val ANIMATION_ROTATE_DURATION_MS = 750
+    private const val ANIMATION_DURATION_MS = 250L
 
     /**
      * One full turn around the view's center; with a repeat count it keeps turning until the
@@ -111,6 +114,35 @@ object AnimationUtils {
     fun animateRotate(view: View) = animateRotate(view, null)
 
     fun animateRotateInfinite(view: View) = animateRotate(view, Animation.INFINITE)
+
+    /** Turns the view half a turn from where it stands (an arrow that opens and closes). */
+    fun rotateView(view: View) {
+        view.animate().rotation(view.rotation + 180f).setDuration(ANIMATION_DURATION_MS).start()
+    }
+
+    /** Animates the view's height to [newHeight] pixels; [endCallback] runs when it is reached. */
+    fun animateHeight(view: View, newHeight: Int, endCallback: () -> Unit) {
+        ValueAnimator.ofInt(view.height, newHeight).apply {
+            duration = ANIMATION_DURATION_MS
+            addUpdateListener {
+                view.layoutParams = view.layoutParams.apply { height = it.animatedValue as Int }
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) = endCallback()
+            })
+        }.start()
+    }
+
+    /** Fades the view's background from one colour resource to the other. */
+    fun animateColor(view: View, @ColorRes startColor: Int, @ColorRes endColor: Int) {
+        ValueAnimator.ofArgb(
+            ContextCompat.getColor(view.context, startColor),
+            ContextCompat.getColor(view.context, endColor)
+        ).apply {
+            duration = ANIMATION_DURATION_MS
+            addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
+        }.start()
+    }
 
     /**
      * The Compose counterpart of [animateRotateInfinite]: the angle in degrees, turning once every

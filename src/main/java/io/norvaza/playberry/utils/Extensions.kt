@@ -34,7 +34,7 @@ fun AbsRefreshableFragment.addPagingLoader(adapter: PagingDataAdapter<*, *>) {
     }
 }
 
-fun <T> PagingDataAdapter<T, *>.addPagingEmptyDataListener(
+fun <T : Any> PagingDataAdapter<T, *>.addPagingEmptyDataListener(
     onEmptyData: (List<T>) -> Unit
 ) {
     addLoadStateListener {

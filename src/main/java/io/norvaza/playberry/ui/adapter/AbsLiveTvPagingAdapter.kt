@@ -17,7 +17,7 @@ abstract class AbsLiveTvPagingAdapter<VH>(
     private val trialAccessType: Int?,
     private val onItemTouch: (x: Float, y: Float) -> Unit = { _, _ -> },
     limit: Int = 30
-) : PagingAdapter<LiveTv, VH>(limit, LiveTv::compareIdentifiable), IPhonePagingAdapter<LiveTv>
+) : PagingAdapter<LiveTv, VH>(limit, ::compareIdentifiable), IPhonePagingAdapter<LiveTv>
     where VH : PagingAdapter.ViewHolder<LiveTv>, VH : ContentAccessUpdater {
 
     override var onItemClick: (item: LiveTv, isAccessError: Boolean) -> Unit = { _, _ -> }
@@ -29,7 +29,7 @@ abstract class AbsLiveTvPagingAdapter<VH>(
         val isContentUnavailable = TrialUserHelper.isContentUnavailableForPosition(trialAccessType, position)
         holder.setOnTouchListener(onItemTouch)
         holder.updateContentAccess(isContentUnavailable)
-        getDataList().getOrNull(position)?.also { item ->
+        dataList.getOrNull(position)?.also { item ->
             holder.setOnClickListener { onItemClick(item, isContentUnavailable) }
             holder.setOnLongClickListener { onItemLongClick(item) }
         }

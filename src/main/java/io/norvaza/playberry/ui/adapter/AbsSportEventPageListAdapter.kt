@@ -12,7 +12,7 @@ abstract class AbsSportEventPageListAdapter<VH>(
     private val positionalDataSource: PositionalDataSource<SportEvent>,
     private val trialAccessType: Int?,
     limit: Int = 30
-) : PagingAdapter<SportEvent, VH>(limit, SportEvent::compareIdentifiable), IPhonePagingAdapter<SportEvent>
+) : PagingAdapter<SportEvent, VH>(limit, ::compareIdentifiable), IPhonePagingAdapter<SportEvent>
     where VH : PagingAdapter.ViewHolder<SportEvent>, VH : ContentAccessUpdater {
 
     override var onItemClick: (item: SportEvent, isAccessError: Boolean) -> Unit = { _, _ -> }
@@ -27,7 +27,7 @@ abstract class AbsSportEventPageListAdapter<VH>(
         val isContentUnavailable = TrialUserHelper.isContentUnavailableForPosition(trialAccessType, position)
         holder.updateContentAccess(isContentUnavailable)
         // getOrNull means a position past the loaded list gets no click listeners.
-        getDataList().getOrNull(position)?.also { item ->
+        dataList.getOrNull(position)?.also { item ->
             holder.setOnClickListener { onItemClick(item, isContentUnavailable) }
             holder.setOnLongClickListener { onItemLongClick(item) }
         }

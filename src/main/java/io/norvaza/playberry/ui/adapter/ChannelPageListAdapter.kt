@@ -18,7 +18,7 @@ class ChannelPageListAdapter(
     private val positionalDataSource: PositionalDataSource<LiveTv>,
     private val trialAccessType: Int? = null,
     limit: Int = 20
-) : PagingAdapter<ChannelItemViewHolder>(limit, ::compareIdentifiable),
+) : PagingAdapter<LiveTv, ChannelItemViewHolder>(limit, ::compareIdentifiable),
     IPhonePagingAdapter<LiveTv> {
 
     override var onItemLongClick: (LiveTv) -> Unit = {}
@@ -58,7 +58,7 @@ class ChannelPageListAdapter(
         positionalDataSource.loadRange(
             PositionalDataSource.LoadRangeParams(offset, limit),
             object : PositionalDataSource.LoadRangeCallback<LiveTv>() {
-                override fun onResult(data: MutableList<LiveTv>) {
+                override fun onResult(data: List<LiveTv>) {
                     callback.invoke(data)
                 }
             }

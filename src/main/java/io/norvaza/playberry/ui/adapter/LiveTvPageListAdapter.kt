@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.paging.PositionalDataSource
 
-import io.norvaza.data.entity.LiveTv
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.playberry.ui.viewholder.LiveTvItemViewHolder
 
 class LiveTvPageListAdapter(

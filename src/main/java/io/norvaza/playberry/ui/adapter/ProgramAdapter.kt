@@ -58,7 +58,7 @@ class ProgramAdapter<T : ProgramInfoUiHolder> : AbsHeaderAdapter<T, Date, Progra
     }
 
     private fun updateItemViewHolder(holder: AbsSimpleAdapter.ViewHolder<*>, position: Int, payloadAction: () -> Unit) {
-        (currentList[position] as? AdapterItem.ContentItem)?.data?.also {
+        ((currentList[position] as? AdapterItem.ContentItem<*>)?.data as? T)?.also {
             holder.itemView.setOnClickListener { _ ->
                 onClick.invoke(it)
             }

@@ -58,7 +58,7 @@ class TvShowCardViewablePagingAdapter(
         holder.updateContentAccess(isUnavailableContent)
         holder.setOnTouchListener(onItemTouch)
         // Listeners are attached only when the position has loaded data.
-        getDataList().getOrNull(position)?.let {
+        dataList.getOrNull(position)?.let {
             holder.setOnClickListener {
                 onItemClick.invoke(it, isUnavailableContent)
             }

@@ -13,16 +13,12 @@ import io.norvaza.playberry.R
  */
 open class TextImage(context: Context, private val attrs: AttributeSet?) : LinearLayout(context, attrs), IDisable {
     var onClickListener: () -> Unit = {}
-    private var isDisabled = false
-    override fun isDisabled(): Boolean {
-        return isDisabled
-    }
-
-    override fun setDisabled(disabled: Boolean) {
-        isDisabled = disabled
-        findViewById<MaterialButton>(R.id.text).isEnabled = !disabled
-        findViewById<MaterialButton>(R.id.text).refreshDrawableState()
-    }
+    override var isDisabled = false
+        set(disabled) {
+            field = disabled
+            findViewById<MaterialButton>(R.id.text).isEnabled = !disabled
+            findViewById<MaterialButton>(R.id.text).refreshDrawableState()
+        }
 
     protected open fun initialize() {
         context.theme?.obtainStyledAttributes(attrs, R.styleable.TextImage, 0, 0)?.apply {

@@ -164,9 +164,9 @@ class ToolbarView @JvmOverloads constructor(
      */
     fun setSpinnerClickListener(title: String, onItemClick: (DropdownItem) -> Unit, onTouchEvent: () -> Unit) {
         toolbarSpinner.apply {
-            setText(title)
-            setOnItemClickAction(onItemClick)
-            setOnTouchEventAction(onTouchEvent)
+            text = title
+            onItemClickAction = onItemClick
+            onTouchEventAction = onTouchEvent
         }
     }
 
@@ -212,10 +212,9 @@ class ToolbarView @JvmOverloads constructor(
     fun setProfileButtonImage(avatarUrl: String) {
         ImageUtils.loadWithTransparent(
             context = context,
-            image = avatarUrl,
-            imageView = profileButton,
-            height = getDimension(R.dimen.tv_guide_item_height),
-            isCircle = false,
+            url = avatarUrl,
+            view = profileButton,
+            defaultWidth = getDimension(R.dimen.tv_guide_item_height),
         )
     }
 }

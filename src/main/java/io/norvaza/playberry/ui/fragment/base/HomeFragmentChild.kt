@@ -59,13 +59,13 @@ interface HomeFragmentChild {
         onCategoryItemSelected:  (DropdownItem) -> Unit = {},
     ) {
         getHomeFragment()?.setupSpinner(
-            dropdownItems = categoryItems,
-            selectedItem = categoryText,
-            enableSpinner = categorySpinnerEnabled,
-            isAvailable = isSpinnerUnavailable,
-            isOverlapSpinner = overlapSpinner,
-            showShadowForSpinner = showSpinnerIcon,
-            onItemClicked = onCategoryItemSelected
+            categoryItems = categoryItems,
+            categoryText = categoryText,
+            categorySpinnerEnabled = categorySpinnerEnabled,
+            isSpinnerUnavailable = isSpinnerUnavailable,
+            overlapSpinner = overlapSpinner,
+            showSpinnerIcon = showSpinnerIcon,
+            onCategoryItemSelected = onCategoryItemSelected
         )
     }
 
