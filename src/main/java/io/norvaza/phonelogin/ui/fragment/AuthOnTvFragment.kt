@@ -223,7 +223,7 @@ internal class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
      */
     private fun goToQrCodeScanner() {
         activity?.let {
-            it.startActivity(Intent(it, AuthOnTvQrCodeScannerActivity::class.java))
+            it.startActivity(Intent(it, AuthOnTvQrCodeScannerActivity::class.java).putExtra(AuthOnTvQrCodeScannerActivity.IS_FAKE_SCREEN_EXTRA, isFakeScreen))
         }
     }
 
