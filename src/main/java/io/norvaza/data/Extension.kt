@@ -387,6 +387,11 @@ fun getSportEventForBottomSheet(cacheData: SportEventDownload?, serverData: Spor
     return cacheData?.copy(isFavorite = serverData.isFavorite) ?: serverData.copyAsSportEventDownload()
 }
 
+// The receiver form that most callers use
+@JvmName("sportEventForBottomSheet")
+fun SportEventDownload?.getSportEventForBottomSheet(serverData: SportEvent): SportEventDownload =
+    getSportEventForBottomSheet(this, serverData)
+
 @Throws(Exception::class)
 fun mergeLiveTvList(old: List<LiveTv>, list: List<LiveTv>): List<LiveTv> {
     // The result keeps the order of old, with each entry merged with its match from list by id.

@@ -57,7 +57,7 @@ class LifecycleBuffer private constructor() {
 
         internal var buffer:LifecycleBuffer? = null
 
-        fun get(lifecycleOwner: LifecycleOwner): LifecycleBuffer {
+        operator fun get(lifecycleOwner: LifecycleOwner): LifecycleBuffer {
             lifecycleOwners.add(lifecycleOwner)
             lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -23,6 +23,6 @@ class SharedLiveTvViewModel @Inject constructor(
     /**
      * Reads the repository on each call; sortTypeLiveData is not consulted.
      */
-    fun getSortType(): SortType = liveTvRepository.getLiveTvSortType()
+    val sortType: SortType get() = liveTvRepository.getLiveTvSortType()
 
 }

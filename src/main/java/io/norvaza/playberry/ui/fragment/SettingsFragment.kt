@@ -72,16 +72,16 @@ import java.util.TimeZone
 
 class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), MainFragment {
 
-    private val settingsViewModel: SettingsViewModel by viewModels { appViewModelFactory }
-    private val profileViewModel: ProfileViewModel by activityViewModels { appViewModelFactory }
-    private val viewBinding by viewBinding<FragmentSettingsBinding>()
+    internal val settingsViewModel: SettingsViewModel by viewModels { appViewModelFactory }
+    internal val profileViewModel: ProfileViewModel by activityViewModels { appViewModelFactory }
+    internal val viewBinding by viewBinding<FragmentSettingsBinding>()
 
     private val infoAdapter = UserInfoAdapter()
 
-    private var currentProfile: Profile? = null
-    private var isShowDialog = true
+    internal var currentProfile: Profile? = null
+    internal var isShowDialog = true
     private var onHasActiveDownloads: ((hasActiveDownloads: Boolean) -> Unit)? = null
-    private val availableLanguages = mutableListOf<Language>()
+    internal val availableLanguages = mutableListOf<Language>()
 
     override fun initViewModels() {
         settingsViewModel.userLiveData.observeState(this, ::onUser)
@@ -565,7 +565,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         outState.putBoolean(SHOW_DIALOG_KEY, isShowDialog)
     }
 
-    private fun clearCache(showMessage: Boolean = true) {
+    internal fun clearCache(showMessage: Boolean = true) {
         // Login data is read before clearCache wipes it, and it is only carried over to the login
         // screen when saveLogin is on.
         val m3uLink = if (settingsViewModel.getSaveLogin()) settingsViewModel.getM3uLink() else null
@@ -582,7 +582,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     /**
      * Fire-and-forget. Nothing happens if the fragment is detached.
      */
-    private fun deleteUnfinishedDownloads() {
+    internal fun deleteUnfinishedDownloads() {
         context?.applicationContext?.let {
             val deleteNotFinishedDownloadsRequest =
                 OneTimeWorkRequestBuilder<DeleteNotFinishedDownloadsWorker>()
@@ -684,7 +684,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         }
     }
 
-    private fun gotoLogin(
+    internal fun gotoLogin(
         m3uLink: String? = null,
         credentials: Credentials? = null
     ) {
@@ -756,13 +756,13 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         }
     }
 
-    private fun onDownloadCount(count: Int) {
+    internal fun onDownloadCount(count: Int) {
         // Any count above zero counts as active downloads.
         onHasActiveDownloads?.invoke(count > 0)
         onHasActiveDownloads = null
     }
 
-    private fun updateProfileState(state: BaseFlowStates) {
+    internal fun updateProfileState(state: BaseFlowStates) {
         when (state) {
             is ProfileCRUDFlowStates.GetProfile -> {
                 onProfile(state.profile)
@@ -770,10 +770,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             is BaseFlowStates.Error<*> -> {
                 handleError(state.error)
             }
+            else -> {}
         }
     }
 
-    private fun updateSettingsScreenState(state: SettingsScreenState) {
+    internal fun updateSettingsScreenState(state: SettingsScreenState) {
         if (state.settings != null) {
             // Falls back to the locally stored flag when the server settings leave it out.
             viewBinding.useAudioFilter.isChecked = state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()

@@ -228,7 +228,7 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
 
         // Each section starts without a second button. The new child must add it again through
         // initTopBarSecondButton.
-        viewModel.updateSecondButtonVisibility(isVisible = false)
+        viewModel.updateSecondButtonVisibility(visible = false)
 
         val buttonTitle = getString(appCategory.shortTitleResId)
         viewModel.updateSectionButtonText(buttonTitle)

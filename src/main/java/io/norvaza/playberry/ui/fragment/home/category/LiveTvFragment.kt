@@ -37,7 +37,7 @@ class LiveTvFragment : AbsRefreshableFragment(R.layout.live_tv_layout) {
         // The branding colour is optional. Without it the tabs keep their theme colours. With it,
         // unselected tabs use colorOnPrimary and the selected tab and indicator use the branding
         // colour.
-        BrandingUtils.getColor()?.also {
+        BrandingUtils.color?.also {
             requireView().findViewById<TabLayout>(R.id.tab_layout).setSelectedTabIndicatorColor(it)
             requireView().findViewById<TabLayout>(R.id.tab_layout).setTabTextColors(
                 requireContext().getColorFromAttr(R.attr.colorOnPrimary), it

@@ -28,6 +28,6 @@ class EmptyCategoriesFragment : EmptyFragment() {
 
     override fun onBtnClick() {
         // Skipped when the fragment is detached and has no context.
-        context?.let { NavigationUtils.gotoSettings(it, exitFullscreen = true) }
+        context?.let { NavigationUtils.gotoSettings(it) }
     }
 }

@@ -20,9 +20,8 @@ class EmptyLiveTvCategoriesFragment : EmptyFragment() {
         }
     }
 
-    override fun getButtonText(): String {
-        return resources.getString(R.string.go_to_settings)
-    }
+    override val buttonText: String
+        get() = resources.getString(R.string.go_to_settings)
 
     override fun refresh() {
         super.refresh()

@@ -109,7 +109,7 @@ class MovieFavoriteGridFragment :
             )
         }
         // With no branding color, the button keeps its default tint.
-        BrandingUtils.getColor()?.let {
+        BrandingUtils.color?.let {
             viewBinding.emptyLayout.navigateBtn.backgroundTintList = ColorStateList.valueOf(it)
         }
     }

@@ -114,7 +114,7 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
         }
 
         // A null branding color leaves the button's default tint from the layout.
-        BrandingUtils.getColor()?.let {
+        BrandingUtils.color?.let {
             viewBinding.emptyLayout.navigateBtn.backgroundTintList = ColorStateList.valueOf(it)
         }
     }

@@ -63,7 +63,7 @@ abstract class AbsCategoryFragment :
      * instance. The favorite model is activity-scoped instead.
      */
     protected val sharedViewModel: SharedLiveTvViewModel by viewModels(
-        { requireParentFragment() }, { appViewModelFactory }
+        ownerProducer = { requireParentFragment() }, factoryProducer = { appViewModelFactory }
     )
 
     protected val viewBinding: FragmentChannelsBinding by viewBinding(FragmentChannelsBinding::bind)
@@ -97,7 +97,7 @@ abstract class AbsCategoryFragment :
         viewBinding.notEmptyLayout.isVisible = NetworkUtils.isConnected(requireContext())
         viewBinding.recyclerView.addItemDecoration(
             VerticalListItemDecoration(
-                bottom = viewBinding.recyclerView.context.resources
+                spaceBottom = viewBinding.recyclerView.context.resources
                     .getDimension(R.dimen.default_margin).toInt()
             )
         )
@@ -127,12 +127,13 @@ abstract class AbsCategoryFragment :
     @Suppress("UNCHECKED_CAST")
     private fun updateScreenState(state: BaseFlowStates) {
         when (state) {
-            is CategoryFlowStates.Success<*> -> onCategories(state.categories as List<Category>)
+            is CategoryFlowStates.Success -> onCategories(state.categories)
             is BaseFlowStates.Loading -> handleLoading(true)
             is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }
+            else -> {}
         }
     }
 
@@ -146,7 +147,7 @@ abstract class AbsCategoryFragment :
                     ?: data.firstOrNull()?.let(this::onCategorySelected)
                 // The callback reads from this call's list; an index outside it yields an empty
                 // title.
-                parent.setSelectItemCallback { newSelectedItem ->
+                parent.selectItemCallback = { newSelectedItem ->
                     ifNetworkConnected {
                         val title = data.getOrNull(newSelectedItem)?.title.orEmpty()
                         spinnerReference.text = title
@@ -169,22 +170,21 @@ abstract class AbsCategoryFragment :
                 // indexOf returns the first equal entry, or -1 when none matches. With -1,
                 // getOrNull yields null and no category click happens.
                 spinnerReference.onItemClickAction = { categoryModel ->
-                    parent.setGeneralSelectedItem(items.indexOf(categoryModel))
+                    parent.generalSelectedItem = items.indexOf(categoryModel)
                     lastSavedItem = items.indexOf(categoryModel)
                     ifNetworkConnected {
                         data.getOrNull(lastSavedItem)?.let(this::onCategoryClick)
                     }
                     spinnerReference.setSpinnerTextColorByAvailability(
-                        isBlackedOut = categoryModel.isUnavailable
+                        isUnavailable = categoryModel.isUnavailable
                     )
                 }
                 // With zero or one category the dropdown arrow is hidden.
-                spinnerReference.setIcon(
+                spinnerReference.icon =
                     if (items.size <= 1) null
                     else R.drawable.ic_arrow_drop_down
-                )
 
-                spinnerReference.setItems(items)
+                spinnerReference.items = items
             }
         }
         // Runs for both empty and non-empty data. The tab layout is shown only while the list
@@ -220,9 +220,9 @@ abstract class AbsCategoryFragment :
     /**
      * Keeps at most one paging job running: assigning a new one cancels the previous.
      */
-    protected fun Job.assignJob() {
+    protected fun assignJob(job: Job) {
         pagingJob?.cancel()
-        pagingJob = this
+        pagingJob = job
     }
 
     companion object {

@@ -103,13 +103,12 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
             val title by viewModel.liveTvDetailsFlow.collectAsStateWithLifecycle()
             BackButtonTopBar(
                 title = title.topBarTitle,
-                onBackClicked = { this@ChannelDetails.activity?.onBackPressed() },
-                isTransparent = false
+                onBackButtonClick = { this@ChannelDetails.activity?.onBackPressed() }
             )
         }
 
         // Without a branding color, the layout's default live-label colors stay.
-        BrandingUtils.getColor()?.let { color ->
+        BrandingUtils.color?.let { color ->
             TextViewCompat.setCompoundDrawableTintList(liveText, ColorStateList.valueOf(color))
             liveText.setTextColor(color)
         }
@@ -151,9 +150,9 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
             val playerObject = LiveTvPlayObject(listOf(liveTv), 0)
             PlayerUtils.play(
                 activity = activity as AbsActivity,
-                playerObject = playerObject,
+                playObject = playerObject,
                 isContentUnavailable = isContentUnavailable,
-                onMobileDataAllowed = { viewModel.allowMobileDataUsage() }
+                updateSettingsCallback = { viewModel.allowMobileDataUsage() }
             )
             logStartedViewingChannel(liveTv.id, viewModel.currentUserId, viewModel.currentProfileBackendId)
         }
@@ -238,9 +237,9 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
 
     private fun setupRecyclerView() {
         programAdapter.apply {
-            setOnClick { programUi ->
+            onClick = { programUi ->
                 ProgramInfoBottomSheetFragment.create(programUi)?.let { bottomSheetFragment ->
-                    bottomSheetFragment.setWatchCallback(
+                    bottomSheetFragment.watchCallback = (
                         if (programUi.isLive) {
                             {
                                 watchAction()
@@ -250,13 +249,13 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
                             null
                         }
                     )
-                    bottomSheetFragment.setContentUnavailable(isContentUnavailable)
+                    bottomSheetFragment.isContentUnavailable = isContentUnavailable
                     bottomSheetFragment.show(childFragmentManager, TAG)
                 }
             }
             // A long press toggles the program's reminder. Trial accounts get the subscribers-only
             // dialog instead.
-            setOnLongClick {
+            onLongClick = {
                 if (isTrialAccount()) {
                     showForSubscribersOnlyDialog(context)
                 } else {
@@ -268,7 +267,7 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
             layoutManager = StickyLayoutManager(context, programAdapter)
             addItemDecoration(
                 VerticalListItemDecoration(
-                    top = context.resources.getDimension(R.dimen.default_margin).toInt()
+                    spaceTop = context.resources.getDimension(R.dimen.default_margin).toInt()
                 )
             )
             adapter = programAdapter
@@ -295,9 +294,9 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
                             // settings. onStart applies it once the user returns with the
                             // permission granted.
                             showNotificationPermissionDialog(
-                                activity = activity,
-                                playerLabel = getString(R.string.notification_permission_title),
-                                onConfirm = {
+                                context = activity,
+                                title = getString(R.string.notification_permission_title),
+                                onAgree = {
                                     lastProgramUi = programUi
                                     val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                                         .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
@@ -356,7 +355,7 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
         // Only the top fragment in the stack refreshes on start, so fragments underneath do not
         // reload in the background.
         if (stackPosition == StackPosition.TOP) {
-            liveTvId?.let { viewModel.update(it, skipMinTime = false) }
+            liveTvId?.let { viewModel.update(it) }
         }
         activity?.takeIf { isCurrentSdkMoreOrEquals(Build.VERSION_CODES.TIRAMISU) }
             ?.takeIf {

@@ -28,8 +28,8 @@ class ChannelsFragment : AbsCategoryFragment(), CardTouchHandler {
      */
     override val itemAdapter by lazy {
         LiveTvChannelPagingDataAdapter(
-            onItemClick = ::onItemClick,
-            onItemLongClick = ::onItemLongClick,
+            onClick = ::onItemClick,
+            onLongClick = ::onItemLongClick,
             onItemTouch = ::onItemTouch
         ).also { addPagingLoader(it) }
     }

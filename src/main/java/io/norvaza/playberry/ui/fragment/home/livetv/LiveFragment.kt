@@ -31,7 +31,7 @@ class LiveFragment : AbsCategoryFragment() {
     }
 
     override val itemAdapter: LiveTvLivePagingDataAdapter by lazy {
-        LiveTvLivePagingDataAdapter(onItemClick = ::onItemClick, onItemLongClick = ::onItemLongClick).also {
+        LiveTvLivePagingDataAdapter(onClick = ::onItemClick, onLongClick = ::onItemLongClick).also {
             addPagingLoader(it)
         }
     }
@@ -80,11 +80,11 @@ class LiveFragment : AbsCategoryFragment() {
             // The playlist is the adapter's loaded snapshot at tap time, keeping only channel
             // entries (headers dropped), with the start index being the tapped channel's position
             // in that list.
-            ProgramInfoBottomSheetFragment.create(item.toProgramUi(), playInDirection = {
+            ProgramInfoBottomSheetFragment.create(item.toProgramUi(), watchCallback = {
                 val lst = itemAdapter.snapshot().items.filterIsInstance<LiveTvUiModel.Content>().map { it.liveTv }
                 val liveTvPlayObject = LiveTvPlayObject(lst, lst.indexOf(item))
                 PlayerUtils.play(it, liveTvPlayObject, isContentUnavailable,
-                    allowMobileDataUsage = { viewModel.allowMobileDataUsage() },
+                    updateSettingsCallback = { viewModel.allowMobileDataUsage() },
                     trialAccessType = itemAdapter.trialAccessType)
                 liveTvPlayObject.currentItem?.let { liveTv ->
                     logStartedViewingChannel(liveTv.id, viewModel.currentUserId, viewModel.currentProfileBackendId)

@@ -64,7 +64,7 @@ class LiveTvFragment : AbsRefreshableFragment(R.layout.live_tv_layout), NetworkD
 
     override fun initViews() {
         viewBinding.pager.adapter = LiveTvPagerAdapter(this)
-        BrandingUtils.getColor()?.let { color ->
+        BrandingUtils.color?.let { color ->
             viewBinding.tabLayout.setSelectedTabIndicatorColor(color)
             viewBinding.tabLayout.setTabTextColors(
                 requireContext().getColorFromAttr(R.attr.colorOnPrimary),
@@ -119,7 +119,7 @@ class LiveTvFragment : AbsRefreshableFragment(R.layout.live_tv_layout), NetworkD
                                     SortType.DESC -> 1
                                     else -> -1
                                 }
-                                SelectableItem(text = text, isSelected = selectedItemNumber == index) {
+                                SelectableItem(item = text, isSelected = selectedItemNumber == index) {
                                     when (index) {
                                         // The value is posted only when it changes, so observers
                                         // are not triggered again by picking the current order.

@@ -64,57 +64,44 @@ class RecentFragment
 
     // Movies
 
-    private val recentViewModel: RecentViewModel by viewModels { appViewModelFactory }
+    internal val recentViewModel: RecentViewModel by viewModels { appViewModelFactory }
 
-    private val recentMovieViewModel: RecentMovieViewModel by viewModels { appViewModelFactory }
-    private val favoriteMovieViewModel: UpdateFavoriteMovieViewModel by activityViewModels { appViewModelFactory }
-    private val movieAdapter: CardViewableGridAdapter<Movie> by lazy {
+    internal val recentMovieViewModel: RecentMovieViewModel by viewModels { appViewModelFactory }
+    internal val favoriteMovieViewModel: UpdateFavoriteMovieViewModel by activityViewModels { appViewModelFactory }
+    internal val movieAdapter: CardViewableGridAdapter<Movie> by lazy {
         CardViewableGridAdapter(
-            isFavoritable = false,
-            isDeletable = true,
             trialAccessType = getTrialAccessType(),
-            callback = { movie, isFavorite ->
-                favoriteMovieViewModel.updateFavorite(movie, isFavorite)
-            }
         )
     }
 
     // TvShows
 
-    private val recentTvShowViewModel: RecentTvShowViewModel by viewModels { appViewModelFactory }
-    private val favoriteTvShowViewModel: UpdateFavoriteTvShowViewModel by activityViewModels { appViewModelFactory }
-    private val tvShowAdapter: CardViewableGridAdapter<TvShow> by lazy {
+    internal val recentTvShowViewModel: RecentTvShowViewModel by viewModels { appViewModelFactory }
+    internal val favoriteTvShowViewModel: UpdateFavoriteTvShowViewModel by activityViewModels { appViewModelFactory }
+    internal val tvShowAdapter: CardViewableGridAdapter<TvShow> by lazy {
         CardViewableGridAdapter(
-            isFavoritable = false,
-            isDeletable = true,
             trialAccessType = getTrialAccessType(),
-            callback = { tvShow, isFavorite ->
-                favoriteTvShowViewModel.updateFavorite(tvShow, isFavorite)
-            }
         )
     }
 
     // SportEvents
 
-    private val recentSportEventViewModel: RecentSportEventViewModel by viewModels { appViewModelFactory }
-    private val favoriteSportEventViewModel: UpdateFavoriteSportEventViewModel by activityViewModels { appViewModelFactory }
-    private val sportEventAdapter: SportEventListAdapter by lazy {
+    internal val recentSportEventViewModel: RecentSportEventViewModel by viewModels { appViewModelFactory }
+    internal val favoriteSportEventViewModel: UpdateFavoriteSportEventViewModel by activityViewModels { appViewModelFactory }
+    internal val sportEventAdapter: SportEventListAdapter by lazy {
         SportEventListAdapter(
             trialAccessType = getTrialAccessType(),
         )
     }
-    private val sportEventDownloads: MutableList<SportEventDownload> = ArrayList()
+    internal val sportEventDownloads: MutableList<SportEventDownload> = ArrayList()
 
     // LiveTvs
 
-    private val recentLiveTvViewModel: RecentLiveTvViewModel by viewModels { appViewModelFactory }
-    private val favoriteLiveTvViewModel: UpdateFavoriteLiveTvViewModel by activityViewModels { appViewModelFactory }
-    private val liveTvAdapter: LiveTvListAdapter by lazy {
+    internal val recentLiveTvViewModel: RecentLiveTvViewModel by viewModels { appViewModelFactory }
+    internal val favoriteLiveTvViewModel: UpdateFavoriteLiveTvViewModel by activityViewModels { appViewModelFactory }
+    internal val liveTvAdapter: LiveTvListAdapter by lazy {
         LiveTvListAdapter(
             trialAccessType = getTrialAccessType(),
-            callback = { liveTv, isFavorite ->
-                favoriteLiveTvViewModel.updateFavorite(liveTv, isFavorite)
-            }
         )
     }
     private val viewBinding: FragmentAllRecentBinding by viewBinding(FragmentAllRecentBinding::bind)
@@ -155,7 +142,7 @@ class RecentFragment
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { _sportEventDownloads ->
                     sportEventDownloads.clear()
-                    sportEventDownloads.addAll(_sportEventDownloads)
+                    sportEventDownloads.addAll(_sportEventDownloads.filterNotNull())
                 }
         }
         buffer = LifecycleBuffer.get(this)
@@ -229,10 +216,10 @@ class RecentFragment
         viewModel.resultLiveData.handle(
             this,
             { data ->
-                adapter.data = data
+                adapter.update(data)
                 onDataLoaded(data, type)
             },
-            onLoading = { },
+            loadingObserver = { },
         )
     }
 
@@ -252,13 +239,13 @@ class RecentFragment
         viewBinding.liveTvList.recyclerView.adapter = liveTvAdapter
     }
 
-    private fun onItemClick(item: Identifiable) {
-        ifNetworkConnected { (it as? MainActivity)?.openDetails(item) }
+    internal fun onItemClick(item: Identifiable) {
+        ifNetworkConnected(RecentItemClickAction(item, this))
     }
 
     // Nothing happens when there is no network, and trial accounts get the subscribers-only dialog
     // instead of the sheet.
-    private fun onItemLongClick(item: Identifiable) = ifNetworkConnected {
+    internal fun onItemLongClick(item: Identifiable) = ifNetworkConnected {
         if (isTrialAccount()) {
             it.showForSubscribersOnlyDialog()
             return@ifNetworkConnected
@@ -276,16 +263,16 @@ class RecentFragment
         // Only the sheet's display data uses the sport event variant. Open, remove and download
         // all act on the original item.
         RecentBottomSheetFragment.create(
-            data = sportEvent,
+            item = sportEvent,
             allowDownload = allowDownload,
-            callbackFirst = { onItemClick(item) },
-            callbackSecond = { recentViewModel.removeFromRecent(item) },
-            callbackThird = { recentViewModel.download(item) }
+            toggleFavoriteCallback = RecentItemFavoriteToggle(this, item),
+            downloadCallback = { ifNetworkConnected(RecentFragmentDownloadAction(item, this)) },
+            removeFromRecentCallback = { ifNetworkConnected(RecentFragmentRemoveAction(it, this, item)) }
         ).show(childFragmentManager, "RECENT_BOTTOM_SHEET_TAG")
     }
 
     // A section is shown only when its list has items, so an empty type leaves no blank header.
-    private fun onDataLoaded(data: List<Identifiable>, type: ContentType) {
+    internal fun onDataLoaded(data: List<Identifiable>, type: ContentType) {
         when (type) {
             ContentType.MOVIE -> viewBinding.movieList.sectionLayout.isVisible = data.isNotEmpty()
             ContentType.TV_SHOW -> viewBinding.tvShowList.sectionLayout.isVisible =
@@ -327,16 +314,16 @@ class RecentFragment
         ComposeAlert(
             context = availableContext,
             message = availableContext.getString(R.string.clear_recent),
-            true,
-            positiveText = R.string.details_remove,
-            onPositiveClick = { ifNetworkConnected { recentViewModel.clearRecent() } },
-            negativeText = R.string.cancel,
+            isCancelable = true,
+            positiveButtonText = R.string.details_remove,
+            onPositiveButtonClick = { ifNetworkConnected(ClearRecentConfirmAction(this)) },
+            negativeButtonText = R.string.cancel,
         ).show()
     }
 
     // Hides the section that matches the item's type once its adapter is empty, then switches to
     // the empty layout when all four sections are gone.
-    private fun checkIfEmpty(item: Identifiable, adapter: AbsSimpleAdapter<Identifiable, *>) {
+    internal fun checkIfEmpty(item: Identifiable, adapter: AbsSimpleAdapter<Identifiable, *>) {
         if (adapter.data.isEmpty()) {
             when (item) {
                 is Movie -> viewBinding.movieList.sectionLayout.isVisible = false

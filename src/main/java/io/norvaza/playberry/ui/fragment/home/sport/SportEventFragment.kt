@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
 import io.norvaza.analytics.ContentType
@@ -67,7 +67,7 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
 
     internal val viewModel: HomeSportEventViewModel by viewModels { appViewModelFactory }
     internal val favoriteViewModel: UpdateFavoriteSportEventViewModel by viewModels { appViewModelFactory }
-    private val viewBinding: FragmentSporteventBinding by viewBindingFragment {
+    private val viewBinding: FragmentSporteventBinding by viewBinding {
         FragmentSporteventBinding.bind(
             requireView()
         )
@@ -113,7 +113,7 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
         with(viewBinding.recyclerView) {
             addItemDecoration(
                 VerticalListItemDecoration(
-                    offset = resources.getDimension(R.dimen.padding_normal).toInt()
+                    spaceBottom = resources.getDimension(R.dimen.padding_normal).toInt()
                 )
             )
         }
@@ -146,6 +146,7 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
                     handleLoading(false)
                     handleError(it.error)
                 }
+                else -> {}
             }
         }
     }
@@ -234,8 +235,8 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
         return SportEventPagingHeaderAdapter(
             trialAccessType = accessType
         ).apply {
-            setOnClick(::onItemClick)
-            setOnLongClick(::onItemLongClick)
+            onClick = ::onItemClick
+            onLongClick = ::onItemLongClick
             addPagingLoader(this)
         }
     }
@@ -266,11 +267,11 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
                 val download = sportEventDownloads.firstOrNull { it.id == item.id }
                 SportEventBottomSheetFragment.create(
                     item = download.getSportEventForBottomSheet(item),
-                    onFavoriteLookChanged = { _ ->
+                    toggleFavoriteCallback = { _ ->
                         favoriteViewModel.newToggleFavorite(item.reverseFavorite())
                         showFavoriteSnackBar(item.reverseFavorite())
                     },
-                    onVideoDownloaded = { _ ->
+                    downloadCallback = { _ ->
                         ifNetworkConnected {
                             // From Android 13 (TIRAMISU), POST_NOTIFICATIONS is a runtime
                             // permission, so it is requested before the download starts.
@@ -282,13 +283,13 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
                             }
                             DownloadUtils.download(
                                 context = it,
-                                type = DownloadType.SportEvent(item.id)
+                                data = DownloadType.SportEvent(item.id)
                             ) {
                                 logContentDownload(
                                     item.id,
                                     ContentType.SPORT_VOD,
-                                    currentUserId = viewModel.currentUserId,
-                                    currentProfileBackendId = viewModel.currentProfileBackendId
+                                    userId = viewModel.currentUserId,
+                                    profileId = viewModel.currentProfileBackendId
                                 )
                                 SnackBarUtils.Builder(requireContext()).apply {
                                     setMessageResId(R.string.toast_download_started)

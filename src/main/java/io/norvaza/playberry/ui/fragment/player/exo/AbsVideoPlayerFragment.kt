@@ -180,7 +180,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
             )
             initCastPlayer()
 
-            BrandingUtils.getColor()?.let { color ->
+            BrandingUtils.color?.let { color ->
                 val bar = player.findViewById<PreviewTimeBar>(R.id.exo_progress)
                 bar.setPlayedColor(color)
                 bar.setScrubberColor(color)
@@ -643,7 +643,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
             // being visible.
             if (it != View.VISIBLE) setupFullscreenMode()
         })
-        BrandingUtils.getColor()?.let { color ->
+        BrandingUtils.color?.let { color ->
             val loader = requireView().findViewById<ProgressBar>(R.id.loader)
             loader.indeterminateDrawable.setTint(color)
         }
@@ -688,7 +688,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
         (activity as? AbsPlayerActivity)?.setupFullscreenMode()
     }
 
-    private fun toggleLoader(isLoading: Boolean, hidePlayPause: Boolean = false) {
+    internal fun toggleLoader(isLoading: Boolean, hidePlayPause: Boolean = false) {
         val visibility = if (isLoading) View.VISIBLE else View.GONE
         // The link player uses its own rotating loader, which is animated only while visible;
         // other players use the ProgressBar.

@@ -46,6 +46,7 @@ class ReactionHandler(
                 fragment.shouldReloadOnResume = true
                 (activity as? AbsPlayerActivity)?.gotoSettings()
             }
+            else -> {}
         }
     }
 }

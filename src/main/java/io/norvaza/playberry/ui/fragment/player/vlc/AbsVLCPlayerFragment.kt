@@ -103,7 +103,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
     private var isMultiWindow = false
     private var isPaused = false
     private var hasSubtitles = false
-    private var hasTimer = false
+    internal var hasTimer = false
 
     protected var isNotWorkingChannel = false
     protected var isLocked = false
@@ -735,7 +735,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
      * shouldHideControl defaults to isLoading, so loading hides the controls and finishing shows
      * them.
      */
-    private fun setLoader(isLoading: Boolean, shouldHideControl: Boolean = isLoading) {
+    internal fun setLoader(isLoading: Boolean, shouldHideControl: Boolean = isLoading) {
         // Every call clears the end state. handleOnEnded therefore calls this before
         // toggleEndState(true), not after.
         toggleEndState(false)
