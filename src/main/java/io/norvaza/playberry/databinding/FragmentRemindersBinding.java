@@ -3,7 +3,8 @@ package io.norvaza.playberry.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import io.norvaza.playberry.R;
 
 public final class FragmentRemindersBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FragmentEmptyFavoriteBinding emptyLayout;
@@ -21,15 +22,19 @@ public final class FragmentRemindersBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentRemindersBinding(@NonNull FrameLayout rootView, @NonNull FragmentEmptyFavoriteBinding emptyLayout, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ComposeView toolbar;
+
+  private FragmentRemindersBinding(@NonNull LinearLayout rootView, @NonNull FragmentEmptyFavoriteBinding emptyLayout, @NonNull RecyclerView recyclerView, @NonNull ComposeView toolbar) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +72,13 @@ public final class FragmentRemindersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRemindersBinding((FrameLayout) rootView, binding_emptyLayout, recyclerView);
+      id = R.id.toolbar;
+      ComposeView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentRemindersBinding((LinearLayout) rootView, binding_emptyLayout, recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 abstract class AbsFavoriteFragment<T, AD : FavoritePagingAdapterActions<T>>(
     @LayoutRes contentLayoutId: Int,
     alwaysReLoadOnResume: Boolean
-) : AbsRefreshableFragment(contentLayoutId = contentLayoutId, alwaysReLoadOnResume = alwaysReLoadOnResume),
+) : AbsRefreshableFragment(contentLayoutId = contentLayoutId, refreshOnResume = alwaysReLoadOnResume),
     ScrollableFragment,
     IEmptyFragment,
     CardTouchHandler

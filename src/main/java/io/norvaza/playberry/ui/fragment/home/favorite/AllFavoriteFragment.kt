@@ -105,8 +105,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         MovieFavoriteCardPagingDataAdapter(
             onClick = { onItemClick(it) },
             onLongClick = { onItemLongClick(it) },
-            onTouch = { x, y -> onItemTouch(x, y) },
-            isHideRating = false,
+            onItemTouch = { x, y -> onItemTouch(x, y) },
             trialAccessType = trialAccessType,
         ).apply {
             // Fires on every load-state change while refresh is NotLoading, including after
@@ -124,8 +123,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         TvShowFavoriteCardPagingDataAdapter(
             onClick = { onItemClick(it) },
             onLongClick = { onItemLongClick(it) },
-            onTouch = { x, y -> onItemTouch(x, y) },
-            isHideRating = false,
+            onItemTouch = { x, y -> onItemTouch(x, y) },
             trialAccessType = trialAccessType
         ).apply {
             addLoadStateListener { loadState ->
@@ -140,7 +138,6 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         SportEventFavoritePagingDataAdapter(
             onClick = { onItemClick(it) },
             onLongClick = { onItemLongClick(it) },
-            isHideRating = false,
             trialAccessType = trialAccessType
         ).apply {
             addLoadStateListener { loadState ->
@@ -155,9 +152,8 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         LiveTvFavoritePagingDataAdapter(
             onClick = { onItemClick(it) },
             onLongClick = { onItemLongClick(it) },
-            onTouch = { x, y -> onItemTouch(x, y) },
-            isHideRating = false,
-            imageQuality = trialAccessType
+            onItemTouch = { x, y -> onItemTouch(x, y) },
+            trialAccessType = trialAccessType
         ).apply {
             addLoadStateListener { loadState ->
                 if (loadState.refresh is LoadState.NotLoading) {
@@ -182,17 +178,14 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer PagingData arrives, so only
             // the latest generation is shown.
-            launch { movieViewModel.pagingDataFlow.collectLatest { movieAdapter.submitData(it) } }
-            launch { tvShowViewModel.pagingDataFlow.collectLatest { tvShowAdapter.submitData(it) } }
-            launch { sportViewModel.pagingDataFlow.collectLatest { sportEventAdapter.submitData(it) } }
-            launch { liveViewModel.pagingDataFlow.collectLatest { liveTvAdapter.submitData(it) } }
+            launch { observeMovieFavorites() }
+            launch { observeTvShowFavorites() }
+            launch { observeSportEventFavorites() }
+            launch { LiveTvFavoriteCollector(this@AllFavoriteFragment).collect() }
             launch {
                 // The list is replaced wholesale on each emission, so lookups in onItemLongClick
                 // see only the latest set of downloads.
-                favoriteSportEventViewModel.sportEventDownloadsFlow.collectLatest { downloads ->
-                    sportEventDownloads.clear()
-                    sportEventDownloads.addAll(downloads)
-                }
+                observeSportEventDownloads()
             }
         }
     }
@@ -267,9 +260,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
     }
 
     internal fun onItemClick(item: Identifiable) {
-        ifNetworkConnected {
-            favoriteCoordinatorViewModel.onItemClick(item)
-        }
+        ifNetworkConnected(ItemClickAction(item, this))
     }
 
     internal fun onItemLongClick(item: Identifiable) {
@@ -305,7 +296,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
                                 favoriteSportEventViewModel.newToggleFavorite(item.reverseFavorite())
                                 showFavoriteSnackBar(item.reverseFavorite())
                             },
-                            { (activity as? MainActivity)?.startDownload(item) }
+                            AllFavoriteDownloadClick(this, item)
                         ).show(childFragmentManager, "SPORT_EVENT_BOTTOM_SHEET")
                     } else {
                         ifNetworkConnected {

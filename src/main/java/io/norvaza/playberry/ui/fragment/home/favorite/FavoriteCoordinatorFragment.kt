@@ -128,7 +128,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         // With no handler, outside MainActivity, the click is always handled.
         if (getClickHandler()?.canHandleClick().isNullOrTrue()) {
             val title = getString(category.mapStringRes())
-            setSpinnerTextAndColor(title, isTrialAccount = isTrialAccount())
+            setSpinnerTextAndColor(title, isSpinnerUnavailable = isTrialAccount())
             setupFragment(category)
         }
     }

@@ -44,7 +44,7 @@ class ItemClickAction(
                     .getSportEventForBottomSheet(item)
                     .isDownloaded,
                 fragment.isTrialAccount(),
-                allowMobileDataAction = AllowMobileDataAction(fragment)
+                updateSettingsCallback = AllowMobileDataAction(fragment)
             )
             is LiveTv -> NavigationUtils.gotoChannelDetails(
                 activity,

@@ -11,7 +11,7 @@ class LiveTvFavoriteCollector(private val fragment: AllFavoriteFragment) {
     suspend fun collect() {
         fragment.liveViewModel.loadFavoriteLiveTvs(
             sortType = fragment.liveViewModel.sortType,
-            pagingSize = 10
+            pageSize = 10
         )
             .flowWithLifecycle(
                 fragment.viewLifecycleOwner.lifecycle,

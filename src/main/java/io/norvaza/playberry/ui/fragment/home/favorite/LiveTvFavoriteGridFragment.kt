@@ -103,7 +103,7 @@ class LiveTvFavoriteGridFragment :
                 dialog = ComposeAlertWithContent(
                     context = it,
                     title = getString(R.string.sort_by),
-                    hasCancelButton = true,
+                    isCancelable = true,
                     content = {
                         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                             // The position in this list is matched by index in both `when` blocks
@@ -115,7 +115,7 @@ class LiveTvFavoriteGridFragment :
                                 getString(R.string.sort_date_added)
                             ).forEachIndexed { index, item ->
                                 SelectableItem(
-                                    title = item,
+                                    item = item,
                                     isSelected = when (index) {
                                         0 -> order == SortOrders.ALPHABET && sortType == SortType.ASC
                                         1 -> order == SortOrders.ALPHABET && sortType == SortType.DESC
@@ -124,7 +124,7 @@ class LiveTvFavoriteGridFragment :
                                         2 -> order == SortOrders.DATE_ADDED
                                         else -> false
                                     },
-                                    clickAction = {
+                                    onSelect = {
                                         when (index) {
                                             // Picking the option that is already active is a
                                             // no-op, so paging is not reloaded needlessly; the
@@ -208,14 +208,12 @@ class LiveTvFavoriteGridFragment :
      */
     override val itemAdapter: LiveTvFavoritePagingDataAdapter by lazy {
         LiveTvFavoritePagingDataAdapter(
-            trialAccessMode = getTrialAccessType(),
-            onItemClick = ::onItemClick,
-            onItemLongClick = ::onItemLongClick,
-            onItemTouch = ::onItemTouch,
-            isFavorite = true
-        ).apply {
-            addPagingLoader(this@LiveTvFavoriteGridFragment, this)
-            addPagingEmptyDataListener(this, ::onDataLoaded)
+            trialAccessType = getTrialAccessType(),
+            onClick = ::onItemClick,
+            onLongClick = ::onItemLongClick,
+            onItemTouch = ::onItemTouch).apply {
+            addPagingLoader(this)
+            addPagingEmptyDataListener(::onDataLoaded)
         }
     }
 
@@ -224,8 +222,8 @@ class LiveTvFavoriteGridFragment :
         ifNetworkConnected {
             NavigationUtils.gotoChannelDetails(
                 context = it,
-                livetv = item,
-                isTrialAccount = isTrialAccount(),
+                liveTv = item,
+                isContentUnavailable = isTrialAccount(),
                 touchXCoordinate = touchXCoordinate,
                 touchYCoordinate = touchYCoordinate
             )

@@ -73,10 +73,9 @@ class MovieFavoriteGridFragment :
      */
     override val itemAdapter by lazy {
         MovieFavoriteCardPagingDataAdapter(
-            callbackClick = this::onItemClick,
-            callbackLongClick = this::onItemLongClick,
-            callbackTouch = this::onItemTouch,
-            isGrid = true,
+            onClick = this::onItemClick,
+            onLongClick = this::onItemLongClick,
+            onItemTouch = this::onItemTouch,
             trialAccessType = getTrialAccessType()
         ).also { adapter ->
             addPagingLoader(adapter)
@@ -123,7 +122,7 @@ class MovieFavoriteGridFragment :
             NavigationUtils.gotoMovie(
                 context = it,
                 movie = item,
-                isTrial = isTrialAccount(),
+                isContentUnavailable = isTrialAccount(),
                 touchXCoordinate = touchXCoordinate,
                 touchYCoordinate = touchYCoordinate
             )
@@ -164,7 +163,7 @@ class MovieFavoriteGridFragment :
                     context,
                     getString(R.string.sort_by),
                     true,
-                    composeContent = {
+                    content = {
                         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                             listOf(
                                 getString(R.string.sort_alphabet),
@@ -172,9 +171,9 @@ class MovieFavoriteGridFragment :
                                 getString(R.string.sort_date_added)
                             ).forEachIndexed { index, string ->
                                 SelectableItem(
-                                    title = string,
-                                    selected = order.ordinal == index,
-                                    onSelected = {
+                                    item = string,
+                                    isSelected = order.ordinal == index,
+                                    onSelect = {
                                         if (order.ordinal != index) {
                                             // The index maps straight to SortOrders.entries, so
                                             // the three labels above must stay in the same order

@@ -2,7 +2,7 @@ package io.norvaza.playberry.ui.fragment.home.favorite
 
 import androidx.paging.CombinedLoadStates
 import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapter
-import io.norvaza.playberry.utils.getPagingDataLoaded
+import io.norvaza.playberry.utils.pagingDataLoaded
 
 /**
  * Reports loaded movie favourites to the fragment on qualifying load states.
@@ -12,7 +12,7 @@ class MovieLoadStateHandler(
     private val adapter: MovieFavoriteCardPagingDataAdapter
 ) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
-        if (loadState.getPagingDataLoaded()) {
+        if (loadState.pagingDataLoaded) {
             // snapshot().items holds only items loaded so far, not placeholders or unloaded pages.
             fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.MOVIE)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private val AllFavoriteFragment.observeMovieFavorites
+internal val AllFavoriteFragment.observeMovieFavorites
     get() = suspend {
         // CREATED keeps paging alive while stopped; collectLatest cancels the still-suspended
         // previous submitData.

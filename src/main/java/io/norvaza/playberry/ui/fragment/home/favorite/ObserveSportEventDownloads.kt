@@ -4,7 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import io.norvaza.core.utils.setAll
 import kotlinx.coroutines.flow.collectLatest
 
-private val AllFavoriteFragment.observeSportEventDownloads
+internal val AllFavoriteFragment.observeSportEventDownloads
     get() = suspend {
         // Default STARTED state pauses download updates while the view is stopped, unlike the
         // CREATED favourite lists.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private val AllFavoriteFragment.observeSportEventFavorites
+internal val AllFavoriteFragment.observeSportEventFavorites
     get() = suspend {
         // Same CREATED and collectLatest pairing as the movie list, so stale submissions get
         // cancelled.

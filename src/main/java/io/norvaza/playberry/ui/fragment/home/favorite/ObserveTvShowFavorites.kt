@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private val AllFavoriteFragment.observeTvShowFavorites
+internal val AllFavoriteFragment.observeTvShowFavorites
     get() = suspend {
         // Each getter call builds a new pager flow; CREATED avoids resubmitting on every restart.
         tvShowViewModel.loadFavoriteTvShows(pageSize = 10)

@@ -63,13 +63,12 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
 
     override val itemAdapter by lazy {
         SportEventFavoritePagingDataAdapter(
-            itemClickListener = this::onItemClick,
-            itemLongClickListener = this::onItemLongClick,
-            isGridStyle = true,
-            currentProfileTrialAccessType = getTrialAccessType()
+            onClick = this::onItemClick,
+            onLongClick = this::onItemLongClick,
+            trialAccessType = getTrialAccessType()
         ).apply {
-            addPagingLoader(this@SportEventFavoriteGridFragment, this)
-            addPagingEmptyDataListener(this, this@SportEventFavoriteGridFragment::onDataLoaded)
+            addPagingLoader(this)
+            addPagingEmptyDataListener(this@SportEventFavoriteGridFragment::onDataLoaded)
         }
     }
 
@@ -108,7 +107,7 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
 
             addItemDecoration(
                 VerticalGridItemDecoration(
-                    decoration = resources.getDimensionPixelSize(R.dimen.padding_normal), spanCount = GRID_SIZE
+                    spacing = resources.getDimensionPixelSize(R.dimen.padding_normal), gridSize = GRID_SIZE
                 )
             )
         }
@@ -141,12 +140,12 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
     override fun onItemClick(item: SportEvent) {
         PlayerUtils.play(
             activity = activity as AbsActivity,
-            item = item,
+            sportEvent = item,
             isDownloaded = sportEventDownloads.firstOrNull {
                 it.id == item.id
             }.getSportEventForBottomSheet(item).isDownloaded,
-            isTrialProfile = isTrialAccount(),
-            allowMobileDataUsage = { viewModel.allowMobileDataUsage() }
+            isContentUnavailable = isTrialAccount(),
+            updateSettingsCallback = { viewModel.allowMobileDataUsage() }
         )
     }
 
@@ -155,16 +154,16 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
         // favorite directly.
         if (allowDownload) {
             SportEventBottomSheetFragment.create(
-                sportEventForBottomSheet = sportEventDownloads.firstOrNull {
+                item = sportEventDownloads.firstOrNull {
                     it.id == item.id
                 }.getSportEventForBottomSheet(item),
-                onFavoriteButtonClick = {
+                toggleFavoriteCallback = {
                     ifNetworkConnected {
                         favoriteViewModel.newToggleFavorite(item.reverseFavorite())
                         showFavoriteSnackBar(item.reverseFavorite())
                     }
                 },
-                onDownloadButtonClick = {
+                downloadCallback = {
                     ifNetworkConnected {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is
                         // requested only on those versions, before the download starts.
@@ -173,11 +172,11 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
                         }
 
                         DownloadUtils.download(
-                            activity = it, downloadType = DownloadType.SportEvent(item.id), onDownloadStarted = {
+                            context = it, data = DownloadType.SportEvent(item.id), onDownloadStarted = {
                                 logContentDownload(
-                                    itemId = item.id,
+                                    imdbId = item.id,
                                     contentType = SPORT_VOD,
-                                    userId = viewModel.getCurrentUserId(),
+                                    userId = viewModel.currentUserId,
                                     profileId = viewModel.currentProfileBackendId
                                 )
 
@@ -226,7 +225,7 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
                 // inside the same expression, can dismiss the dialog once it has been assigned.
                 var dialog: Dialog? = null
                 dialog = ComposeAlertWithContent(
-                    activity = it, title = getString(R.string.sort_by), isSortDialog = true, content = {
+                    context = it, title = getString(R.string.sort_by), isCancelable = true, content = {
                         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                             // The array order must match the index mapping below: release date is
                             // 0 and date added is 1. Any other current order maps to -1, which
@@ -235,11 +234,11 @@ class SportEventFavoriteGridFragment : AbsFavoriteFragment<SportEvent, SportEven
                                 getString(R.string.sort_release_date), getString(R.string.sort_date_added)
                             ).forEachIndexed { index, string ->
                                 SelectableItem(
-                                    text = string, isSelected = when (order) {
+                                    item = string, isSelected = when (order) {
                                         RELEASE_DATE -> 0
                                         DATE_ADDED -> 1
                                         else -> -1
-                                    } == index, onClick = {
+                                    } == index, onSelect = {
                                         when (index) {
                                             // setSort runs only when the order actually changes,
                                             // so picking the current option just closes the dialog

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.norvaza.analytics.ContentType
 import io.norvaza.analytics.logContentDownload
 import io.norvaza.analytics.logStartedViewingSeries
@@ -35,7 +35,7 @@ import io.norvaza.playberry.databinding.FragmentCategoryBinding
 import io.norvaza.playberry.ui.adapter.favorite.LastEpisodesPagingDataAdapter
 import io.norvaza.playberry.ui.fragment.home.empty.IEmptyFragment
 import io.norvaza.playberry.utils.addPagingLoader
-import io.norvaza.playberry.utils.getPagingDataLoaded
+import io.norvaza.playberry.utils.pagingDataLoaded
 import io.norvaza.playberry.utils.objects.DownloadUtils
 import io.norvaza.playberry.utils.objects.PlayerUtils
 import kotlinx.coroutines.flow.collectLatest
@@ -51,7 +51,7 @@ class TvShowFavoriteEpisodesFragment :
         }
     }
 
-    private val viewBinding: FragmentCategoryBinding by viewBindingFragment(FragmentCategoryBinding::bind)
+    private val viewBinding: FragmentCategoryBinding by viewBinding(FragmentCategoryBinding::bind)
 
     private val viewModel: FavoriteTvShowEpisodeDownloadViewModel by viewModels(factoryProducer = { appViewModelFactory })
 
@@ -92,7 +92,7 @@ class TvShowFavoriteEpisodesFragment :
         lastEpisodesAdapter.apply {
             addPagingLoader(this)
             addLoadStateListener { loadState ->
-                if (loadState.getPagingDataLoaded() && snapshot().items.isEmpty()) {
+                if (loadState.pagingDataLoaded && snapshot().items.isEmpty()) {
                     onEmptyData()
                 }
             }
@@ -151,7 +151,7 @@ class TvShowFavoriteEpisodesFragment :
             activity as AbsActivity,
             episodeDownload as Episode,
             episodeDownload.isDownloaded,
-            isTrialAccount = isTrialAccount()
+            isContentUnavailable = isTrialAccount()
         ) {
             viewModel.allowMobileDataUsage()
         }

@@ -53,14 +53,13 @@ class TvShowFavoriteGridFragment
     // Built on first use, so the trial access type is read once for the adapter's lifetime.
     override val itemAdapter by lazy {
         TvShowFavoriteCardPagingDataAdapter(
-            onItemClick = ::onItemClick,
-            onItemLongClick = ::onItemLongClick,
+            onClick = ::onItemClick,
+            onLongClick = ::onItemLongClick,
             onItemTouch = ::onItemTouch,
-            isFavorite = true,
             trialAccessType = getTrialAccessType()
         ).apply {
-            addPagingLoader(this@TvShowFavoriteGridFragment, this)
-            addPagingEmptyDataListener(this, ::onDataLoaded)
+            addPagingLoader(this)
+            addPagingEmptyDataListener(::onDataLoaded)
         }
     }
 
@@ -166,8 +165,8 @@ class TvShowFavoriteGridFragment
                 dialog = ComposeAlertWithContent(
                     it,
                     getString(R.string.sort_by),
-                    isScrollable = true,
-                    composeContent = {
+                    isCancelable = true,
+                    content = {
                         Column(
                             modifier = Modifier.verticalScroll(rememberScrollState()),
                             verticalArrangement = Arrangement.Top,
@@ -181,9 +180,9 @@ class TvShowFavoriteGridFragment
 
                             sortNames.forEachIndexed { index, text ->
                                 SelectableItem(
-                                    text = text,
-                                    selected = order.ordinal == index,
-                                    onClick = {
+                                    item = text,
+                                    isSelected = order.ordinal == index,
+                                    onSelect = {
                                         if (order.ordinal != index) {
                                             // The row index doubles as the SortOrders ordinal,
                                             // both for the checked state and for the chosen value,
@@ -221,7 +220,7 @@ class TvShowFavoriteGridFragment
             // destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel
-                    .loadFavoriteTvShows(page = 15)
+                    .loadFavoriteTvShows(pageSize = 15)
                     .collectLatest { itemAdapter.submitData(it) }
             }
         })

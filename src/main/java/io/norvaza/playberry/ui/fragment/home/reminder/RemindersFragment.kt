@@ -71,7 +71,7 @@ class RemindersFragment :
             // When the timer finishes, the list is refreshed and the timer re-armed. Both steps
             // run only when the network is connected, so going offline stops the periodic refresh
             // until the next onResume.
-            timerViewModel.getTimerData().asFlow().collect {
+            timerViewModel.timerData.asFlow().collect {
                 if (it.state == TimerViewModel.State.FINISHED) {
                     ifNetworkConnected {
                         viewModel.update()
@@ -92,17 +92,17 @@ class RemindersFragment :
             toolbar.setContent {
                 BackButtonTopBar(
                     title = toolbar.resources.getString(R.string.my_reminders),
-                    menuItemVisible = true,
-                    menuItemEnabled = clearAllRemindersButtonEnabled,
-                    onBackClick = { activity?.onBackPressed() },
-                    onMenuClick = {
+                    showTrailingIcon = true,
+                    trailingIconEnabled = clearAllRemindersButtonEnabled,
+                    onBackButtonClick = { activity?.onBackPressed() },
+                    onTrailingIconClick = {
                         ifNetworkConnected {
                             showReminderClearAll(requireContext(),
-                                yesCallback = { ifNetworkConnected { viewModel.clearAllReminders() } }
+                                onAgree = { ifNetworkConnected { viewModel.clearAllReminders() } }
                             )
                         }
                     },
-                    isTrialAccount = isTrialAccount()
+                    showTrialButton = isTrialAccount()
                 )
             }
         }
@@ -168,14 +168,14 @@ class RemindersFragment :
 
     private fun setupRecyclerView() {
         with(programAdapter) {
-            setOnClick {
+            onClick = {
                 viewModel.getLiveTvById(it.liveTvId) { liveTv ->
                     ProgramInfoBottomSheetFragment.create(it)?.apply {
                         // Air time is checked when the sheet is built, not when the watch button
                         // is pressed.
                         val currentTime = Calendar.getInstance().time
                         // Watching is only offered while the program is on air
-                        setWatchCallback(
+                        watchCallback = (
                             if (currentTime.between(it.startTime, it.stopTime)) {
                                 {
                                     // Playback fails with a cast exception if the host activity is
@@ -183,7 +183,7 @@ class RemindersFragment :
                                     // index 0.
                                     PlayerUtils.play(
                                         activity as AbsActivity,
-                                        data = LiveTvPlayObject(listOf(liveTv), 0),
+                                        playObject = LiveTvPlayObject(listOf(liveTv), 0),
                                         this@RemindersFragment.isTrialAccount()
                                     )
                                     this.dismiss()
@@ -195,9 +195,9 @@ class RemindersFragment :
                 }
             }
             // A long press removes the reminder, but only when the network is connected.
-            setOnLongClick { programUi ->
+            onLongClick = { programUi ->
                 ifNetworkConnected {
-                    viewModel.removeReminder(programUiModel = programUi)
+                    viewModel.removeReminder(programUi = programUi)
                 }
             }
         }
@@ -205,7 +205,7 @@ class RemindersFragment :
             layoutManager = StickyLayoutManager(context, programAdapter)
             addItemDecoration(
                 VerticalListItemDecoration(
-                    marginTop = context.resources.getDimension(R.dimen.default_margin).toInt()
+                    spaceTop = context.resources.getDimension(R.dimen.default_margin).toInt()
                 )
             )
             adapter = programAdapter
