@@ -9,10 +9,10 @@ class OpenProfilesScreen(private val fragment: SettingsFragment) : Function1<Abs
         // if the fragment is detached.
         NavigationUtils.goToProfilesScreen(
             context = fragment.requireContext(),
-            forProfileSelection = false,
-            addNewProfile = false,
-            isManageProfile = true,
-            selectedProfileId = fragment.profileViewModel.getActiveProfileId()
+            isGoHome = false,
+            createProfileFromSettings = false,
+            changedProfileFromSettings = true,
+            profileId = fragment.profileViewModel.activeProfileId
         )
     }
 }

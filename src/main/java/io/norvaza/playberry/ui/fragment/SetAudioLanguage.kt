@@ -12,12 +12,12 @@ class SetAudioLanguage(
     override fun invoke(activity: AbsActivity) {
         fragment.currentProfile?.let {
             // The dropdown text is converted to a language code before it is stored.
-            val code = item.text.decryptLanguageCode()
+            val code = decryptLanguageCode(item.text)
             // A profile without settings gets new settings that keep the current audio filter
             // choice.
             fragment.currentProfile = it.copy(
                 settings = it.settings?.copy(
-                    audioLanguage = code
+                    defaultAudioLanguage = code
                 ) ?: Profile.ProfileSettings(
                     null, code, null, null, null, null,
                     fragment.settingsViewModel.getUseAudioFilter(), false

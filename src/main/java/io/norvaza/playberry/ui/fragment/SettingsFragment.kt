@@ -49,6 +49,8 @@ import io.norvaza.phonecoreui.extension.isTrialAccount
 import io.norvaza.phonecoreui.interfaces.MainFragment
 import io.norvaza.phonecoreui.model.DropdownItem
 import io.norvaza.phonecoreui.utils.ImageUtils
+import io.norvaza.phonecoreui.utils.showDropdownDialog
+import io.norvaza.phonecoreui.utils.showForSubscribersOnlyDialog
 import io.norvaza.phonecoreui.widgets.Spinner
 import io.norvaza.playberry.R
 import io.norvaza.playberry.background.workers.DeleteNotFinishedDownloadsWorker
@@ -58,13 +60,13 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.adapter.UserInfoAdapter
 import io.norvaza.playberry.ui.widget.RadioTextImage
 import io.norvaza.playberry.utils.objects.DataUsageUtils
-import io.norvaza.playberry.utils.objects.DialogActionType
+import io.norvaza.phonecoreui.utils.DialogActionType
 import io.norvaza.playberry.utils.objects.NavigationUtils
-import io.norvaza.playberry.utils.objects.showClearAllSearchHistoryDialog
-import io.norvaza.playberry.utils.objects.showClearCacheDialog
-import io.norvaza.playberry.utils.objects.showDownloadsPauseWarning
-import io.norvaza.playberry.utils.objects.showLogoutDialog
-import io.norvaza.playberry.utils.objects.showSelectCategoriesDialog
+import io.norvaza.phonecoreui.utils.showClearAllSearchHistoryDialog
+import io.norvaza.phonecoreui.utils.showClearCacheDialog
+import io.norvaza.phonecoreui.utils.showDownloadsPauseWarning
+import io.norvaza.phonecoreui.utils.showLogoutDialog
+import io.norvaza.phonecoreui.utils.showSelectCategoriesDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -97,7 +99,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    profileViewModel.profileStateFlow.collect { updateProfileState(it) }
+                    profileViewModel.actionStateFlow.collect { updateProfileState(it) }
                 }
                 launch {
                     settingsViewModel.settingsScreenStateFlow.collect { updateSettingsScreenState(it) }
@@ -121,21 +123,21 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         }
 
         viewBinding.toolbar.apply {
-            ImageUtils.loadIntoLogo(requireContext(), BrandingUtils.getLogo(), logo)
+            ImageUtils.loadIntoLogo(requireContext(), BrandingUtils.logo, logo)
             (startToolbarText.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
                 context.resources.getDimension(R.dimen.default_margin_ultra_big).toInt()
-            setBackVisibility(false)
-            setSpinnerVisibility(false)
-            setSectionVisibility(false)
-            setFirstButtonVisibility(false)
-            setSecondButtonVisibility(false)
-            setProfileVisibility(true)
-            setTrialButtonVisibility(false)
+            backVisibility = false
+            spinnerVisibility = false
+            sectionVisibility = false
+            firstButtonVisibility = false
+            secondButtonVisibility = false
+            profileVisibility = true
+            trialButtonVisibility = false
             startToolbarText.text = context.resources.getString(R.string.settings_title)
             setBackgroundColor(resources.getColor(R.color.black_90))
 
             setProfileButtonClickListener {
-                ifNetworkConnected { gotoProfileSelection() }
+                ifNetworkConnected(OpenProfilesScreen(this@SettingsFragment))
             }
         }
 
@@ -148,8 +150,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             val currentItem = DropdownItem(
                 curLanguage.ifBlank { getString(R.string.settings_app_language_system) }
             )
-            setText(currentItem.text)
-            setOnItemClickAction { selectedItem ->
+            text = currentItem.text
+            onItemClickAction = { selectedItem ->
                 val curLang = settingsViewModel.getAppLanguage()
                 // The tapped label is mapped back to a language by native display name. The system
                 // entry matches none of them, and that null falls back to SYSTEM below.
@@ -162,8 +164,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 }
                 settingsViewModel.setAppLanguage(selectedLang)
                 // A blank code (SYSTEM) passes null so the locale follows the device.
-                LocaleUtils.setLocale(if (selectedLang.code.isNotBlank()) Locale(selectedLang.code) else null)
-                (activity as AbsActivity).setLanguage(LocaleUtils.getLocale() ?: LocaleUtils.getDefaultLocale())
+                LocaleUtils.locale = if (selectedLang.code.isNotBlank()) Locale(selectedLang.code) else null
+                (activity as AbsActivity).setLanguage(LocaleUtils.locale ?: LocaleUtils.defaultLocale)
                 // The app is restarted only when the language actually changed. Reselecting the
                 // current one just reapplies the locale.
                 if (selectedLang != curLang) {
@@ -171,33 +173,33 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     restartStartup()
                 }
             }
-            setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
+            onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
         }
 
         // Save login
         viewBinding.saveLogIn.apply {
-            setOnSwitchChangeListener {
-                settingsViewModel.setSaveLogin(isChecked)
+            onSwitchChangeListener = {
+                settingsViewModel.setSaveLogin(isChecked())
             }
 
-            isChecked = settingsViewModel.getSaveLogin()
+            setChecked(settingsViewModel.getSaveLogin())
         }
 
         // Remember profile
         viewBinding.rememberProfile.apply {
-            setOnSwitchChangeListener {
-                settingsViewModel.setRememberProfile(isChecked)
+            onSwitchChangeListener = {
+                settingsViewModel.setRememberProfile(isChecked())
             }
 
-            isChecked = settingsViewModel.getRememberProfile()
+            setChecked(settingsViewModel.getRememberProfile())
         }
 
         // Wi-Fi only
         viewBinding.wifiOnly.apply {
-            setOnSwitchChangeListener {
-                viewBinding.mobileNetwork.setDisabled(isChecked)
+            onSwitchChangeListener = {
+                viewBinding.mobileNetwork.isDisabled = isChecked()
 
-                if (isChecked) {
+                if (isChecked()) {
                     setupNetworkConnection(MobileNetworkType.WIFI_ONLY)
                 } else {
                     // radioButton2 is the ALWAYS_ASK position in setupRadioGroup, so leaving
@@ -208,11 +210,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             }
             // Placed before isChecked is assigned below, so that restoring the saved value does
             // not run the listener and start a network-type change.
-            setShouldNotifyListener(false)
+            shouldNotifyListener = false
 
             val isWifiOnly = settingsViewModel.getMobileNetworkType() == MobileNetworkType.WIFI_ONLY
-            isChecked = isWifiOnly
-            viewBinding.mobileNetwork.setDisabled(isWifiOnly)
+            setChecked(isWifiOnly)
+            viewBinding.mobileNetwork.isDisabled = isWifiOnly
         }
         viewBinding.mobileNetworkChecker.apply {
             // A stored WIFI_ONLY matches neither state, so the second button (ALWAYS_ASK) is shown
@@ -228,7 +230,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             viewBinding.recyclerView.adapter = infoAdapter
             // Measures the list's content height and makes it visible so the expanding section
             // knows how tall to grow. onUser hides the list again after each update.
-            setHeightCalculateCallback {
+            heightCalculateCallback = {
                 viewBinding.recyclerView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val height = viewBinding.recyclerView.measuredHeight
                 viewBinding.recyclerView.visibility = View.VISIBLE
@@ -240,27 +242,27 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.dateAndTime.apply {
 
             val timeFormat = viewBinding.timeFormat
-            timeFormat.setOnSwitchChangeListener {
+            timeFormat.onSwitchChangeListener = {
                 settingsViewModel.setTimeFormat(
-                    if (timeFormat.isChecked) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR)
+                    if (timeFormat.isChecked()) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR)
             }
             // Checked means 24-hour format.
-            timeFormat.isChecked = settingsViewModel.getTimeFormat() == TimeFormat.TWENTY_FOUR_HOUR
+            timeFormat.setChecked(settingsViewModel.getTimeFormat() == TimeFormat.TWENTY_FOUR_HOUR)
 
             with(settingsViewModel) {
                 viewBinding.automaticTimeZone?.let {
-                    it.isChecked = getSaveDefaultTimeZone()
+                    it.setChecked(getSaveDefaultTimeZone())
                     viewBinding.timeZone.setDisabled(getSaveDefaultTimeZone())
 
                     // The listener is attached after layout so restoring the state does not trigger it
                     post {
-                        it.setOnSwitchChangeListener {
-                            setSaveDefaultTimeZone(it.isChecked)
-                            viewBinding.timeZone.setDisabled(it.isChecked)
+                        it.onSwitchChangeListener = {
+                            setSaveDefaultTimeZone(it.isChecked())
+                            viewBinding.timeZone.setDisabled(it.isChecked())
                             // TimeZone.setDefault is process-wide, so switching affects every time
                             // shown by the app.
-                            val currentTimeZone = if (it.isChecked) getDefaultTimeZone() else getTimeZone()
-                            viewBinding.timeZone.spinner.setText(DropdownItem(TimeUtils.getTimeZoneString(currentTimeZone)).text)
+                            val currentTimeZone = if (it.isChecked()) getDefaultTimeZone() else getTimeZone()
+                            viewBinding.timeZone.spinner.text = DropdownItem(TimeUtils.getTimeZoneString(currentTimeZone)).text
                             TimeZone.setDefault(TimeUtils.getTimeZone(currentTimeZone))
                         }
                     }
@@ -274,11 +276,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             // Time zone
             viewBinding.timeZone.spinner.apply {
-                val timeZones = TimeUtils.getTimeZones()
+                val timeZones = TimeUtils.timeZones
                 val dataList = timeZones.map { DropdownItem(TimeUtils.getTimeZoneString(it)) }
                 val currentItem = DropdownItem(TimeUtils.getTimeZoneString(defaultTimeZone))
-                setText(currentItem.text)
-                setOnItemClickAction {
+                text = currentItem.text
+                onItemClickAction = {
                     // Takes the three characters at indices 3 to 5 of the chosen label and parses
                     // them as the stored offset, so the TimeUtils.getTimeZoneString format must
                     // keep a number in exactly that slot. For example, characters "+05" give 5 and
@@ -286,7 +288,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     settingsViewModel.setTimeZone(it.text.substring(3, 6).toInt())
                     TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
                 }
-                setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
+                onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
         }
 
@@ -295,9 +297,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             // Movie categories
             viewBinding.movieCategories.spinner.apply {
-                setText(R.string.settings_select_categories)
-                setOverlapSpinner(true)
-                setOnTouchEventAction {
+                text = getString(R.string.settings_select_categories)
+                overlapSpinner = true
+                onTouchEventAction = {
                     isShowDialog = true
                     settingsViewModel.fetchMovieCategories()
                 }
@@ -305,9 +307,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             // TV Show categories
             viewBinding.tvShowCategories.spinner.apply {
-                setText(R.string.settings_select_categories)
-                setOverlapSpinner(true)
-                setOnTouchEventAction {
+                text = getString(R.string.settings_select_categories)
+                overlapSpinner = true
+                onTouchEventAction = {
                     isShowDialog = true
                     settingsViewModel.fetchTvShowCategories()
                 }
@@ -315,9 +317,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             // Sport categories
             viewBinding.sportCategories.spinner.apply {
-                setText(R.string.settings_select_categories)
-                setOverlapSpinner(true)
-                setOnTouchEventAction {
+                text = getString(R.string.settings_select_categories)
+                overlapSpinner = true
+                onTouchEventAction = {
                     isShowDialog = true
                     settingsViewModel.fetchSportEventCategories()
                 }
@@ -325,9 +327,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             // Live TV categories
             viewBinding.liveTvCategories.spinner.apply {
-                setText(R.string.settings_select_categories)
-                setOverlapSpinner(true)
-                setOnTouchEventAction {
+                text = getString(R.string.settings_select_categories)
+                overlapSpinner = true
+                onTouchEventAction = {
                     isShowDialog = true
                     settingsViewModel.fetchLiveTvCategories()
                 }
@@ -344,8 +346,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 // listed category.
                 val currentItem = dataList.getOrNull(dataList.indexOf(DropdownItem(getString(settingsViewModel.getAppCategory().titleResId))))
                     ?: dataList[0]
-                setText(currentItem.text)
-                setOnItemClickAction {
+                text = currentItem.text
+                onItemClickAction = {
                     // Matches by localized title. If two categories shared a title, the later one
                     // in enum order would win.
                     AppCategory.values().forEach { category ->
@@ -354,7 +356,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                         }
                     }
                 }
-                setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
+                onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
 
             // Default My List category
@@ -367,12 +369,12 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 val currentItem =
                     trimmedDataList.getOrNull(MyListCategory.values().indexOf(settingsViewModel.getMyListCategory()))
                         ?: trimmedDataList[0]
-                setText(currentItem.text)
-                setOnItemClickAction {
+                text = currentItem.text
+                onItemClickAction = {
                     settingsViewModel.setMyListCategory(
                         MyListCategory.values()[trimmedDataList.indexOf(it)])
                 }
-                setOnTouchEventAction(getSpinnerOnTouchEventAction(this, trimmedDataList))
+                onTouchEventAction = getSpinnerOnTouchEventAction(this, trimmedDataList)
             }
         }
 
@@ -390,22 +392,22 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 // the trial message instead.
                 if (isTrialAccount()) {
                     resetOnClickListener {
-                        MessageManager.onAction(TRIAL_ACCOUNT_MESSAGE)
+                        showForSubscribersOnlyDialog(context)
                     }
                     blockSwitching()
                 } else {
-                    setOnSwitchChangeListener {
-                        settingsViewModel.setAutoplayNextEpisode(isChecked)
+                    onSwitchChangeListener = {
+                        settingsViewModel.setAutoplayNextEpisode(isChecked())
                     }
                 }
-                isChecked = settingsViewModel.getAutoplayNextEpisode()
+                setChecked(settingsViewModel.getAutoplayNextEpisode())
             }
 
             viewBinding.inactivityAlert.apply {
-                setOnSwitchChangeListener {
-                    settingsViewModel.setInactivityAlert(isChecked)
+                onSwitchChangeListener = {
+                    settingsViewModel.setInactivityAlert(isChecked())
                 }
-                isChecked = settingsViewModel.getInactivityAlert()
+                setChecked(settingsViewModel.getInactivityAlert())
             }
 
             viewBinding.liveTvPlayer.apply {
@@ -442,10 +444,10 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
                 // decryptLanguage turns the stored value into one of the array's display names. A
                 // value not found falls back to index 0.
-                val index = languages.indexOf(defaultAudioLanguage.decryptLanguage()).takeIf { it >= 0 } ?: 0
+                val index = languages.indexOf(decryptLanguage(defaultAudioLanguage)).takeIf { it >= 0 } ?: 0
                 val dataList = languages.map { DropdownItem(it) }
-                setText(dataList[index].text)
-                setOnItemClickAction { selectedItem ->
+                text = dataList[index].text
+                onItemClickAction = { selectedItem ->
                     ifNetworkConnected {
                         // The language fetch is asynchronous in effect: updateAudioLanguage below
                         // still runs in the same click with whatever availableLanguages holds at
@@ -455,35 +457,32 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                             // category results from opening a dialog until another tap sets the
                             // flag again.
                             isShowDialog = false
-                            settingsViewModel.fetchLanguages()
+                            settingsViewModel.fetchProfileSettings()
                         }
 
-                        settingsViewModel.updateAudioLanguage(selectedItem, availableLanguages)
+                        SetAudioLanguage(this@SettingsFragment, selectedItem)(it)
                     }
                 }
-                setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
+                onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
 
             viewBinding.useAudioFilter.let {
                 it.addOnClickListener {
-                    (activity as? MainActivity)?.setUpdateCategories(true)
+                    (activity as? MainActivity)?.isUpdateCategories = true
                 }
                 // Attached after layout so restoring the switch state does not call updateDevice.
                 post {
-                    it.setOnSwitchChangeListener {
-                        settingsViewModel.updateDevice(isUseAudioFilter = it.isChecked)
-                        viewBinding.audioFilter.setDisabled(!it.isChecked)
+                    it.onSwitchChangeListener = {
+                        ToggleAudioFilter(this@SettingsFragment, it)()
+                        viewBinding.audioFilter.setDisabled(!it.isChecked())
                     }
                 }
             }
             viewBinding.audioFilter.spinner.apply {
-                setText(R.string.select_audio_text)
-                setOverlapSpinner(true)
-                setOnTouchEventAction {
-                    ifNetworkConnected {
-                        isShowDialog = true
-                        settingsViewModel.fetchLanguages()
-                    }
+                text = getString(R.string.select_audio_text)
+                overlapSpinner = true
+                onTouchEventAction = {
+                    ifNetworkConnected(ShowAudioFilterDialog(this@SettingsFragment))
                 }
             }
         }
@@ -495,11 +494,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 val languages = resources.getStringArray(R.array.subtitles_languages).toList()
                 val index = languages.indexOf(settingsViewModel.getSubtitlesLanguage()).takeIf { it >= 0 } ?: 0
                 val dataList = languages.map { DropdownItem(it) }
-                setText(dataList[index].text)
-                setOnItemClickAction {
+                text = dataList[index].text
+                onItemClickAction = {
                     settingsViewModel.setSubtitlesLanguage(it.text)
                 }
-                setOnTouchEventAction(getSpinnerOnTouchEventAction(this, dataList))
+                onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
 
             viewBinding.subtitlesFontSizeIncrement.apply {
@@ -514,15 +513,15 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         }
 
         viewBinding.openChangelog.setOnClickListener {
-            ifNetworkConnected { gotoChangeLog() }
+            ifNetworkConnected(OpenRecentChangelogs(this))
         }
 
         viewBinding.clearCache.setOnClickListener {
-            requireContext().showClearCacheDialog { clearCache() }
+            showClearCacheDialog(requireContext()) { clearCache() }
         }
 
         viewBinding.clearSearchHistory.setOnClickListener {
-            it.context.showClearAllSearchHistoryDialog {
+            showClearAllSearchHistoryDialog(it.context) {
                 settingsViewModel.clearSearchHistory()
             }
         }
@@ -530,15 +529,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.clearUserData.setOnClickListener {
             // Downloads are queued for deletion before user data is cleared, and navigation to the
             // welcome screen follows.
-            ifNetworkConnected {
-                deleteUnfinishedDownloads()
-                settingsViewModel.clearUserData()
-                gotoWelcome()
-            }
+            ifNetworkConnected(ShowClearUserAllDataDialog(this))
         }
 
         viewBinding.logOut.setOnClickListener {
-            requireContext().showLogoutDialog({
+            showLogoutDialog(requireContext(), {
                 deleteUnfinishedDownloads()
                 settingsViewModel.logout()
                 gotoLogin()
@@ -651,11 +646,11 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
     private fun updateMobileNetworkType(networkType: MobileNetworkType) {
         settingsViewModel.setMobileNetworkType(networkType)
-        DataUsageUtils.setMobileNetworkType(networkType)
+        DataUsageUtils.mobileNetworkType = networkType
     }
 
     private fun showDownloadsPauseWarning(networkType: MobileNetworkType) {
-        requireContext().showDownloadsPauseWarning(networkType == MobileNetworkType.ALWAYS_ASK) {
+        showDownloadsPauseWarning(requireContext(), networkType == MobileNetworkType.ALWAYS_ASK) {
             when (it) {
                 DialogActionType.POSITIVE -> {
                     // POSITIVE applies the restriction and then pauses all downloads in the
@@ -722,36 +717,36 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
      */
     private fun onMovieCategories(movieCategories: List<Category>) {
         if (isShowDialog) {
-            requireContext().showSelectCategoriesDialog(movieCategories) {
+            showSelectCategoriesDialog(requireContext(), movieCategories) {
                 settingsViewModel.updateMovieCategories(it)
-                (activity as? MainActivity)?.setUpdateCategories(true)
+                (activity as? MainActivity)?.isUpdateCategories = true
             }
         }
     }
 
     private fun onTvShowCategories(tvShowCategories: List<Category>) {
         if (isShowDialog) {
-            requireContext().showSelectCategoriesDialog(tvShowCategories) {
+            showSelectCategoriesDialog(requireContext(), tvShowCategories) {
                 settingsViewModel.updateTvShowCategories(it)
-                (activity as? MainActivity)?.setUpdateCategories(true)
+                (activity as? MainActivity)?.isUpdateCategories = true
             }
         }
     }
 
     private fun onSportEventCategories(sportCategories: List<Category>) {
         if (isShowDialog) {
-            requireContext().showSelectCategoriesDialog(sportCategories) {
+            showSelectCategoriesDialog(requireContext(), sportCategories) {
                 settingsViewModel.updateSportEventCategories(it)
-                (activity as? MainActivity)?.setUpdateCategories(true)
+                (activity as? MainActivity)?.isUpdateCategories = true
             }
         }
     }
 
     private fun onLiveTvCategories(liveTvCategories: List<Category>) {
         if (isShowDialog) {
-            requireContext().showSelectCategoriesDialog(liveTvCategories) {
+            showSelectCategoriesDialog(requireContext(), liveTvCategories) {
                 settingsViewModel.updateLiveTvCategories(it)
-                (activity as? MainActivity)?.setUpdateCategories(true)
+                (activity as? MainActivity)?.isUpdateCategories = true
             }
         }
     }
@@ -777,7 +772,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     internal fun updateSettingsScreenState(state: SettingsScreenState) {
         if (state.settings != null) {
             // Falls back to the locally stored flag when the server settings leave it out.
-            viewBinding.useAudioFilter.isChecked = state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()
+            viewBinding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter())
             viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()).not())
 
             updateDefaultAudioLanguage(state.settings?.defaultAudioLanguage)
@@ -788,9 +783,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             availableLanguages.clear()
             availableLanguages.addAll(
                  state.languages.map { language ->
-                     language.setEnabled(
+                     language.isEnabled =
                          state.settings?.enabledAudioLanguages?.contains(language.code) ?: true
-                     )
+
                      language
                  }
             )
@@ -801,9 +796,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.audioSettings.apply {
             viewBinding.audioLanguage.spinner.apply {
                 val dataList = resources.getStringArray(R.array.audio_languages).toList()
-                val index = dataList.indexOf((audioLanguage ?: "").decryptLanguage())
+                val index = dataList.indexOf(decryptLanguage(audioLanguage ?: ""))
                     .takeIf { it >= 0 } ?: 0
-                setText(dataList.map { DropdownItem(it) }[index].text)
+                text = dataList.map { DropdownItem(it) }[index].text
             }
         }
     }
@@ -827,8 +822,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         }
         layout.radioGroup.check(buttonId)
         // Only R.id.radioButton1 maps to firstState. Every other checked id reports secondState.
-        layout.setOnCheckedChangeListener { checkedId: Int ->
-            action(if (checkedId == R.id.radioButton1) firstState else secondState)
+        layout.onCheckedChangeListener = { radio: RadioTextImage.Radios ->
+            action(if (radio == RadioTextImage.Radios.FIRST_RADIO) firstState else secondState)
         }
     }
 
@@ -862,10 +857,10 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
      * built locally.
      */
     private fun getSpinnerOnTouchEventAction(spinner: Spinner, dataList: List<DropdownItem>): () -> Unit {
-        spinner.setOverlapSpinner(true)
+        spinner.overlapSpinner = true
         return {
             ifNetworkConnected {
-                spinner.showDropdown(requireContext(), dataList)
+                requireContext().showDropdownDialog(spinner, dataList, spinner.onItemClickAction)
             }
         }
     }

@@ -1,7 +1,7 @@
 package io.norvaza.playberry.ui.fragment
 
 import io.norvaza.phonecoreui.AbsActivity
-import io.norvaza.playberry.utils.objects.showAudioFilterDialog
+import io.norvaza.phonecoreui.utils.showAudioFilterDialog
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ class ShowAudioFilterDialog(private val fragment: SettingsFragment) : Lambda<Uni
     override fun invoke(it: AbsActivity) {
         // The flag is set before the dialog is shown, not after it closes.
         fragment.isShowDialog = true
-        showAudioFilterDialog(fragment.requireContext(), fragment.availableLanguages, AudioFilterSelectionHandler(fragment))
+        showAudioFilterDialog(fragment.requireContext(), fragment.availableLanguages, UpdateEnabledLanguages(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package io.norvaza.playberry.ui.fragment
 
 import io.norvaza.phonecoreui.AbsActivity
-import io.norvaza.playberry.utils.objects.showClearUserAllDataDialog
+import io.norvaza.phonecoreui.utils.showClearUserAllDataDialog
 import kotlin.jvm.internal.Lambda
 
 class ShowClearUserAllDataDialog(private val fragment: SettingsFragment) : Lambda<Unit>(1), Function1<AbsActivity, Unit> {

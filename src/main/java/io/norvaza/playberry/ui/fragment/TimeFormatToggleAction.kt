@@ -9,7 +9,7 @@ class TimeFormatToggleAction(private val image: SwitchTextImage, private val fra
     override fun invoke() {
         // Checked means 24-hour and unchecked means 12-hour; the value is stored in settings and
         // applied to TimeUtils.
-        val newFormat = if (image.isChecked) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
+        val newFormat = if (image.isChecked()) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
         fragment.settingsViewModel.setTimeFormat(newFormat)
         TimeUtils.setTimeFormat(newFormat)
     }

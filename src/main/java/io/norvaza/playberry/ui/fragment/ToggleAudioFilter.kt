@@ -17,21 +17,21 @@ class ToggleAudioFilter(
             fragment.currentProfile?.let { profile ->
                 fragment.currentProfile = profile.copy(
                     settings = profile.settings?.copy(
-                        useAudioFilter = image.isChecked
+                        isUseAudioFilter = image.isChecked()
                     ) ?: Profile.ProfileSettings(
-                        null, null, null, null, null, null, image.isChecked, false
+                        null, null, null, null, null, null, image.isChecked(), false
                     )
                 )
                 // The profile from before this copy is passed, with the switch state as the new
                 // value.
-                fragment.settingsViewModel.updateUseAudioFilter(image.isChecked, profile)
-                fragment.settingsViewModel.setUseAudioFilter(image.isChecked)
+                fragment.settingsViewModel.updateUseAudioFilter(image.isChecked(), profile)
+                fragment.settingsViewModel.setUseAudioFilter(image.isChecked())
                 // The audio filter control is disabled whenever the filter is off.
-                fragment.viewBinding.audioFilter.setDisabled(!image.isChecked)
+                fragment.viewBinding.audioFilter.setDisabled(!image.isChecked())
             }
         } else {
             // Offline: undo the toggle
-            image.switcherToggle?.setChecked(!image.isChecked)
+            image.getSwitcherToggle().setChecked(!image.isChecked())
             fragment.showNetworkError()
         }
     }

@@ -24,7 +24,7 @@ class UpdateEnabledLanguages(private val fragment: SettingsFragment) : Function1
                 // The profile from before this copy is passed here.
                 fragment.settingsViewModel.updateEnabledAudioLanguages(codes, profile)
             }
-            (fragment.activity as? MainActivity)?.setUpdateCategories(true)
+            (fragment.activity as? MainActivity)?.isUpdateCategories = true
         }
     }
 }

@@ -43,8 +43,8 @@ import io.norvaza.playberry.ui.widget.ClearSearchHistoryItem
 import io.norvaza.playberry.ui.widget.ToolbarView
 import io.norvaza.playberry.utils.KeyboardListener
 import io.norvaza.playberry.utils.objects.DrawableUtils
-import io.norvaza.playberry.utils.objects.showClearSearchHistoryDialog
-import io.norvaza.playberry.utils.objects.showInvalidKeyword
+import io.norvaza.phonecoreui.utils.showClearSearchHistoryDialog
+import io.norvaza.phonecoreui.utils.showInvalidKeyword
 
 class SearchFragment : AbsRefreshableFragment(R.layout.fragment_search), MainFragment {
 

@@ -19,7 +19,7 @@ import io.norvaza.playberry.ui.fragment.base.AbsRefreshableFragment
 import io.norvaza.playberry.ui.fragment.base.ScrollableFragment
 import io.norvaza.playberry.ui.ifNetworkConnected
 import io.norvaza.playberry.ui.widget.Spinner
-import io.norvaza.playberry.utils.objects.showDropdownDialog
+import io.norvaza.phonecoreui.utils.showDropdownDialog
 import tv.playberry.android.R
 
 /**

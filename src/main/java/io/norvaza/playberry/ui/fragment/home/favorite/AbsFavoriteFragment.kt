@@ -78,8 +78,8 @@ abstract class AbsFavoriteFragment<T, AD : FavoritePagingAdapterActions<T>>(
 
     // Keeps one paging collection alive: the previous job is cancelled before the new one is
     // stored, so two collections never run side by side.
-    protected fun Job.assignJob() {
+    protected fun assignJob(job: Job) {
         pagingJob?.cancel()
-        pagingJob = this
+        pagingJob = job
     }
 }

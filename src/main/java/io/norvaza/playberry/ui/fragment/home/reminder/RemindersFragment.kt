@@ -197,7 +197,7 @@ class RemindersFragment :
             // A long press removes the reminder, but only when the network is connected.
             onLongClick = { programUi ->
                 ifNetworkConnected {
-                    viewModel.removeReminder(programUi = programUi)
+                    viewModel.removeReminder(programUi)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 
 import io.norvaza.data.entity.Time
 import io.norvaza.playberry.R
-import io.norvaza.playberry.utils.objects.showSleepTimerDialog
+import io.norvaza.phonecoreui.utils.showSleepTimerDialog
 
 import java.util.concurrent.TimeUnit
 

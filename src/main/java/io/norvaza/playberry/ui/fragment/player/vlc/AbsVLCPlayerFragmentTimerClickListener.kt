@@ -3,7 +3,7 @@ package io.norvaza.playberry.ui.fragment.player.vlc
 import android.view.View
 import io.norvaza.data.entity.Time
 import io.norvaza.playberry.R
-import io.norvaza.playberry.utils.objects.showSleepTimerDialog
+import io.norvaza.phonecoreui.utils.showSleepTimerDialog
 import java.util.concurrent.TimeUnit
 
 internal class AbsVLCPlayerFragmentTimerClickListener(private val fragment: AbsVLCPlayerFragment) : View.OnClickListener {

@@ -124,9 +124,9 @@ abstract class AbsSearchCategoryFragment<T : Identifiable> :
 
     private fun initAdapter(dataSource: PositionalDataSource<T>) {
         itemAdapter = createAdapter(dataSource).apply {
-            setOnItemClick(::onItemClick)
-            setOnItemLongClick(::onItemLongClick)
-            setOnDataLoaded { handleLoading(false) }
+            onItemClick = ::onItemClick
+            onItemLongClick = ::onItemLongClick
+            onDataLoaded = { handleLoading(false) }
         }
     }
 

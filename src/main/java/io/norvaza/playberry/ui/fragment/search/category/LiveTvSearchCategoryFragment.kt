@@ -52,8 +52,7 @@ class LiveTvSearchCategoryFragment : AbsSearchCategoryFragment<LiveTv>() {
     }
 
     // Live TV results are shown in two columns.
-    override fun getGridSize(): Int {
-        return 2
-    }
+    override val gridSize: Int
+        get() = 2
 
 }

@@ -36,7 +36,7 @@ class MovieSearchCategoryFragment : AbsSearchCategoryFragment<Movie>() {
     /**
      * Movies are laid out three per row.
      */
-    override fun getGridSize() = 3
+    override val gridSize = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,10 +51,9 @@ class MovieSearchCategoryFragment : AbsSearchCategoryFragment<Movie>() {
         // Trial restrictions apply only to trial accounts; everyone else gets null trial access.
         return CardViewablePagingAdapter(
             positionalDataSource = positionalDataSource,
-            withPlayButton = true,
-            allowedAge = (activity as? MainActivity)?.profileAge,
-            trialAccess = if (isTrialAccount()) category?.trialAccessType else null,
-            onTouchCallback = this@MovieSearchCategoryFragment::onItemTouch
+            profileAge = (activity as? MainActivity)?.profileAge,
+            trialAccessType = if (isTrialAccount()) category?.trialAccessType else null,
+            onItemTouch = this@MovieSearchCategoryFragment::onItemTouch
         )
     }
 

@@ -84,8 +84,8 @@ class SportEventSearchCategoryFragment :
             val sportEvent = download.getSportEventForBottomSheet(item)
 
             PlayerUtils.play(
-                context = it,
-                item = item,
+                activity = it,
+                sportEvent = item,
                 isDownloaded = sportEvent.isDownloaded,
                 isContentUnavailable = isContentUnavailable
             ) { viewModel.allowMobileDataUsage() }
@@ -102,14 +102,14 @@ class SportEventSearchCategoryFragment :
         if (allowDownload) {
             val download = sportEventDownloads.firstOrNull { it.id == item.id }
             SportEventBottomSheetFragment.create(
-                sportEvent = download.getSportEventForBottomSheet(item),
-                onFavorite = {
+                item = download.getSportEventForBottomSheet(item),
+                toggleFavoriteCallback = {
                     favoriteViewModel.toggleFavorite(item)
                     item.isFavorite = item.isFavorite.not()
                     itemAdapter.update(item)
                     showFavoriteSnackBar(item = item)
                 },
-                onDownload = {
+                downloadCallback = {
                     ifNetworkConnected {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. The request
                         // does not block, and the download is enqueued whatever the user answers.
@@ -122,8 +122,8 @@ class SportEventSearchCategoryFragment :
 
                         DownloadUtils.download(
                             context = it,
-                            downloadType = DownloadType.SportEvent(item.id),
-                            onEnqueued = {
+                            data = DownloadType.SportEvent(item.id),
+                            onDownloadStarted = {
                                 logContentDownload(
                                     item.id,
                                     ContentType.SPORT_VOD,

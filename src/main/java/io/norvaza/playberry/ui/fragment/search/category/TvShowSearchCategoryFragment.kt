@@ -92,6 +92,6 @@ class TvShowSearchCategoryFragment : AbsSearchCategoryFragment<TvShow>() {
         }
     }
 
-    override fun getGridSize(): Int = 3
+    override val gridSize = 3
 
 }

@@ -26,7 +26,7 @@ import io.norvaza.playberry.ui.fragment.base.ScrollableFragment
 import io.norvaza.playberry.ui.fragment.base.TabFragment
 import io.norvaza.playberry.ui.fragment.search.SearchFragment
 import io.norvaza.playberry.ui.ifNetworkConnected
-import io.norvaza.playberry.utils.objects.showNothingFoundDialog
+import io.norvaza.phonecoreui.utils.showNothingFoundDialog
 
 abstract class AbsSearchResultFragment<T, E : AbsSimpleAdapter.ViewHolder<T>> :
         AbsRefreshableFragment(R.layout.fragment_search_content),
