@@ -8,5 +8,5 @@ class AllFavoriteFragmentViewModelsStoreProvider (private val ownerProducer:()->
      * Throws ClassCastException if the producer returns something that is not a
      * ViewModelStoreOwner.
      */
-    override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).getViewModelStore()
+    override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }

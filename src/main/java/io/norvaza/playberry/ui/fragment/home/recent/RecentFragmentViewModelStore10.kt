@@ -9,6 +9,6 @@ class RecentFragmentViewModelStore10(private val ownerProducer: Function0<Any>) 
         // The owner is fetched anew on each call and never cached here.
         val owner: Any = this.ownerProducer.invoke()
         // Throws ClassCastException when the producer yields anything but a ViewModelStoreOwner.
-        return (owner as ViewModelStoreOwner).getViewModelStore()
+        return (owner as ViewModelStoreOwner).viewModelStore
     }
 }
