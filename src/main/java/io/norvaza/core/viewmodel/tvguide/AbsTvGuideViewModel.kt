@@ -51,8 +51,8 @@ abstract class AbsTvGuideViewModel(
         protected set
     private var pagingJob: Job? = null
 
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
-    val currentUserId: String = settingsRepository.userId
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
+    val currentUserId: String = settingsRepository.getUserId().orEmpty()
 
     private val _playingLiveTvLiveData: MutableStateLiveData<LiveTv> by lazy {
         MutableStateLiveData()
@@ -196,7 +196,7 @@ abstract class AbsTvGuideViewModel(
     }
 
     fun getReminders() = launchWithErrorHandler {
-        val data = reminderRepository.getProfileReminders(shouldClear = true)
+        val data = reminderRepository.getProfileReminders(true)
         when (data.state) {
             State.SUCCESS -> {
                 _remindersUIFlow.emit(
@@ -246,7 +246,7 @@ abstract class AbsTvGuideViewModel(
             State.SUCCESS -> {
                 // This is read before the flag is cleared below, so the model shows
                 // isFirstReminder as true only for the reminder that was first.
-                val isFirst = reminderRepository.isFirstReminder()
+                val isFirst = reminderRepository.isFirstReminder
                 _remindersUIFlow.emit(
                     ReminderUIModel(
                         reminders = _remindersUIFlow.value.reminders,
@@ -275,8 +275,8 @@ abstract class AbsTvGuideViewModel(
             }
         }
 
-        if (reminderRepository.isFirstReminder())
-            reminderRepository.setFirstReminder(false)
+        if (reminderRepository.isFirstReminder)
+            reminderRepository.isFirstReminder = false
 
         getReminders()
     }
