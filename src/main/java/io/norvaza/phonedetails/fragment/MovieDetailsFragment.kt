@@ -141,26 +141,26 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                     // implement ProfileAgeInfoController.
                     if (!isShareAction || isContentAllowed(
                             ageRating,
-                            (activity as? ProfileAgeInfoController)?.getProfileAge()
+                            (activity as? ProfileAgeInfoController)?.profileAge
                         )
                     ) {
                         MovieDetailsScreen(
                             allowDownload = allowDownload,
-                            isContentUnavailable = isMovieUnavailable,
-                            movieDetailViewModel = detailsViewModel
+                            isMovieUnavailable = isMovieUnavailable,
+                            viewModel = detailsViewModel
                         )
                     } else {
                         EmptyShareScreen(
-                            onBackClicked = {
+                            onHomeClickCallback = {
                                 activity?.onBackPressed()
                             },
-                            onSwitchProfileClicked = {
+                            onChangeProfileClick = {
                                 ifNetworkConnected {
                                     goToProfilesAction.goToProfiles(
                                         requireContext(),
                                         false,
                                         false,
-                                        isShareMode = true,
+                                        shouldBack = true,
                                         detailsViewModel.activeProfileId,
                                         true,
                                         movieId,
@@ -206,7 +206,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
         // Shared content not allowed for the active profile is not loaded
         if (isShareAction && !isContentAllowed(
                 ageRating,
-                (activity as? ProfileAgeInfoController)?.getProfileAge()
+                (activity as? ProfileAgeInfoController)?.profileAge
             )
         ) {
             // This skips only the initial fetch. Network updates collected above still call
@@ -247,14 +247,14 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
             movieId = movieId,
             isDownloaded = isDownloaded,
             isMovieUnavailable = isMovieUnavailable,
-            attemptMobileDataUsage = detailsViewModel::allowMobileDataUsage
+            updateSettingsCallback = detailsViewModel::allowMobileDataUsage
         )
     }
 
     private fun onDownloadMovie(movieId: String, status: Downloadable.Status) {
         ifNetworkConnected { activity ->
             if (isTrialAccount()) {
-                activity.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }
             // Only a movie that is not downloaded or whose download failed starts a new download.
@@ -268,8 +268,8 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                 // The trailing lambda builds the "download started" snackbar.
                 downloadUtilsAction.download(requireContext(), DownloadType.Movie(movieId)) {
                     SnackBarUtils.Builder(requireContext()).apply {
-                        setMessageResId(R.string.toast_download_started)
-                        setDrawableResId(R.drawable.ic_download)
+                        messageResId = R.string.toast_download_started
+                        drawableResId = R.drawable.ic_download
                     }.build()
                 }
             }

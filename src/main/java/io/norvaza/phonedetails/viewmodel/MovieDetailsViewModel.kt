@@ -48,9 +48,9 @@ class MovieDetailsViewModel @AssistedInject constructor(
      * These are read once at construction, so a later profile or user change is not seen by this
      * instance.
      */
-    val activeProfileId: Int = settingsRepository.currentProfileId
-    val currentUserId: String = settingsRepository.userId
-    val currentProfileBackendId: String = settingsRepository.currentProfileBackendId
+    val activeProfileId: Int = settingsRepository.getCurrentProfileId()
+    val currentUserId: String? = settingsRepository.getUserId()
+    val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
 
     private val _detailsStateFlow: MutableStateFlow<MovieDetailsState> =
         MutableStateFlow(MovieDetailsState())
@@ -76,7 +76,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         getMovieFromCache()?.let {
             _detailsUiEffect.emit(MovieSideEffect.Share(it))
             logContentSharing(
-                contentId = it.id,
+                imdbId = it.id,
                 contentType = ContentType.MOVIE,
                 userId = currentUserId,
                 currentProfileBackendId
@@ -86,9 +86,9 @@ class MovieDetailsViewModel @AssistedInject constructor(
 
     fun playMovie() = launchWithErrorHandler {
         val movie = getMovieFromCache() ?: return@launchWithErrorHandler
-        _detailsUiEffect.emit(MovieSideEffect.PlayMovie(movie.id, movie.isDownloaded()))
+        _detailsUiEffect.emit(MovieSideEffect.PlayMovie(movie.id, movie.isDownloaded))
         logStartedViewingMovie(
-            contentId = movie.id,
+            imdbId = movie.id,
             userId = currentUserId,
             profileId = currentProfileBackendId
         )
@@ -98,7 +98,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         val movie = getMovieFromCache() ?: return@launchWithErrorHandler
         _detailsUiEffect.emit(MovieSideEffect.DownloadMovie(movie.id, movie.status))
         logContentDownload(
-            contentId = movie.id,
+            imdbId = movie.id,
             contentType = ContentType.MOVIE,
             userId = currentUserId,
             profileId = currentProfileBackendId
@@ -108,8 +108,8 @@ class MovieDetailsViewModel @AssistedInject constructor(
     fun fetchDataFromServer(movieId: String) = launchWithErrorHandler {
         _detailsUiEffect.emit(MovieSideEffect.Loading(isLoading = true))
         val result: StatefulData<MovieDownload> = movieRepository.getFullMovieById(
-            movieId = movieId,
-            isRemoteSource = true
+            id = movieId,
+            fetch = true
         )
         if (result.state == State.SUCCESS) {
             result.data?.let { data ->
@@ -160,12 +160,12 @@ class MovieDetailsViewModel @AssistedInject constructor(
             _detailsStateFlow.update { current ->
                 current.copy(
                     playableInfoState = current.playableInfoState?.copy(
-                        isFavorite = movie.isFavorite()
+                        isFavorite = movie.isFavorite
                     )
                 )
             }
             _detailsUiEffect.emit(
-                MovieSideEffect.ToggleFavorite(movie.copy(isFavorite = movie.isFavorite()))
+                MovieSideEffect.ToggleFavorite(movie.copy(isFavorite = movie.isFavorite))
             )
         }
     }
@@ -196,7 +196,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
         // Returns null until the state holds a movieId, so share, play, download, favorite and
         // rating actions do nothing before details have loaded.
         val id = _detailsStateFlow.value.movieId ?: return null
-        return movieRepository.getFullDownloadedMovieById(movieId = id).data
+        return movieRepository.getFullDownloadedMovieById(id = id).data
     }
 
     fun allowMobileDataUsage() {
