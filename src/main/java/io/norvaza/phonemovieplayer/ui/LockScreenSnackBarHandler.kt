@@ -9,6 +9,6 @@ internal class LockScreenSnackBarHandler(
    * Passes the flag straight through to showLockScreenSnackBar, with the fragment as host.
    */
   override fun invoke(showLockscreenSwiperSnack: Boolean) {
-    showLockScreenSnackBar(fragment, showLockscreenSwiperSnack)
+    fragment.showLockScreenSnackBar(showLockscreenSwiperSnack)
   }
 }

@@ -390,7 +390,8 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
                 playerViewModel.changeResizeMode(ResizeModeSelectedAction(this@MoviePlayerFragment))
             }
             lockButton.setOnClickListener {
-                playerViewModel.changeLockMode { binding?.playerView?.showController() }
+                binding?.playerView?.showController()
+                playerViewModel.changeLockMode(LockScreenChangedAction(this@MoviePlayerFragment))
             }
             subtitlesBtn.setOnClickListener { showSubtitlesDialog() }
             playbackSpeedBtn.setOnClickListener { showPlaybackSpeedDialog() }

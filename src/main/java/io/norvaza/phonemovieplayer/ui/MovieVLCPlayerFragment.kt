@@ -617,6 +617,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                 savedProgress = null
                 mediaViewModel.setLoadingState()
             }
+            else -> Unit
         }
     }
 
@@ -879,6 +880,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                     duration = 300
                 }
             }
+            else -> Unit
         }
     }
 
@@ -1023,10 +1025,10 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             subtitlesNamesList.add(0, getString(R.string.dialog_subtitles_disable))
 
             val dialog = SubtitlesDialog(
-                context = context,
-                items = subtitlesNamesList,
-                selected = playerViewModel.currentSubtitlesIndex,
-                onSelect = { index ->
+                context,
+                subtitlesNamesList,
+                playerViewModel.currentSubtitlesIndex,
+                { index ->
                     if (index == 0) {
                         playerViewModel.disableSubtitles()
                     } else {
@@ -1035,9 +1037,9 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
                     hideController()
                     enableTouchListener()
                 },
-                onCancel = subtitlesDialogCancel,
-                onDismiss = { enableTouchListener() },
-                allowOnlineSearch = false,
+                NoOpAction,
+                { enableTouchListener() },
+                false,
             )
 
             dialog.show()
@@ -1097,12 +1099,12 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             sleepTimerIconText.setIcon(
                 if (isTimerOn) R.drawable.ic_timer else R.drawable.ic_timer_off
             )
-            sleepTimerIconText.text = when (timerState) {
+            sleepTimerIconText.setText(when (timerState) {
                 // Shows the bare duration number in its own unit, with no unit label.
                 TimerState.IN_PROGRESS -> time.duration.toString()
                 TimerState.TILL_THE_END -> getString(io.norvaza.phonecoreui.R.string.player_timer_till_the_end_text)
                 else -> ""
-            }
+            })
         }
     }
 
@@ -1232,6 +1234,7 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
             VLCResizeMode.FOUR_BY_THREE -> showAspectRatioSnackBar(FOUR_BY_THREE)
             VLCResizeMode.FILL -> showAspectRatioSnackBar(R.string.fill)
             VLCResizeMode.ZOOM -> showAspectRatioSnackBar(R.string.zoom)
+            else -> Unit
         }
     }
 

@@ -1,22 +1,13 @@
 package io.norvaza.phonemovieplayer.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * A bound reference of arity 1 with the fragment as receiver. invoke casts the receiver back to
- * call switchToEXOPlayer.
+ * Bound to the fragment; invoke calls its switchToEXOPlayer.
  */
 internal class SwitchToExoPlayerReference(
-  fragment: MovieVLCPlayerFragment,
-) : FunctionReferenceImpl(
-  1,
-  fragment,
-  MovieVLCPlayerFragment::class.java,
-  "switchToEXOPlayer",
-  "switchToEXOPlayer(Z)V",
-  0,
-), (Boolean) -> Unit {
+  private val fragment: MovieVLCPlayerFragment,
+) : (Boolean) -> Unit {
   override fun invoke(isStarted: Boolean) {
-    (receiver as MovieVLCPlayerFragment).switchToEXOPlayer(isStarted)
+    fragment.switchToEXOPlayer(isStarted)
   }
 }

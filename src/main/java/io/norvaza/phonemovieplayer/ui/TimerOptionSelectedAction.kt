@@ -18,7 +18,7 @@ internal class TimerOptionSelectedAction(
             DialogInterface.BUTTON_NEGATIVE -> fragment.playerViewModel.cancelTimer()
             //custom timer active
             DialogInterface.BUTTON_POSITIVE -> fragment.playerViewModel.setTimer(
-                Time(TimeUtils.millsToMins((fragment.movie?.duration ?: 0L) - (fragment.movie?.progress ?: 0L)), TimeUnit.MINUTES),
+                Time(TimeUtils.millsToMins((fragment.movie?.duration ?: 0L) - (fragment.movie?.progress ?: 0L)).toLong(), TimeUnit.MINUTES),
                 true
             )
             else -> fragment.playerViewModel.setTimer(timerOptions[which], false)

@@ -23,7 +23,7 @@ internal class TimerSelectionHandler(
         val timeTillEndOfVideo = TimeUtils.millsToMins(
           (fragment.movie?.let { it.duration!! } ?: 0) - (fragment.movie?.progress ?: 0)
         )
-        val endOfVideoTime = Time(timeTillEndOfVideo, TimeUnit.MINUTES)
+        val endOfVideoTime = Time(timeTillEndOfVideo.toLong(), TimeUnit.MINUTES)
         // Only this branch passes true as the second argument.
         fragment.playerViewModel.setTimer(endOfVideoTime, true)
       }

@@ -86,8 +86,8 @@ class CastPlayerManager @Inject constructor() {
             castTvShowPlayer = CastPlayer(
                 castContext,
                 DefaultMediaItemConverter(),
-                context.resources.getInteger(R.integer.movie_seek_distance),
-                context.resources.getInteger(R.integer.movie_seek_distance)
+                context.resources.getInteger(R.integer.movie_seek_distance).toLong(),
+                context.resources.getInteger(R.integer.movie_seek_distance).toLong()
             )
             sessionManager = castContext.sessionManager
         } catch (exception: Exception) {
@@ -106,7 +106,7 @@ class CastPlayerManager @Inject constructor() {
 
     fun initDoubleTapOverlay(doubleTapOverlay: Overlay) {
         castTvShowPlayer?.let {
-            doubleTapOverlay.player = it
+            doubleTapOverlay.setPlayer(it)
         }
     }
 

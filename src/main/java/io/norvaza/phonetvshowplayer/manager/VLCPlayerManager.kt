@@ -165,7 +165,7 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun initDoubleTapOverlay(doubleTapOverlay: Overlay) {
-        doubleTapOverlay.player = vlcPlayer
+        doubleTapOverlay.setPlayer(vlcPlayer)
         doubleTapOverlay.setVolume()
         doubleTapOverlay.setBrightness()
     }

@@ -4,5 +4,5 @@ import io.norvaza.phonecoreplayer.stateflow.TvShowCastUIState
 
 private fun TvShowPlayerFragment.onCastUiState(state: TvShowCastUIState) {
     // Cast states arriving while not casting are discarded, not queued.
-    if (castViewModel.isCasting()) updateCastUI(state)
+    if (castViewModel.isCasting) updateCastUI(state)
 }

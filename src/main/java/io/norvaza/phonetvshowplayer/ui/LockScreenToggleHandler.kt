@@ -5,6 +5,6 @@ import io.norvaza.phonecoreui.utils.showLockScreenSnackBar
 class LockScreenToggleHandler(private val fragment : TvShowVLCPlayerFragment):(Boolean) -> Unit{
     override fun invoke(it: Boolean) {
         // Forwards the toggle value unchanged to the shared snack bar helper.
-        showLockScreenSnackBar(fragment, it)
+        fragment.showLockScreenSnackBar(it)
     }
 }

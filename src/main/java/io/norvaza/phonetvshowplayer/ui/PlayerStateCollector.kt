@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun TvShowPlayerFragment.collectPlayerState() {
     playerViewModel.playerStateFlow.collectLatest { tvShowPlayerUIState ->
-        if (!castViewModel.isCasting()) {
+        if (!castViewModel.isCasting) {
             updatePlayerUI(tvShowPlayerUIState)
         }
     }

@@ -21,7 +21,7 @@ class SeasonSelectedHandler(
             val seasonNumber = selectedSeason.number
             fragment.mediaViewModel.updateEpisodes(tvShowId, seasonNumber)
             // Example: season 3 passes "3" into the season_dropdown format string.
-            spinner.setText(fragment.getString(R.string.season_dropdown, "${selectedSeason.number}"))
+            spinner.text = fragment.getString(R.string.season_dropdown, "${selectedSeason.number}")
             // Stored only after the episode request and spinner update have been made for this
             // season.
             fragment.selectedSeason = selectedSeason

@@ -22,7 +22,7 @@ class SeasonSelectionHandler(
                 selectedSeason.number
             )
             spinner.apply {
-                setText(fragment.getString(R.string.season_dropdown, selectedSeason.number.toString()))
+                text = fragment.getString(R.string.season_dropdown, selectedSeason.number.toString())
             }
             // Set only after the request and label update.
             fragment.selectedSeason = selectedSeason

@@ -20,14 +20,14 @@ internal class TimerSelectedHandler(
             -2 -> fragment.playerViewModel.cancelTimer()
             -1 -> fragment.playerViewModel.setTimer(
                 Time(
-                    value = TimeUtils.millsToMins(
+                    TimeUtils.millsToMins(
                         (fragment.episode?.duration?.toLong() ?: 0L) - (fragment.episode?.progress ?: 0L)
-                    ),
-                    unit = TimeUnit.MINUTES
+                    ).toLong(),
+                    TimeUnit.MINUTES
                 ),
-                customTimer = true
+                isTillTheEndMode = true
             )
-            else -> fragment.playerViewModel.setTimer(timerOptions[index], customTimer = false)
+            else -> fragment.playerViewModel.setTimer(timerOptions[index], isTillTheEndMode = false)
         }
     }
 }

@@ -24,10 +24,10 @@ class TimerSelectionHandler(
                 val prev = fragment.episode?.progress ?: 0L
                 fragment.playerViewModel.setTimer(
                     Time(
-                        TimeUtils.millsToMins(duration - prev),
+                        TimeUtils.millsToMins(duration - prev).toLong(),
                         TimeUnit.MINUTES
                     ),
-                    endOfMedia = true
+                    isTillTheEndMode = true
                 )
             }
             else -> {

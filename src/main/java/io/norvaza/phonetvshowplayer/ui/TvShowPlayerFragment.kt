@@ -453,7 +453,8 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
                 playerViewModel.changeResizeMode(ResizeModeHandler(this@TvShowPlayerFragment))
             }
             lockButton.setOnClickListener {
-                playerViewModel.changeLockMode { binding?.playerView?.showController() }
+                binding?.playerView?.showController()
+                playerViewModel.changeLockMode(LockScreenHandler(this@TvShowPlayerFragment))
             }
             subtitlesBtn.setOnClickListener { showSubtitlesDialog() }
             playbackSpeedBtn.setOnClickListener { showPlaybackSpeedDialog() }

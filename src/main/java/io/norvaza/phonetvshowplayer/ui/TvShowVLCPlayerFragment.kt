@@ -215,7 +215,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         // When the fragment has no context, it counts as offline when looking for the neighbouring
         // episode.
         val isConnected = context?.let { NetworkUtils.isConnected(it) } ?: false
-        return tvShowLocal.episodePrevious(isConnected, episodeLocal) != null
+        return tvShowLocal.episodePrevious(episodeLocal) != null
     }
 
     private fun isNextEpisodeExists(): Boolean {
@@ -1220,7 +1220,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             activity?.packageManager?.let { manager ->
                 if (manager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     context?.let {
-                        activity?.setPictureInPictureParams(it.getTvShowPipParameters(playerViewModel, isPreviousEpisodeExists(), isNextEpisodeExists()))
+                        activity?.setPictureInPictureParams(getTvShowPipParameters(it, playerViewModel, isPreviousEpisodeExists(), isNextEpisodeExists()))
                     }
                 }
             }
@@ -1245,7 +1245,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 if (manager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE))
                     context?.let {
                         activity?.setPictureInPictureParams(
-                            it.getTvShowPipParameters(playerViewModel, isPreviousEpisodeExists(), isNextEpisodeExists())
+                            getTvShowPipParameters(it, playerViewModel, isPreviousEpisodeExists(), isNextEpisodeExists())
                         )
                     }
             }
@@ -1318,12 +1318,12 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     /**
      * Offline, every episode must be an EpisodeDownload, or the cast throws.
      */
-    private fun isSeasonDataIsNotEmpty(it: Season): Boolean {
+    internal fun isSeasonDataIsNotEmpty(it: Season): Boolean {
         return if (NetworkUtils.isConnected(requireContext())) it.episodes.isNotEmpty()
         else it.episodes.any { episode -> (episode as EpisodeDownload).isDownloaded }
     }
 
-    private fun updateMoreEpisodesAdapter(
+    internal fun updateMoreEpisodesAdapter(
         seasons: List<EpisodeDownload>
     ) {
         // With no context, as when the fragment is detached, nothing is submitted.
@@ -1394,7 +1394,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         launchWithDelay(600L) { showController() }
     }
 
-    private fun showTimerStateUI(state: VLCTimerState) {
+    internal fun showTimerStateUI(state: VLCTimerState) {
         manageSleepTimerButton(state.state, state.time)
 
         when (state.state) {
@@ -1425,10 +1425,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     private fun goToPreviousEpisode() {
         // A null tvShow or episode returns from the whole function, not just the lambda.
         context?.let { c ->
-            episodePrevious(
-                tvShow = tvShow ?: return,
-                connected = NetworkUtils.isConnected(c),
-                currentEpisodes = episode ?: return
+            (tvShow ?: return).episodePrevious(
+                episode ?: return
             )?.let {
                 goToSelectedEpisode(it)
 
@@ -1454,10 +1452,9 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
 
     private fun goToNextEpisode() {
         context?.let { c ->
-            episodeNext(
-                tvShow = tvShow ?: return,
-                connected = NetworkUtils.isConnected(c),
-                currentEpisodes = episode ?: return
+            (tvShow ?: return).episodeNext(
+                NetworkUtils.isConnected(c),
+                episode ?: return
             )?.let {
                 goToSelectedEpisode(it)
 
@@ -1572,7 +1569,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
      * Returning false lets touches reach the video view again. Every dialog path calls this on
      * both confirm and dismiss.
      */
-    private fun enableTouchListener() {
+    internal fun enableTouchListener() {
         binding?.videoView?.setOnTouchListener { _, _ -> false }
     }
 

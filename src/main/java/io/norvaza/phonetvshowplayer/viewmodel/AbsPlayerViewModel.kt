@@ -39,18 +39,18 @@ abstract class AbsPlayerViewModel(
      * Read from and written to settings on every access, with nothing cached here.
      */
     var mobileNetworkType: MobileNetworkType
-        get() = settingsRepository.getMobileNetworkType()
+        get() = settingsRepository.mobileNetworkType
         set(value) {
-            settingsRepository.setMobileNetworkType(value)
+            settingsRepository.mobileNetworkType = value
         }
 
     var playerType: PlayerType
-        get() = settingsRepository.getVodPlayerType()
-        set(value) = settingsRepository.setVodPlayerType(value)
+        get() = settingsRepository.vodPlayerType
+        set(value) { settingsRepository.vodPlayerType = value }
 
     var inactivityAlert: Boolean
-        get() = settingsRepository.getInactivityAlert()
-        set(value) = settingsRepository.setInactivityAlert(value)
+        get() = settingsRepository.inactivityAlert
+        set(value) { settingsRepository.inactivityAlert = value }
 
     // With the inactivity alert on, only a limited number of episodes play in a row
     fun canGoToNextEpisode(): Boolean {

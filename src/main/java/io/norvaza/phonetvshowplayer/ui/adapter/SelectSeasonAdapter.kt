@@ -33,7 +33,7 @@ class SelectSeasonAdapter(
             position
         )
         // Reattached on each bind so the click reports this bind's position.
-        holder.setOnItemClick { onClick(position) }
+        holder.setOnClickListener { onClick(position) }
     }
 
     companion object {

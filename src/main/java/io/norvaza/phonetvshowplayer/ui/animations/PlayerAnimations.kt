@@ -39,7 +39,7 @@ internal fun AbsFragment.hideMoreEpisodesWithAnimation(
 ) {
     // Layouts and touch are restored only in the top panel's callback; the bottom panel hides
     // alongside it with none.
-    moreEpisodesTopLayout?.animateHideToTopByHeight(getDimensionFloat(R.dimen.subtitle_text_height), null, {
+    moreEpisodesTopLayout?.animateHideToTopByHeight(getDimensionFloat(R.dimen.subtitle_text_height), {}, {
         episodesLayout?.visibility = View.GONE
         controllerLayout?.visibility = View.VISIBLE
         playerView?.apply {

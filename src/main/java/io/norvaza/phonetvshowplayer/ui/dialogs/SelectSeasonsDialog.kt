@@ -26,8 +26,8 @@ internal class SelectSeasonsDialog(
                 it()
             },
             selectedIndex = selectedIndex,
-            withTransparentBg = true,
-            hideDialog = {
+            isVisible = true,
+            onDismiss = {
                 it()
             }
         )

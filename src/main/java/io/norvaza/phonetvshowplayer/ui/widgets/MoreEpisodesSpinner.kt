@@ -70,13 +70,11 @@ class MoreEpisodesSpinner : Spinner {
                         textAlign = if (textAlignment == View.TEXT_ALIGNMENT_CENTER) TextAlign.Center else TextAlign.Start
                     )
                 ),
-                textSpacedBy = spinnerPadding,
-                enabled = !isDisabled,
-                onClick = { performClick() },
+                contentPadding = spinnerPadding,
+                isEnabled = !isDisabled,
+                performClick = { performClick() },
                 icon = icon,
-                iconRes = dimensionResource(R.dimen.progress_bar_height_big),
-                isLoading = false,
-                isExpanded = false
+                expanded = false
             )
         }
     }
