@@ -49,14 +49,14 @@ abstract class AbsPlayerViewModel(
      * this instance.
      */
     val subtitlesSize =
-        settingsRepository.getSubtitlesFontSize()
+        settingsRepository.subtitlesFontSize
 
     /**
      * Not cached: every get and set goes straight to the settings repository.
      */
     var mobileNetworkType: MobileNetworkType
         get() =
-            settingsRepository.getMobileNetworkType()
+            settingsRepository.mobileNetworkType
         set(value) =
-            settingsRepository.setMobileNetworkType(value)
+            settingsRepository.mobileNetworkType = value
 }

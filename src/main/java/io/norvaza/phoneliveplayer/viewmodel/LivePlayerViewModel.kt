@@ -246,7 +246,7 @@ class LivePlayerViewModel @AssistedInject constructor(
             var selectedTrackIndex = audioTracks.indexOf(selectedAudioTrack)
 
             if (selectedTrackIndex == AUDIO_TRACK_NOT_FOUND_INDEX)
-                selectedTrackIndex = audioTracks.indexOfFirst { it == settingsRepo.getAudioLanguage() }
+                selectedTrackIndex = audioTracks.indexOfFirst { it == settingsRepo.audioLanguage }
 
             // With an empty list this is 0. selectAudioTrack then ignores it, but the index still
             // blocks a second init until reset.

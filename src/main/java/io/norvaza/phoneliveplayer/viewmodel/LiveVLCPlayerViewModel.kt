@@ -210,7 +210,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
      */
     override fun initAudioTrack() = if (currentAudioTrackIndex == AUDIO_TRACK_NOT_INITIALISED) {
         val audioTracks = getAudioTracks()
-        val selectedTrack = settingsRepository.getAudioLanguage()
+        val selectedTrack = settingsRepository.audioLanguage
         // If the saved language isn't among the tracks, find gives null and indexOf gives -1. That
         // falls through to index 0 without switching tracks.
         val selectedTrackValue = audioTracks.find { it == selectedTrack }

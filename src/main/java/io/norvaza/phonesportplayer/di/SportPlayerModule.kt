@@ -25,8 +25,8 @@ class SportPlayerModule {
         return DefaultTrackSelector(context).apply {
             // Caps video track selection at standard definition, even when the stream offers
             // higher resolutions.
-            parameters = buildUponParameters()
-                .setMaxVideoSizeSd()
+            setParameters(buildUponParameters()
+                .setMaxVideoSizeSd())
         }
     }
 
@@ -85,8 +85,8 @@ class SportPlayerModule {
             .setAudioAttributes(audioAttributes, true)
             .setLoadControl(loadControl)
             .setHandleAudioBecomingNoisy(true)
-            .setSeekForwardIncrementMs(settingsRepo.getPlayerSeekDistance() * 1000L)
-            .setSeekBackIncrementMs(settingsRepo.getPlayerSeekDistance() * 1000L)
+            .setSeekForwardIncrementMs(settingsRepo.playerSeekDistance * 1000L)
+            .setSeekBackIncrementMs(settingsRepo.playerSeekDistance * 1000L)
             .build()
     }
 
@@ -102,7 +102,7 @@ class SportPlayerModule {
             "--freetype-rel-fontsize=${
                 context.resources.getInteger(R.integer.subtitles_max_font_size) +
                         context.resources.getInteger(R.integer.subtitles_min_font_size) -
-                        settingsRepo.getSubtitlesFontSize()
+                        settingsRepo.subtitlesFontSize
             }",
             "--freetype-shadow-opacity=0",
         )

@@ -23,7 +23,7 @@ interface SportCastScreen {
     ) {
         // Double-tap wiring and the UI callback run on each session start, after startCasting.
         return castViewModel.initPlayer(
-            listener = object : SessionAvailabilityListener {
+            sessionAvailabilityListener = object : SessionAvailabilityListener {
                 override fun onCastSessionAvailable() {
                     startCasting()
                     initDoubleTapPlayerView(

@@ -145,9 +145,9 @@ class SportPlayerManager @Inject constructor(
                 Player.STATE_BUFFERING -> {
                     _playerFlow.update {
                         it.copy(
-                            isIdle = false,
-                            isBuffering = true,
-                            isReady = false,
+                            idle = false,
+                            buffering = true,
+                            ready = false,
                             ended = false,
                             playWhenReady = playWhenReady
                         )
@@ -157,9 +157,9 @@ class SportPlayerManager @Inject constructor(
                 Player.STATE_READY -> {
                     _playerFlow.update {
                         it.copy(
-                            isIdle = false,
-                            isBuffering = false,
-                            isReady = true,
+                            idle = false,
+                            buffering = false,
+                            ready = true,
                             ended = false,
                             playWhenReady = playWhenReady
                         )
@@ -169,9 +169,9 @@ class SportPlayerManager @Inject constructor(
                 Player.STATE_ENDED -> {
                     _playerFlow.update {
                         it.copy(
-                            isIdle = false,
-                            isBuffering = false,
-                            isReady = false,
+                            idle = false,
+                            buffering = false,
+                            ready = false,
                             ended = true,
                             playWhenReady = playWhenReady
                         )
@@ -185,7 +185,7 @@ class SportPlayerManager @Inject constructor(
                     if (_playerFlow.value.error == PlayerError.NO_ERROR) {
                         _playerFlow.update {
                             it.copy(
-                                isIdle = true,
+                                idle = true,
                                 playWhenReady = playWhenReady,
                                 error = PlayerError.NO_ERROR
                             )
@@ -200,7 +200,7 @@ class SportPlayerManager @Inject constructor(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _playerFlow.update {
                 it.copy(
-                    isBuffering = false,
+                    buffering = false,
                     ended = false,
                     playWhenReady = playWhenReady
                 )
@@ -216,7 +216,7 @@ class SportPlayerManager @Inject constructor(
                 PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> {
                     // isBuffering stays true, so a loading state shows together with the network
                     // error.
-                    _playerFlow.update { it.copy(playWhenReady = playWhenReady, isBuffering = true, error = PlayerError.NETWORK) }
+                    _playerFlow.update { it.copy(playWhenReady = playWhenReady, buffering = true, error = PlayerError.NETWORK) }
                 }
 
                 PlaybackException.ERROR_CODE_TIMEOUT, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT -> {

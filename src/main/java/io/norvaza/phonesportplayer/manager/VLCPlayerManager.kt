@@ -47,14 +47,14 @@ class VLCPlayerManager @Inject constructor(
     val duration: Long get() = vlcPlayer.media?.duration.orZero()
     private val _playerStateFlow = MutableStateFlow(
         SportVLCPlayerUIState(
+            opening = true,
+            buffering = false,
+            ready = false,
             playWhenReady = true,
-            isBuffering = false,
-            isBufferingFinished = false,
-            isPlaying = true,
             ended = false,
             stopped = false,
             error = PlayerError.NO_ERROR,
-            scaleType = VLCResizeMode.DEFAULT,
+            resizeMode = VLCResizeMode.DEFAULT,
             false,
             false,
             false,
@@ -84,9 +84,9 @@ class VLCPlayerManager @Inject constructor(
                     .d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isPlaying = true,
-                        isBuffering = false,
-                        playWhenReady = false,
+                        playWhenReady = true,
+                        buffering = false,
+                        opening = false,
                         stopped = false,
                         ended = false,
                     )
@@ -99,9 +99,9 @@ class VLCPlayerManager @Inject constructor(
                     .d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isPlaying = false,
-                        isBuffering = false,
                         playWhenReady = false,
+                        buffering = false,
+                        opening = false,
                         stopped = false,
                         ended = false,
                     )
@@ -116,9 +116,9 @@ class VLCPlayerManager @Inject constructor(
                     // isPlaying and ended are left as they were. Only the buffering and stopped
                     // flags change.
                     it.copy(
-                        isBuffering = false,
-                        isBufferingFinished = false,
-                        playWhenReady = false,
+                        buffering = false,
+                        ready = false,
+                        opening = false,
                         stopped = true,
                     )
                 }
@@ -134,9 +134,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerStateFlow.update {
                     it.copy(
                         error = PlayerError.NO_ERROR,
-                        isBuffering = false,
-                        isBufferingFinished = false,
-                        playWhenReady = true,
+                        buffering = false,
+                        ready = false,
+                        opening = true,
                         stopped = false,
                         ended = false,
                     )
@@ -149,9 +149,9 @@ class VLCPlayerManager @Inject constructor(
                     .d("Buffering + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isBuffering = event.buffering != BUFFERING_FINISHED_VALUE,
-                        isBufferingFinished = event.buffering == BUFFERING_FINISHED_VALUE,
-                        playWhenReady = false,
+                        buffering = event.buffering != BUFFERING_FINISHED_VALUE,
+                        ready = event.buffering == BUFFERING_FINISHED_VALUE,
+                        opening = false,
                         stopped = false,
                         ended = false,
                     )
@@ -164,8 +164,8 @@ class VLCPlayerManager @Inject constructor(
                     .d("Time + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isBuffering = false,
-                        playWhenReady = false,
+                        buffering = false,
+                        opening = false,
                         stopped = false,
                         ended = false,
                     )
@@ -189,9 +189,9 @@ class VLCPlayerManager @Inject constructor(
                     .d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isBuffering = false,
-                        isBufferingFinished = false,
-                        playWhenReady = false,
+                        buffering = false,
+                        ready = false,
+                        opening = false,
                         stopped = false,
                         ended = true,
                     )
@@ -205,7 +205,7 @@ class VLCPlayerManager @Inject constructor(
     ) {
         setVLCPlayerUIState(
             _playerStateFlow.value.copy(
-                isPlaying = true,
+                playWhenReady = true,
             )
         )
         this.mediaSession = session

@@ -103,23 +103,23 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     }
 
 
-    private var binding: FragmentSportPlayerBinding? = null
+    internal var binding: FragmentSportPlayerBinding? = null
     private var controllerBinding: SportPlayerNavigationLayoutBinding? = null
 
     @Inject
     lateinit var playedSportFlowWrapper: PlayedSportFlowWrapper
 
     private var showFromOtherPlayer: Boolean = false
-    private var sportEvent: SportEventDownload? = null
+    internal var sportEvent: SportEventDownload? = null
 
-    private val mediaViewModel by activityViewModels<SportMediaViewModel> {
-        SavedStateViewModelFactory(this) { SportMediaViewModel(it) }
+    internal val mediaViewModel by activityViewModels<SportMediaViewModel> {
+        SavedStateViewModelFactory(this, SportPlayerMediaViewModelProvider(this))
     }
-    private val playerViewModel by activityViewModels<SportPlayerViewModel> {
-        SavedStateViewModelFactory(this) { SportPlayerViewModel(it) }
+    internal val playerViewModel by activityViewModels<SportPlayerViewModel> {
+        SavedStateViewModelFactory(this, SportPlayerPlayerViewModelProvider(this))
     }
-    private val castViewModel by activityViewModels<SportCastViewModel> {
-        SavedStateViewModelFactory(this) { SportCastViewModel(it) }
+    internal val castViewModel by activityViewModels<SportCastViewModel> {
+        SavedStateViewModelFactory(this, CastViewModelFactory(this))
     }
 
 
@@ -234,7 +234,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
         // The local session controller is only connected when not casting. directExecutor runs
         // setController on whatever thread completes the future.
-        if (!castViewModel.isCasting) {
+        if (!castViewModel.isCasting()) {
             controllerFuture = MediaController.Builder(
                 context,
                 SessionToken(context, ComponentName(context, SportPlayerService::class.java))
@@ -306,7 +306,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         )
         // Asks the service to hand playback over to the cast session.
         controller?.sendCustomCommand(SessionCommand(START_CAST, Bundle.EMPTY), Bundle.EMPTY)
-        SportPlayerService.setCasting(true)
+        SportPlayerService.isCasting = true
     }
 
 
@@ -321,7 +321,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         // the service before the local controller is reattached.
         saveCastProgress()
         castViewModel.stop()
-        SportPlayerService.setCasting(false)
+        SportPlayerService.isCasting = false
         setController()
     }
 
@@ -397,7 +397,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     }
 
     override fun getWifiConnection() {
-        if (castViewModel.isCasting) return
+        if (castViewModel.isCasting()) return
 
         // A null sportEvent gives null == false, which is false, so nothing happens. Downloaded
         // events ignore network changes.
@@ -407,7 +407,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     }
 
     override fun getMobileDataConnection() {
-        if (castViewModel.isCasting) return
+        if (castViewModel.isCasting()) return
 
         if (sportEvent?.isDownloaded == false) {
             context?.apply {
@@ -416,7 +416,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                 playerViewModel.stop()
 
                 checkMobileDataPermission(
-                    playerViewModel.mobileNetworkType,
+                    playerViewModel.getMobileNetworkType(),
                     this,
                     allowMobileDataCallback,
                     deniedMobileDataCallback,
@@ -447,14 +447,14 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                castViewModel.playerStateFlow.collect { updateCastUI(it as SportCastUIState) }
+                castViewModel.castPlayerStateFlow.collect { updateCastUI(it) }
             }
         }
     }
 
 
 
-    private fun updateSportMedia(state: PlayerDataStates) {
+    internal fun updateSportMedia(state: PlayerDataStates) {
         // Only successful loads act; every other state is ignored.
         if (state is PlayerDataStates.SuccessSportMedia) {
             this@SportPlayerFragment.sportEvent = state.sportEvent
@@ -511,7 +511,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
                 val timeList =
                     resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
-                        .map { Time(it, TimeUnit.MINUTES) }
+                        .map { Time(it.toLong(), TimeUnit.MINUTES) }
 
                 // The dialog's positions are 0 = off, 1 = till the end, then the list entries
                 // shifted by two. A stored time at list index 1 selects position 3. A time not in
@@ -531,18 +531,8 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                         }
                         else -> chosenIndex + 2
                     },
-                    {
-                        enableTouchListener()
-                    },
-                    { chosenOption ->
-                        when (chosenOption) {
-                            0 -> playerViewModel.cancelTimer()
-                            1 -> playerViewModel.setTillTheEndTimer()
-                            else -> playerViewModel.setTimer(timeList[chosenOption - 2])
-                        }
-
-                        enableTouchListener()
-                    }
+                    SportPlayerEnableTouchAction(this@SportPlayerFragment),
+                    SportPlayerTimerOptionListener(this@SportPlayerFragment, timeList)
                 )
             }
 
@@ -551,15 +541,15 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
             // Seek and play buttons go to whichever player is active at click time.
             forwardImage.setOnClickListener {
-                if (castViewModel.isCasting) castViewModel.forward() else playerViewModel.forward()
+                if (castViewModel.isCasting()) castViewModel.forward() else playerViewModel.forward()
             }
 
             rewindImage.setOnClickListener {
-                if (castViewModel.isCasting) castViewModel.rewind() else playerViewModel.rewind()
+                if (castViewModel.isCasting()) castViewModel.rewind() else playerViewModel.rewind()
             }
 
             playImg.setOnClickListener {
-                if (castViewModel.isCasting) onCastPlayButtonClick(castViewModel) else onPlayButtonClick(
+                if (castViewModel.isCasting()) onCastPlayButtonClick(castViewModel) else onPlayButtonClick(
                     playerViewModel
                 )
             }
@@ -850,7 +840,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     }
 
 
-    private fun enableTouchListener() {
+    internal fun enableTouchListener() {
         // Returning false lets the player view handle touches again.
         binding?.playerView?.setOnTouchListener { _, _ -> false }
     }
@@ -1033,7 +1023,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     private fun showAudioTrackDialog() {
         disableTouchListener()
 
-        val tracks = playerViewModel.audioTracks
+        val tracks = playerViewModel.getAudioTracks()
         createPlayerDialog(context ?: return, 
             R.string.player_audio,
             tracks,
@@ -1115,19 +1105,19 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                 else
                     R.drawable.ic_timer_off
             )
-            text =
+            setText(
                 when (timerState) {
                     // Shows the number in whatever unit the Time holds.
                     TimerState.IN_PROGRESS -> time.duration.toString()
                     TimerState.TILL_THE_END -> getString(io.norvaza.phonecoreui.R.string.player_timer_till_the_end_text)
                     else -> ""
-                }
+                })
         }
     }
 
 
 
-    private fun showResizeSnackBar(resizeMode: ResizeMode) {
+    internal fun showResizeSnackBar(resizeMode: ResizeMode) {
         when (resizeMode) {
             ResizeMode.FIXED_WIDTH -> showAspectRatioSnackBar(R.string.fixed_width)
 
@@ -1173,7 +1163,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     private fun saveCastProgress() {
         sportEvent?.apply {
             // This changes sportEvent itself, so later saves use the cast position.
-            this.progress = castViewModel.currentProgress
+            this.progress = castViewModel.getCurrentProgress()
 
             playedSportFlowWrapper.serviceSportFlow.tryEmit(this)
         }
@@ -1206,7 +1196,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
     }
 
 
-    private fun switchToVLCPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToVLCPlayer(rememberMyChoice: Boolean) {
         // VLC is persisted only when the user asks to remember it. Nothing happens if the activity
         // is not a ChangeVODPlayerListener.
         if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.VLC)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SportPlayerPlayedFlowCollector(
     private val fragment: SportPlayerFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         with(fragment) {
             // Every emission finishes the host activity; when the fragment is detached, activity

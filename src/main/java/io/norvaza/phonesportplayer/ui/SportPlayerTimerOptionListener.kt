@@ -18,7 +18,7 @@ class SportPlayerTimerOptionListener(
                 // Without a sportEvent, both duration_2 and progress fall back to 0, so the timer
                 // is built from 0.
                 val timer = Time(TimeUtils.millsToMins((fragment.sportEvent?.duration_2 ?: 0L) - (fragment.sportEvent?.progress
-                    ?: 0L)), TimeUnit.MINUTES)
+                    ?: 0L)).toLong(), TimeUnit.MINUTES)
                 fragment.playerViewModel.setTimer(timer, true)
             }
             else -> {

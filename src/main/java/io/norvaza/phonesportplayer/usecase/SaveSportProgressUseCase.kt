@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @SportPlayerScope
-internal class SaveSportProgressUseCase @Inject constructor(
+class SaveSportProgressUseCase @Inject constructor(
     private val player: ExoPlayer,
     private val coroutineSchedulers: CoroutineSchedulers,
     private val historyRepository: HistoryRepo,

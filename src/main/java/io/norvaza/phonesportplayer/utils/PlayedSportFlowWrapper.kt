@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * receives the latest event or destroy signal.
  */
 @SportPlayerScope
-internal class PlayedSportFlowWrapper @Inject constructor() {
+class PlayedSportFlowWrapper @Inject constructor() {
     val serviceSportFlow = MutableSharedFlow<SportEventDownload>(replay = 1)
 
     val castSportFlow = MutableSharedFlow<SportEventDownload>(replay = 1)

@@ -40,19 +40,19 @@ abstract class AbsPlayerViewModel constructor(private val settingsRepository: Se
     abstract fun getAudioTracks(): List<String>
 
     fun getMobileNetworkType(): MobileNetworkType {
-        return settingsRepository.getMobileNetworkType()
+        return settingsRepository.mobileNetworkType
     }
 
     /**
      * Player type is stored as the VOD player type setting, the same one setPlayerType writes.
      */
-    fun getPlayerType(): PlayerType = settingsRepository.getVodPlayerType()
+    fun getPlayerType(): PlayerType = settingsRepository.vodPlayerType
 
     fun setMobileNetworkType(value: MobileNetworkType) {
-        settingsRepository.setMobileNetworkType(value)
+        settingsRepository.mobileNetworkType = value
     }
 
     fun setPlayerType(value: PlayerType) {
-        settingsRepository.setVodPlayerType(value)
+        settingsRepository.vodPlayerType = value
     }
 }

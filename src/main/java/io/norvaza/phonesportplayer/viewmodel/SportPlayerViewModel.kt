@@ -61,7 +61,7 @@ class SportPlayerViewModel @AssistedInject constructor(
 
     fun isError() = playerStateFlow.value.error != PlayerError.NO_ERROR
 
-    fun getSeekDistance() = settingsRepository.getPlayerSeekDistance()
+    val seekDistance get() = settingsRepository.playerSeekDistance
 
     override fun onCleared() {
         // Cancelling stops ticks from writing player state after this view model is gone.
@@ -248,7 +248,7 @@ class SportPlayerViewModel @AssistedInject constructor(
     override fun initAudioTrack() {
         if (currentAudioTrackIndex != AUDIO_TRACK_NOT_INITIALISED) return
         val audioTracks = getAudioTracks()
-        val info = audioTracks.find { it == settingsRepository.getAudioLanguage() }
+        val info = audioTracks.find { it == settingsRepository.audioLanguage }
         // If no track equals the saved language, info is null and pos is -1, so track 0 is assumed
         // without calling selectAudioTrack.
         val pos = audioTracks.indexOf(info)

@@ -305,7 +305,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             val subtitles = getSubtitles()
             // A non-blank subtitle name passed in takes priority over the saved language setting.
             val defaultLanguage: String? = if (defaultSubtitles?.subtitlesName.isNullOrBlank()) {
-                settingsRepository.getSubtitlesLanguage()
+                settingsRepository.subtitlesLanguage
             } else {
                 defaultSubtitles?.subtitlesName
             }?.let { decryptLanguageCode(it) }
@@ -343,7 +343,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             var selectedIndex = audioTracks.indexOf(_selectedAudioTrack)
 
             if (selectedIndex == AUDIO_TRACK_NOT_FOUND_INDEX) {
-                val defaultLanguage = settingsRepository.getAudioLanguage()
+                val defaultLanguage = settingsRepository.audioLanguage
                 selectedIndex = audioTracks.indexOfFirst { audioTracks -> audioTracks == defaultLanguage }
             }
 
