@@ -28,7 +28,7 @@ private fun createPipActions(context: Context, playerViewModel: AbsPlayerViewMod
     // Idle and ended are checked before isPlaying, so an idle or finished player shows play or
     // replay, never pause.
     when {
-        playerViewModel.isIdle -> actions.add(
+        playerViewModel.isIdle() -> actions.add(
             RemoteAction(
                 Icon.createWithResource(context, R.drawable.ic_play_pip),
                 context.getString(R.string.pip_action_play),
@@ -37,7 +37,7 @@ private fun createPipActions(context: Context, playerViewModel: AbsPlayerViewMod
             )
         )
 
-        playerViewModel.isEnded -> actions.add(
+        playerViewModel.isEnded() -> actions.add(
             RemoteAction(
                 Icon.createWithResource(context, R.drawable.ic_replay_pip),
                 context.getString(R.string.pip_action_replay),
@@ -46,7 +46,7 @@ private fun createPipActions(context: Context, playerViewModel: AbsPlayerViewMod
             )
         )
 
-        playerViewModel.isPlaying.not() ->
+        playerViewModel.isPlaying().not() ->
             actions.add(
                 RemoteAction(
                     Icon.createWithResource(context, R.drawable.ic_play_pip),

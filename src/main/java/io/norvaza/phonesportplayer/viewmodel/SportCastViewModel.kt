@@ -24,22 +24,22 @@ class SportCastViewModel @AssistedInject constructor(
     private val castManager: CastPlayerManager
 ) : ViewModel() {
 
-    val castPlayerStateFlow: StateFlow<SportCastUIState> = castManager.getCastPlayerFlow()
+    val castPlayerStateFlow: StateFlow<SportCastUIState> = castManager.castPlayerFlow
 
-    fun getPlayer(): CastPlayer = castManager.getPlayer()
+    val player: CastPlayer? get() = castManager.player
 
-    fun isCasting(): Boolean = castManager.isSessionAvailable()
+    fun isCasting(): Boolean = castManager.isSessionAvailable
 
-    fun getCurrentProgress(): Long = castManager.getCurrentProgress()
+    fun getCurrentProgress(): Long = castManager.currentProgress
 
     /**
      * Reports the play-when-ready flag, which can be true while the player is still buffering.
      */
-    fun isPlaying(): Boolean = castManager.getPlayWhenReady()
+    fun isPlaying(): Boolean = castManager.playWhenReady
 
-    fun isInitialized(): Boolean = castManager.isInitialized()
+    fun isInitialized(): Boolean = castManager.isInitialized
 
-    fun isEnded(): Boolean = castManager.isEnded()
+    fun isEnded(): Boolean = castManager.isEnded
 
     fun createCastPlayer(context: Context) {
         castManager.createCastPlayer(context)

@@ -55,9 +55,9 @@ class SportPlayerViewModel @AssistedInject constructor(
 
     override fun isPlaying() = playerManager.playWhenReady
 
-    override fun isIdle() = playerManager.isIdle()
+    override fun isIdle() = playerManager.isIdle
 
-    override fun isEnded() = playerManager.isEnded()
+    override fun isEnded() = playerManager.isEnded
 
     fun isError() = playerStateFlow.value.error != PlayerError.NO_ERROR
 
@@ -117,7 +117,7 @@ class SportPlayerViewModel @AssistedInject constructor(
             launchWithErrorHandler {
                 // The progress is written onto the passed event object itself before it is
                 // persisted.
-                sportEvent.progress = playerManager.getCurrentProgress()
+                sportEvent.progress = playerManager.currentProgress
                 historyRepository.updateProgress(sportEvent)
             }
 
@@ -125,7 +125,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
                         isBackground = isBackground,
-                        isPlaying = isPlaying()
+                        playWhenReady = isPlaying()
                 )
         )
     }
@@ -180,8 +180,8 @@ class SportPlayerViewModel @AssistedInject constructor(
             override fun onTick(millisUntilFinished: Long) {
                 playerManager.setPlayerUIState(
                         playerStateFlow.value.copy(
-                                timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
-                                remainMinutes = Time(
+                                timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
+                                time = Time(
                                         duration = (millisUntilFinished.toDouble() / timeInMillis).roundToLong(),
                                         timeUnit = time.timeUnit
                                 )
@@ -194,8 +194,8 @@ class SportPlayerViewModel @AssistedInject constructor(
             override fun onFinish() {
                 playerManager.setPlayerUIState(
                         playerStateFlow.value.copy(
-                                timerState = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
-                                remainMinutes = Time(0L, TimeUnit.MINUTES)
+                                timer = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
+                                time = Time(0L, TimeUnit.MINUTES)
                         )
                 )
             }
@@ -211,8 +211,8 @@ class SportPlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                        timerState = TimerState.OFF,
-                        remainMinutes = Time(0L, TimeUnit.MINUTES)
+                        timer = TimerState.OFF,
+                        time = Time(0L, TimeUnit.MINUTES)
                 )
         )
     }
@@ -220,7 +220,7 @@ class SportPlayerViewModel @AssistedInject constructor(
     override fun pressDoubleTap(isDoubleTap: Boolean) {
         playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                        isDoubleTapPressed = isDoubleTap
+                        isDoubleTap = isDoubleTap
                 )
         )
     }
@@ -262,7 +262,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         // The selector is offered only when there is more than one track to choose from.
         val trackSelectorAvailable = audioTracks.size > 1
         playerManager.setPlayerUIState(
-                playerStateFlow.value.copy(trackSelectorAvailable = trackSelectorAvailable)
+                playerStateFlow.value.copy(showAudioTracks = trackSelectorAvailable)
         )
     }
 
@@ -280,7 +280,7 @@ class SportPlayerViewModel @AssistedInject constructor(
     }
 
     override fun getAudioTracks(): List<String> {
-        return playerManager.getAudioTracks()
+        return playerManager.audioTracks
     }
 
     private fun selectNextResizeMode(currentResizeMode: ResizeMode): ResizeMode {

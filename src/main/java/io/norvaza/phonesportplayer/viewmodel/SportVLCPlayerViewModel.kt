@@ -68,9 +68,9 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
     val playWhenReady: Boolean
         get() = playerManager.playWhenReady
 
-    override fun isPlaying() = playerManager.isPlaying()
+    override fun isPlaying() = playerManager.isPlaying
 
-    override fun isEnded() = playerManager.isEnded()
+    override fun isEnded() = playerManager.isEnded
 
     private val isError: Boolean
         get() = playerStateFlow.value.error != PlayerError.NO_ERROR
@@ -162,7 +162,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
     }
 
     override fun pressDoubleTap(isDoubleTap: Boolean) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(doubleTap = isDoubleTap))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isDoubleTap = isDoubleTap))
     }
 
     fun changeResizeMode(resizeCallback: (VLCResizeMode) -> Unit) {
@@ -257,18 +257,18 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
                 currentAudioTrackIndex = 0
             }
             val hasMultipleAudioTracks = audioTracks.size > 1
-            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(hasMultipleAudioTracks = hasMultipleAudioTracks))
+            playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showAudioTracks = hasMultipleAudioTracks))
         }
     }
 
     override fun getAudioTracks() = playerManager.getAudioTracks()
 
     override fun volumeChanging(isVolumeChanging: Boolean) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(volumeChanging = isVolumeChanging))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isVolumeChanging = isVolumeChanging))
     }
 
     override fun brightnessChanging(isBrightnessChanging: Boolean) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(brightnessChanging = isBrightnessChanging))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isBrightnessChanging = isBrightnessChanging))
     }
 
     override fun selectAudioTrack(index: Int) {
