@@ -92,19 +92,19 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
      * Scoped to the activity, so the instance is shared with the activity and outlives this
      * fragment's view.
      */
-    private val mediaViewModel: SportMediaViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { handle -> SportMediaViewModel(handle) }
+    internal val mediaViewModel: SportMediaViewModel by activityViewModels {
+        SavedStateViewModelFactory(this, MediaViewModelProvider(this))
     }
 
-    private val playerViewModel: SportVLCPlayerViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { handle -> SportVLCPlayerViewModel(handle) }
+    internal val playerViewModel: SportVLCPlayerViewModel by activityViewModels {
+        SavedStateViewModelFactory(this, PlayerViewModelProvider(this))
     }
 
-    private var binding: FragmentSportVlcPlayerBinding? = null
+    internal var binding: FragmentSportVlcPlayerBinding? = null
 
-    private var controllerBinding: SportPlayerNavigationLayoutBinding? = null
+    internal var controllerBinding: SportPlayerNavigationLayoutBinding? = null
 
-    private var sportEvent: SportEventDownload? = null
+    internal var sportEvent: SportEventDownload? = null
 
     /**
      * Position kept across an error refetch; consumed and cleared by the next successful media
@@ -223,7 +223,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         SportPlayerService
             .getSportComponent((context.applicationContext as MobileApplication).applicationProvider)
             .inject(this)
-        VLC_PLAYER_NAME.logPlayerToFirebaseStatistics()
+        logPlayerToFirebaseStatistics(VLC_PLAYER_NAME)
     }
 
     override fun onCreateView(
@@ -262,7 +262,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                     stopPlayer()
                 }
             }
-            playerViewModel.initSession(context.getMediaSession(mediaSessionCallback))
+            playerViewModel.initSession(getMediaSession(context, mediaSessionCallback))
         }
     }
 
@@ -296,7 +296,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     override fun initViewModels() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mediaViewModel.state.collect(this@SportVLCPlayerFragment::updateSportMedia)
+                mediaViewModel.sportFragmentMediaFlow.collect(this@SportVLCPlayerFragment::updateSportMedia)
             }
         }
 
@@ -337,8 +337,8 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                 }
             }
             controllerBinding?.also { bind ->
-                bind.rewindImage.setImageResource(playerViewModel.seekDistance.getRewindIconImageResource())
-                bind.forwardImage.setImageResource(playerViewModel.seekDistance.getForwardIconImageResource())
+                bind.rewindImage.setImageResource(getRewindIconImageResource(playerViewModel.seekDistance))
+                bind.forwardImage.setImageResource(getForwardIconImageResource(playerViewModel.seekDistance))
                 bind.backButton.setOnClickListener {
                     activity?.finish()
                 }
@@ -350,13 +350,13 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                     showController()
                     // seekDistance is in seconds, so it is scaled to milliseconds; for example a
                     // distance of 10 seeks 10000 ms.
-                    playerViewModel.rewind(playerViewModel.seekDistance * MILLIS_IN_SECONDS)
-                    updateProgressPosition(playerViewModel.getCurrentProgress())
+                    playerViewModel.rewind((playerViewModel.seekDistance * MILLIS_IN_SECONDS).toLong())
+                    updateProgressPosition(playerViewModel.currentProgress)
                 }
                 bind.forwardImage.setOnClickListener {
                     showController()
-                    playerViewModel.forward(playerViewModel.seekDistance * MILLIS_IN_SECONDS)
-                    updateProgressPosition(playerViewModel.getCurrentProgress())
+                    playerViewModel.forward((playerViewModel.seekDistance * MILLIS_IN_SECONDS).toLong())
+                    updateProgressPosition(playerViewModel.currentProgress)
                 }
                 bind.sleepTimerIconText.setOnClickListener {
                     // The video view consumes all touches while the dialog is open; both dialog
@@ -378,16 +378,11 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                         (playerViewModel.timerStateFlow.value as VLCTimerState).state != TimerState.OFF -> 1
                         else -> 0
                     }
-                    showSleepTimerSportEventDialog(context, 
-                        timeOptions = sleepTimeOptions,
-                        selectedOption = selectedOption,
-                        cancelCallback = {
-                            enableTouchListener()
-                        },
-                        selectedOptionCallback = { option ->
-                            enableTouchListener()
-                            playerViewModel.setTimer(option, sleepTimeOptions)
-                        }
+                    showSleepTimerSportEventDialog(context,
+                        sleepTimeOptions,
+                        selectedOption,
+                        TouchListenerEnableAction(this@SportVLCPlayerFragment),
+                        TimerOptionSelectedListener(this@SportVLCPlayerFragment, sleepTimeOptions)
                     )
                 }
                 bind.lockButton.setOnClickListener {
@@ -495,7 +490,8 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
             context?.let { context ->
                 playerViewModel.setNetworkError()
                 stopPlayer()
-                playerViewModel.mobileNetworkType.checkMobileDataPermission(
+                checkMobileDataPermission(
+                    playerViewModel.getMobileNetworkType(),
                     context,
                     allowMobileDataCallback,
                     deniedMobileDataCallback,
@@ -511,7 +507,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
      * Only a successful media result triggers playback. savedProgress is passed once and then
      * cleared, so later loads start from their own progress.
      */
-    private fun updateSportMedia(state: PlayerDataStates) {
+    internal fun updateSportMedia(state: PlayerDataStates) {
         when (state) {
             is PlayerDataStates.SuccessSportMedia -> {
                 sportEvent = state.sportEvent
@@ -548,8 +544,8 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         seekSeconds: Int
     ) {
         playerViewModel.initDoubleTapOverlay(overlay)
-        overlay.seekSeconds = seekSeconds
-        overlay.performListener = object : PerformDoubleTapListener {
+        overlay.setSeekSeconds(seekSeconds)
+        overlay.setPerformListener(object : PerformDoubleTapListener {
             override fun onAnimationStart() = playerViewModel.pressDoubleTap(true)
 
             override fun onAnimationEnd() {
@@ -557,22 +553,22 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                 else showController()
                 playerViewModel.pressDoubleTap(false)
             }
-        }
-        overlay.performBrightnessListener = object : PerformBrightnessListener {
+        })
+        overlay.setPerformBrightnessListener(object : PerformBrightnessListener {
             override fun onChangeBrightnessStart() = playerViewModel.brightnessChanging(true)
 
             override fun onChangeBrightnessEnd() = playerViewModel.brightnessChanging(false)
-        }
-        overlay.performVolumeListener = object : PerformVolumeListener {
+        })
+        overlay.setPerformVolumeListener(object : PerformVolumeListener {
             override fun onChangeVolumeStart() = playerViewModel.volumeChanging(true)
 
             override fun onChangeVolumeEnd() = playerViewModel.volumeChanging(false)
-        }
+        })
         // Posted to the view's thread because the overlay callback may not run on the UI thread.
         overlay.setOnReachedStartListener { playerView.post { updateProgressPosition(0L) } }
     }
 
-    private fun updateProgressPosition(position: Long) {
+    internal fun updateProgressPosition(position: Long) {
         controllerBinding?.exoPosition?.text = TimeUtils.getHourMinSec(position)
         controllerBinding?.exoProgress?.setPosition(position)
     }
@@ -640,8 +636,8 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         handleLoading(true)
         controllerBinding?.also { controllerBinding ->
             controllerBinding.apply {
-                exoProgress.setDuration(playerViewModel.getDuration())
-                exoDuration.text = TimeUtils.getHourMinSec(playerViewModel.getDuration())
+                exoProgress.setDuration(playerViewModel.duration)
+                exoDuration.text = TimeUtils.getHourMinSec(playerViewModel.duration)
                 exoPosition.visibility = View.VISIBLE
                 exoDuration.visibility = View.VISIBLE
                 exoProgress.visibility = View.VISIBLE
@@ -725,7 +721,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     /**
      * Returning false lets touches reach the video view's own gesture handling again.
      */
-    private fun enableTouchListener() = binding?.videoView?.setOnTouchListener { _, _ -> false }
+    internal fun enableTouchListener() = binding?.videoView?.setOnTouchListener { _, _ -> false }
 
     /**
      * Returning true consumes every touch on the video view, blocking taps and gestures.
@@ -738,7 +734,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         activity?.windowManager?.defaultDisplay?.getRealMetrics(metrics)
 
         when (resizeMode) {
-            VLCResizeMode.NONE -> Unit
+            VLCResizeMode.DEFAULT -> Unit
 
             // Only FILL and ZOOM animate the view scale; FILL restores 1x over 300 ms.
             VLCResizeMode.FILL -> binding?.videoView?.run {
@@ -835,16 +831,16 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     private fun showPlaybackSpeedDialog() {
         disableTouchListener()
         context?.let { context ->
-            createPlayerDialog(context, 
-                titleRes = R.string.dialog_playback_speed_title,
-                options = getPlaybackSpeedDialogOptions().toList(),
-                itemSelected = playerViewModel.getCurrentPlaybackSpeedIndex(),
-                onItemSelectedListener = { position ->
+            createPlayerDialog(context,
+                R.string.dialog_playback_speed_title,
+                getPlaybackSpeedDialogOptions().toList(),
+                playerViewModel.currentPlaybackSpeedIndex,
+                { position ->
                     playerViewModel.setPlaybackSpeed(position)
                     hideController()
                     enableTouchListener()
                 },
-                onCancelListener = ::enableTouchListener
+                { enableTouchListener() }
             ).show()
         }
     }
@@ -853,21 +849,21 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         disableTouchListener()
         val audioTrackOptions = playerViewModel.getAudioTracks()
         context?.let { context ->
-            createPlayerDialog(context, 
-                titleRes = R.string.player_audio,
-                options = audioTrackOptions,
-                itemSelected = playerViewModel.getCurrentAudioTrackIndex(),
-                onItemSelectedListener = { position ->
+            createPlayerDialog(context,
+                R.string.player_audio,
+                audioTrackOptions,
+                playerViewModel.currentAudioTrackIndex,
+                { position ->
                     playerViewModel.selectAudioTrack(position)
                     hideController()
                     enableTouchListener()
                 },
-                onCancelListener = ::enableTouchListener
+                { enableTouchListener() }
             ).show()
         }
     }
 
-    private fun showTimerStateUI(state: VLCTimerState) {
+    internal fun showTimerStateUI(state: VLCTimerState) {
         manageSleepTimerButton(state.state, state.time)
         val time = state.time
         when (state.state) {
@@ -917,11 +913,11 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
             else R.drawable.ic_timer_off
         )
         // Shows the raw duration number of the running timer; inactive timers show no text.
-        controllerBinding?.sleepTimerIconText?.text = when (timerState) {
+        controllerBinding?.sleepTimerIconText?.setText(when (timerState) {
             TimerState.IN_PROGRESS -> time.duration.toString()
             TimerState.TILL_THE_END -> getString(R.string.player_timer_till_the_end_text)
             else -> ""
-        }
+        })
     }
 
     private fun showSleepWarning() {
@@ -937,7 +933,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                 )
                 // Started after the dialog is shown; both dialog choices cancel it.
                 tillTheEndAlertTimer.start()
-            } else context.showSleepSoonDialog { playerViewModel.cancelTimer() }
+            } else showSleepSoonDialog(context) { playerViewModel.cancelTimer() }
         }
     }
 
@@ -1009,13 +1005,13 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         controllerTimer.start()
     }
 
-    private fun hideController() {
+    internal fun hideController() {
         binding?.navigationFragment?.root?.visibility = View.INVISIBLE
     }
 
-    private fun showResizeSnackBar(resizeMode: VLCResizeMode) {
+    internal fun showResizeSnackBar(resizeMode: VLCResizeMode) {
         when (resizeMode) {
-            VLCResizeMode.NONE -> Unit
+            VLCResizeMode.DEFAULT -> Unit
 
             VLCResizeMode.FILL
                 -> showAspectRatioSnackBar(R.string.fill)
@@ -1032,7 +1028,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     }
 
     private fun updateNetworkSetting() {
-        playerViewModel.setMobileNetworkType(mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
         playPlayer()
     }
 
@@ -1054,7 +1050,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
     /**
      * Focus is given up before pausing, so a later resume has to request it again.
      */
-    private fun pausePlayer() {
+    internal fun pausePlayer() {
         abandonAudioFocus()
         playerViewModel.pause()
     }
@@ -1079,11 +1075,11 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
      * The choice is stored only when asked; the switch itself happens only if the activity
      * implements ChangeVODPlayerListener.
      */
-    private fun switchToEXOPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToEXOPlayer(rememberMyChoice: Boolean) {
         if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.EXO)
         (activity as? ChangeVODPlayerListener)?.setupSportEventPlayerFragment(
             playerType = PlayerType.EXO,
-            sportEventStartsNewActivity = true
+            showFromOtherPlayer = true
         )
     }
 
