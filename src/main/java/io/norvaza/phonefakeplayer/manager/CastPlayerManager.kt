@@ -49,7 +49,7 @@ class CastPlayerManager @Inject constructor() {
             playWhenReady = getPlayWhenReady(),
             ended = false,
             error = PlayerError.NO_ERROR,
-            mediaItemTransition = false
+            mediaChanged = false
         )
     )
     val castPlayerFlow: StateFlow<FakeCastUIState> = _castPlayerFlow
@@ -72,7 +72,7 @@ class CastPlayerManager @Inject constructor() {
                                         playWhenReady = getPlayWhenReady(),
                                         ended = true,
                                         error = _castPlayerFlow.value.error,
-                                        mediaItemTransition = false
+                                        mediaChanged = false
                                     )
                                 )
                             }
@@ -88,7 +88,7 @@ class CastPlayerManager @Inject constructor() {
                                         playWhenReady = getPlayWhenReady(),
                                         ended = true,
                                         error = _castPlayerFlow.value.error,
-                                        mediaItemTransition = false
+                                        mediaChanged = false
                                     )
                                 )
                             }
@@ -107,7 +107,7 @@ class CastPlayerManager @Inject constructor() {
                             playWhenReady = getPlayWhenReady(),
                             ended = false,
                             error = _castPlayerFlow.value.error,
-                            mediaItemTransition = false
+                            mediaChanged = false
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class CastPlayerManager @Inject constructor() {
                             playWhenReady = getPlayWhenReady(),
                             ended = false,
                             error = _castPlayerFlow.value.error,
-                            mediaItemTransition = false
+                            mediaChanged = false
                         )
                     )
                 }
@@ -144,7 +144,7 @@ class CastPlayerManager @Inject constructor() {
                     playWhenReady = playWhenReady,
                     ended = false,
                     error = _castPlayerFlow.value.error,
-                    mediaItemTransition = false
+                    mediaChanged = false
                 )
             )
         }
@@ -159,7 +159,7 @@ class CastPlayerManager @Inject constructor() {
                     playWhenReady = getPlayWhenReady(),
                     ended = false,
                     error = PlayerError.CAST_ERROR,
-                    mediaItemTransition = false
+                    mediaChanged = false
                 )
             )
         }
@@ -175,7 +175,7 @@ class CastPlayerManager @Inject constructor() {
                     playWhenReady = getPlayWhenReady(),
                     ended = _castPlayerFlow.value.ended,
                     error = PlayerError.NO_ERROR,
-                    mediaItemTransition = true
+                    mediaChanged = true
                 )
             )
         }

@@ -36,23 +36,23 @@ class FakePlayerManager @Inject constructor(
 
     private val _playerFlow = MutableStateFlow(
         FakePlayerUIState(
-            loading = false,
-            play = true,
+            isBackground = false,
+            idle = true,
             buffering = false,
             ready = false,
             playWhenReady = true,
             ended = false,
             error = PlayerError.NO_ERROR,
-            canSeek = false,
+            mediaChanged = false,
             resizeMode = ResizeMode.DEFAULT,
-            lock = false,
-            timerState = TimerState.OFF,
-            timer = Time(value = 0, timeUnit = TimeUnit.MINUTES),
-            landscape = false,
+            locked = false,
+            timer = TimerState.OFF,
+            time = Time(0, TimeUnit.MINUTES),
+            hasSubtitles = false,
             subtitlesState = SubtitlesState.TURN_OFF,
-            loop = false,
-            shuffle = false,
-            rotateClicked = false
+            showAudioTracks = false,
+            isVolumeChanging = false,
+            isBrightnessChanging = false
         )
     )
 
@@ -67,10 +67,10 @@ class FakePlayerManager @Inject constructor(
                     if (_playerFlow.value.error == PlayerError.NO_ERROR) {
                         _playerFlow.update { value ->
                             value.copy(
-                                play = true,
+                                idle = true,
                                 error = PlayerError.NO_ERROR,
                                 playWhenReady = playWhenReady,
-                                canSeek = false
+                                mediaChanged = false
                             )
                         }
                     }
@@ -79,12 +79,12 @@ class FakePlayerManager @Inject constructor(
                 Player.STATE_BUFFERING -> {
                     _playerFlow.update { value ->
                         value.copy(
-                            play = false,
+                            idle = false,
                             buffering = true,
                             ready = false,
                             playWhenReady = playWhenReady,
                             ended = false,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -92,12 +92,12 @@ class FakePlayerManager @Inject constructor(
                 Player.STATE_READY -> {
                     _playerFlow.update { value ->
                         value.copy(
-                            play = false,
+                            idle = false,
                             buffering = false,
                             ready = true,
                             playWhenReady = playWhenReady,
                             ended = false,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -105,12 +105,12 @@ class FakePlayerManager @Inject constructor(
                 Player.STATE_ENDED -> {
                     _playerFlow.update { value ->
                         value.copy(
-                            play = false,
+                            idle = false,
                             buffering = false,
                             ready = false,
                             playWhenReady = playWhenReady,
                             ended = true,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -124,7 +124,7 @@ class FakePlayerManager @Inject constructor(
                     buffering = false,
                     playWhenReady = playWhenReady,
                     ended = false,
-                    canSeek = false
+                    mediaChanged = false
                 )
             }
         }
@@ -138,7 +138,7 @@ class FakePlayerManager @Inject constructor(
                             buffering = true,
                             error = PlayerError.NETWORK,
                             playWhenReady = playWhenReady,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -149,7 +149,7 @@ class FakePlayerManager @Inject constructor(
                         value.copy(
                             error = PlayerError.UNCHECKED_NETWORK,
                             playWhenReady = playWhenReady,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -159,7 +159,7 @@ class FakePlayerManager @Inject constructor(
                         value.copy(
                             error = PlayerError.REMOTE,
                             playWhenReady = playWhenReady,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -178,7 +178,7 @@ class FakePlayerManager @Inject constructor(
                         value.copy(
                             error = PlayerError.SOURCE,
                             playWhenReady = playWhenReady,
-                            canSeek = false
+                            mediaChanged = false
                         )
                     }
                 }
@@ -192,9 +192,9 @@ class FakePlayerManager @Inject constructor(
                 value.copy(
                     playWhenReady = playWhenReady,
                     error = PlayerError.NO_ERROR,
-                    canSeek = true,
-                    landscape = false,
-                    loop = false
+                    mediaChanged = true,
+                    hasSubtitles = false,
+                    showAudioTracks = false
                 )
             }
         }
@@ -244,14 +244,14 @@ class FakePlayerManager @Inject constructor(
         // The error is cleared before prepare, so a new failure during prepare is recorded afresh.
         _playerFlow.update { value ->
             value.copy(
-                loading = false,
-                play = true,
+                isBackground = false,
+                idle = true,
                 buffering = false,
                 ready = false,
                 playWhenReady = playWhenReady,
                 ended = false,
                 error = PlayerError.NO_ERROR,
-                canSeek = false
+                mediaChanged = false
             )
         }
         fakeController?.prepare()

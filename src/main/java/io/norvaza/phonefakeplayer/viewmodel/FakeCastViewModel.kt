@@ -26,27 +26,27 @@ class FakeCastViewModel @AssistedInject constructor(
      */
     val castPlayerStateFlow: StateFlow<FakeCastUIState> = castManager.castPlayerFlow
 
-    val player: CastPlayer
+    val player: CastPlayer?
         get() = castManager.player
 
     val isCasting: Boolean
-        get() = castManager.isSessionAvailable
+        get() = castManager.isSessionAvailable()
 
     /**
      * Reads the manager's playWhenReady, so it shows the intent to play, not whether playback is
      * progressing.
      */
     val isPlaying: Boolean
-        get() = castManager.playWhenReady
+        get() = castManager.getPlayWhenReady()
 
     val isInitialized: Boolean
-        get() = castManager.isInitialized
+        get() = castManager.isInitialized()
 
     val isEnded: Boolean
-        get() = castManager.isEnded
+        get() = castManager.isEnded()
 
     val currentMediaItemIndex: Int
-        get() = castManager.currentMediaItemIndex
+        get() = castManager.getCurrentMediaItemIndex()
 
     fun createCastPlayer(context:Context) {
         castManager.createCastPlayer(context)

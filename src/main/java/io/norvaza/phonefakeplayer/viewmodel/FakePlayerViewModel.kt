@@ -47,10 +47,10 @@ class FakePlayerViewModel @AssistedInject constructor(
         get() = playerManager.playWhenReady
 
     val isInitialized
-        get() = playerManager.isInitialized()
+        get() = playerManager.isInitialized
 
     val isEnded
-        get() = playerManager.isEnded()
+        get() = playerManager.isEnded
 
     fun isError() = playerStateFlow.value.error != PlayerError.NO_ERROR
 
@@ -94,7 +94,7 @@ class FakePlayerViewModel @AssistedInject constructor(
 
     fun changeBackground(isBackground: Boolean) {
         playerManager.setPlayerUIState(
-            playerStateFlow.value.copy(isBackground = isBackground, isPlaying = isPlaying)
+            playerStateFlow.value.copy(isBackground = isBackground, playWhenReady = isPlaying)
         )
     }
 
@@ -138,8 +138,8 @@ class FakePlayerViewModel @AssistedInject constructor(
             override fun onTick(millisUntilFinished: Long) {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = TimerState.IN_PROGRESS,
-                        timerTime = Time(
+                        timer = TimerState.IN_PROGRESS,
+                        time = Time(
                             ((millisUntilFinished / tick.toDouble()).roundToLong()),
                             time.timeUnit
                         )
@@ -150,8 +150,8 @@ class FakePlayerViewModel @AssistedInject constructor(
             override fun onFinish() {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        timerState = TimerState.FINISHED,
-                        timerTime = Time(0, TimeUnit.MINUTES)
+                        timer = TimerState.FINISHED,
+                        time = Time(0, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -165,8 +165,8 @@ class FakePlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                timerState = TimerState.OFF,
-                timerTime = Time(0, TimeUnit.MINUTES),
+                timer = TimerState.OFF,
+                time = Time(0, TimeUnit.MINUTES),
             )
         )
     }
@@ -205,20 +205,20 @@ class FakePlayerViewModel @AssistedInject constructor(
             }
 
             playerManager.setPlayerUIState(
-                playerStateFlow.value.copy(isSubtitlesAvailable = subtitles.isNotEmpty())
+                playerStateFlow.value.copy(hasSubtitles = subtitles.isNotEmpty())
             )
         }
     }
 
     fun brightnessChanging(isBrightnessChanging: Boolean) {
         playerManager.setPlayerUIState(
-            playerStateFlow.value.copy(isBrightnessChanging = isBrightnessChanging, isPlaying = isPlaying)
+            playerStateFlow.value.copy(isBrightnessChanging = isBrightnessChanging, playWhenReady = isPlaying)
         )
     }
 
     fun volumeChanging(isVolumeChanging: Boolean) {
         playerManager.setPlayerUIState(
-            playerStateFlow.value.copy(isVolumeChanging = isVolumeChanging, isPlaying = isPlaying)
+            playerStateFlow.value.copy(isVolumeChanging = isVolumeChanging, playWhenReady = isPlaying)
         )
     }
 
@@ -227,7 +227,7 @@ class FakePlayerViewModel @AssistedInject constructor(
             val audioTracks = getAudioTracks()
             currentAudioTrackIndex = DEFAULT_AUDIO
             playerManager.setPlayerUIState(
-                playerStateFlow.value.copy(isAudioAvailable = audioTracks.size > 1)
+                playerStateFlow.value.copy(showAudioTracks = audioTracks.size > 1)
             )
         }
     }
@@ -255,7 +255,7 @@ class FakePlayerViewModel @AssistedInject constructor(
         playerManager.disableSubtitles()
     }
 
-    fun getSubtitles(): List<String> = playerManager.getSubtitles()
+    fun getSubtitles(): List<String> = playerManager.subtitles
 
     fun selectAudioTrack(index: Int) {
         currentAudioTrackIndex = index
@@ -266,7 +266,7 @@ class FakePlayerViewModel @AssistedInject constructor(
         currentAudioTrackIndex = AUDIO_TRACK_NOT_INITIALISED
     }
 
-    fun getAudioTracks(): List<String> = playerManager.getAudioTracks()
+    fun getAudioTracks(): List<String> = playerManager.audioTracks
 
     private fun selectNextResizeMode(currentResizeMode: ResizeMode) = when (currentResizeMode) {
         ResizeMode.DEFAULT -> ResizeMode.ZOOM

@@ -66,7 +66,7 @@ interface LivePlayerScreen {
         // subtitlesSize is applied in sp and read at this moment.
         subtitlesView.setFixedTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            playerViewModel.subtitlesSize,
+            playerViewModel.subtitlesSize.toFloat(),
         )
         subtitlesView.setStyle(
             CaptionStyleCompat(
@@ -84,7 +84,7 @@ interface LivePlayerScreen {
                 cueGroup.cues.map { cue ->
                     Cue.Builder()
                         .setText(cue.text ?: "")
-                        .setTextSize(playerViewModel.subtitlesSize, cue.textSizeType)
+                        .setTextSize(playerViewModel.subtitlesSize.toFloat(), cue.textSizeType)
                         .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
                         .setLine(cue.line, Cue.LINE_TYPE_NUMBER)
                         .setSize(cue.size)

@@ -37,7 +37,7 @@ class CastPlayerManager @Inject constructor() {
      * declared below it.
      */
     init {
-        LiveCastWrapper.initLiveCastManager(castPlayerManager = this)
+        LiveCastWrapper.initLiveCastManager(manager = this)
     }
 
     /**

@@ -42,44 +42,44 @@ class LivePlayerManager @Inject constructor(
                     // rather than replaced by the loading state.
                     if (_playerFlow.value.error == PlayerError.NO_ERROR) _playerFlow.update {
                         it.copy(
-                            loading = true,
-                            played = playWhenReady,
+                            idle = true,
+                            playWhenReady = playWhenReady,
                             error = PlayerError.NO_ERROR,
-                            changeContent = false
+                            mediaChanged = false
                         )
                     }
                 }
 
                 Player.STATE_BUFFERING -> _playerFlow.update {
                     it.copy(
-                        loading = false,
+                        idle = false,
                         buffering = true,
                         ready = false,
-                        played = playWhenReady,
+                        playWhenReady = playWhenReady,
                         ended = false,
-                        changeContent = false
+                        mediaChanged = false
                     )
                 }
 
                 Player.STATE_READY -> _playerFlow.update {
                     it.copy(
-                        loading = false,
+                        idle = false,
                         buffering = false,
                         ready = true,
-                        played = playWhenReady,
+                        playWhenReady = playWhenReady,
                         ended = false,
-                        changeContent = false
+                        mediaChanged = false
                     )
                 }
 
                 Player.STATE_ENDED -> _playerFlow.update {
                     it.copy(
-                        loading = false,
+                        idle = false,
                         buffering = false,
                         ready = false,
-                        played = playWhenReady,
+                        playWhenReady = playWhenReady,
                         ended = true,
-                        changeContent = false
+                        mediaChanged = false
                     )
                 }
             }
@@ -87,14 +87,14 @@ class LivePlayerManager @Inject constructor(
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _playerFlow.update {
-                it.copy(buffering = false, played = playWhenReady, ended = false, changeContent = false)
+                it.copy(buffering = false, playWhenReady = playWhenReady, ended = false, mediaChanged = false)
             }
         }
 
         override fun onPlayerError(error: PlaybackException) {
             when (error.errorCode) {
                 PlaybackException.ERROR_CODE_REMOTE_ERROR -> _playerFlow.update {
-                    it.copy(played = playWhenReady, error = PlayerError.REMOTE, changeContent = false)
+                    it.copy(playWhenReady = playWhenReady, error = PlayerError.REMOTE, mediaChanged = false)
                 }
 
                 // No error reaches the UI state here. The player is idle after the error, so it
@@ -111,18 +111,18 @@ class LivePlayerManager @Inject constructor(
                 PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> _playerFlow.update {
                     it.copy(
                         buffering = true,
-                        played = playWhenReady,
+                        playWhenReady = playWhenReady,
                         error = PlayerError.NETWORK,
-                        changeContent = false
+                        mediaChanged = false
                     )
                 }
 
                 PlaybackException.ERROR_CODE_TIMEOUT,
                 PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT -> _playerFlow.update {
-                    it.copy(played = playWhenReady, error = PlayerError.UNCHECKED_NETWORK, changeContent = false)
+                    it.copy(playWhenReady = playWhenReady, error = PlayerError.UNCHECKED_NETWORK, mediaChanged = false)
                 }
                 else -> _playerFlow.update {
-                    it.copy(played = playWhenReady, error = PlayerError.SOURCE, changeContent = false)
+                    it.copy(playWhenReady = playWhenReady, error = PlayerError.SOURCE, mediaChanged = false)
                 }
             }
         }
@@ -130,7 +130,7 @@ class LivePlayerManager @Inject constructor(
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             // A new item clears any error left from the previous one and flags the content change
             // for the UI.
-            _playerFlow.update { it.copy(played = playWhenReady, changeContent = true, error = PlayerError.NO_ERROR) }
+            _playerFlow.update { it.copy(playWhenReady = playWhenReady, mediaChanged = true, error = PlayerError.NO_ERROR) }
         }
 
         override fun onCues(cueGroup: CueGroup) {

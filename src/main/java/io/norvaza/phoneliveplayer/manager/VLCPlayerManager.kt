@@ -215,12 +215,12 @@ class VLCPlayerManager @Inject constructor(
                     .d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = true,
-                        isBuffering = false,
-                        isReady = false,
+                        opening = true,
+                        buffering = false,
+                        ready = false,
                         ended = false,
-                        isStopped = false,
-                        errorMessage = PlayerError.NO_ERROR
+                        stopped = false,
+                        error = PlayerError.NO_ERROR
                     )
                 }
             }
@@ -232,11 +232,11 @@ class VLCPlayerManager @Inject constructor(
                     // The buffering value is a percentage, and only exactly 100f counts as ready.
                     // For example, 45f gives isBuffering = true and isReady = false.
                     it.copy(
-                        isLoading = false,
-                        isBuffering = event.buffering != BUFFERING_FINISHED_VALUE,
-                        isReady = event.buffering == BUFFERING_FINISHED_VALUE,
+                        opening = false,
+                        buffering = event.buffering != BUFFERING_FINISHED_VALUE,
+                        ready = event.buffering == BUFFERING_FINISHED_VALUE,
                         ended = false,
-                        isStopped = false
+                        stopped = false
                     )
                 }
 
@@ -247,11 +247,11 @@ class VLCPlayerManager @Inject constructor(
 
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isBuffering = false,
+                        opening = false,
+                        buffering = false,
                         playWhenReady = true,
                         ended = false,
-                        isStopped = false
+                        stopped = false
                     )
                 }
 
@@ -262,11 +262,11 @@ class VLCPlayerManager @Inject constructor(
 
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isBuffering = false,
+                        opening = false,
+                        buffering = false,
                         playWhenReady = false,
                         ended = false,
-                        isStopped = false
+                        stopped = false
                     )
                 }
 
@@ -277,7 +277,7 @@ class VLCPlayerManager @Inject constructor(
 
                 _playerStateFlow.update {
                     // ended is left as it is, so an earlier EndReached still shows after a stop.
-                    it.copy(isLoading = false, isBuffering = false, isReady = false, isStopped = true)
+                    it.copy(opening = false, buffering = false, ready = false, stopped = true)
                 }
 
             }
@@ -287,11 +287,11 @@ class VLCPlayerManager @Inject constructor(
 
                 _playerStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isBuffering = false,
-                        isReady = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = true,
-                        isStopped = false
+                        stopped = false
                     )
                 }
 
@@ -300,13 +300,13 @@ class VLCPlayerManager @Inject constructor(
                 _playerStateFlow.update {
                     // Every player error is reported as UNCHECKED_NETWORK, and the loading and
                     // buffering flags keep their last values.
-                    it.copy(errorMessage = PlayerError.UNCHECKED_NETWORK)
+                    it.copy(error = PlayerError.UNCHECKED_NETWORK)
                 }
 
             }
             // The subtitle count is refreshed on every time tick, so it follows the player's
             // current track count.
-            MediaPlayer.Event.TimeChanged -> { _playerStateFlow.update { it.copy(currentSubtitlesCount = vlcPlayer.spuTracksCount) } }
+            MediaPlayer.Event.TimeChanged -> { _playerStateFlow.update { it.copy(subtitlesSize = vlcPlayer.spuTracksCount) } }
         }
     }
 

@@ -258,10 +258,10 @@ class LivePlayerService : MediaSessionService() {
             // failing channels is skipped one after another until a load succeeds or an end is
             // reached.
             getMediaUrlUseCase(
-                tv = liveVideos[videoIndex],
-                index = videoIndex,
-                serviceItemLiveFlow = playedLiveFlowWrapper.serviceItemLiveFlow,
-                castLiveFlow = playedLiveFlowWrapper.castLiveFlow,
+                liveVideo = liveVideos[videoIndex],
+                videoIndex = videoIndex,
+                serviceLiveTv = playedLiveFlowWrapper.serviceItemLiveFlow,
+                castFlow = playedLiveFlowWrapper.castLiveFlow,
                 onError = {
                     if (it is DataErrorType.ApiError)
                         handleApiError()
@@ -278,10 +278,10 @@ class LivePlayerService : MediaSessionService() {
             previousVideoIndex = videoIndex
             videoIndex = previousVideo
             getMediaUrlUseCase(
-                tv = liveVideos[videoIndex],
-                index = videoIndex,
-                serviceItemLiveFlow = playedLiveFlowWrapper.serviceItemLiveFlow,
-                castLiveFlow = playedLiveFlowWrapper.castLiveFlow,
+                liveVideo = liveVideos[videoIndex],
+                videoIndex = videoIndex,
+                serviceLiveTv = playedLiveFlowWrapper.serviceItemLiveFlow,
+                castFlow = playedLiveFlowWrapper.castLiveFlow,
                 onError = {
                     if (it is DataErrorType.ApiError)
                         handleApiError()

@@ -93,15 +93,15 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
     NetworkHandlerFragment {
 
     internal val playerViewModel: LivePlayerViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { savedStateHandle -> LivePlayerViewModel(savedStateHandle) }
+        SavedStateViewModelFactory(this, LivePlayerViewModelLambda(this))
     }
 
     internal val castViewModel: LiveCastViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { savedStateHandle -> LiveCastViewModel(savedStateHandle) }
+        SavedStateViewModelFactory(this, CastViewModelCreator(this))
     }
 
     internal val liveMediaViewModel: LiveMediaViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { savedStateHandle -> LiveMediaViewModel(savedStateHandle) }
+        SavedStateViewModelFactory(this, LivePlayerMediaViewModelLambda(this))
     }
 
     private val favoriteViewModel: UpdateFavoriteLiveTvViewModel by viewModels { appViewModelFactory }
@@ -249,7 +249,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         }
         programTimer?.cancel()
         programTimer = null
-        playerViewModel.changeBackground(isViewModelCasting = true)
+        playerViewModel.changeBackground(true)
         // Stopping while in picture-in-picture finishes the activity rather than leaving playback
         // in the background.
         if (activity?.isInPictureInPictureMode == true) {
@@ -278,7 +278,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             ),
             Bundle.EMPTY,
         )
-        LivePlayerService.setCasting(true)
+        LivePlayerService.isCasting = true
     }
 
     override fun stopCasting() {
@@ -286,7 +286,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // playback resumes on the channel that was being cast.
         currentLiveVideo?.let { liveMediaViewModel.setMediaItem(it, currentLiveIndex) }
         castViewModel.stop()
-        LivePlayerService.setCasting(false)
+        LivePlayerService.isCasting = false
         player()
     }
 
@@ -369,14 +369,14 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // destroyed.
         controller?.let { controller ->
             initServicePlayer(
-                controller = controller,
+                player = controller,
                 playerView = binding?.playerView ?: return,
-                playerOverlay = binding?.media3Overlay ?: return,
-                livePlayerViewModel = playerViewModel,
+                overlay = binding?.media3Overlay ?: return,
+                playerViewModel = playerViewModel,
             )
 
             controllerBinding?.buttonsLayout?.isVisible = true
-            playerViewModel.changeBackground(isViewModelCasting = false)
+            playerViewModel.changeBackground(false)
 
             updateInfo()
 
@@ -392,8 +392,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // disabled. Leaving it re-applies the current player state.
         binding?.playerView?.apply {
             useController = !isInPiPMode
-            brightnessChanged = !isInPiPMode
-            volumeChanged = !isInPiPMode
+            isBrightnessChanged = !isInPiPMode
+            isVolumeChanged = !isInPiPMode
         }
 
         if (isInPiPMode) {
@@ -442,9 +442,9 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 checkMobileDataPermission(
                     mobileNetworkType = playerViewModel.mobileNetworkType,
                     context = mContext,
-                    allowMobileDataCallback = allowMobileDataCallback,
-                    deniedMobileDataCallback = deniedMobileDataCallback,
-                    settingsMobileDataCallback = settingsMobileDataCallback,
+                    allowCallback = allowMobileDataCallback,
+                    closeCallback = deniedMobileDataCallback,
+                    settingsCallback = settingsMobileDataCallback,
                 )
             }
         }
@@ -456,14 +456,14 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                liveMediaViewModel.fragmentLiveTvMedia.collect(::updateLiveMedia)
+                liveMediaViewModel.liveFragmentMediaFlow.collect(::updateLiveMedia)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    liveMediaViewModel.fragmentLiveTvEpg.collect(::updateLiveTvEpgData)
+                    liveMediaViewModel.liveTvEpgFlow.collect(::updateLiveTvEpgData)
                 }
                 launch {
                     liveMediaViewModel.positionAction.collect(::onPositionAction)
@@ -472,7 +472,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                     playerViewModel.playerStateFlow.collect(::updatePlayerUI)
                 }
                 launch {
-                    castViewModel.castStateFlow.collect(::updateCastUI)
+                    castViewModel.castPlayerStateFlow.collect(::updateCastUI)
                 }
             }
         }
@@ -565,17 +565,17 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                     val selectedIndex = timeList.indexOf(playerViewModel.playerStateFlow.value.time)
                     showSleepTimerDialog(
                         context = context,
-                        timesList = timeList,
-                        selectedPosition = if (selectedIndex != -1) selectedIndex + 1 else 0,
-                        onDismissListener = {
+                        options = timeList,
+                        selectedOptionIndex = if (selectedIndex != -1) selectedIndex + 1 else 0,
+                        onDismiss = {
                             enableTouchListener()
                         },
-                        onSelectItemListener = { position ->
-                            // The first position turns the timer off
-                            if (position == 0) {
+                        onChoose = { position ->
+                            // The dialog reports the "off" entry as -1 and the options from 0
+                            if (position == -1) {
                                 playerViewModel.cancelTimer()
                             } else {
-                                playerViewModel.startTimer(timeList[position - 1])
+                                playerViewModel.setTimer(timeList[position])
                             }
                             enableTouchListener()
                         },
@@ -621,14 +621,14 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // The upper bar is hidden first, which pins the controller and marks the guide as showing.
         // Only after the buttons are hidden is the guide fragment shown, for the current channel.
         hideControllerWithAnimation(
-            upperView = controllerBinding?.upperLayout,
-            buttonsView = controllerBinding?.buttonsLayout,
-            hideUpperViewAction = {
+            topLayout = controllerBinding?.upperLayout,
+            bottomLayout = controllerBinding?.buttonsLayout,
+            onStartCallback = {
                 disableTouchListener()
                 pinController()
                 playerViewModel.toggleTvGuide(true)
             },
-            hideButtonsViewAction = {
+            onEndCallback = {
                 currentLiveVideo?.let { showTvGuideFragmentWithAnimation(it.id) }
             },
         )
@@ -638,13 +638,13 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // The reverse of showing the guide. The buttons appear after a delay of one controller
         // animation, and only then is touch unblocked and the guide state cleared.
         showControllerWithAnimation(
-            upperView = controllerBinding?.upperLayout,
-            buttonsView = controllerBinding?.buttonsLayout,
-            buttonsShowAnimDelay = controllerAnimationDuration,
-            showUpperViewAction = {
+            topLayout = controllerBinding?.upperLayout,
+            bottomLayout = controllerBinding?.buttonsLayout,
+            startDelay = controllerAnimationDuration,
+            onStartCallback = {
                 hideTvGuideFragmentWithAnimation()
             },
-            showButtonsViewAction = {
+            onEndCallback = {
                 unPinController()
                 playerViewModel.toggleTvGuide(false)
                 enableTouchListener()
@@ -656,8 +656,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // This variant skips animation and is used when entering picture-in-picture.
         hideTvGuideFragment()
         showController(
-            upperView = controllerBinding?.upperLayout,
-            buttonsView = controllerBinding?.buttonsLayout,
+            topLayout = controllerBinding?.upperLayout,
+            bottomLayout = controllerBinding?.buttonsLayout,
         )
         unPinController()
         playerViewModel.toggleTvGuide(false)
@@ -738,7 +738,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             // and only while subtitles are enabled.
             binding?.playerView?.subtitleView?.setFixedTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (isPiPMode) SUBTITLE_SIZE_PIP_MODE else playerViewModel.subtitlesSize,
+                (if (isPiPMode) SUBTITLE_SIZE_PIP_MODE else playerViewModel.subtitlesSize).toFloat(),
             )
         }
     }
@@ -751,8 +751,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                         PlayerError.AVI_ERROR -> {
                             showExoPlayerErrorAlert(
                                 context = context,
-                                error = state.error,
-                                finishAction = { this@LivePlayerFragment.activity?.finish() },
+                                playerError = state.error,
+                                onAgree = { this@LivePlayerFragment.activity?.finish() },
                             )
                         }
 
@@ -770,8 +770,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                         else -> {
                             showExoPlayerErrorAlert(
                                 context = context,
-                                error = state.error,
-                                finishAction = {
+                                playerError = state.error,
+                                onAgree = {
                                     currentLiveVideo?.let {
                                         liveMediaViewModel.fetchFragmentLiveTvMedia(it)
                                     }
@@ -798,8 +798,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
 
     override fun showLockStateUI(state: LivePlayerUIState) {
         binding?.playerView?.apply {
-            brightnessChanged = !state.locked
-            volumeChanged = !state.locked
+            isBrightnessChanged = !state.locked
+            isVolumeChanged = !state.locked
         }
 
         if (state.locked) {
@@ -870,10 +870,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // hasMultipleContent is false only for a single channel, which decides whether next and
         // previous actions are offered.
         if (activity?.packageManager?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true) {
-            context?.getLivePipParameters(
-                hasMultipleContent = liveVideos.size != 1,
-                viewModel = playerViewModel,
-            )?.let { params ->
+            context?.let { getLivePipParameters(it, liveVideos.size != 1, playerViewModel) }?.let { params ->
                 activity?.setPictureInPictureParams(params)
             }
         }
@@ -908,10 +905,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // The parameters are rebuilt after each play or pause, so the picture-in-picture controls
         // match the new state.
         if (activity?.packageManager?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true) {
-            context?.getLivePipParameters(
-                hasMultipleContent = liveVideos.size != 1,
-                viewModel = playerViewModel,
-            )?.let { params ->
+            context?.let { getLivePipParameters(it, liveVideos.size != 1, playerViewModel) }?.let { params ->
                 activity?.setPictureInPictureParams(params)
             }
         }
@@ -955,9 +949,9 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             context?.let { context ->
                 showExoPlayerErrorAlert(
                     context = context,
-                    error = state.error,
-                    retryAction = errorAction,
-                    finishAction = errorAction,
+                    playerError = state.error,
+                    onAgree = errorAction,
+                    onNeutralOption = errorAction,
                 )
             }
         }
@@ -1051,10 +1045,10 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
 
         val audioTracks = playerViewModel.getAudioTracks()
         createPlayerDialog(context ?: return, 
-            titleId = R.string.player_audio,
+            R.string.player_audio,
             audioTracks,
-            if (audioTracks.contains(playerViewModel.getSelectedAudioTrack())) {
-                audioTracks.indexOf(playerViewModel.getSelectedAudioTrack())
+            if (audioTracks.contains(playerViewModel.selectedAudioTrack)) {
+                audioTracks.indexOf(playerViewModel.selectedAudioTrack)
             } else {
                 0
             },
@@ -1113,7 +1107,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             }
 
         controllerBinding?.sleepTimerIconText?.setIcon(iconId)
-        controllerBinding?.sleepTimerIconText?.text = textValue
+        controllerBinding?.sleepTimerIconText?.setText(textValue)
     }
 
     /**
@@ -1121,18 +1115,14 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
      */
     internal fun showResizeSnackBar(resizeMode: ResizeMode) {
         when (resizeMode) {
-            ResizeMode.ZOOM -> showAspectRatioSnackBar(this@LivePlayerFragment, R.string.zoom)
-            ResizeMode.FILL -> showAspectRatioSnackBar(this@LivePlayerFragment, R.string.fill)
+            ResizeMode.ZOOM -> showAspectRatioSnackBar(R.string.zoom)
+            ResizeMode.FILL -> showAspectRatioSnackBar(R.string.fill)
             ResizeMode.FIXED_WIDTH ->
-                showAspectRatioSnackBar(
-                    this@LivePlayerFragment,
-                    R.string.fixed_width,
+                showAspectRatioSnackBar(R.string.fixed_width,
                 )
 
             ResizeMode.DEFAULT ->
-                showAspectRatioSnackBar(
-                    this@LivePlayerFragment,
-                    R.string.original_size,
+                showAspectRatioSnackBar(R.string.original_size,
                 )
 
             else -> {}
@@ -1151,7 +1141,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             // The local flag is flipped after the view-model call, so the snackbar and icon below
             // show the new value.
             isFavorite = !isFavorite
-            showFavoriteSnackBar(this@LivePlayerFragment, this, true)
+            showFavoriteSnackBar(this, true)
             toggleFavoriteIcon()
 
             val favoriteList = mutableMapOf<String, LiveTv>()
@@ -1163,7 +1153,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 favoriteList[id] = this
             }
 
-            LifecycleBuffer[this@LivePlayerFragment].apply {
+            LifecycleBuffer.get(this@LivePlayerFragment).apply {
                 if (favoriteList.isEmpty()) {
                     remove("LIVE_TV_FAVORITE_REMOVE_ITEM")
                 } else {
@@ -1209,7 +1199,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 playerViewModel.resetSubtitlesAndAudioTrack()
                 liveMediaViewModel.getMediaUrl(
                     liveVideo = liveTv,
-                    index = currentLiveIndex,
+                    videoIndex = currentLiveIndex,
                     isCasting = castViewModel.isCasting,
                 )
                 // A playing player is resumed and an idle one prepared after the new URL is
@@ -1278,7 +1268,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
     }
 
     private fun updateNetworkSetting() {
-        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
         playerViewModel.play()
     }
 

@@ -116,9 +116,9 @@ class LiveVLCPlayerFragment :
 
     private val liveVideos = mutableListOf<LiveTv>()
 
-    private var binding: FragmentLiveVlcPlayerBinding? = null
+    internal var binding: FragmentLiveVlcPlayerBinding? = null
 
-    private var controllerBinding: LivePlayerNavigationLayoutBinding? = null
+    internal var controllerBinding: LivePlayerNavigationLayoutBinding? = null
 
     private var currentLiveIndex: Int = 0
 
@@ -126,12 +126,12 @@ class LiveVLCPlayerFragment :
 
     private var trialAccessType: Int? = null
 
-    private val mediaViewModel: LiveMediaViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { handle -> LiveMediaViewModel(handle) }
+    internal val mediaViewModel: LiveMediaViewModel by activityViewModels {
+        SavedStateViewModelFactory(this, MediaViewModelInitializer(this))
     }
 
-    private val playerViewModel: LiveVLCPlayerViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { handle -> LiveVLCPlayerViewModel(handle) }
+    internal val playerViewModel: LiveVLCPlayerViewModel by activityViewModels {
+        SavedStateViewModelFactory(this, PlayerViewModelInitializer(this))
     }
 
     private val favoriteViewModel: UpdateFavoriteLiveTvViewModel by viewModels { appViewModelFactory }
@@ -242,26 +242,23 @@ class LiveVLCPlayerFragment :
     //endregion
 
     //region PlayerLayoutController implementation
-    override fun getControllerAnimationDuration(): Long {
-        return resources.getInteger(R.integer.player_controller_animation_duration).toLong()
-    }
+    override val controllerAnimationDuration: Long
+        get() = resources.getInteger(R.integer.player_controller_animation_duration).toLong()
 
     //endregion
 
     //region TvGuideFragmentController implementation
-    override fun getTvGuideFragmentContainerId(): Int {
-        return R.id.supplementary_container_view
-    }
+    override val tvGuideFragmentContainerId: Int
+        get() = R.id.supplementary_container_view
 
-    override fun getTvGuideFragmentManager(): FragmentManager {
-        return childFragmentManager
-    }
+    override val tvGuideFragmentManager: FragmentManager
+        get() = childFragmentManager
 
     //endregion
 
     private val programList = mutableListOf<ProgramUi>()
 
-    private var currentProgramIndex: Int = 0
+    internal var currentProgramIndex: Int = 0
 
     companion object {
         /**
@@ -386,8 +383,8 @@ class LiveVLCPlayerFragment :
             // the view is stopped. Player UI state and timer state are collected only while
             // STARTED.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch { mediaViewModel.liveTvMediaStateFlow.collect { updateLiveMedia(it) } }
-                launch { mediaViewModel.liveTvEpgStateFlow.collect { updateLiveTvEpgData(it) } }
+                launch { mediaViewModel.liveFragmentMediaFlow.collect { updateLiveMedia(it) } }
+                launch { mediaViewModel.liveTvEpgFlow.collect { updateLiveTvEpgData(it) } }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -450,7 +447,7 @@ class LiveVLCPlayerFragment :
                     showController()
                     val optionsList = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
                         .map {
-                            Time(it, TimeUnit.MINUTES)
+                            Time(it.toLong(), TimeUnit.MINUTES)
                         }
                     // Position 0 in the dialog is the "off" entry, so the options are shifted by
                     // one. For example, with options of 15, 30 and 60 minutes and a running 30
@@ -460,22 +457,15 @@ class LiveVLCPlayerFragment :
                             it + 1
                         else 0
                     }
-                    showSleepTimerDialog(context, optionsList, position, { enableTouchListener() }, { index ->
-                        enableTouchListener()
-                        // index 0 means off; any other index maps back to optionsList[index - 1].
-                        if (index == 0)
-                            playerViewModel.cancelTimer()
-                        else
-                            playerViewModel.startTimer(optionsList[index - 1])
-                    })
+                    showSleepTimerDialog(context, optionsList, position, EnableTouchListenerAction(this@LiveVLCPlayerFragment), TimerSelectionAction(this@LiveVLCPlayerFragment, optionsList))
                 }
                 binding.lockButton.setOnClickListener {
                     showController()
-                    playerViewModel.changeLockMode { showLockStateUI(it) }
+                    playerViewModel.changeLockMode(LockScreenSnackBarAction(this@LiveVLCPlayerFragment))
                 }
                 binding.subtitlesBtn.setOnClickListener {
                     showController()
-                    playerViewModel.toggleSubtitles { showSubtitlesStateUI(it) }
+                    playerViewModel.toggleSubtitles(SubtitlesSnackBarAction(this@LiveVLCPlayerFragment))
                 }
                 binding.audioBtn.setOnClickListener {
                     showController()
@@ -520,7 +510,7 @@ class LiveVLCPlayerFragment :
     override fun showPlayerTvGuideWithAnimation() {
         // Touches are blocked and the controller is pinned only after the controller hide
         // animation ends, so the auto-hide timer cannot fire while the guide is open.
-        hideControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, onEnd = {
+        hideControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, onEndCallback = {
             disableTouchListener()
             pinController()
             playerViewModel.toggleTvGuide(true)
@@ -583,7 +573,7 @@ class LiveVLCPlayerFragment :
             hideController()
         }
         controllerBinding?.playImg?.let { playImg ->
-            playImg.visibility = if (!playerViewModel.isPlaying() && !playerViewModel.playerStateFlow.value.locked)
+            playImg.visibility = if (!playerViewModel.isPlaying && !playerViewModel.playerStateFlow.value.locked)
                 View.VISIBLE
             else
                 View.INVISIBLE
@@ -594,7 +584,7 @@ class LiveVLCPlayerFragment :
         binding?.videoView?.let {
             // Brightness and volume gestures are off in picture-in-picture mode. Leaving that mode
             // reapplies the full current state.
-            it.setBrightnessChanged(!isInPiPMode)
+            it.isBrightnessChanged = !isInPiPMode
             it.setVolumeChanged(!isInPiPMode)
         }
         if (isInPiPMode)
@@ -661,7 +651,7 @@ class LiveVLCPlayerFragment :
         controllerTimer.start()
     }
 
-    private fun updateLiveMedia(state: PlayerDataStates) {
+    internal fun updateLiveMedia(state: PlayerDataStates) {
         when (state) {
             is PlayerDataStates.SuccessLiveTvMedia -> {
                 liveVideos
@@ -684,7 +674,7 @@ class LiveVLCPlayerFragment :
         }
     }
 
-    private fun updateLiveTvEpgData(state: PlayerDataStates) {
+    internal fun updateLiveTvEpgData(state: PlayerDataStates) {
         if (state is PlayerDataStates.SuccessLiveTvEpg) {
             playerViewModel.toggleTvGuideButton(state.programs.isNotEmpty())
             // A new EPG list restarts from its first program, and the program timer then moves
@@ -884,7 +874,7 @@ class LiveVLCPlayerFragment :
 
     override fun showLockStateUI(state: LiveVLCPlayerUIState) {
         binding?.videoView?.apply {
-            setBrightnessChanged(!state.locked)
+            isBrightnessChanged = !state.locked
             setVolumeChanged(!state.locked)
         }
         if (state.locked)
@@ -906,14 +896,14 @@ class LiveVLCPlayerFragment :
         // An ended stream is replayed from the current channel and its info is refreshed;
         // otherwise the button toggles between pause and resume. The play image is hidden
         // afterwards in every case.
-        if (playerViewModel.isEnded()) {
+        if (playerViewModel.isEnded) {
             getCurrentLiveVideo()?.let {
                 playerViewModel.replay(it)
             }
             updateInfo()
-        } else if (playerViewModel.isPlaying()) {
+        } else if (playerViewModel.isPlaying) {
             pausePlayer()
-        } else if (!playerViewModel.isPlaying()) {
+        } else if (!playerViewModel.isPlaying) {
             resumePlayer()
         }
         if (isCurrentSdkMoreOrEquals(Build.VERSION_CODES.R) && activity?.packageManager?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true) {
@@ -940,7 +930,7 @@ class LiveVLCPlayerFragment :
 
     private fun showAudioTrackDialog() {
         disableTouchListener()
-        val tracks = playerViewModel.audioTracks
+        val tracks = playerViewModel.getAudioTracks()
         createPlayerDialog(context ?: return, 
             R.string.player_audio,
             tracks,
@@ -953,7 +943,7 @@ class LiveVLCPlayerFragment :
         )?.show()
     }
 
-    private fun showTimerStateUI(state: VLCTimerState) {
+    internal fun showTimerStateUI(state: VLCTimerState) {
         manageSleepTimerButton(state.state, state.time)
 
         val time = state.time
@@ -984,11 +974,11 @@ class LiveVLCPlayerFragment :
         controllerBinding?.sleepTimerIconText?.setIcon(if (isTimerInProgress) R.drawable.ic_timer else R.drawable.ic_timer_off)
         // Shows the remaining duration in the timer's own unit, or empty text when no timer is
         // running.
-        controllerBinding?.sleepTimerIconText?.text = if (isTimerInProgress) time.duration.toString() else ""
+        controllerBinding?.sleepTimerIconText?.setText(if (isTimerInProgress) time.duration.toString() else "")
     }
 
     private fun showSleepWarning() {
-        context?.showSleepSoonDialog { playerViewModel.cancelTimer() }
+        context?.let { showSleepSoonDialog(it) { playerViewModel.cancelTimer() } }
     }
 
     private fun onScreenLocked() {
@@ -1009,7 +999,7 @@ class LiveVLCPlayerFragment :
         binding?.vlcDoubleTapOverlay?.visibility = View.INVISIBLE
     }
 
-    private fun enableTouchListener() {
+    internal fun enableTouchListener() {
         // Returning false lets touches reach the click listener again.
         binding?.videoView?.setOnTouchListener { _, _ -> return@setOnTouchListener (false) }
     }
@@ -1077,7 +1067,7 @@ class LiveVLCPlayerFragment :
         }
     }
 
-    private fun updateProgram() {
+    internal fun updateProgram() {
         val currentProgram = programList.getOrNull(currentProgramIndex)
         controllerBinding?.subtitleText?.apply {
             text = currentProgram?.programTitle ?: ""
@@ -1109,7 +1099,7 @@ class LiveVLCPlayerFragment :
         }
     }
 
-    private fun toggleFavorite() {
+    internal fun toggleFavorite() {
         getCurrentLiveVideo()?.let {
             favoriteViewModel.toggleFavorite(it)
             // The local flag is flipped right after the request so the icon and snackbar show the
@@ -1139,11 +1129,11 @@ class LiveVLCPlayerFragment :
         controllerBinding?.favoriteBtn?.setImageResource(iconRes)
     }
 
-    private fun goToNextLiveTv() {
+    internal fun goToNextLiveTv() {
         goToSelectedLiveTv(currentLiveIndex + 1)
     }
 
-    private fun goToPreviousLiveTv() {
+    internal fun goToPreviousLiveTv() {
         goToSelectedLiveTv(currentLiveIndex - 1)
     }
 
@@ -1182,7 +1172,7 @@ class LiveVLCPlayerFragment :
     }
     //endregion
 
-    private fun showResizeSnackBar(resizeMode: VLCResizeMode) {
+    internal fun showResizeSnackBar(resizeMode: VLCResizeMode) {
         when (resizeMode) {
             VLCResizeMode.ZOOM -> showAspectRatioSnackBar(R.string.zoom)
             VLCResizeMode.FILL -> showAspectRatioSnackBar(R.string.fill)
@@ -1193,7 +1183,7 @@ class LiveVLCPlayerFragment :
     }
 
     private fun updateNetworkSetting() {
-        playerViewModel.setMobileNetworkType(MobileNetworkType.ALLOW_MOBILE_DATA)
+        playerViewModel.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
         playPlayer()
     }
 
@@ -1212,7 +1202,7 @@ class LiveVLCPlayerFragment :
         }
     }
 
-    private fun pausePlayer() {
+    internal fun pausePlayer() {
         // Audio focus is released before the player pauses.
         abandonAudioFocus()
         playerViewModel.pause()

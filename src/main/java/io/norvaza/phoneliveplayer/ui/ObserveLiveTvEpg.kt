@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun LivePlayerFragment.observeLiveTvEpg() {
     // collectLatest cancels an unfinished EPG update once a newer list arrives.
     liveMediaViewModel.liveTvEpgFlow.collectLatest { dataUiStates ->
-        updateLiveTvEpgData(stateList = dataUiStates)
+        updateLiveTvEpgData(dataUiStates)
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.observePlayerStates(fragment: LivePlayerFragment) {
     launch {
         fragment.playerViewModel.playerStateFlow.collectLatest {
-            if (!fragment.castViewModel.isCasting()) fragment.updatePlayerUI(
+            if (!fragment.castViewModel.isCasting) fragment.updatePlayerUI(
                 it
             )
         }
     }
     launch {
         fragment.castViewModel.castPlayerStateFlow.collectLatest {
-            if (fragment.castViewModel.isCasting()) fragment.updateCastUI(
+            if (fragment.castViewModel.isCasting) fragment.updateCastUI(
                 it
             )
         }

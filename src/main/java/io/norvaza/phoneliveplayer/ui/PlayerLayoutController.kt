@@ -41,7 +41,7 @@ interface PlayerLayoutController {
         topLayout?.showFromTopWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay)
         // Only the bottom animation reports its end, so a null bottomLayout means onEndCallback
         // never runs.
-        bottomLayout?.showFromBottomWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay, onEnd = onEndCallback)
+        bottomLayout?.showFromBottomWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay, onEndCallback = onEndCallback)
     }
 
     fun hideControllerWithAnimation(
@@ -55,6 +55,6 @@ interface PlayerLayoutController {
         onStartCallback.invoke()
         topLayout?.hideToTopWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay)
         // onEndCallback is attached only here, as in the show method.
-        bottomLayout?.hideToBottomWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay, onEnd = onEndCallback)
+        bottomLayout?.hideToBottomWithAnimation(duration = controllerAnimationDuration, startDelay = startDelay, onEndCallback = onEndCallback)
     }
 }

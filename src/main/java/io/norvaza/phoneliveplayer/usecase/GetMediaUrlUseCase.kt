@@ -21,7 +21,7 @@ class GetMediaUrlUseCase @Inject constructor(
         videoIndex: Int,
         serviceLiveTv: MutableSharedFlow<Pair<LiveTv, Int>>,
         castFlow: MutableSharedFlow<LiveTv>,
-        errorFlow: MutableSharedFlow<DataErrorType>,
+        errorFlow: MutableSharedFlow<DataErrorType?>,
         isCasting: Boolean = false,
     ) = withContext(coroutineSchedulers.io) {
         val data = requestMedia(liveVideo)

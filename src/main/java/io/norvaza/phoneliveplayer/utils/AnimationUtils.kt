@@ -15,7 +15,6 @@ internal fun View.hideToTopWithAnimation(
     onStartCallback: () -> Unit = { },
     onEndCallback: () -> Unit = { },
 ) = animateTranslationByY(
-    this,
     -(this.measuredHeight + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0f)),
     duration,
     startDelay,
@@ -32,7 +31,6 @@ internal fun View.showFromTopWithAnimation(
     onStartCallback: () -> Unit = { },
     onEndCallback: () -> Unit = { },
 ) = animateTranslationByY(
-    this,
     this.measuredHeight + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0f),
     duration,
     startDelay,
@@ -47,7 +45,6 @@ internal fun View.hideToBottomWithAnimation(
     startDelay: Long = 0,
     onStartCallback: () -> Unit = {},
     onEndCallback: () -> Unit = { }) = animateTranslationByY(
-    this,
     this.measuredHeight + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.toFloat() ?: 0f),
     duration,
     startDelay,
@@ -63,7 +60,6 @@ internal fun View.showFromBottomWithAnimation(
     startDelay: Long = 0,
     onStartCallback: () -> Unit = {},
     onEndCallback: () -> Unit = { }) = animateTranslationByY(
-    this,
     -(this.measuredHeight + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin?.toFloat() ?: 0f)),
     duration,
     startDelay,

@@ -57,6 +57,7 @@ abstract class AbsPlayerViewModel(
     var mobileNetworkType: MobileNetworkType
         get() =
             settingsRepository.mobileNetworkType
-        set(value) =
+        set(value) {
             settingsRepository.mobileNetworkType = value
+        }
 }

@@ -30,12 +30,12 @@ class LiveCastViewModel @AssistedInject constructor(
      * Captured once at construction, so it is the same flow object for the life of this view
      * model.
      */
-    val castPlayerStateFlow: StateFlow<LiveCastUIState> = castManager.getCastPlayerFlow()
+    val castPlayerStateFlow: StateFlow<LiveCastUIState> = castManager.castPlayerFlow
     /**
      * Null until the manager has a player, for example before createCastPlayer runs.
      */
     val player: CastPlayer?
-        get() = castManager.getPlayer()
+        get() = castManager.player
 
     /**
      * Evaluated on each access from the cast session's current availability.
@@ -44,7 +44,7 @@ class LiveCastViewModel @AssistedInject constructor(
         get() = castManager.isSessionAvailable()
 
     val isPlaying: Boolean
-        get() = castManager.getPlayWhenReady()
+        get() = castManager.playWhenReady
 
     val isInitialized: Boolean
         get() = castManager.isInitialized()

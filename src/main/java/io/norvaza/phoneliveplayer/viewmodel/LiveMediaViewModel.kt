@@ -47,6 +47,9 @@ class LiveMediaViewModel @AssistedInject constructor(
     /**Flow to update epg in the action bar*/
     private val _liveTvEpgFlow = MutableStateFlow<PlayerDataStates>(PlayerDataStates.Loading)
     val liveTvEpgFlow = _liveTvEpgFlow.asStateFlow()
+
+    /** Next/previous channel requests from the media session's notification. */
+    val positionAction = playedLiveFlowWrapper.positionActionFlow
     /**
      * Fetches the media for the provided live stream.
      */
@@ -58,8 +61,8 @@ class LiveMediaViewModel @AssistedInject constructor(
         getMediaUrlUseCase.invoke(
             liveVideo = liveVideo,
             videoIndex = videoIndex,
-            serviceMediaFlow = playedLiveFlowWrapper.serviceItemLiveFlow,
-            castMediaFlow = playedLiveFlowWrapper.castLiveFlow,
+            serviceLiveTv = playedLiveFlowWrapper.serviceItemLiveFlow,
+            castFlow = playedLiveFlowWrapper.castLiveFlow,
             errorFlow = playedLiveFlowWrapper.errorFlow,
             isCasting = isCasting
         )
@@ -130,7 +133,7 @@ class LiveMediaViewModel @AssistedInject constructor(
         // Resets observers to Loading before each request, so a stale success is not shown while
         // the new media loads.
         mutableFlow.emit(PlayerDataStates.Loading)
-        val result = getMediaUrlUseCase.requestMedia(liveVideo = liveVideo)
+        val result = getMediaUrlUseCase.requestMedia(liveVideo)
         when (result.state) {
             State.SUCCESS -> {
                 // A success with null data emits nothing, leaving the flow in Loading.

@@ -48,13 +48,13 @@ class LivePlayerViewModel @AssistedInject constructor(
         private const val SUBTITLES_NOT_INITIALISED = -69
     }
 
-    val playerStateFlow: StateFlow<LivePlayerUIState> = playerManager.getPlayerFlow()
+    val playerStateFlow: StateFlow<LivePlayerUIState> = playerManager.playerFlow
     /**
      * Reflects playWhenReady, which is the requested state and not whether frames are actually
      * playing.
      */
     override val isPlaying: Boolean
-        get() = playerManager.getPlayWhenReady()
+        get() = playerManager.playWhenReady
     val isInitialized : Boolean
         get() = playerManager.isInitialized()
     override val isEnded: Boolean
@@ -120,8 +120,8 @@ class LivePlayerViewModel @AssistedInject constructor(
     fun changeBackground(isBackground: Boolean) {
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                backgroundState = isBackground,
-                isPlaying = isPlaying
+                isBackground = isBackground,
+                playWhenReady = isPlaying
             )
         )
     }
@@ -168,8 +168,8 @@ class LivePlayerViewModel @AssistedInject constructor(
                 override fun onTick(millisUntilFinished: Long) {
                     playerManager.setPlayerUIState(
                         playerStateFlow.value.copy(
-                            timerState = TimerState.IN_PROGRESS,
-                            timer = Time(
+                            timer = TimerState.IN_PROGRESS,
+                            time = Time(
                                 (millisUntilFinished / interval.toDouble()).roundToLong(),
                                 time.timeUnit
                             )
@@ -180,8 +180,8 @@ class LivePlayerViewModel @AssistedInject constructor(
                 override fun onFinish() {
                     playerManager.setPlayerUIState(
                         playerStateFlow.value.copy(
-                            timerState = TimerState.FINISHED,
-                            timer = Time(0, TimeUnit.MINUTES)
+                            timer = TimerState.FINISHED,
+                            time = Time(0, TimeUnit.MINUTES)
                         )
                     )
                 }
@@ -194,8 +194,8 @@ class LivePlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                timerState = TimerState.OFF,
-                timer = Time(0, TimeUnit.MINUTES)
+                timer = TimerState.OFF,
+                time = Time(0, TimeUnit.MINUTES)
             )
         )
     }
@@ -231,7 +231,7 @@ class LivePlayerViewModel @AssistedInject constructor(
             currentSubtitlesIndex = subtitles.size
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    isSubtitlesAvailable = subtitles.isNotEmpty()
+                    hasSubtitles = subtitles.isNotEmpty()
                 )
             )
         }
@@ -258,7 +258,7 @@ class LivePlayerViewModel @AssistedInject constructor(
             selectAudioTrack(selectedTrackIndex)
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    isAudioTrackAvailable = audioTracks.size > 1
+                    showAudioTracks = audioTracks.size > 1
                 )
             )
         }
@@ -323,7 +323,7 @@ class LivePlayerViewModel @AssistedInject constructor(
     fun toggleTvGuide(show: Boolean) {
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                isTvGuideVisible = show
+                tvGuideIsShowing = show
             )
         )
     }
@@ -331,7 +331,7 @@ class LivePlayerViewModel @AssistedInject constructor(
     fun toggleTvGuideButton(show: Boolean) {
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                isShowTvGuide = show
+                showTvGuideButton = show
             )
         )
     }

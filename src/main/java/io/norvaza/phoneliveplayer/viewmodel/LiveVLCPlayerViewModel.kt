@@ -38,12 +38,12 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
         private const val AUDIO_TRACK_NOT_INITIALISED = -69
     }
 
-    val playerStateFlow: StateFlow<LiveVLCPlayerUIState> = playerManager.getPlayerStateFlow()
+    val playerStateFlow: StateFlow<LiveVLCPlayerUIState> = playerManager.playerStateFlow
 
     private val _timerStateFlow = MutableStateFlow(
         VLCTimerState(
-            timerState = TimerState.OFF,
-            currentTime = Time(0L, TimeUnit.MINUTES)
+            state = TimerState.OFF,
+            time = Time(0L, TimeUnit.MINUTES)
         )
     )
     val timerStateFlow: StateFlow<VLCTimerState> = _timerStateFlow.asStateFlow()
@@ -54,20 +54,19 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
     private var isInitSubtitles = true
 
     val playWhenReady: Boolean
-        get() = playerManager.getPlayWhenReady()
+        get() = playerManager.playWhenReady
 
     override val isEnded: Boolean
         get() = playerManager.isEnded()
 
     override val isPlaying: Boolean
-        get() = playerManager.isPlaying()
+        get() = playerManager.isPlaying
 
     private val isError: Boolean
         get() = playerStateFlow.value.error != PlayerError.NO_ERROR
 
-    override fun isSubtitlesEnabled(): Boolean {
-        return playerStateFlow.value.subtitlesState == SubtitlesState.TURN_ON
-    }
+    override val isSubtitlesEnabled: Boolean
+        get() = playerStateFlow.value.subtitlesState == SubtitlesState.TURN_ON
 
     private var isRestoreAfterError = false
 
@@ -174,8 +173,8 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
                 // e.g. 239990 / 60000 = 3.9998, shown as 4.
                 val currentTime = millisUntilFinished / delayMillis.toDouble()
                 val vlcTimerState = VLCTimerState(
-                    timerState = TimerState.IN_PROGRESS,
-                    currentTime = Time(currentTime.roundToLong(), time.timeUnit)
+                    state = TimerState.IN_PROGRESS,
+                    time = Time(currentTime.roundToLong(), time.timeUnit)
                 )
                 // tryEmit on a MutableStateFlow never fails, so the result can be ignored.
                 _timerStateFlow.tryEmit(vlcTimerState)
@@ -184,8 +183,8 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
             override fun onFinish() {
                 _timerStateFlow.tryEmit(
                     VLCTimerState(
-                        timerState = TimerState.FINISHED,
-                        currentTime = Time(0L, TimeUnit.MINUTES)
+                        state = TimerState.FINISHED,
+                        time = Time(0L, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -198,8 +197,8 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
         countDownTimer = null
         _timerStateFlow.tryEmit(
             VLCTimerState(
-                timerState = TimerState.OFF,
-                currentTime = Time(0L, TimeUnit.MINUTES)
+                state = TimerState.OFF,
+                time = Time(0L, TimeUnit.MINUTES)
             )
         )
     }
@@ -225,7 +224,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
 
         playerManager.setVLCPlayerUIState(
             playerStateFlow.value.copy(
-                hasMultipleAudioTracks = audioTracks.size > 1
+                showAudioTracks = audioTracks.size > 1
             )
         )
     } else {
@@ -248,7 +247,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
 
     override fun toggleSubtitles(callback: (SubtitlesState) -> Unit) {
         val subtitlesState: SubtitlesState
-        if (isSubtitlesEnabled()) {
+        if (isSubtitlesEnabled) {
             playerManager.disableSubtitles()
             subtitlesState = SubtitlesState.TURN_OFF
         } else {
@@ -263,7 +262,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
             isInitSubtitles = false
             // Applies the current subtitles state to the player once. It runs again only after
             // isInitSubtitles is re-armed.
-            currentSubtitlesIndex = if (isSubtitlesEnabled()) {
+            currentSubtitlesIndex = if (isSubtitlesEnabled) {
                 playerManager.enableSubtitles()
             } else {
                 playerManager.disableSubtitles()
@@ -309,11 +308,11 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
     }
 
     fun toggleTvGuide(show: Boolean) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isTvGuideVisible = show))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(tvGuideIsShowing = show))
     }
 
     fun toggleTvGuideButton(show: Boolean) {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(isTvGuideButtonVisible = show))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showTvGuideButton = show))
     }
 
     @AssistedFactory

@@ -209,7 +209,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
             return
         }
         programUi.reminderId?.let { reminderId ->
-            reminderRepository.deleteReminder(reminderId = reminderId).run {
+            reminderRepository.deleteReminder(reminderId).run {
                 if (state == State.SUCCESS) {
                     data?.let {
                         emitMessage(R.string.reminder_removed, R.drawable.ic_crossed_bell_fill)
@@ -271,7 +271,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
                 isFirstReminder = isFirstReminder,
                 error = null,
                 iconMessage = iconMessage,
-                errorMessageRes = messageId
+                message = messageId
             )
         )
     }
@@ -291,7 +291,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
                 isFirstReminder = false,
                 error = null,
                 iconMessage = null,
-                errorMessageRes = null,
+                message = null,
             )
         )
     }
@@ -304,7 +304,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
                 isFirstReminder = false,
                 error = null,
                 iconMessage = null,
-                errorMessageRes = null,
+                message = null,
             )
         )
     }
@@ -316,7 +316,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
                 isFirstReminder = false,
                 error = error,
                 iconMessage = null,
-                errorMessageRes = null,
+                message = null,
             )
         )
     }
@@ -328,7 +328,7 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
                 isFirstReminder = false,
                 error = null,
                 iconMessage = null,
-                errorMessageRes = null,
+                message = null,
             )
         )
     }

@@ -7,13 +7,13 @@ import io.norvaza.core.adapter.AdapterItem
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.ProgramUi
 import io.norvaza.phonecoreui.diffutil.DateDiffUtilItemCallback
-import io.norvaza.phoneliveplayer.diffutil.PlayerProgramDiffUtilItemCallback
+import io.norvaza.phonecoreui.diffutil.ProgramDiffUtilItemCallback
 import io.norvaza.phoneliveplayer.ui.viewholder.DateViewHolder
 import io.norvaza.phoneliveplayer.ui.viewholder.ProgramViewHolder
 import java.util.Date
 
 class TvGuideProgramAdapter : AbsHeaderAdapter<ProgramUi, Date>(
-        diffCallback = PlayerProgramDiffUtilItemCallback(),
+        diffCallback = ProgramDiffUtilItemCallback<ProgramUi>(),
         headerDiffCallback = DateDiffUtilItemCallback
 ) {
 
