@@ -184,7 +184,7 @@ fun DownloadButtonView(
 @Composable
 fun UserRatingView(
     currentRating: Int?,
-    userRatingCallback: (Int?) -> Unit
+    userRatingCallback: (Int) -> Unit
 ) {
     val context = LocalContext.current
     var isRatingOpened by remember {

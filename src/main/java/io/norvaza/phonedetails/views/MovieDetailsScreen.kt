@@ -67,7 +67,7 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                         MyListView(state.playableInfoState?.isFavorite ?: false, onClickAction = { isFavorite ->
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 // Trial accounts get a dialog instead of changing favorites
-                                if (isTrialAccount(context)) {
+                                if (context.isTrialAccount()) {
                                     showForSubscribersOnlyDialog(context)
                                     // The label exits only the ifNetworkConnected lambda, so trial
                                     // accounts see the dialog and the favorite toggle below never

@@ -79,14 +79,14 @@ fun PlayableItemInfo(
             // The rating needs a non-empty score, a vote count and a score that parses as a number
             // accepted by isImdbCorrect. A score that does not parse reaches isImdbCorrect as
             // null.
-            if (!state.imdb.isNullOrEmpty() && state.imdbVotes != null && isImdbCorrect(state.imdb.toFloatOrNull())) {
+            if (!state.imdb.isNullOrEmpty() && state.imdbVotes != null && state.imdb.toFloatOrNull().isImdbCorrect()) {
                 ImdbRatingView(
                     imdb = state.imdb,
                     imdbVotes = state.imdbVotes,
                 )
             }
             // When toDrawable has no drawable for the rating, no age-rating badge is drawn.
-            toDrawable(state.ageRating)?.let {
+            state.ageRating.toDrawable()?.let {
                 Image(
                     painter = painterResource(it),
                     contentDescription = null,
@@ -177,7 +177,7 @@ fun AdditionalDetailsColumnView(
         // Null or empty values get no row.
         if (!genres.isNullOrEmpty()) {
             AdditionalDetailsText(
-                text = buildDetailsString(
+                annotatedString = buildDetailsString(
                     stringResource(id = R.string.details_genre),
                     genres,
                 ),
@@ -185,7 +185,7 @@ fun AdditionalDetailsColumnView(
         }
         if (!writer.isNullOrEmpty()) {
             AdditionalDetailsText(
-                text = buildDetailsString(
+                annotatedString = buildDetailsString(
                     stringResource(id = R.string.details_writer),
                     writer,
                 ),
@@ -193,7 +193,7 @@ fun AdditionalDetailsColumnView(
         }
         if (!director.isNullOrEmpty()) {
             AdditionalDetailsText(
-                text = buildDetailsString(
+                annotatedString = buildDetailsString(
                     stringResource(id = R.string.details_director),
                     director,
                 ),
@@ -201,7 +201,7 @@ fun AdditionalDetailsColumnView(
         }
         if (!cast.isNullOrEmpty()) {
             AdditionalDetailsText(
-                text = buildDetailsString(
+                annotatedString = buildDetailsString(
                     stringResource(id = R.string.details_cast),
                     cast,
                 ),
@@ -209,7 +209,7 @@ fun AdditionalDetailsColumnView(
         }
         if (!audio.isNullOrEmpty()) {
             AdditionalDetailsText(
-                text = buildDetailsString(
+                annotatedString = buildDetailsString(
                     stringResource(id = R.string.details_audio),
                     audio,
                 ),
@@ -225,7 +225,7 @@ fun ImdbRatingView(
 ) {
     val context = LocalContext.current
     // In RTL layouts the separator is swapped from "." to ","
-    val votesCountStr = if (isRtl(context)) {
+    val votesCountStr = if (context.isRtl()) {
         getFormattedNumber(imdbVotes).replace(".", ",")
     } else {
         getFormattedNumber(imdbVotes)

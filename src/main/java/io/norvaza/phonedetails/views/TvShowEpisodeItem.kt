@@ -117,7 +117,7 @@ fun TvShowEpisodeItem(
             Text(
                 text = it,
                 color = colorResource(id = R.color.gray),
-                fontSize = dimensionResource(id = R.dimen.text_smallest).sp,
+                fontSize = dimensionResource(id = R.dimen.text_smallest).value.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = 0.4.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -198,7 +198,7 @@ private fun EpisodeStateInfo(
                 title
             ),
             color = colorResource(id = R.color.white),
-            fontSize = dimensionResource(id = R.dimen.text_smaller).sp,
+            fontSize = dimensionResource(id = R.dimen.text_smaller).value.sp,
             fontWeight = FontWeight.W500,
             letterSpacing = 0.15.sp
         )
@@ -206,7 +206,7 @@ private fun EpisodeStateInfo(
         Text(
             text = stringResource(id = R.string.comma_splitted_string, duration, date),
             color = colorResource(id = R.color.gray),
-            fontSize = dimensionResource(id = R.dimen.text_smallest).sp,
+            fontSize = dimensionResource(id = R.dimen.text_smallest).value.sp,
             letterSpacing = 0.4.sp
         )
     }
@@ -243,7 +243,7 @@ private fun EpisodeStateWatchedButton(
                 id = if (isWatched) R.string.watched else R.string.episode_mark_as_watched
             ),
             color = color,
-            fontSize = dimensionResource(id = R.dimen.text_smallest).sp
+            fontSize = dimensionResource(id = R.dimen.text_smallest).value.sp
         )
     }
 }

@@ -13,6 +13,6 @@ class TvShowDetailsSpinner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : Spinner(context, attrs, defStyleAttr) {
 
-    override var overlapSpinner = false
+    init { overlapSpinner = false }
 
 }

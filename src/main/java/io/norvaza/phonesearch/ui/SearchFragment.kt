@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
@@ -89,7 +90,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
     }
 
     private val clickHandler: SingleClickHandler?
-        get() = (activity as? GetSingleClickerInstance)?.singleClickHandler
+        get() = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
 
     /**
      * Both start at -1f and are passed unchanged to the details navigation.
@@ -141,6 +142,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
         getSearchScreenComponent((requireActivity().application as MobileApplication).applicationProvider).inject(this)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

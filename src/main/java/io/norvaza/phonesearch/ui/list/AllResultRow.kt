@@ -89,36 +89,36 @@ fun AllResultRow(
             items(results.size) { id ->
                 when (val result = results[id]) {
                     is Movie -> MovieItem(
-                        item = { result },
+                        itemProvider = { result },
                         profileAge = profileAge,
                         onItemClick = onItemClick,
                         onItemLongClick = onItemLongClick,
                         onItemTouch = onItemTouch,
-                        tunneled = true
+                        isFixedWidth = true
                     )
 
                     is TvShow -> TvShowItem(
-                        item = { result },
+                        itemProvider = { result },
                         profileAge = profileAge,
                         onItemClick = onItemClick,
                         onItemLongClick = onItemLongClick,
                         onItemTouch = onItemTouch,
-                        tunneled = true
+                        isFixedWidth = true
                     )
 
                     is SportEvent -> SportEventItem(
-                        item = { result },
+                        itemProvider = { result },
                         onItemClick = onItemClick,
                         onItemLongClick = onItemLongClick,
-                        tunneled = true
+                        isFixed = true
                     )
 
                     is LiveTv -> LiveTvItem(
-                        item = { result },
+                        itemProvider = { result },
                         onItemClick = onItemClick,
                         onItemLongClick = onItemLongClick,
                         onItemTouch = onItemTouch,
-                        tunneled = true
+                        isFixed = true
                     )
                 }
             }

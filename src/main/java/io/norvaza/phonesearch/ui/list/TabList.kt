@@ -42,7 +42,7 @@ fun TabList(
     // the row as it moves.
     val fullyVisibleIndices by remember {
         derivedStateOf {
-            listState.getFullyVisibleItemsIndices()
+            getFullyVisibleItemsIndices(listState)
         }
     }
 

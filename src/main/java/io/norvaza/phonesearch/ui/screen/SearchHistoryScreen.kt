@@ -64,7 +64,7 @@ fun SearchHistoryScreen(
     // When this count equals history.size, the keyboard block below is skipped entirely.
     val isAllItemsFullyVisible = remember {
         derivedStateOf {
-            listState.getFullyVisibleItemsCount() == history.size
+            getFullyVisibleItemsCount(listState) == history.size
         }
     }
     // Show the keyboard at the top of a scrollable list, hide it while scrolled

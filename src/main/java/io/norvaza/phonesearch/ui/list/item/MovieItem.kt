@@ -19,6 +19,13 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,6 +60,7 @@ fun MovieItem(
     profileAge: Int?,
     onItemClick: (Movie) -> Unit,
     onItemLongClick: (Movie) -> Unit,
+    onItemTouch: (x: Float, y: Float) -> Unit,
     modifier: Modifier = Modifier,
     isFixedWidth: Boolean = false
 ) {
@@ -64,12 +72,14 @@ fun MovieItem(
     val brandColor = context.brandColor
 
     val movie = itemProvider()
+    // The card's top-left corner in root coordinates, reported as the touch point on a click.
+    var cardPosition by remember { mutableStateOf(Offset.Zero) }
     val isContentAllowed = isContentAllowed(movie.ageRating, profileAge)
 
     // The trial message takes precedence over the age rule. Any non-null value hides the star and
     // progress bar and adds the dark overlay with centred text.
     val messageRes = when {
-        absActivity?.isTrialAccount == true -> R.string.for_subscribers_only_message
+        absActivity?.isTrialAccount() == true -> R.string.for_subscribers_only_message
         !isContentAllowed -> R.string.not_allowed_text
         else -> null
     }
@@ -94,8 +104,12 @@ fun MovieItem(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
+                .onGloballyPositioned { cardPosition = it.positionInRoot() }
                 .combinedClickable(
-                    onClick = { onItemClick(movie) },
+                    onClick = {
+                        onItemTouch(cardPosition.x, cardPosition.y)
+                        onItemClick(movie)
+                    },
                     onLongClick = {
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                         onItemLongClick(movie)

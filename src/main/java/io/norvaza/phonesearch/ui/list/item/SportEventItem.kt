@@ -69,7 +69,7 @@ internal fun SportEventItem(
     // Read once per composition; both click handlers get this same item.
     val item = itemProvider()
     // The context may not be an AbsActivity; then the account counts as non-trial.
-    val isTrialAccount = activity?.isTrialAccount == true
+    val isTrialAccount = activity?.isTrialAccount() == true
 
     // With isFixed the width comes from a dimension, otherwise from the parent's constraints;
     // aspectRatio(1f) then makes the height equal the width.
@@ -193,7 +193,7 @@ internal fun SportEventItem(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            FavoritePinItem()
+            ComposableSingletons.SportEventItem.`lambda-1`(this)
         }
         // Trial accounts get a dimmed overlay with a subscribers-only note
         if (isTrialAccount) {

@@ -17,6 +17,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,6 +60,7 @@ fun TvShowItem(
     profileAge: Int?,
     onItemClick: (TvShow) -> Unit,
     onItemLongClick: (TvShow) -> Unit,
+    onItemTouch: (x: Float, y: Float) -> Unit,
     modifier: Modifier = Modifier,
     isFixedWidth: Boolean = false
 ) {
@@ -63,12 +71,14 @@ fun TvShowItem(
     val absActivity = context as? AbsActivity
 
     val item = itemProvider()
+    // The card's top-left corner in root coordinates, reported as the touch point on a click.
+    var cardPosition by remember { mutableStateOf(Offset.Zero) }
 
     // The trial check comes first, so a trial account gets the subscriber message even when the
     // age rating would also block. A non-null value hides the favourite badge and the strip.
     val notAllowedText = when {
         absActivity?.isTrialAccount() == true -> R.string.for_subscribers_only_message
-        !item.ageRating.isContentAllowed(profileAge) -> R.string.not_allowed_text
+        !isContentAllowed(item.ageRating, profileAge) -> R.string.not_allowed_text
         else -> null
     }
 
@@ -112,10 +122,12 @@ fun TvShowItem(
             modifier =
             Modifier
                 .fillMaxSize()
+                .onGloballyPositioned { cardPosition = it.positionInRoot() }
                 .combinedClickable(onLongClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     onItemLongClick(item)
                 }, onClick = {
+                    onItemTouch(cardPosition.x, cardPosition.y)
                     onItemClick(item)
                 }),
             contentScale = ContentScale.Crop,

@@ -39,7 +39,7 @@ fun AllSearchPage(
 ) {
     // Connectivity is checked first, so when offline the offline page replaces both the results
     // and the prompt.
-    if (networkState.isConnected()) {
+    if (networkState.isConnected) {
         if (state.showSearchResults) {
             // Results are passed as a lambda, so the list is read inside AllSearchResults, not
             // when this page composes.
@@ -76,7 +76,7 @@ fun AllSearchPage(
                         text = stringResource(io.norvaza.phonesearch.R.string.all_search_title_text),
                         style = TextStyle(
                             color = colorResource(id = R.color.gray_disabled),
-                            fontSize = dimensionResource(id = R.dimen.text_small).sp
+                            fontSize = dimensionResource(id = R.dimen.text_small).value.sp
                         ),
                         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_big))
                     )
