@@ -395,10 +395,10 @@ class StartupDownloadService : LifecycleService() {
             downloadManager.downloadFakeVideo(
                 context = this,
                 fetch = fetchInstance,
-                fileName = data.title,
-                fileUrl = data.mediaUrl,
-                callback = { downloadId -> currentFakeVideo = Pair(downloadId, data.title) },
-                onNoMatchingPreferredQuality = { onError() }
+                title = data.title,
+                mediaUrl = data.mediaUrl,
+                successCallback = { request -> currentFakeVideo = Pair(request.id, data.title) },
+                failedCallback = { onError() }
             )
         }
     }
@@ -409,12 +409,12 @@ class StartupDownloadService : LifecycleService() {
             Action.DOWNLOAD -> downloadManager.download(
                 context = this,
                 fetch = fetchInstance,
-                download = movie,
-                callback = { downloadId ->
-                    movie.downloadId = downloadId
+                item = movie,
+                successCallback = { request ->
+                    movie.downloadId = request.id.toLong()
                     lifecycleScope.launch { insertMovieDownloadUseCase(movie) }
                 },
-                onNoMatchingPreferredQuality = { onError() }
+                failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, movie)
             Action.RESUME -> downloadManager.resume(fetchInstance, movie)
@@ -427,12 +427,12 @@ class StartupDownloadService : LifecycleService() {
             Action.DOWNLOAD -> downloadManager.download(
                 context = this,
                 fetch = fetchInstance,
-                download = sportEvent,
-                callback = { downloadId ->
-                    sportEvent.downloadId = downloadId
+                item = sportEvent,
+                successCallback = { request ->
+                    sportEvent.downloadId = request.id.toLong()
                     lifecycleScope.launch { insertSportEventDownloadUseCase(sportEvent) }
                 },
-                onNoMatchingPreferredQuality = { onError() }
+                failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, sportEvent)
             Action.RESUME -> downloadManager.resume(fetchInstance, sportEvent)
@@ -445,12 +445,12 @@ class StartupDownloadService : LifecycleService() {
             Action.DOWNLOAD -> downloadManager.download(
                 context = this,
                 fetch = fetchInstance,
-                download = episode,
-                callback = { downloadId ->
-                    episode.downloadId = downloadId
+                item = episode,
+                successCallback = { request ->
+                    episode.downloadId = request.id.toLong()
                     lifecycleScope.launch { insertEpisodeDownloadUseCase(episode) }
                 },
-                onNoMatchingPreferredQuality = { onError() }
+                failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, episode)
             Action.RESUME -> downloadManager.resume(fetchInstance, episode)
@@ -493,7 +493,7 @@ class StartupDownloadService : LifecycleService() {
 
                 downloadManager.pause(
                     fetch = fetchInstance,
-                    downloads = episodes
+                    items = episodes
                 )
             }
             Action.RESUME -> {
@@ -506,7 +506,7 @@ class StartupDownloadService : LifecycleService() {
 
                 downloadManager.resume(
                     fetch = fetchInstance,
-                    downloads = episodes
+                    items = episodes
                 )
             }
             else -> {}

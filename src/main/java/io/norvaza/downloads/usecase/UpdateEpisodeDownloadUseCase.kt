@@ -17,14 +17,14 @@ class UpdateEpisodeDownloadUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(
         episodeDownload: EpisodeDownload
-    ): StatefulData = withContext(coroutineSchedulers.io) {
+    ): StatefulData<*> = withContext(coroutineSchedulers.io) {
         tvShowDownloadRepository.updateEpisodeDownload(episodeDownload)
     }
 
     /**
      * Hands the whole list to the repository in one call, not one call per episode.
      */
-    suspend operator fun invoke(episodes: List<EpisodeDownload>): StatefulData =
+    suspend operator fun invoke(episodes: List<EpisodeDownload>): StatefulData<*> =
         withContext(coroutineSchedulers.io) {
             tvShowDownloadRepository.updateEpisodesDownload(episodes)
         }

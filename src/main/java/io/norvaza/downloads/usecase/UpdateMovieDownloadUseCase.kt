@@ -15,7 +15,7 @@ class UpdateMovieDownloadUseCase @Inject constructor(
      * The repository update runs on coroutineSchedulers.io, and the caller suspends until its
      * StatefulData result comes back.
      */
-    suspend operator fun invoke(movieDownload: MovieDownload): StatefulData =
+    suspend operator fun invoke(movieDownload: MovieDownload): StatefulData<*> =
         withContext(coroutineSchedulers.io) {
             movieDownloadRepository.updateMovieDownload(movieDownload)
         }

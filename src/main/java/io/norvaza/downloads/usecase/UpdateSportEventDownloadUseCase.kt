@@ -15,7 +15,7 @@ class UpdateSportEventDownloadUseCase @Inject constructor(
      * Moves the repository update onto coroutineSchedulers.io and returns its StatefulData
      * unchanged to the suspended caller.
      */
-    suspend operator fun invoke(sportEventDownload: SportEventDownload): StatefulData =
+    suspend operator fun invoke(sportEventDownload: SportEventDownload): StatefulData<*> =
         withContext(coroutineSchedulers.io) {
             sportEventDownloadRepository.updateSportEventDownload(sportEventDownload)
         }

@@ -5,6 +5,7 @@ import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.download.sport.SportEventDownload
 import io.norvaza.data.entity.download.tvshow.EpisodeDownload
 import io.norvaza.data.entity.download.tvshow.TvShowDownload
+import io.norvaza.data.enumes.AgeRating
 import io.norvaza.downloads.model.compose.EpisodeDownloadCompose
 import io.norvaza.downloads.model.compose.MovieDownloadCompose
 import io.norvaza.downloads.model.compose.SportEventDownloadCompose
@@ -40,18 +41,18 @@ internal val TvShowDownloadCompose.allEpisodes: List<EpisodeDownload>
     }
 
 internal fun EpisodeDownload.copyAsEpisodeDownloadCompose(): EpisodeDownloadCompose {
-    // The argument after tvShowBannerUrl is always null here.
+    // The argument after tvShowBannerUrl, the age rating, is always none here.
     return EpisodeDownloadCompose(
         title, tvShowId, seasonNumber, episodeNumber, id, imageUrl, progress,
-        progressPercentage, tvShowTitle, tvShowBannerUrl, null,
+        progressPercentage, tvShowTitle, tvShowBannerUrl, AgeRating.NO_RATING,
         downloadId, pathToFile, byteSize, totalByteSize, status
     )
 }
 
 internal fun SportEventDownload.copyAsSportEventDownloadCompose(): SportEventDownloadCompose {
-    // bannerUrl is always null. The arguments after it stay positional.
+    // The age rating is always none. The arguments after it stay positional.
     return SportEventDownloadCompose(
         id, title, imageUrl, progress, progressPercentage,
-        bannerUrl = null, downloadId, pathToFile, byteSize, totalByteSize, status
+        ageRating = AgeRating.NO_RATING, downloadId, pathToFile, byteSize, totalByteSize, status
     )
 }

@@ -24,8 +24,8 @@ internal const val CHANGE_SELECT_MODE_ANIMATION_SPEED = 400
 internal const val TWICE_CHANGE_SELECT_MODE_ANIMATION_SPEED = CHANGE_SELECT_MODE_ANIMATION_SPEED.times(2).div(4)
 
 @StringRes
-internal fun mapStatusToText(status: Downloadable.Status) =
-    when (status) {
+internal fun Downloadable.Status.mapStatusToText() =
+    when (this) {
         // Any status not listed here, including NOT_DOWNLOADED, falls back to the downloading
         // text.
         Downloadable.Status.SUCCESS -> R.string.downloaded_message
@@ -39,10 +39,11 @@ internal fun mapStatusToText(status: Downloadable.Status) =
  * Only FAILED is shown in red.
  */
 @ColorRes
-internal fun mapStatusToColor(status: Downloadable.Status) =
-    if (status == Downloadable.Status.FAILED) R.color.light_red else R.color.gray_disabled
+internal fun Downloadable.Status.mapStatusToColor() =
+    if (this == Downloadable.Status.FAILED) R.color.light_red else R.color.gray_disabled
 
-internal fun <T : DownloadPlayableItem> getDurationWithSize(item: T): String {
+internal fun <T : DownloadPlayableItem> T.getDurationWithSize(): String {
+    val item = this
     // A null total counts as 0. Totals that toMegabytes reduces to 0 show no size at all.
     if (ByteSizeUtils.toMegabytes(item.totalByteSize ?: 0) == 0L) {
         return ""

@@ -24,7 +24,7 @@ class TvShowDownloadBottomSheetFragment :
     BottomSheetDialogFragment(),
     LifecycleObserver {
 
-    private val viewBinding: DownloadBottomSheetLayoutBinding by viewBinding()
+    private val viewBinding: DownloadBottomSheetLayoutBinding by viewBinding(DownloadBottomSheetLayoutBinding::bind)
     private val episodes: MutableList<EpisodeDownloadCompose> = ArrayList()
     private var moreEpisodesAction: () -> Unit = { }
     private var onDeleteButtonClick: () -> Unit = { }

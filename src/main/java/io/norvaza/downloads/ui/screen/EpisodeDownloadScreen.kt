@@ -61,7 +61,7 @@ fun EpisodeDownloadScreen(
     val activity = context as? AppCompatActivity
     val parentFragment =
         activity?.supportFragmentManager?.fragments?.find { it is DownloadFragment }
-    val scHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
+    val scHandler = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
 
     // A system back press first closes any child fragments of DownloadFragment. Only when it has
     // none does it leave through onBackClick.
@@ -108,7 +108,7 @@ fun EpisodeDownloadScreen(
                         .weight(1f),
                     style = TextStyle(
                         color = colorResource(R.color.white),
-                        fontSize = dimensionResource(R.dimen.text_big).sp,
+                        fontSize = dimensionResource(R.dimen.text_big).value.sp,
                         fontWeight = FontWeight(500),
                         letterSpacing = 0.15.sp
                     )
@@ -121,7 +121,7 @@ fun EpisodeDownloadScreen(
                         text = stringResource(R.string.cancel),
                         style = TextStyle(
                             color = colorResource(R.color.white),
-                            fontSize = dimensionResource(R.dimen.text_smaller).sp,
+                            fontSize = dimensionResource(R.dimen.text_smaller).value.sp,
                             fontWeight = FontWeight(500),
                             letterSpacing = 0.1.sp
                         )
@@ -163,7 +163,7 @@ fun EpisodeDownloadScreen(
                 openPlayableModalSheetCallback = openPlayableModalSheetCallback,
                 toggleSelectModeCallback = toggleSelectModeCallback,
                 onCheckboxClick = onCheckboxClick,
-                navigateToDownloadsScreenCallback = { },
+                onTvShowClick = { },
                 profileAge = profileAge,
                 isInSelectMode = state.isInSelectMode,
                 modifier = Modifier.padding(

@@ -110,7 +110,7 @@ fun MovieTvShowDownloadsScreen(
             SelectRow(
                 state = state,
                 selectAllCallback = selectAllCallback,
-                deleteItemsCallback = deleteItemsCallback,
+                deleteCallback = deleteItemsCallback,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_margin_small))
             )
         }
@@ -118,7 +118,7 @@ fun MovieTvShowDownloadsScreen(
         // The list gets toggleSelectModeCallback too, so select mode can be toggled from the list
         // as well as from the header label.
         DownloadList(
-            downloads = state.downloads,
+            items = state.downloads,
             playVODAction = playVODAction,
             openPlayableModalSheetCallback = openPlayableModalSheetCallback,
             toggleSelectModeCallback = toggleSelectModeCallback,

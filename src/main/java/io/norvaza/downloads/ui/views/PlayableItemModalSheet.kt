@@ -86,7 +86,7 @@ fun PlayableItemModalSheet(
                     is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
                     is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
                     else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
-                }, snackBarUtilsBuilderConfig = {
+                }, notifyDownload = {
                     SnackBarUtils.Builder(activity)
                         .apply {
                             // Message and icon for the snackbar shown when the restarted download

@@ -49,11 +49,11 @@ fun SelectRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The new checked value passed in is ignored. The toggle is taken from
-            // state.isAllSelected(), so a partial selection becomes "select all", and only a full
+            // state.isAllSelected, so a partial selection becomes "select all", and only a full
             // selection clears.
             Checkbox(
-                checked = state.isAllSelected(),
-                onCheckedChange = { selectAllCallback(!state.isAllSelected()) },
+                checked = state.isAllSelected,
+                onCheckedChange = { selectAllCallback(!state.isAllSelected) },
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.default_margin))
                     .size(18.dp),
                 colors = CheckboxDefaults.colors(
@@ -67,7 +67,7 @@ fun SelectRow(
             // tapping the box. Its font size reuses a dimen's number as sp.
             Text(
                 text = stringResource(R.string.select_all),
-                modifier = Modifier.clickable { selectAllCallback(!state.isAllSelected()) },
+                modifier = Modifier.clickable { selectAllCallback(!state.isAllSelected) },
                 style = TextStyle(
                     color = colorResource(id = R.color.white),
                     fontSize = dimensionResource(R.dimen.text_small).value.sp,
@@ -76,7 +76,7 @@ fun SelectRow(
             )
         }
 
-        val isAnySelected = state.isAnySelected()
+        val isAnySelected = state.isAnySelected
         // Clicks are disabled while nothing is selected, so deleteCallback never runs on an empty
         // selection. The tint of the icon and label below follows the same isAnySelected() check.
         Row(
@@ -92,7 +92,7 @@ fun SelectRow(
                 modifier = Modifier.size(dimensionResource(R.dimen.default_margin_big)),
                 colorFilter = ColorFilter.tint(
                     colorResource(
-                        id = if (state.isAnySelected())
+                        id = if (state.isAnySelected)
                             R.color.light_red
                         else
                             R.color.gray_disabled
@@ -105,7 +105,7 @@ fun SelectRow(
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.default_margin_small)),
                 style = TextStyle(
                     color = colorResource(
-                        id = if (state.isAnySelected())
+                        id = if (state.isAnySelected)
                             R.color.light_red
                         else
                             R.color.gray_disabled

@@ -108,10 +108,10 @@ fun MovieEpisodeItem(
 
     // The item's age rating is checked against the active profile's age. This decides both the
     // click behaviour and the overlay drawn on the banner.
-    val isContentAllowed = item.ageRating.isContentAllowed(profileAge)
+    val isContentAllowed = isContentAllowed(item.ageRating, profileAge)
     // This is null when the activity does not implement GetSingleClickerInstance. isNullOrTrue
     // then treats the click as allowed, so taps are not throttled.
-    val singleClickHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
+    val singleClickHandler = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
 
     Row(
         modifier

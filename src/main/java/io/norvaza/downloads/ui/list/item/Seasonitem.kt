@@ -64,7 +64,7 @@ fun SeasonItem(
             // The context is read here only to get the brand colour for the checked state.
             val context = LocalContext.current
             Checkbox(
-                checked = item.isSelected(),
+                checked = item.isSelected,
                 onCheckedChange = { onCheckboxClick(item) },
                 modifier = Modifier
                     .padding(end = dimensionResource(R.dimen.default_margin))

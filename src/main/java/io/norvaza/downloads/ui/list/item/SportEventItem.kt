@@ -191,11 +191,11 @@ fun SportEventItem(
                                 // only SUCCESS plays, FAILED opens the failed-download dialog, and
                                 // any other status falls back to the network error.
                                 if (NetworkUtils.isConnected(context)) {
-                                    context.playItem(item, playVODAction)
+                                    playItem(context, item, playVODAction)
                                 } else {
                                     when (item.status) {
                                         Downloadable.Status.SUCCESS -> {
-                                            context.playItem(item, playVODAction)
+                                            playItem(context, item, playVODAction)
                                         }
                                         Downloadable.Status.FAILED -> {
                                             showFailedDownloadDialog(context)
