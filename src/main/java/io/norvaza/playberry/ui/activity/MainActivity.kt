@@ -191,6 +191,11 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         }
         initViewModel()
         initView()
+        // The first builder is applied on create (a restored activity keeps its fragments); a share
+        // intent waits for the profile, as updateProfileAge handles it.
+        if (savedInstanceState == null && !intent.getBooleanExtra(SHARE_INTENT_EXTRA, false)) {
+            handleIntent(intent)
+        }
 
         UpdateUtils.updateWithPlayStore(
             this,
