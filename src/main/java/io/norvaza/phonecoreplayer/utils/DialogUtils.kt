@@ -13,6 +13,7 @@ import timber.log.Timber
  * onAgree is used only by the cases that pass it, and onNeutralOption only by REGION. TIMEOUT
  * ignores both callbacks.
  */
+@JvmName("showExoPlayerErrorAlertOn")
 fun Context?.showExoPlayerErrorAlert(playerError: PlayerError, onAgree: (() -> Unit)? = null, onNeutralOption: (() -> Unit)? = null) =
     this?.let { showExoPlayerErrorAlert(it, playerError, onAgree, onNeutralOption) }
 

@@ -206,4 +206,4 @@ fun Modifier.singleClickable(
     )
 
 val AbsFragment.trialAccessType: Int
-    get() = getTrialAccessType()
+    @JvmName("trialAccessTypeOf") get() = getTrialAccessType()

@@ -177,6 +177,7 @@ fun showFailedDownloadDialog(
     ).show()
 }
 
+@JvmName("showFailedDownloadDialogOn")
 fun Context?.showFailedDownloadDialog() = this?.let { showFailedDownloadDialog(it) }
 
 fun showDeleteActiveProfileWarning(
@@ -218,6 +219,7 @@ fun showNotAllowedContentDialog(
     ).show()
 }
 
+@JvmName("showNotAllowedContentDialogOn")
 fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
@@ -402,6 +404,7 @@ fun showForSubscribersOnlyDialog(context: Context?) {
 }
 
 /** The receiver form in which most screens call it. */
+@JvmName("showForSubscribersOnlyDialogOn")
 fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
 
 /**
@@ -418,6 +421,7 @@ fun showContentUnavailableDialog(context: Context?) {
     ).show()
 }
 
+@JvmName("showContentUnavailableDialogOn")
 fun Context?.showContentUnavailableDialog() = showContentUnavailableDialog(this)
 
 fun showTrialAccountInfoDialog(context: Context) {
@@ -443,6 +447,7 @@ fun showSelectCategoriesDialog(
     SelectCategoriesDialog(context, categories, selectedCategoriesCallback).show()
 }
 
+@JvmName("showSelectCategoriesDialogOn")
 fun Context.showSelectCategoriesDialog(items: List<Category>, selectedCategoriesCallback: (List<Category>) -> Unit) =
     showSelectCategoriesDialog(this, items, selectedCategoriesCallback)
 

@@ -60,7 +60,7 @@ class ChangelogActivity
 
     // Evaluated once, on the first back press, and then fixed for the activity's lifetime.
     private val skipChangelog by lazy {
-        settingsViewModel.isInitialLaunch() or updateViewModel.wasUpdated(changelogViewModel.versionName)
+        settingsViewModel.isInitialLaunch or updateViewModel.wasUpdated(changelogViewModel.versionName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class ChangelogActivity
             // it.
             visibility = View.INVISIBLE
 
-            if (settingsViewModel.isInitialLaunch() or updateViewModel.wasUpdated(changelogViewModel.versionName)) {
+            if (settingsViewModel.isInitialLaunch or updateViewModel.wasUpdated(changelogViewModel.versionName)) {
                 text = resources.getString(R.string.changelog_skip)
 
                 setOnClickListener {

@@ -79,7 +79,7 @@ fun ProfilesScreen(
             // The infix `or` evaluates both sides, so wasUpdated() runs even when isInitialLaunch
             // is already true. Switching to `||` would skip that call.
             if (
-                (settingsViewModel.isInitialLaunch() or updateViewModel.wasUpdated(currentActivity.profileNavigationAction.versionName))
+                (settingsViewModel.isInitialLaunch or updateViewModel.wasUpdated(currentActivity.profileNavigationAction.versionName))
                 && NetworkUtils.isConnected(currentActivity)
             ) {
                 profileNavigationAction.navigateToCurrentChangelog(
@@ -110,7 +110,7 @@ fun ProfilesScreen(
     // every recomposition until activateProfile changes activeProfileId.
     if (currentActivity.isGoHome && generalScreenState.activeProfileId == NOT_SELECTED_PROFILE_ID) {
         if (NetworkUtils.isConnected(currentActivity)) {
-            if (settingsViewModel.getRememberProfile()) {
+            if (settingsViewModel.rememberProfile) {
                 // When online with a remembered profile, nothing is drawn here. The screen stays
                 // empty until the LaunchedEffect above navigates away.
                 viewModel.activateProfile(viewModel.activeProfileId, true)
@@ -126,7 +126,7 @@ fun ProfilesScreen(
             // When offline, a profile is always activated without showing the picker. It uses the
             // remembered id, or profile id 1 otherwise.
             viewModel.activateProfile(
-                if (settingsViewModel.getRememberProfile()) {
+                if (settingsViewModel.rememberProfile) {
                     viewModel.activeProfileId
                 } else {
                     1
