@@ -15,8 +15,8 @@ import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonelogin.ui.utils.loginByLink
 import io.norvaza.phonelogin.usecase.LoginByRemoteDomainUseCase
 import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
-import java.lang.reflect.Proxy
-import kotlin.coroutines.Continuation
+import io.norvaza.testing.argsOf
+import io.norvaza.testing.recorder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,22 +38,8 @@ class LoginByLinkTest {
     private var loginResult: StatefulData<ServiceInfo> =
         StatefulData(State.ERROR, error = DataErrorType.AuthError.WrongCredentialsError())
 
-    /** Records every call to the repository interface and answers from [answer], else a default. */
-    private inline fun <reified T> recorder(crossinline answer: (String, List<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            val arguments = args.orEmpty().filter { it !is Continuation<*> }
-            if (method.name == "toString") return@newProxyInstance T::class.java.simpleName
-            calls += method.name to arguments
-            answer(method.name, arguments) ?: when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Long.TYPE -> 0L
-                else -> null
-            }
-        } as T
-
-    private val userRepo = recorder<UserRepo> { name, _ -> if (name == "login") loginResult else null }
-    private val linkRepo = recorder<LinkRepo> { name, args ->
+    private val userRepo = recorder<UserRepo>(calls) { name, _ -> if (name == "login") loginResult else null }
+    private val linkRepo = recorder<LinkRepo>(calls) { name, args ->
         when (name) {
             "save", "setM3uLink" -> { storedLink = args[0] as String?; Unit }
             "getM3uLink" -> storedLink
@@ -66,7 +52,7 @@ class LoginByLinkTest {
         LoginByRemoteDomainUseCase(userRepo),
         userRepo,
         linkRepo,
-        recorder<SettingsRepo> { _, _ -> null }
+        recorder<SettingsRepo>(calls)
     )
 
     private fun enterAndLogin(link: String) {
@@ -75,16 +61,14 @@ class LoginByLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun argsOf(name: String) = calls.filter { it.first == name }.map { it.second }
-
     @Test
     fun providerLinkLogsInWithItsCredentialsAtItsService() {
         enterAndLogin("https://tv.norvaza.example/get/x/demo/demo123")
 
-        assertEquals(listOf(listOf("tv.norvaza.example")), argsOf("saveService"))
-        assertEquals(Credentials("demo", "demo123"), argsOf("login").single()[0])
+        assertEquals(listOf(listOf("tv.norvaza.example")), calls.argsOf("saveService"))
+        assertEquals(Credentials("demo", "demo123"), calls.argsOf("login").single()[0])
         assertEquals("https://tv.norvaza.example/get/x/demo/demo123", storedLink)
-        assertTrue(argsOf("getM3u").isEmpty())
+        assertTrue(calls.argsOf("getM3u").isEmpty())
         // Wrong credentials: the error route, neither profiles nor the playlist screen.
         val state = viewModel.loginScreenState.value
         assertTrue(state.error is DataErrorType.AuthError.WrongCredentialsError)
@@ -107,8 +91,8 @@ class LoginByLinkTest {
     fun linkWithoutCredentialsOpensThePlainPlaylist() {
         enterAndLogin("https://tv.norvaza.example/files/playlist.m3u")
 
-        assertTrue(argsOf("login").isEmpty())
-        assertEquals(listOf(listOf("https://tv.norvaza.example/files/playlist.m3u")), argsOf("getM3u"))
+        assertTrue(calls.argsOf("login").isEmpty())
+        assertEquals(listOf(listOf("https://tv.norvaza.example/files/playlist.m3u")), calls.argsOf("getM3u"))
         assertTrue(viewModel.loginScreenState.value.goToFakeScreen)
     }
 }

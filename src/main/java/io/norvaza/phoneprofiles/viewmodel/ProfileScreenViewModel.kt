@@ -138,7 +138,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
             profilesDeferred.await().filterIsInstance<Profile>().map {
                 it.id
             }.also {
-                // An id missing from the loaded list sets profileId to 0, which differs from
+                // An id missing from the loaded list sets activeProfileId to 0, which differs from
                 // NOT_SELECTED_PROFILE_ID, and returns without activating anything.
                 if (!it.contains(profileId)) {
                     _generalProfileScreenState.update {
@@ -151,7 +151,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
         } else {
             profileRepository.activateProfileId(profileId)
         }
-        // profileId changes only on SUCCESS with non-null data; any other result leaves the
+        // activeProfileId changes only on SUCCESS with non-null data; any other result leaves the
         // selection as it was.
         if (data.state == State.SUCCESS) {
             data.data?.let { profile ->
