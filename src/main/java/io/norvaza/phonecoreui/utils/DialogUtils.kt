@@ -590,10 +590,3 @@ fun Context.showDropdownDialog(
     onItemClick: (DropdownItem) -> Unit,
     overlapSpinner: Boolean = true
 ) = DropdownDialog(this, spinner, dataList, onItemClick, overlapSpinner).show()
-
-// The receiver form that most callers use
-@JvmName("showNotAllowedContentDialogOn")
-fun Context.showNotAllowedContentDialog() = showNotAllowedContentDialog(this)
-
-@JvmName("showForSubscribersOnlyDialogOn")
-fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
