@@ -218,6 +218,7 @@ fun showNotAllowedContentDialog(
     ).show()
 }
 
+@JvmName("showNotAllowedContentDialogOn")
 fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
@@ -402,6 +403,7 @@ fun showForSubscribersOnlyDialog(context: Context?) {
 }
 
 /** The receiver form in which most screens call it. */
+@JvmName("showForSubscribersOnlyDialogOn")
 fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
 
 /**
