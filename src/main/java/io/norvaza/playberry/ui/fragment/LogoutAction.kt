@@ -9,6 +9,6 @@ class LogoutAction(private val fragment: SettingsFragment) : Lambda<Unit>(0), Fu
         fragment.profileViewModel.activateProfile(1)
         fragment.settingsViewModel.logout()
         // m3uLink and credentials are read after logout() has run.
-        fragment.gotoLogin(fragment.settingsViewModel.getM3uLink(), fragment.settingsViewModel.getCredentials())
+        fragment.gotoLogin(fragment.settingsViewModel.m3uLink, fragment.settingsViewModel.credentials)
     }
 }

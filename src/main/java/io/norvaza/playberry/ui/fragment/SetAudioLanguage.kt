@@ -20,7 +20,7 @@ class SetAudioLanguage(
                     defaultAudioLanguage = code
                 ) ?: Profile.ProfileSettings(
                     null, code, null, null, null, null,
-                    fragment.settingsViewModel.getUseAudioFilter(), false
+                    fragment.settingsViewModel.useAudioFilter, false
                 )
             )
             // The profile from before this copy is passed here.

@@ -118,7 +118,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         // rest of the view setup is skipped.
         if (isLanguageChanged) {
             isLanguageChanged = false
-            TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getDefaultTimeZone()))
+            TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.defaultTimeZone))
             return
         }
 
@@ -145,14 +145,14 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.appLanguage.spinner.apply {
             val languages = getLanguageList()
             val dataList: List<DropdownItem> = languages.map { DropdownItem(it) }
-            val locale = Locale(settingsViewModel.getAppLanguage().code)
+            val locale = Locale(settingsViewModel.appLanguage.code)
             val curLanguage = locale.getNativeDisplayLanguage()
             val currentItem = DropdownItem(
                 curLanguage.ifBlank { getString(R.string.settings_app_language_system) }
             )
             text = currentItem.text
             onItemClickAction = { selectedItem ->
-                val curLang = settingsViewModel.getAppLanguage()
+                val curLang = settingsViewModel.appLanguage
                 // The tapped label is mapped back to a language by native display name. The system
                 // entry matches none of them, and that null falls back to SYSTEM below.
                 var selectedLang = AppLanguage.values().find { language ->
@@ -162,7 +162,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 if (selectedLang == null) {
                     selectedLang = AppLanguage.SYSTEM
                 }
-                settingsViewModel.setAppLanguage(selectedLang)
+                settingsViewModel.appLanguage = selectedLang
                 // A blank code (SYSTEM) passes null so the locale follows the device.
                 LocaleUtils.locale = if (selectedLang.code.isNotBlank()) Locale(selectedLang.code) else null
                 (activity as AbsActivity).setLanguage(LocaleUtils.locale ?: LocaleUtils.defaultLocale)
@@ -179,19 +179,19 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         // Save login
         viewBinding.saveLogIn.apply {
             onSwitchChangeListener = {
-                settingsViewModel.setSaveLogin(isChecked())
+                settingsViewModel.saveLogin = isChecked()
             }
 
-            setChecked(settingsViewModel.getSaveLogin())
+            setChecked(settingsViewModel.saveLogin)
         }
 
         // Remember profile
         viewBinding.rememberProfile.apply {
             onSwitchChangeListener = {
-                settingsViewModel.setRememberProfile(isChecked())
+                settingsViewModel.rememberProfile = isChecked()
             }
 
-            setChecked(settingsViewModel.getRememberProfile())
+            setChecked(settingsViewModel.rememberProfile)
         }
 
         // Wi-Fi only
@@ -243,25 +243,25 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             val timeFormat = viewBinding.timeFormat
             timeFormat.onSwitchChangeListener = {
-                settingsViewModel.setTimeFormat(
-                    if (timeFormat.isChecked()) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR)
+                settingsViewModel.timeFormat =
+                    if (timeFormat.isChecked()) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
             }
             // Checked means 24-hour format.
-            timeFormat.setChecked(settingsViewModel.getTimeFormat() == TimeFormat.TWENTY_FOUR_HOUR)
+            timeFormat.setChecked(settingsViewModel.timeFormat == TimeFormat.TWENTY_FOUR_HOUR)
 
             with(settingsViewModel) {
                 viewBinding.automaticTimeZone?.let {
-                    it.setChecked(getSaveDefaultTimeZone())
-                    viewBinding.timeZone.setDisabled(getSaveDefaultTimeZone())
+                    it.setChecked(saveDefaultTimeZone)
+                    viewBinding.timeZone.setDisabled(saveDefaultTimeZone)
 
                     // The listener is attached after layout so restoring the state does not trigger it
                     post {
                         it.onSwitchChangeListener = {
-                            setSaveDefaultTimeZone(it.isChecked())
+                            saveDefaultTimeZone = it.isChecked()
                             viewBinding.timeZone.setDisabled(it.isChecked())
                             // TimeZone.setDefault is process-wide, so switching affects every time
                             // shown by the app.
-                            val currentTimeZone = if (it.isChecked()) getDefaultTimeZone() else getTimeZone()
+                            val currentTimeZone = if (it.isChecked()) defaultTimeZone else timeZone
                             viewBinding.timeZone.spinner.text = DropdownItem(TimeUtils.getTimeZoneString(currentTimeZone)).text
                             TimeZone.setDefault(TimeUtils.getTimeZone(currentTimeZone))
                         }
@@ -272,7 +272,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             // Despite the name, this is the zone in effect: the device default when automatic time
             // zone is on, otherwise the user's saved zone.
             val defaultTimeZone =
-                if (settingsViewModel.getSaveDefaultTimeZone()) settingsViewModel.getDefaultTimeZone() else settingsViewModel.getTimeZone()
+                if (settingsViewModel.saveDefaultTimeZone) settingsViewModel.defaultTimeZone else settingsViewModel.timeZone
 
             // Time zone
             viewBinding.timeZone.spinner.apply {
@@ -285,8 +285,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     // them as the stored offset, so the TimeUtils.getTimeZoneString format must
                     // keep a number in exactly that slot. For example, characters "+05" give 5 and
                     // "-03" gives -3. Anything non-numeric there throws NumberFormatException.
-                    settingsViewModel.setTimeZone(it.text.substring(3, 6).toInt())
-                    TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
+                    settingsViewModel.timeZone = it.text.substring(3, 6).toInt()
+                    TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.timeZone))
                 }
                 onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
@@ -344,7 +344,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 dataList.remove(DropdownItem(getString(AppCategory.TV_GUIDE.titleResId)))
                 // A stored category with no entry here, such as TV_GUIDE, falls back to the first
                 // listed category.
-                val currentItem = dataList.getOrNull(dataList.indexOf(DropdownItem(getString(settingsViewModel.getAppCategory().titleResId))))
+                val currentItem = dataList.getOrNull(dataList.indexOf(DropdownItem(getString(settingsViewModel.appCategory.titleResId))))
                     ?: dataList[0]
                 text = currentItem.text
                 onItemClickAction = {
@@ -352,7 +352,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     // in enum order would win.
                     AppCategory.values().forEach { category ->
                         if (getString(category.titleResId) == it.text) {
-                            settingsViewModel.setAppCategory(category)
+                            settingsViewModel.appCategory = category
                         }
                     }
                 }
@@ -367,12 +367,12 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 // values, for example, positions 0 to 2 map to the first three values.
                 val trimmedDataList = dataList.subList(0, dataList.lastIndex)
                 val currentItem =
-                    trimmedDataList.getOrNull(MyListCategory.values().indexOf(settingsViewModel.getMyListCategory()))
+                    trimmedDataList.getOrNull(MyListCategory.values().indexOf(settingsViewModel.myListCategory))
                         ?: trimmedDataList[0]
                 text = currentItem.text
                 onItemClickAction = {
-                    settingsViewModel.setMyListCategory(
-                        MyListCategory.values()[trimmedDataList.indexOf(it)])
+                    settingsViewModel.myListCategory =
+                        MyListCategory.values()[trimmedDataList.indexOf(it)]
                 }
                 onTouchEventAction = getSpinnerOnTouchEventAction(this, trimmedDataList)
             }
@@ -382,9 +382,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.playerSettings.apply {
 
             viewBinding.playerRewindTimeIncrement.apply {
-                setValue(settingsViewModel.getPlayerSeekDistance())
-                setIncrementCallback { settingsViewModel.setPlayerSeekDistance(it) }
-                setCurrentState(settingsViewModel.getPlayerSeekDistance())
+                setValue(settingsViewModel.playerSeekDistance)
+                setIncrementCallback { settingsViewModel.playerSeekDistance = it }
+                setCurrentState(settingsViewModel.playerSeekDistance)
             }
 
             viewBinding.autoplayNextEpisode.apply {
@@ -397,38 +397,38 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     blockSwitching()
                 } else {
                     onSwitchChangeListener = {
-                        settingsViewModel.setAutoplayNextEpisode(isChecked())
+                        settingsViewModel.autoplayNextEpisode = isChecked()
                     }
                 }
-                setChecked(settingsViewModel.getAutoplayNextEpisode())
+                setChecked(settingsViewModel.autoplayNextEpisode)
             }
 
             viewBinding.inactivityAlert.apply {
                 onSwitchChangeListener = {
-                    settingsViewModel.setInactivityAlert(isChecked())
+                    settingsViewModel.inactivityAlert = isChecked()
                 }
-                setChecked(settingsViewModel.getInactivityAlert())
+                setChecked(settingsViewModel.inactivityAlert)
             }
 
             viewBinding.liveTvPlayer.apply {
                 setupRadioGroup(
                     this,
-                    settingsViewModel.getLiveTvPlayerType(),
+                    settingsViewModel.liveTvPlayerType,
                     PlayerType.VLC,
                     PlayerType.EXO
                 ) { playerType: PlayerType ->
-                    settingsViewModel.setLiveTvPlayerType(playerType)
+                    settingsViewModel.liveTvPlayerType = playerType
                 }
             }
 
             viewBinding.sportsVodPlayer.apply {
                 setupRadioGroup(
                     this,
-                    settingsViewModel.getVodPlayerType(),
+                    settingsViewModel.vodPlayerType,
                     PlayerType.VLC,
                     PlayerType.EXO
                 ) { playerType: PlayerType ->
-                    settingsViewModel.setVodPlayerType(playerType)
+                    settingsViewModel.vodPlayerType = playerType
                 }
             }
         }
@@ -492,19 +492,19 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
 
             viewBinding.subtitlesLanguage.spinner.apply {
                 val languages = resources.getStringArray(R.array.subtitles_languages).toList()
-                val index = languages.indexOf(settingsViewModel.getSubtitlesLanguage()).takeIf { it >= 0 } ?: 0
+                val index = languages.indexOf(settingsViewModel.subtitlesLanguage).takeIf { it >= 0 } ?: 0
                 val dataList = languages.map { DropdownItem(it) }
                 text = dataList[index].text
                 onItemClickAction = {
-                    settingsViewModel.setSubtitlesLanguage(it.text)
+                    settingsViewModel.subtitlesLanguage = it.text
                 }
                 onTouchEventAction = getSpinnerOnTouchEventAction(this, dataList)
             }
 
             viewBinding.subtitlesFontSizeIncrement.apply {
-                setValue(settingsViewModel.getSubtitlesFontSize())
-                setIncrementCallback { settingsViewModel.setSubtitlesFontSize(it) }
-                setCurrentState(settingsViewModel.getSubtitlesFontSize())
+                setValue(settingsViewModel.subtitlesFontSize)
+                setIncrementCallback { settingsViewModel.subtitlesFontSize = it }
+                setCurrentState(settingsViewModel.subtitlesFontSize)
             }
         }
 
@@ -563,8 +563,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     internal fun clearCache(showMessage: Boolean = true) {
         // Login data is read before clearCache wipes it, and it is only carried over to the login
         // screen when saveLogin is on.
-        val m3uLink = if (settingsViewModel.getSaveLogin()) settingsViewModel.getM3uLink() else null
-        val credentials = if (settingsViewModel.getSaveLogin()) settingsViewModel.getCredentials() else null
+        val m3uLink = if (settingsViewModel.saveLogin) settingsViewModel.m3uLink else null
+        val credentials = if (settingsViewModel.saveLogin) settingsViewModel.credentials else null
         // Unfinished downloads are queued for deletion before the cache is cleared.
         deleteUnfinishedDownloads()
         settingsViewModel.clearCache()
@@ -772,8 +772,8 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
     internal fun updateSettingsScreenState(state: SettingsScreenState) {
         if (state.settings != null) {
             // Falls back to the locally stored flag when the server settings leave it out.
-            viewBinding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter())
-            viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.getUseAudioFilter()).not())
+            viewBinding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter)
+            viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter).not())
 
             updateDefaultAudioLanguage(state.settings?.defaultAudioLanguage)
 

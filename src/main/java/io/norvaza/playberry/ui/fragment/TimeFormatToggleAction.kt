@@ -10,7 +10,7 @@ class TimeFormatToggleAction(private val image: SwitchTextImage, private val fra
         // Checked means 24-hour and unchecked means 12-hour; the value is stored in settings and
         // applied to TimeUtils.
         val newFormat = if (image.isChecked()) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
-        fragment.settingsViewModel.setTimeFormat(newFormat)
+        fragment.settingsViewModel.timeFormat = newFormat
         TimeUtils.setTimeFormat(newFormat)
     }
 }

@@ -14,12 +14,12 @@ class TimeZoneSaveAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Applies the default zone process-wide and stores it, whatever the switch state.
-        TimeZone.setDefault(TimeUtils.getTimeZone(model.getDefaultTimeZone()))
-        model.setTimeZone(model.getDefaultTimeZone())
-        model.setSaveDefaultTimeZone(image.isChecked())
+        TimeZone.setDefault(TimeUtils.getTimeZone(model.defaultTimeZone))
+        model.timeZone = model.defaultTimeZone
+        model.saveDefaultTimeZone = image.isChecked()
         // A checked switch disables the dropdown, yet its text always shows the default zone.
         fragment.viewBinding.timeZone.setDisabled(image.isChecked())
-        val timeText = DropdownItem(TimeUtils.getTimeZoneString(model.getDefaultTimeZone())).text
+        val timeText = DropdownItem(TimeUtils.getTimeZoneString(model.defaultTimeZone)).text
         fragment.viewBinding.timeZone.spinner.text = timeText
     }
 }

@@ -25,7 +25,7 @@ class ToggleAudioFilter(
                 // The profile from before this copy is passed, with the switch state as the new
                 // value.
                 fragment.settingsViewModel.updateUseAudioFilter(image.isChecked(), profile)
-                fragment.settingsViewModel.setUseAudioFilter(image.isChecked())
+                fragment.settingsViewModel.useAudioFilter = image.isChecked()
                 // The audio filter control is disabled whenever the filter is off.
                 fragment.viewBinding.audioFilter.setDisabled(!image.isChecked())
             }

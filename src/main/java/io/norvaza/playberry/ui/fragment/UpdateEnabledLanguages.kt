@@ -18,7 +18,7 @@ class UpdateEnabledLanguages(private val fragment: SettingsFragment) : Function1
                         enabledAudioLanguages = codes
                     ) ?: Profile.ProfileSettings(
                         null, null, codes, null, null, null,
-                        fragment.settingsViewModel.getUseAudioFilter(), false
+                        fragment.settingsViewModel.useAudioFilter, false
                     )
                 )
                 // The profile from before this copy is passed here.

@@ -77,7 +77,7 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
         // Set only when onCreate did not restore it from saved state. TV_GUIDE has no page here
         // and is shown as MOVIES.
         if (!::appCategory.isInitialized) {
-            appCategory = settingsViewModel.getAppCategory().let {
+            appCategory = settingsViewModel.appCategory.let {
                 if (it == AppCategory.TV_GUIDE) AppCategory.MOVIES else it
             }
         }

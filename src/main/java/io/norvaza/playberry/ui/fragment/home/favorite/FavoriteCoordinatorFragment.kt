@@ -48,7 +48,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         // A category saved in the instance state wins over the settings value, so a recreated
         // screen keeps what the user last picked.
         category = (savedInstanceState?.getSerializable(LAST_CHECKED_CATEGORY) as? MyListCategory)
-            ?: settingsViewModel.getMyListCategory().let { savedCategory ->
+            ?: settingsViewModel.myListCategory.let { savedCategory ->
                 if (savedCategory == MyListCategory.MY_TV_GUIDE) {
                     // MY_TV_GUIDE is swapped for ALL_MY_LIST here, so it is never the starting
                     // category.
