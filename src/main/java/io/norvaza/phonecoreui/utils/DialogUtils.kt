@@ -219,7 +219,7 @@ fun showNotAllowedContentDialog(
 }
 
 @JvmName("showNotAllowedContentDialogOn")
-fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
+fun Context?.showNotAllowedContentDialog() { this?.let { showNotAllowedContentDialog(it) } }
 
 fun showNothingFoundDialog(context: Context) {
     createOkDialog(context, context.getString(R.string.search_nothing_found)).show()

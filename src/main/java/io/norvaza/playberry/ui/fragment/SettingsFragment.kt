@@ -252,13 +252,12 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             with(settingsViewModel) {
                 viewBinding.automaticTimeZone?.let {
                     it.setChecked(saveDefaultTimeZone)
-                    viewBinding.timeZone.setDisabled(saveDefaultTimeZone)
-
+                    viewBinding.timeZone.isDisabled = saveDefaultTimeZone
                     // The listener is attached after layout so restoring the state does not trigger it
                     post {
                         it.onSwitchChangeListener = {
                             saveDefaultTimeZone = it.isChecked()
-                            viewBinding.timeZone.setDisabled(it.isChecked())
+                            viewBinding.timeZone.isDisabled = it.isChecked()
                             // TimeZone.setDefault is process-wide, so switching affects every time
                             // shown by the app.
                             val currentTimeZone = if (it.isChecked()) defaultTimeZone else timeZone
@@ -474,7 +473,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                 post {
                     it.onSwitchChangeListener = {
                         ToggleAudioFilter(this@SettingsFragment, it)()
-                        viewBinding.audioFilter.setDisabled(!it.isChecked())
+                        viewBinding.audioFilter.isDisabled = !it.isChecked()
                     }
                 }
             }
@@ -773,8 +772,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         if (state.settings != null) {
             // Falls back to the locally stored flag when the server settings leave it out.
             viewBinding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter)
-            viewBinding.audioFilter.setDisabled((state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter).not())
-
+            viewBinding.audioFilter.isDisabled = (state.settings?.isUseAudioFilter ?: settingsViewModel.useAudioFilter).not()
             updateDefaultAudioLanguage(state.settings?.defaultAudioLanguage)
 
             // Rebuilt from each new state. setEnabled is called on the instances taken from the

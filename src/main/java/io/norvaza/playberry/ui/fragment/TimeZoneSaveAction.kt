@@ -18,7 +18,7 @@ class TimeZoneSaveAction(
         model.timeZone = model.defaultTimeZone
         model.saveDefaultTimeZone = image.isChecked()
         // A checked switch disables the dropdown, yet its text always shows the default zone.
-        fragment.viewBinding.timeZone.setDisabled(image.isChecked())
+        fragment.viewBinding.timeZone.isDisabled = image.isChecked()
         val timeText = DropdownItem(TimeUtils.getTimeZoneString(model.defaultTimeZone)).text
         fragment.viewBinding.timeZone.spinner.text = timeText
     }

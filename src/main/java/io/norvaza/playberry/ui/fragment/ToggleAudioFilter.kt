@@ -27,7 +27,7 @@ class ToggleAudioFilter(
                 fragment.settingsViewModel.updateUseAudioFilter(image.isChecked(), profile)
                 fragment.settingsViewModel.useAudioFilter = image.isChecked()
                 // The audio filter control is disabled whenever the filter is off.
-                fragment.viewBinding.audioFilter.setDisabled(!image.isChecked())
+                fragment.viewBinding.audioFilter.isDisabled = !image.isChecked()
             }
         } else {
             // Offline: undo the toggle

@@ -295,17 +295,17 @@ fun TopBar(
                 }
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.default_margin_small)))
                 CategoryPopupSpinner(
-                    categoryItems = categoryItems,
-                    onCategoryItemSelected = { selectedItem ->
+                    dropdownItems = categoryItems,
+                    onItemSelected = { selectedItem ->
                         onCategoryItemSelected(selectedItem)
                     },
                     overlapSpinner = overlapSpinner,
-                    paddingValues = padding,
+                    contentPadding = padding,
                     textStyle = textStyle,
-                    categoryText = categoryText,
-                    iconRes = if (showSpinnerIcon) R.drawable.ic_arrow_drop_down else null,
-                    categorySpinnerEnabled = categorySpinnerEnabled,
-                    isSpinnerUnavailable = isSpinnerUnavailable,
+                    text = categoryText,
+                    icon = if (showSpinnerIcon) R.drawable.ic_arrow_drop_down else null,
+                    isEnabled = categorySpinnerEnabled,
+                    isUnavailable = isSpinnerUnavailable,
                 )
                 // This margin exists only with the spinner. Without it, the bar ends right under
                 // the button row.
