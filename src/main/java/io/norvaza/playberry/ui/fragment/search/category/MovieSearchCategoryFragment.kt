@@ -86,7 +86,7 @@ class MovieSearchCategoryFragment : AbsSearchCategoryFragment<Movie>() {
                 itemAdapter.update(item)
                 showFavoriteSnackBar(item)
             }
-            else -> it.showNotAllowedContentDialog()
+            else -> showNotAllowedContentDialog(it)
         }
     }
 
