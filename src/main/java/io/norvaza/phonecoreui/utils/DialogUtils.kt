@@ -177,6 +177,7 @@ fun showFailedDownloadDialog(
     ).show()
 }
 
+@JvmName("showFailedDownloadDialogOn")
 fun Context?.showFailedDownloadDialog() = this?.let { showFailedDownloadDialog(it) }
 
 fun showDeleteActiveProfileWarning(
@@ -219,7 +220,7 @@ fun showNotAllowedContentDialog(
 }
 
 @JvmName("showNotAllowedContentDialogOn")
-fun Context?.showNotAllowedContentDialog() { this?.let { showNotAllowedContentDialog(it) } }
+fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
     createOkDialog(context, context.getString(R.string.search_nothing_found)).show()
@@ -420,6 +421,7 @@ fun showContentUnavailableDialog(context: Context?) {
     ).show()
 }
 
+@JvmName("showContentUnavailableDialogOn")
 fun Context?.showContentUnavailableDialog() = showContentUnavailableDialog(this)
 
 fun showTrialAccountInfoDialog(context: Context) {
@@ -445,6 +447,7 @@ fun showSelectCategoriesDialog(
     SelectCategoriesDialog(context, categories, selectedCategoriesCallback).show()
 }
 
+@JvmName("showSelectCategoriesDialogOn")
 fun Context.showSelectCategoriesDialog(items: List<Category>, selectedCategoriesCallback: (List<Category>) -> Unit) =
     showSelectCategoriesDialog(this, items, selectedCategoriesCallback)
 
