@@ -46,7 +46,7 @@ interface FakePlayerScreen {
      */
     private fun initDoubleTapPlayerView(doubleTapView: Overlay, playerViewModel: FakePlayerViewModel) {
         playerViewModel.initOverlay(doubleTapView)
-        doubleTapView.performBrightnessListener = object : PerformBrightnessListener {
+        doubleTapView.setPerformBrightnessListener(object : PerformBrightnessListener {
             override fun onChangeBrightnessStart() {
                 playerViewModel.brightnessChanging(true)
             }
@@ -54,8 +54,8 @@ interface FakePlayerScreen {
             override fun onChangeBrightnessEnd() {
                 playerViewModel.brightnessChanging(false)
             }
-        }
-        doubleTapView.performVolumeListener = object : PerformVolumeListener {
+        })
+        doubleTapView.setPerformVolumeListener(object : PerformVolumeListener {
             override fun onChangeVolumeStart() {
                 playerViewModel.volumeChanging(true)
             }
@@ -64,7 +64,7 @@ interface FakePlayerScreen {
                 playerViewModel.volumeChanging(false)
             }
 
-        }
+        })
     }
 
     fun updatePlayerUI(state: FakePlayerUIState) {
@@ -100,7 +100,7 @@ interface FakePlayerScreen {
     fun showErrorUIState(playerUIState: FakePlayerUIState)
     fun resumeAfterError(playerViewModel: FakePlayerViewModel) {
         // This does nothing unless the view model reports an error.
-        if (playerViewModel.isError) playerViewModel.resumeAfterError()
+        if (playerViewModel.isError()) playerViewModel.resumeAfterError()
     }
 
     fun showIdleStateUI(playerUIState: FakePlayerUIState)

@@ -67,10 +67,10 @@ class FakePlayerFragment :
      * not be accessed before onAttach has run.
      */
     internal val playerViewModel: FakePlayerViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { FakePlayerViewModel(it, playedFakeFlowWrapper) }
+        SavedStateViewModelFactory(this, PlayerViewModelProvider(this))
     }
     internal val castViewModel: FakeCastViewModel by activityViewModels {
-        SavedStateViewModelFactory(this) { FakeCastViewModel(it, playedFakeFlowWrapper) }
+        SavedStateViewModelFactory(this, CastViewModelCreator(this))
     }
     private var initialVideoIndex = 0
     private val fakeVideos = mutableListOf<Triple<String, String, String>>()
@@ -166,7 +166,7 @@ class FakePlayerFragment :
     override fun startCasting() {
         // Without a connected controller the command is not sent.
         controller?.sendCustomCommand(SessionCommand(START_CAST, Bundle.EMPTY), Bundle.EMPTY)
-        FakePlayerService.setCasting(true)
+        FakePlayerService.isCasting = true
     }
 
     override fun stopCasting() {
@@ -177,7 +177,7 @@ class FakePlayerFragment :
             fakeVideos to initialVideoIndex
         )
         castViewModel.stop()
-        FakePlayerService.setCasting(false)
+        FakePlayerService.isCasting = false
         setController()
     }
 
@@ -213,7 +213,7 @@ class FakePlayerFragment :
         val overlay = binding?.media3Overlay ?: return
         initServicePlayer(mediaController, playerView, overlay, playerViewModel)
         controllerBinding?.buttonsLayout?.visibility = View.VISIBLE
-        playerViewModel.changeBackground(blurSimple = false)
+        playerViewModel.changeBackground(false)
         updateInfo()
         playerViewModel.play()
     }
@@ -278,13 +278,13 @@ class FakePlayerFragment :
                 // Player state is collected from CREATED onward, so timer and error states still
                 // arrive while stopped. Cast state is collected only while STARTED.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectPlayerState(fragment = this@FakePlayerFragment)
+                    this@FakePlayerFragment.collectPlayerState()
                 }
             }
 
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    collectCastState(fragment = this@FakePlayerFragment)
+                    this@FakePlayerFragment.collectCastPlayerState()
                 }
             }
         }
@@ -321,7 +321,7 @@ class FakePlayerFragment :
                     // picking row 3 starts options[2], 60 minutes. A time not in the list
                     // preselects off.
                     resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options).map {
-                        Time(it, TimeUnit.MINUTES)
+                        Time(it.toLong(), TimeUnit.MINUTES)
                     }.let { options ->
                         val timeIdx = options.indexOf((playerViewModel.playerStateFlow.value as FakePlayerUIState).time)
                         // The first dialog entry is "off", so option indexes are shifted by one
@@ -331,8 +331,8 @@ class FakePlayerFragment :
                             if (timeIdx != -1) timeIdx + 1 else 0,
                             { enableTouchListener() },
                             { idx ->
-                                if (idx == 0) playerViewModel.cancelTimer()
-                                else playerViewModel.startTimer(options[idx - 1])
+                                // The dialog reports the "off" entry as -1 and the options from 0
+                                TimerSelectionListener(this@FakePlayerFragment, options)(idx)
                                 enableTouchListener()
                             }
                         )
@@ -489,7 +489,7 @@ class FakePlayerFragment :
         // Picture-in-picture parameters are set only on devices that support the feature.
         activity?.packageManager?.run {
             if (hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-                context?.getFakePipParameters(playerViewModel)?.let { params ->
+                context?.let { getFakePipParameters(it, playerViewModel) }?.let { params ->
                     activity?.setPictureInPictureParams(params)
                 }
             }
@@ -497,7 +497,7 @@ class FakePlayerFragment :
     }
 
     private fun updateSubtitlesForPipMode(isPiPMode: Boolean) {
-        if (playerViewModel.isSubtitlesEnabled) {
+        if (playerViewModel.isSubtitlesEnabled()) {
             binding?.playerView?.subtitleView?.run {
                 // Subtitles use a fixed 12sp in picture-in-picture; otherwise the user's chosen
                 // size is restored.
@@ -528,7 +528,7 @@ class FakePlayerFragment :
         }
         activity?.packageManager?.run {
             if (hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-                context?.getFakePipParameters(model)?.let { params ->
+                context?.let { getFakePipParameters(it, model) }?.let { params ->
                     activity?.setPictureInPictureParams(params)
                 }
             }
@@ -622,7 +622,7 @@ class FakePlayerFragment :
             val subtitles = mutableListOf(getString(R.string.dialog_subtitles_disable)).apply {
                 addAll(playerViewModel.getSubtitles())
             }
-            val currentSubtitlesIndex = playerViewModel.getCurrentSubtitlesIndex()
+            val currentSubtitlesIndex = playerViewModel.currentSubtitlesIndex
             SubtitlesDialog(
                 ctx,
                 subtitles,
@@ -663,11 +663,11 @@ class FakePlayerFragment :
         context?.let {
             // Audio rows map straight to track indexes; unlike subtitles there is no off entry.
             createPlayerDialog(
-                context = it,
-                dialogTitle = R.string.player_audio,
-                items = playerViewModel.getAudioTracks(),
-                activeItemIndex = playerViewModel.getCurrentAudioTrackIndex(),
-                onSelect = { pos ->
+                it,
+                R.string.player_audio,
+                playerViewModel.getAudioTracks(),
+                playerViewModel.currentAudioTrackIndex,
+                { pos ->
                     playerViewModel.selectAudioTrack(pos)
                     binding?.playerView?.hideController()
                     enableTouchListener()
@@ -703,7 +703,7 @@ class FakePlayerFragment :
             if (isSet) R.drawable.ic_timer else R.drawable.ic_timer_off
         )
         // Shows the bare duration in its own unit, for example "30" for 30 minutes.
-        controllerBinding?.sleepTimerIconText?.text = if (isSet) time.duration.toString() else ""
+        controllerBinding?.sleepTimerIconText?.setText(if (isSet) time.duration.toString() else "")
     }
 
     internal fun showResizeSnackBar(resizeMode: ResizeMode) {
@@ -717,7 +717,7 @@ class FakePlayerFragment :
     }
 
     private fun showSleepWarning() {
-        context?.showSleepSoonDialog { playerViewModel.cancelTimer() }
+        context?.let { showSleepSoonDialog(it) { playerViewModel.cancelTimer() } }
     }
 
     private fun updateInfo() {

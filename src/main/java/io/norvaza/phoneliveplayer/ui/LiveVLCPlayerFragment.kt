@@ -510,7 +510,7 @@ class LiveVLCPlayerFragment :
     override fun showPlayerTvGuideWithAnimation() {
         // Touches are blocked and the controller is pinned only after the controller hide
         // animation ends, so the auto-hide timer cannot fire while the guide is open.
-        hideControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, onEndCallback = {
+        hideControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, onStartCallback = {
             disableTouchListener()
             pinController()
             playerViewModel.toggleTvGuide(true)
@@ -520,7 +520,7 @@ class LiveVLCPlayerFragment :
     }
 
     override fun hidePlayerTvGuideWithAnimation() {
-        showControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, getControllerAnimationDuration() ,{
+        showControllerWithAnimation(controllerBinding?.upperLayout, controllerBinding?.buttonsLayout, controllerAnimationDuration ,{
             hideTvGuideFragmentWithAnimation()
         }) {
             enableTouchListener()
@@ -585,7 +585,7 @@ class LiveVLCPlayerFragment :
             // Brightness and volume gestures are off in picture-in-picture mode. Leaving that mode
             // reapplies the full current state.
             it.isBrightnessChanged = !isInPiPMode
-            it.setVolumeChanged(!isInPiPMode)
+            it.isVolumeChanged = !isInPiPMode
         }
         if (isInPiPMode)
             hideBrightnessVolume()
@@ -875,7 +875,7 @@ class LiveVLCPlayerFragment :
     override fun showLockStateUI(state: LiveVLCPlayerUIState) {
         binding?.videoView?.apply {
             isBrightnessChanged = !state.locked
-            setVolumeChanged(!state.locked)
+            isVolumeChanged = !state.locked
         }
         if (state.locked)
             onScreenLocked()

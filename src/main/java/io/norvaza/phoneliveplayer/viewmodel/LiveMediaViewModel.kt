@@ -102,7 +102,7 @@ class LiveMediaViewModel @AssistedInject constructor(
 
     suspend fun subscribeErrorFlow(action: (DataErrorType) -> Unit) {
         playedLiveFlowWrapper.errorFlow.collectLatest {
-            action(it)
+            it?.let(action)
         }
     }
 

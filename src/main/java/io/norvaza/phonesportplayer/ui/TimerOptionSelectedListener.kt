@@ -24,7 +24,7 @@ internal class TimerOptionSelectedListener(
                 val remaining =
                     TimeUtils.millsToMins((fragment.sportEvent?.duration_2 ?: 0L) - (fragment.sportEvent?.progress
                         ?: 0L))
-                fragment.playerViewModel.setTimer(Time(remaining, TimeUnit.MINUTES), true)
+                fragment.playerViewModel.setTimer(Time(remaining.toLong(), TimeUnit.MINUTES), true)
             }
             else -> fragment.playerViewModel.setTimer(timerOptions[index], false)
         }

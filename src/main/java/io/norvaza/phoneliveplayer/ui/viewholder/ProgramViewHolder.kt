@@ -30,7 +30,7 @@ class ProgramViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     override fun update(item: ProgramUi) {
         binding.timeTextView.text = TimeUtils.getTimeString(item.startTime)
         binding.programTextView.text = item.programTitle
-        setEnabledForProgram(!item.isEnded)
+        setEnabledForProgram(!item.isEnded())
         // Restore the normal text colors once the touch ends (after a long press changed them)
         itemView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
@@ -49,7 +49,7 @@ class ProgramViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         }
         // Ended programs never show the badge, even if flagged live or reminder. Invisible rather
         // than gone keeps the badge's space, so row text does not shift.
-        if (item.isEnded) binding.isLive.isInvisible = true
+        if (item.isEnded()) binding.isLive.isInvisible = true
         else when {
             // Live takes precedence over reminder when both flags are set.
             item.isLive -> setLive()
