@@ -104,8 +104,8 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
     }
 
     private fun setupRecyclerView() {
-        programAdapter.setOnLongClick { channel ->
-            if (isTrialAccount) {
+        programAdapter.onLongClick = { channel ->
+            if (isTrialAccount()) {
                 showForSubscribersOnlyDialog(context)
             } else {
                 // Android 13 (TIRAMISU) and later need the runtime POST_NOTIFICATIONS permission
@@ -129,9 +129,9 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             addItemDecoration(
                 VerticalListItemDecoration(
-                    topOffset = resources.getDimension(R.dimen.default_margin_small).toInt(),
-                    bottomOffset = resources.getDimension(R.dimen.default_margin_small).toInt(),
-                    finishOffset = resources.getDimension(R.dimen.default_margin_omega_big).toInt(),
+                    spaceTop = resources.getDimension(R.dimen.default_margin_small).toInt(),
+                    spaceBottom = resources.getDimension(R.dimen.default_margin_small).toInt(),
+                    spaceLastBottom = resources.getDimension(R.dimen.default_margin_omega_big).toInt(),
                 ),
             )
             adapter = programAdapter
@@ -154,7 +154,7 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
 
     private fun scrollToLiveProgram() {
         programAdapter.currentList.forEachIndexed { index, channel ->
-            (channel as? AdapterItem.ContentItem)?.data?.let { program ->
+            (channel as? AdapterItem.ContentItem<*>)?.data?.let { program ->
                 if (program is ProgramUi && program.isLive) {
                     setProgramInCenter(index)
                     // Stops at the first live program, so only that one is centred.
@@ -183,7 +183,7 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
         handleMessage(state.message, state.iconMessage)
         // The dialog is shown for every emitted state that has this flag set.
         if (state.isFirstReminder) {
-            requireContext().showReminderFirstDialog()
+            showReminderFirstDialog(requireContext())
         }
         state.error?.let { handleError(it) }
     }
@@ -203,7 +203,7 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
 
         val message = resources.getString(stringRes)
         val drawable = getDrawable(iconRes)
-        SnackBarUtils.build(requireContext(), message, drawable)
+        SnackBarUtils.Builder(requireContext()).setMessage(message).setDrawable(drawable).build()
     }
 
     private fun updateTitle(channel: LiveTv) {
@@ -216,14 +216,14 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
             ImageUtils.loadWithTransparent(
                 context = context,
                 url = channel.imageUrl,
-                imageView = binding.channelImage,
-                sizeInPixels = imageSize,
+                view = binding.channelImage,
+                defaultWidth = imageSize.toInt(),
             )
         } else {
             ImageUtils.loadWithTransparent(
                 context = context,
-                imageResId = R.drawable.ic_channel_without_logo,
-                imageView = binding.channelImage,
+                id = R.drawable.ic_channel_without_logo,
+                view = binding.channelImage,
             )
         }
     }
@@ -235,7 +235,7 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
     private fun onBackWithAnimation() {
         binding.closeButton.animateAlpha(
             alpha = 0f,
-            onFinish = { liveScreenCallback?.hidePlayerTvGuideWithAnimation() },
+            onEndCallback = { liveScreenCallback?.hidePlayerTvGuideWithAnimation() },
             duration = TIME_OF_HIDE_CLOSE_BUTTON,
         )
     }

@@ -12,17 +12,17 @@ import io.norvaza.phoneliveplayer.ui.viewholder.DateViewHolder
 import io.norvaza.phoneliveplayer.ui.viewholder.ProgramViewHolder
 import java.util.Date
 
-class TvGuideProgramAdapter : AbsHeaderAdapter<ProgramUi, Date>(
-        diffCallback = ProgramDiffUtilItemCallback<ProgramUi>(),
-        headerDiffCallback = DateDiffUtilItemCallback
+class TvGuideProgramAdapter : AbsHeaderAdapter<ProgramUi, Date, ProgramViewHolder, DateViewHolder>(
+        ProgramDiffUtilItemCallback<ProgramUi>(),
+        DateDiffUtilItemCallback
 ) {
 
     /**
      * Inserts a date header wherever the formatted day changes, e.g. 22:00 and 23:00 on day 1 and
      * 01:00 on day 2 give [H1, P1, P2, H2, P3].
      */
-    override fun getListWithHeaders(data: List<ProgramUi>): List<AdapterItem<ProgramUi, Date>> {
-        val adapterItemList = mutableListOf<AdapterItem<ProgramUi, Date>>()
+    override fun getListWithHeaders(data: List<ProgramUi>): List<AdapterItem> {
+        val adapterItemList = mutableListOf<AdapterItem>()
         var lastHeaderDatePublished: Date? = null
 
         data.forEach { programUi: ProgramUi ->
