@@ -129,7 +129,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
     val m3uLink: String get() = linkRepository.m3uLink.orEmpty()
 
-    val credentials: Credentials get() = userRepository.credentials
+    val credentials: Credentials? get() = userRepository.credentials
 
     fun getCurrentId(): Int = profileRepository.getCurrentProfileId()
 

@@ -62,8 +62,8 @@ internal fun MainSettingsList(
             // Opening settings is only a view-model flag, so it needs no activity cast or network
             // check.
             MainSettingsButton(
-                iconRes = R.drawable.ic_tab_bar_settings,
-                textRes = R.string.settings,
+                icon = R.drawable.ic_tab_bar_settings,
+                text = R.string.settings,
                 onClick = {
                     phoneSettingsScreenViewModel.showSettings(true)
                 }
@@ -71,8 +71,8 @@ internal fun MainSettingsList(
         }
         item {
             MainSettingsButton(
-                iconRes = R.drawable.ic_devices,
-                textRes = R.string.my_devices_title_text,
+                icon = R.drawable.ic_devices,
+                text = R.string.my_devices_title_text,
                 onClick = {
                     (context as? AbsActivity)?.let { safeContext ->
                         safeContext.ifNetworkConnected {
@@ -84,8 +84,8 @@ internal fun MainSettingsList(
         }
         item {
             MainSettingsButton(
-                iconRes = R.drawable.ic_enter_to_tv,
-                textRes = R.string.enter_to_tv_title,
+                icon = R.drawable.ic_enter_to_tv,
+                text = R.string.enter_to_tv_title,
                 onClick = {
                     (context as? AbsActivity)?.let { safeContext ->
                         safeContext.ifNetworkConnected {
@@ -97,8 +97,8 @@ internal fun MainSettingsList(
         }
         item {
             MainSettingsButton(
-                iconRes = R.drawable.ic_update,
-                textRes = R.string.settings_whats_new,
+                icon = R.drawable.ic_update,
+                text = R.string.settings_whats_new,
                 onClick = {
                     (context as? AbsActivity)?.let { safeContext ->
                         safeContext.ifNetworkConnected {
@@ -112,8 +112,8 @@ internal fun MainSettingsList(
         // network check.
         item {
             MainSettingsButton(
-                iconRes = R.drawable.ic_speed_test,
-                textRes = R.string.settings_speed_test,
+                icon = R.drawable.ic_speed_test,
+                text = R.string.settings_speed_test,
                 onClick = {
                     phoneSettingsAction.goToSpeedTest(context)
                 }
