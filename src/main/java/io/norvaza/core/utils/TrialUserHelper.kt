@@ -24,9 +24,8 @@ object TrialUserHelper {
     return trialAccessType == LIMITED_AVAILABLE_TYPE
   }
 
-  fun <T> checkEpisodeIsUnavailable(episodes: List<T>, episodeId: String): Boolean
-      where T : Identifiable, T : EpisodeDetailsHolder {
-    val fistEpisodesInFirstSeason = episodes.take(MAX_AVAILABLE_EPISODES_COUNT).filter { it.seasonNumber == 1 }
+  fun <T> List<T>.checkEpisodeIsUnavailable(episodeId: String): Boolean where T : Identifiable, T : EpisodeDetailsHolder {
+    val fistEpisodesInFirstSeason = take(MAX_AVAILABLE_EPISODES_COUNT).filter { it.seasonNumber == 1 }
     val firstEpisode = fistEpisodesInFirstSeason.find { it.id == episodeId }
     return firstEpisode == null
   }

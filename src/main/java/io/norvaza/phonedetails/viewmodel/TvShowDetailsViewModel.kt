@@ -295,7 +295,7 @@ fun fetchDataFromServer(tvShowId: String, isTrialAccount: Boolean, isTvShowUnava
         // checked.
         if (!isTrialAccount) return false
         if (isTvShowUnavailable) return true
-        return TrialUserHelper.checkEpisodeIsUnavailable(episodes, episodeId)
+        return with(TrialUserHelper) { episodes.checkEpisodeIsUnavailable(episodeId) }
     }
 
   private fun getMoreEpisodesState(
