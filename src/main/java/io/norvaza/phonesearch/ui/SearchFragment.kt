@@ -90,7 +90,7 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
     }
 
     private val clickHandler: SingleClickHandler?
-        get() = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
+        get() = (activity as? GetSingleClickerInstance)?.singleClickHandler
 
     /**
      * Both start at -1f and are passed unchanged to the details navigation.

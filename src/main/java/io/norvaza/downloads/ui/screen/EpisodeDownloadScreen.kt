@@ -61,7 +61,7 @@ fun EpisodeDownloadScreen(
     val activity = context as? AppCompatActivity
     val parentFragment =
         activity?.supportFragmentManager?.fragments?.find { it is DownloadFragment }
-    val scHandler = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
+    val scHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
 
     // A system back press first closes any child fragments of DownloadFragment. Only when it has
     // none does it leave through onBackClick.

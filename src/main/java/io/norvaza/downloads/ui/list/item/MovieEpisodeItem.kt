@@ -111,7 +111,7 @@ fun MovieEpisodeItem(
     val isContentAllowed = isContentAllowed(item.ageRating, profileAge)
     // This is null when the activity does not implement GetSingleClickerInstance. isNullOrTrue
     // then treats the click as allowed, so taps are not throttled.
-    val singleClickHandler = (activity as? GetSingleClickerInstance)?.getSingleClickHandler()
+    val singleClickHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
 
     Row(
         modifier
