@@ -1309,9 +1309,9 @@ public final class DaggerAppComponent {
       this.movieFavoritePagingLoadProvider = DataBaseModule_MovieFavoritePagingLoadFactory.create(dataBaseModuleParam, movieDaoProvider);
       this.loadFavoritePagingItemsDaoHelperProvider2 = LoadFavoritePagingItemsDaoHelper_Factory.create(movieFavoritePagingLoadProvider);
       this.movieRepositoryProvider = DoubleCheck.provider(MovieRepository_Factory.create(provideFavoriteApiProvider, provideInfoApiProvider, providePlayApiProvider, provideSubtitlesApiProvider, movieAndCrossRefDaoProvider, movieCategoryDaoProvider, movieDaoProvider, movieRemoteKeyDaoProvider, provideTransactionManagerProvider, sharedPreferenceUtilProvider, loadPagingItemsByCategoryDaoHelperProvider, loadFavoritePagingItemsDaoHelperProvider2));
-      this.getPagingItemsByCategoryUseCaseProvider = GetPagingItemsByCategoryUseCase_Factory.create(movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getCategoriesUseCaseProvider = GetCategoriesUseCase_Factory.create(movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getPagedCategoriesUseCaseProvider = GetPagedCategoriesUseCase_Factory.create(getCategoriesUseCaseProvider, movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getPagingItemsByCategoryUseCaseProvider = GetPagingItemsByCategoryUseCase_Factory.create((javax.inject.Provider) movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getCategoriesUseCaseProvider = GetCategoriesUseCase_Factory.create((javax.inject.Provider) movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getPagedCategoriesUseCaseProvider = GetPagedCategoriesUseCase_Factory.create(getCategoriesUseCaseProvider, (javax.inject.Provider) movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
     }
 
     /**
@@ -1333,9 +1333,9 @@ public final class DaggerAppComponent {
       this.tvShowFavoritePagingLoadProvider = DataBaseModule_TvShowFavoritePagingLoadFactory.create(dataBaseModuleParam, tvShowDaoProvider);
       this.loadFavoritePagingItemsDaoHelperProvider3 = LoadFavoritePagingItemsDaoHelper_Factory.create(tvShowFavoritePagingLoadProvider);
       this.tvShowRepositoryProvider = DoubleCheck.provider(TvShowRepository_Factory.create(provideFavoriteApiProvider, provideInfoApiProvider, providePlayApiProvider, provideSubtitlesApiProvider, tvShowAndCrossRefDaoProvider, tvShowCategoryDaoProvider, tvShowRemoteKeyDaoProvider, tvShowDaoProvider, episodeDaoProvider, tvShowDownloadDaoProvider, provideTransactionManagerProvider, sharedPreferenceUtilProvider, loadPagingItemsByCategoryDaoHelperProvider2, loadFavoritePagingItemsDaoHelperProvider3));
-      this.getPagingItemsByCategoryUseCaseProvider2 = GetPagingItemsByCategoryUseCase_Factory.create(tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getCategoriesUseCaseProvider2 = GetCategoriesUseCase_Factory.create(tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getPagedCategoriesUseCaseProvider2 = GetPagedCategoriesUseCase_Factory.create(getCategoriesUseCaseProvider2, tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getPagingItemsByCategoryUseCaseProvider2 = GetPagingItemsByCategoryUseCase_Factory.create((javax.inject.Provider) tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getCategoriesUseCaseProvider2 = GetCategoriesUseCase_Factory.create((javax.inject.Provider) tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getPagedCategoriesUseCaseProvider2 = GetPagedCategoriesUseCase_Factory.create(getCategoriesUseCaseProvider2, (javax.inject.Provider) tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.homeTvShowViewModelProvider = HomeTvShowViewModel_Factory.create(getPagingItemsByCategoryUseCaseProvider2, getPagedCategoriesUseCaseProvider2, (javax.inject.Provider) tvShowRepositoryProvider, settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       // The history repository is memoized. It reads the movie, episode and sport event DAOs and
       // their download DAOs.
@@ -1362,8 +1362,8 @@ public final class DaggerAppComponent {
       // held inside the repository object. The three use cases above and the live TV view models
       // in initialize5 and initialize6 each get a separate instance.
       this.liveTvRepositoryProvider = LiveTvRepository_Factory.create(provideInfoApiProvider, providePlayApiProvider, provideFavoriteApiProvider, liveTvAndCrossRefDaoProvider, liveTvCategoryDaoProvider, liveTvDaoProvider, liveTvRemoteKeyDaoProvider, provideTransactionManagerProvider, sharedPreferenceUtilProvider, loadPagingItemsByCategoryDaoHelperProvider4, loadFavoritePagingItemsDaoHelperProvider5);
-      this.getPagingItemsByCategoryUseCaseProvider3 = GetPagingItemsByCategoryUseCase_Factory.create(liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getCategoriesUseCaseProvider3 = GetCategoriesUseCase_Factory.create(liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getPagingItemsByCategoryUseCaseProvider3 = GetPagingItemsByCategoryUseCase_Factory.create((javax.inject.Provider) liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getCategoriesUseCaseProvider3 = GetCategoriesUseCase_Factory.create((javax.inject.Provider) liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.getLiveTvPagedCategoriesUseCaseProvider = GetLiveTvPagedCategoriesUseCase_Factory.create(getCategoriesUseCaseProvider3, (javax.inject.Provider) liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
     }
 
@@ -1410,13 +1410,13 @@ public final class DaggerAppComponent {
       // in this one.
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(userRepositoryProvider, linkRepositoryProvider, movieRepositoryProvider, tvShowRepositoryProvider, sportEventRepositoryProvider, liveTvRepositoryProvider, movieDownloadRepositoryProvider, tvShowDownloadRepositoryProvider, sportEventDownloadRepositoryProvider, searchHistoryRepositoryProvider, settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.favoriteCoordinatorViewModelProvider = FavoriteCoordinatorViewModel_Factory.create(settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getFavoritePagingItemsUseCaseProvider = GetFavoritePagingItemsUseCase_Factory.create(movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getFavoritePagingItemsUseCaseProvider = GetFavoritePagingItemsUseCase_Factory.create((javax.inject.Provider) movieRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.favoriteMovieViewModelProvider = FavoriteMovieViewModel_Factory.create(getFavoritePagingItemsUseCaseProvider, settingsRepositoryProvider, favoriteRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getFavoritePagingItemsUseCaseProvider2 = GetFavoritePagingItemsUseCase_Factory.create(tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getFavoritePagingItemsUseCaseProvider2 = GetFavoritePagingItemsUseCase_Factory.create((javax.inject.Provider) tvShowRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.favoriteTvShowViewModelProvider = FavoriteTvShowViewModel_Factory.create(getFavoritePagingItemsUseCaseProvider2, favoriteRepositoryProvider, settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getFavoritePagingItemsUseCaseProvider3 = GetFavoritePagingItemsUseCase_Factory.create(sportEventRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getFavoritePagingItemsUseCaseProvider3 = GetFavoritePagingItemsUseCase_Factory.create((javax.inject.Provider) sportEventRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.favoriteSportEventViewModelProvider = FavoriteSportEventViewModel_Factory.create(getFavoritePagingItemsUseCaseProvider3, sportEventRepositoryProvider, favoriteRepositoryProvider, settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
-      this.getFavoritePagingItemsUseCaseProvider4 = GetFavoritePagingItemsUseCase_Factory.create(liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
+      this.getFavoritePagingItemsUseCaseProvider4 = GetFavoritePagingItemsUseCase_Factory.create((javax.inject.Provider) liveTvRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.favoriteLiveTvViewModelProvider = FavoriteLiveTvViewModel_Factory.create(getFavoritePagingItemsUseCaseProvider4, liveTvRepositoryProvider, favoriteRepositoryProvider, settingsRepositoryProvider, CoreDependencyModule_Companion_ProvideDispatchersFactory.create());
       this.provideRecentApiProvider = DoubleCheck.provider(WebServiceModule_ProvideRecentApiFactory.create(provideApiProvider));
       this.recentRepositoryProvider = DoubleCheck.provider(RecentRepository_Factory.create(provideRecentApiProvider, movieDaoProvider, tvShowDaoProvider, liveTvDaoProvider, sportEventDaoProvider, sportEventDownloadDaoProvider, sharedPreferenceUtilProvider));
