@@ -177,6 +177,9 @@ fun showFailedDownloadDialog(
     ).show()
 }
 
+@JvmName("showFailedDownloadDialogOn")
+fun Context?.showFailedDownloadDialog() = this?.let { showFailedDownloadDialog(it) }
+
 fun showDeleteActiveProfileWarning(
     context: Context
 ) {
@@ -215,6 +218,9 @@ fun showNotAllowedContentDialog(
         message = context.getString(R.string.not_allowed_dialog_message),
     ).show()
 }
+
+@JvmName("showNotAllowedContentDialogOn")
+fun Context?.showNotAllowedContentDialog() = this?.let { showNotAllowedContentDialog(it) }
 
 fun showNothingFoundDialog(context: Context) {
     createOkDialog(context, context.getString(R.string.search_nothing_found)).show()
@@ -397,6 +403,10 @@ fun showForSubscribersOnlyDialog(context: Context?) {
     ).show()
 }
 
+/** The receiver form in which most screens call it. */
+@JvmName("showForSubscribersOnlyDialogOn")
+fun Context?.showForSubscribersOnlyDialog() = showForSubscribersOnlyDialog(this)
+
 /**
  * A null context shows nothing and reports nothing to the caller.
  */
@@ -410,6 +420,9 @@ fun showContentUnavailableDialog(context: Context?) {
         message = context.getString(R.string.content_not_allowed_message)
     ).show()
 }
+
+@JvmName("showContentUnavailableDialogOn")
+fun Context?.showContentUnavailableDialog() = showContentUnavailableDialog(this)
 
 fun showTrialAccountInfoDialog(context: Context) {
     createOkDialog(
@@ -433,6 +446,10 @@ fun showSelectCategoriesDialog(
     // nothing.
     SelectCategoriesDialog(context, categories, selectedCategoriesCallback).show()
 }
+
+@JvmName("showSelectCategoriesDialogOn")
+fun Context.showSelectCategoriesDialog(items: List<Category>, selectedCategoriesCallback: (List<Category>) -> Unit) =
+    showSelectCategoriesDialog(this, items, selectedCategoriesCallback)
 
 /**
  * Shows a dialog for applying audio language filter.
@@ -461,7 +478,8 @@ fun createPlayerDialog(
     onDismissRequest: () -> Unit
 ) = BaseComposeDialogWrapper(context, { dismiss: () -> Unit ->
     BasePlayerDialog(
-        title = stringResource(title),
+        isVisible = true,
+        titleText = stringResource(title),
         items = items,
         selectedIndex = selectedIndex,
         onItemClick = {

@@ -27,11 +27,11 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
             // The list item exists even while its state is null; it just emits no content.
             state.bannerState?.let { bannerState ->
                 PlayableItemBannerView(
-                    data = bannerState,
-                    isMovieUnavailable = isMovieUnavailable,
-                    onBackPressed = { onBackPressedDispatcher?.onBackPressed() },
-                    onShare = viewModel::share,
-                    onPlay = viewModel::playMovie,
+                    state = bannerState,
+                    isItemUnavailable = isMovieUnavailable,
+                    onBackButtonClick = { onBackPressedDispatcher?.onBackPressed() },
+                    onShareButtonClick = viewModel::share,
+                    onBannerCLick = viewModel::playMovie,
                     modifier = Modifier.animateItem(),
                 )
             }
@@ -39,16 +39,16 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
         item {
             state.playableInfoState?.let { infoState ->
                 PlayableItemInfo(
-                    playableInfoState = infoState,
-                    duration = state.duration,
+                    state = infoState,
+                    additionalInfo = state.duration,
                     modifier = Modifier.animateItem(),
-                    displayButtons = {
+                    additionalButtons = {
                         state.playableInfoState?.let {
                             // The trailer button appears only when YouTubeUtils.canShow allows it.
                             if (YouTubeUtils.canShow(context, it)) {
                                 // Every action below runs only when the context is an AbsActivity;
                                 // with any other context the click does nothing.
-                                PlayTrailerView(onClick = {
+                                PlayTrailerView(onClickAction = {
                                     (context as? AbsActivity)?.ifNetworkConnected {
                                         YouTubeUtils.tryShow(context, it)
                                         // The trailer view is logged after the show attempt, and
@@ -64,10 +64,10 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                                 })
                             }
                         }
-                        MyListView(state.playableInfoState?.isFavorite ?: false, onClick = { isFavorite ->
+                        MyListView(state.playableInfoState?.isFavorite ?: false, onClickAction = { isFavorite ->
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 // Trial accounts get a dialog instead of changing favorites
-                                if (isTrialAccount(context)) {
+                                if (context.isTrialAccount()) {
                                     showForSubscribersOnlyDialog(context)
                                     // The label exits only the ifNetworkConnected lambda, so trial
                                     // accounts see the dialog and the favorite toggle below never
@@ -77,14 +77,14 @@ fun MovieDetailsScreen(allowDownload: Boolean, isMovieUnavailable: Boolean, view
                                 viewModel.toggleFavorite(isFavorite)
                             }
                         })
-                        UserRatingView(rating = state.playableInfoState?.userRating, onClick = { rating ->
+                        UserRatingView(currentRating = state.playableInfoState?.userRating, userRatingCallback = { rating ->
                             (context as? AbsActivity)?.ifNetworkConnected {
                                 viewModel.toggleRating(rating)
                             }
                         })
                         if (allowDownload) {
                             // Download is offered only when the caller allows it.
-                            DownloadButtonView(state, onClick = {
+                            DownloadButtonView(state, onClickAction = {
                                 (context as? AbsActivity)?.ifNetworkConnected {
                                     viewModel.downloadMovie()
                                 }
