@@ -49,14 +49,15 @@ abstract class AbsPlayerViewModel(
      * this instance.
      */
     val subtitlesSize =
-        settingsRepository.getSubtitlesFontSize()
+        settingsRepository.subtitlesFontSize
 
     /**
      * Not cached: every get and set goes straight to the settings repository.
      */
     var mobileNetworkType: MobileNetworkType
         get() =
-            settingsRepository.getMobileNetworkType()
-        set(value) =
-            settingsRepository.setMobileNetworkType(value)
+            settingsRepository.mobileNetworkType
+        set(value) {
+            settingsRepository.mobileNetworkType = value
+        }
 }

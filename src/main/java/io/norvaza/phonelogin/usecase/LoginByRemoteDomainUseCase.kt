@@ -1,6 +1,7 @@
 package io.norvaza.phonelogin.usecase
 
 import io.norvaza.core.datasource.repository.interfaces.UserRepo
+import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.CheckUseConfBucketDomainHandler
 import io.norvaza.core.utils.GetDomainHandler
@@ -51,10 +52,11 @@ class LoginByRemoteDomainUseCase @Inject constructor(
             nextLoginHandler = getDomainHandler
         )
 
-        // Entry point is the conf-bucket check; every request field is passed through unchanged.
+        // Entry point is the conf-bucket check. Without credentials there is nothing to log in
+        // with; a missing device info is the repository's default one.
         return checkDomainHandler.handle(
             LoginRequest(
-                credentials = credentials!!,
+                credentials = credentials ?: return StatefulData.error(DataErrorType.AuthError.WrongCredentialsError()),
                 serviceUrl = domainUrl.orEmpty(),
                 fallbackServiceUrl = fallbackDomainUrl.orEmpty(),
                 userDomain = userDomain,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 abstract class AbsFavoriteFragment<T, AD : FavoritePagingAdapterActions<T>>(
     @LayoutRes contentLayoutId: Int,
     alwaysReLoadOnResume: Boolean
-) : AbsRefreshableFragment(contentLayoutId = contentLayoutId, alwaysReLoadOnResume = alwaysReLoadOnResume),
+) : AbsRefreshableFragment(contentLayoutId = contentLayoutId, refreshOnResume = alwaysReLoadOnResume),
     ScrollableFragment,
     IEmptyFragment,
     CardTouchHandler
@@ -78,8 +78,8 @@ abstract class AbsFavoriteFragment<T, AD : FavoritePagingAdapterActions<T>>(
 
     // Keeps one paging collection alive: the previous job is cancelled before the new one is
     // stored, so two collections never run side by side.
-    protected fun Job.assignJob() {
+    protected fun assignJob(job: Job) {
         pagingJob?.cancel()
-        pagingJob = this
+        pagingJob = job
     }
 }
