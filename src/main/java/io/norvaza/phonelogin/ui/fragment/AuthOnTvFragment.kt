@@ -36,7 +36,7 @@ import io.norvaza.phonelogin.ui.screen.AuthOnTvScreen
 import io.norvaza.phonelogin.viewmodel.AuthOnTvViewModel
 import javax.inject.Inject
 
-internal class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
+class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
 
     @Inject
     lateinit var authOnTvScreenAction: AuthOnTvScreenAction
@@ -243,7 +243,7 @@ internal class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
          */
         private var component: AuthOnTvScreenComponent? = null
 
-        fun getAuthOnTvScreenComponent(applicationProvider: ApplicationMobileProvider): AuthOnTvScreenComponent {
+        internal fun getAuthOnTvScreenComponent(applicationProvider: ApplicationMobileProvider): AuthOnTvScreenComponent {
             return component ?: DaggerAuthOnTvScreenComponent.factory()
                 .create(applicationProvider)
                 .also {
