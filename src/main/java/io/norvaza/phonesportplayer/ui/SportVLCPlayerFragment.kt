@@ -1092,7 +1092,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
         /**
          * The event and flag are set directly on fields rather than through fragment arguments.
          */
-        fun create(sportEvent: SportEventDownload, showFromOtherPlayer: Boolean): SportVLCPlayerFragment =
+        fun create(sportEvent: SportEventDownload?, showFromOtherPlayer: Boolean): SportVLCPlayerFragment =
             SportVLCPlayerFragment()
                 .also { fragment -> fragment.sportEvent = sportEvent }
                 .also { fragment -> fragment.showFromOtherPlayer = showFromOtherPlayer }
