@@ -6,10 +6,11 @@ import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 interface LinkRepo {
 
     /**
-     * Accepts null, matching the nullable m3uLink property.
+     * Accepts null, matching the nullable link that getM3uLink returns.
      */
     fun save(m3uLink: String?)
     suspend fun getM3u(url: String): StatefulData<List<LiveTvCategoryAndLiveTvs>>
-    var m3uLink: String?
+    fun setM3uLink(value: String?)
+    fun getM3uLink(): String?
     suspend fun logout()
 }
