@@ -334,7 +334,7 @@ private fun SettingsActiveProfileItem(
 }
 
 /**
- * Empty dark circle at the inactive avatar size, clickable without a ripple.
+ * Dark circle with a plus at the inactive avatar size, clickable without a ripple.
  */
 @Composable
 private fun SettingsNewProfileItem(
@@ -350,8 +350,9 @@ private fun SettingsNewProfileItem(
         onClick = { onClick() }
       ),
     shape = CircleShape,
-    color = colorResource(id = R.color.dark_gray)
-  ) { }
+    color = colorResource(id = R.color.dark_gray),
+    content = `lambda-1`
+  )
 }
 
 /**
