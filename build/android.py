@@ -58,7 +58,9 @@ def normalize(res_dir, is_library, fw_attrs, macros):
         new = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), m.group(0)), new)
         new = re.sub(r"<attr format=\"\w+\" name=\"(android:\w+)\"\s*/>", r'<attr name="\1"/>', new)
         new = re.sub(r"\s*<attr name=\"android:(\w+)\"\s*/>",
-                     lambda m: m.group(0) if m.group(1) in fw_attrs else "", new)
+                     lambda m: m.group(0) if m.group(1) in fw_attrs else
+                     m.group(0).replace('"android:%s"' % m.group(1), '"android_%s" format="float"' % m.group(1))
+                     if m.group(1) == "lStar" else "", new)
         new = re.sub(r"\s*<item name=\"android:(\w+)\"[^>]*>[^<]*</item>",
                      lambda m: m.group(0) if m.group(1) in fw_attrs else "", new)
         new = new.replace('<dimen name="m3_fab_corner_size">30%</dimen>',
