@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -51,6 +52,8 @@ class PhoneAppTest {
 
     @Test
     fun `a clean start goes from the splash to the login screen`() {
+        // The splash loader turns endlessly: frames come only as the clock is advanced.
+        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         repeat(30) {

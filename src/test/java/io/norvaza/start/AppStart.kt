@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +35,9 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
         val application: Application = RuntimeEnvironment.getApplication()
         println("[$app] application ${application.javaClass.name}, web service ${standIn.baseUrl()}")
         installProviders(application)
+        // Frames come only as the clock is advanced below: an unpaused Choreographer moves the clock on by itself, so
+        // a screen with an endless animation (the splash loader) would never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         val shown = mutableListOf<String>()
         var current: Activity? = null
         var next: Intent? = launcherIntent(application)
