@@ -201,6 +201,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // the stored default back, so the override holds only while this activity is started.
         TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
         updateViewModel.getVersionLiveData().handle(this, ::onVersionData)
+        updateViewModel.updateVersion()
         // Files staged by earlier update downloads are deleted before the queue is cleared.
         // Clearing first would lose the paths.
         FileUtils.deleteFile(*updateViewModel.getFilesToDelete().toTypedArray())
