@@ -1059,12 +1059,15 @@ fun isContentAllowed(ageRating: AgeRating?, profileAge: Int?): Boolean {
     }
 }
 
+// The receiver form that part of the callers use
+@JvmName("isContentAllowedFor")
+fun AgeRating?.isContentAllowed(profileAge: Int?): Boolean = isContentAllowed(this, profileAge)
+
 /**
  * A null category is never unavailable.
  */
-fun Category?.isUnavailable(): Boolean {
-    return if (this != null) TrialUserHelper.isUnavailable(trialAccessType) else false
-}
+val Category?.isUnavailable: Boolean
+    get() = if (this != null) TrialUserHelper.isUnavailable(trialAccessType) else false
 
 /**
  * Null and values at or below the threshold are rejected.

@@ -84,8 +84,8 @@ fun ProfilesScreen(
             ) {
                 profileNavigationAction.navigateToCurrentChangelog(
                     context = currentActivity,
-                    isCorrectNetwork = false,
-                    feedRedirectClass = null
+                    isAutoStartLiveTv = false,
+                    autoStartLiveTvId = null
                 )
                 // This makes the CHOOSE_PROFILE route draw a black box instead of the list while
                 // the changelog opens and this activity finishes.
@@ -93,7 +93,7 @@ fun ProfilesScreen(
             } else {
                 profileNavigationAction.navigateToHome(
                     context = currentActivity,
-                    isShare = currentActivity.isShare(),
+                    isShare = currentActivity.isShare,
                     movieId = movieId,
                     tvShowId = tvShowId,
                     ageRating = ageRating,
@@ -108,7 +108,7 @@ fun ProfilesScreen(
 
     // This is the auto-entry path. While no profile is selected, this branch is re-evaluated on
     // every recomposition until activateProfile changes activeProfileId.
-    if (currentActivity.isGoHome() && generalScreenState.activeProfileId == NOT_SELECTED_PROFILE_ID) {
+    if (currentActivity.isGoHome && generalScreenState.activeProfileId == NOT_SELECTED_PROFILE_ID) {
         if (NetworkUtils.isConnected(currentActivity)) {
             if (settingsViewModel.rememberProfile) {
                 // When online with a remembered profile, nothing is drawn here. The screen stays
@@ -187,7 +187,7 @@ private fun AnimatedProfilesScreen(
                     )
                 } else {
                     ChooseProfileScreen(
-                        model = model,
+                        viewModel = model,
                         modifier = modifier,
                         sharedTransitionScope = this@SharedTransitionLayout,
                         animatedVisibilityScope = this
@@ -198,7 +198,7 @@ private fun AnimatedProfilesScreen(
                 route = ProfileScreen.ABOUT_PROFILE.name,
             ) {
                 AboutProfileScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier,
                     sharedTransitionScope = this@SharedTransitionLayout,
                     animatedVisibilityScope = this
@@ -223,7 +223,7 @@ private fun AnimatedProfilesScreen(
                 }
             ) {
                 CreateProfileScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }
@@ -245,7 +245,7 @@ private fun AnimatedProfilesScreen(
                 popEnterTransition = { EnterTransition.None }
             ) {
                 ProfileDetailsScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }
@@ -273,7 +273,7 @@ private fun AnimatedProfilesScreen(
                 }
             ) {
                 ProfileAvatarScreen(
-                    model = model,
+                    viewModel = model,
                     modifier = modifier
                 )
             }

@@ -16,10 +16,10 @@ class TimeZoneSaveAction(
         // Applies the default zone process-wide and stores it, whatever the switch state.
         TimeZone.setDefault(TimeUtils.getTimeZone(model.defaultTimeZone))
         model.timeZone = model.defaultTimeZone
-        model.saveDefaultTimeZone = image.isChecked
+        model.saveDefaultTimeZone = image.isChecked()
         // A checked switch disables the dropdown, yet its text always shows the default zone.
-        fragment.viewBinding.timeZone.setDisabled(image.isChecked)
+        fragment.viewBinding.timeZone.isDisabled = image.isChecked()
         val timeText = DropdownItem(TimeUtils.getTimeZoneString(model.defaultTimeZone)).text
-        fragment.viewBinding.timeZone.spinner.setText(timeText)
+        fragment.viewBinding.timeZone.spinner.text = timeText
     }
 }

@@ -108,7 +108,7 @@ fun MovieEpisodeItem(
 
     // The item's age rating is checked against the active profile's age. This decides both the
     // click behaviour and the overlay drawn on the banner.
-    val isContentAllowed = item.ageRating.isContentAllowed(profileAge)
+    val isContentAllowed = isContentAllowed(item.ageRating, profileAge)
     // This is null when the activity does not implement GetSingleClickerInstance. isNullOrTrue
     // then treats the click as allowed, so taps are not throttled.
     val singleClickHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
@@ -211,13 +211,13 @@ fun MovieEpisodeItem(
                                         } else {
                                             when (item.status) {
                                                 Downloadable.Status.SUCCESS -> playItem(context, item, playVODAction)
-                                                Downloadable.Status.FAILED -> context.showFailedDownloadDialog()
+                                                Downloadable.Status.FAILED -> showFailedDownloadDialog(context)
                                                 else -> (fragment as? AbsFragment)?.showNetworkError()
                                             }
                                         }
                                     }
                                 }
-                                else -> context.showNotAllowedContentDialog()
+                                else -> showNotAllowedContentDialog(context)
                             }
                         },
                     ),
@@ -236,8 +236,8 @@ fun MovieEpisodeItem(
                 val screenWidthPixels =
                     dimensionResource(id = R.dimen.banner_image_width).value.toInt()
                 val transformedImageUrl = ImageUrlUtils.transformLink(
-                    imageUrl = imageUrl,
-                    screenWidthPixels = screenWidthPixels,
+                    url = imageUrl,
+                    defaultWidth = screenWidthPixels,
                 )
 
                 Box(

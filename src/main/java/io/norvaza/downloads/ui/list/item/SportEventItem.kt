@@ -191,14 +191,14 @@ fun SportEventItem(
                                 // only SUCCESS plays, FAILED opens the failed-download dialog, and
                                 // any other status falls back to the network error.
                                 if (NetworkUtils.isConnected(context)) {
-                                    context.playItem(item, playVODAction)
+                                    playItem(context, item, playVODAction)
                                 } else {
                                     when (item.status) {
                                         Downloadable.Status.SUCCESS -> {
-                                            context.playItem(item, playVODAction)
+                                            playItem(context, item, playVODAction)
                                         }
                                         Downloadable.Status.FAILED -> {
-                                            context.showFailedDownloadDialog()
+                                            showFailedDownloadDialog(context)
                                         }
                                         else -> {
                                             (subFragment as? AbsFragment)?.let {

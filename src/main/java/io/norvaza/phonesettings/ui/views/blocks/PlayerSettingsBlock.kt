@@ -56,28 +56,28 @@ fun PlayerSettingsBlock(
     ) {
         ExpandableSettingsBlock(
             titleRes = R.string.default_player_title,
-            icon = R.drawable.ic_play_circle
+            iconRes = R.drawable.ic_play_circle
         ) {
             Column {
                 RadioButtonsSetting(
-                    radioButtonsSettingItem = RadioButtonsSettingItem(
-                        title = R.string.settings_subtitle_live_tv_player,
-                        firstLabel = R.string.player_vlc,
-                        secondLabel = R.string.player_exo,
-                        selectedButton = when (settingsState.livePlayerType) {
-                            // FIRST and SECOND must match the order of firstLabel and secondLabel.
-                            // The reverse mapping in onItemSelected must stay in step. The when
+                    item = RadioButtonsSettingItem(
+                        textRes = R.string.settings_subtitle_live_tv_player,
+                        firstButtonTextRes = R.string.player_vlc,
+                        secondButtonStringRes = R.string.player_exo,
+                        checkedButton = when (settingsState.livePlayerType) {
+                            // FIRST and SECOND must match the order of firstButtonTextRes and secondButtonStringRes.
+                            // The reverse mapping in onClick must stay in step. The when
                             // has no else branch, so a new PlayerType fails to compile here until
                             // it is mapped.
                             PlayerType.VLC -> RadioButtonsSettingItem.CheckedButton.FIRST
                             PlayerType.EXO -> RadioButtonsSettingItem.CheckedButton.SECOND
                         }
                     ),
-                    onItemSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(
                                 livePlayerType = when (it) {
-                                    // Inverse of the mapping in selectedButton.
+                                    // Inverse of the mapping in checkedButton.
                                     RadioButtonsSettingItem.CheckedButton.FIRST -> PlayerType.VLC
                                     RadioButtonsSettingItem.CheckedButton.SECOND -> PlayerType.EXO
                                 }
@@ -90,16 +90,16 @@ fun PlayerSettingsBlock(
 
                 RadioButtonsSetting(
                     RadioButtonsSettingItem(
-                        title = R.string.settings_subtitle_vod_player,
-                        firstLabel = R.string.player_vlc,
-                        secondLabel = R.string.player_exo,
-                        selectedButton = when (settingsState.vodPlayerType) {
+                        textRes = R.string.settings_subtitle_vod_player,
+                        firstButtonTextRes = R.string.player_vlc,
+                        secondButtonStringRes = R.string.player_exo,
+                        checkedButton = when (settingsState.vodPlayerType) {
                             // Same mapping as the live TV player: FIRST is VLC and SECOND is EXO.
                             PlayerType.VLC -> RadioButtonsSettingItem.CheckedButton.FIRST
                             PlayerType.EXO -> RadioButtonsSettingItem.CheckedButton.SECOND
                         }
                     ),
-                    onItemSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(
                                 vodPlayerType = when (it) {
@@ -117,7 +117,7 @@ fun PlayerSettingsBlock(
 
         ExpandableSettingsBlock(
             titleRes = R.string.settings_subtitles,
-            icon = R.drawable.ic_subtitles, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
+            iconRes = R.drawable.ic_subtitles, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         ) {
             // The language list is read from resources and mapped to dropdown items on every
             // recomposition of this block.
@@ -134,10 +134,10 @@ fun PlayerSettingsBlock(
                 .map { language -> DropdownItem(text = language) }
             Column {
                 SpinnerSetting(
-                    item = SpinnerSettingItem(title = R.string.settings_subtitles_language),
+                    item = SpinnerSettingItem(iconRes = null, textRes = R.string.settings_subtitles_language),
                     items = languages,
                     selectedItem = languages[selectedLanguageIndex].text,
-                    onItemSelected = { dropdownItem ->
+                    onClickedItem = { dropdownItem ->
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(subtitlesLanguage = dropdownItem.text)
                         )
@@ -150,13 +150,15 @@ fun PlayerSettingsBlock(
                 // min of 12 and a max of 16 gives 12, 13, 14, 15 and 16.
                 SubtitlesFontSizeSetting(
                     item = IncrementSettingItem(
-                        title = R.string.settings_subtitles_size,
+                        imageRes = null,
+                        textRes = R.string.settings_subtitles_size,
+                        descriptionRes = null,
                         values = ImmutableList.copyOf(
                             integerResource(R.integer.subtitles_min_font_size) .. integerResource(R.integer.subtitles_max_font_size)
                         ),
                         currentValue = settingsState.subtitlesFontSize,
                     ),
-                    onValueSelected = {
+                    onClick = {
                         phoneSettingsScreenViewModel.updateAppSettings(
                             settingsState.copy(subtitlesFontSize = it)
                         )
@@ -168,7 +170,7 @@ fun PlayerSettingsBlock(
 
         ExpandableSettingsBlock(
             titleRes = R.string.settings_audio,
-            icon = R.drawable.ic_audio_track,
+            iconRes = R.drawable.ic_audio_track,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         ) {
             // Same fallback as the subtitles spinner: an unmatched or missing code selects the
@@ -187,11 +189,11 @@ fun PlayerSettingsBlock(
                 .map { DropdownItem(it) }
             Column {
                 SpinnerSetting(
-                    item = SpinnerSettingItem(title = R.string.settings_subtitles_language),
+                    item = SpinnerSettingItem(iconRes = null, textRes = R.string.settings_subtitles_language),
                     items = languages,
                     selectedItem = languages[selectedLanguageIndex].text,
-                    onItemSelected = { dropdownItem ->
-                        ifNetworkConnected(activity) {
+                    onClickedItem = { dropdownItem ->
+                        activity.ifNetworkConnected {
                             // The audio language is saved through the backend and only when the
                             // network is connected. Offline, the selection is dropped and the
                             // stored value does not change.
@@ -210,35 +212,37 @@ fun PlayerSettingsBlock(
 
                 SwitcherSettingWithDescription(
                     item = SwitcherSettingItem(
-                        title = R.string.use_audio_filter_text,
-                        description = R.string.use_audio_filter_description,
-                        isEnabled = settingsState.useAudioFilter
+                        iconRes = null,
+                        textRes = R.string.use_audio_filter_text,
+                        descriptionRes = R.string.use_audio_filter_description,
+                        isChecked = settingsState.useAudioFilter
                     ),
-                    onStateChanged = {
+                    onCheckedChange = {
                         phoneSettingsAction.updateHomeScreenCategories(activity)
                         phoneSettingsScreenViewModel.updateAppSettingsFromBackend(
                             settingsState.copy(useAudioFilter = it)
                         )
                     },
-                    textSize = dimensionResource(id = R.dimen.text_smaller).value.sp,
+                    titleTextSize = dimensionResource(id = R.dimen.text_smaller).value.sp,
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.default_margin_ultra_small))
                 )
 
                 AnchorSpinnerSetting(
-                    spinnerItem = SpinnerSettingItem(
-                        title = R.string.audio_filter_setting
+                    item = SpinnerSettingItem(
+                        iconRes = null,
+                        textRes = R.string.audio_filter_setting
                     ),
-                    onClick = {
-                        ifNetworkConnected(activity) {
+                    onClickedItem = {
+                        activity.ifNetworkConnected {
                             // Connectivity is checked again when the dialog reports back, since it
                             // can drop while the dialog is open. Only entries with isEnabled set
                             // are sent to the backend.
                             showAudioFilterDialog(
                                 context = activity,
-                                audioFilterList = settingsState.availableLanguages
+                                categories = settingsState.availableLanguages
                             ) {
-                                ifNetworkConnected(activity) {
+                                activity.ifNetworkConnected {
                                     phoneSettingsScreenViewModel.updateAvailableLanguagesFromBackend(
                                         settingsState.availableLanguages.filter { it.isEnabled }
                                     )
@@ -247,7 +251,7 @@ fun PlayerSettingsBlock(
                             }
                         }
                     },
-                    selectedItemText = stringResource(id = R.string.select_audio_text),
+                    selectedItem = stringResource(id = R.string.select_audio_text),
                     isEnabled = settingsState.useAudioFilter
                 )
             }
@@ -257,15 +261,15 @@ fun PlayerSettingsBlock(
         // reorders the selector.
         PlayerSeekDistanceSetting(
             item = IncrementSettingItem(
-                icon = R.drawable.ic_player_seek_distance_setting,
-                title = R.string.settings_player_rewind_interval,
-                description = R.string.settings_rewind_interval_description,
+                imageRes = R.drawable.ic_player_seek_distance_setting,
+                textRes = R.string.settings_player_rewind_interval,
+                descriptionRes = R.string.settings_rewind_interval_description,
                 values = ImmutableList.copyOf(
                     integerArrayResource(R.array.player_seek_distances).asList()
                 ),
                 currentValue = settingsState.playerSeekDistance
             ),
-            onValueSelected = {
+            onClick = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(playerSeekDistance = it)
                 )
@@ -273,40 +277,41 @@ fun PlayerSettingsBlock(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         )
 
-        // The switch is disabled for trial accounts, and onSettingClicked shows the
+        // The switch is disabled for trial accounts, and onDisabledClick shows the
         // subscribers-only dialog instead.
         SwitcherSetting(
             item = SwitcherSettingItem(
-                icon = R.drawable.ic_autoplay_settings,
-                title = R.string.settings_autoplay_next_episode,
-                isEnabled = settingsState.autoPlayNextEpisode
+                iconRes = R.drawable.ic_autoplay_settings,
+                textRes = R.string.settings_autoplay_next_episode,
+                descriptionRes = null,
+                isChecked = settingsState.autoPlayNextEpisode
             ),
-            onStateChanged = {
+            onCheckedChange = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(autoPlayNextEpisode = it)
                 )
             },
-            textSize = dimensionResource(id = R.dimen.text_small).value.sp,
+            titleTextSize = dimensionResource(id = R.dimen.text_small).value.sp,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal)),
-            onSettingClicked = {
-                activity.showForSubscribersOnlyDialog()
+            onDisabledClick = {
+                showForSubscribersOnlyDialog(activity)
             },
-            isEnabled = activity.isTrialAccount.not()
+            enabled = activity.isTrialAccount().not()
         )
 
         SwitcherSettingWithDescription(
             item = SwitcherSettingItem(
-                icon = R.drawable.ic_inactivity_alert,
-                title = R.string.settings_inactivity_alert,
-                description = R.string.settings_inactivity_alert_description,
-                isEnabled = settingsState.inactivityAlert
+                iconRes = R.drawable.ic_inactivity_alert,
+                textRes = R.string.settings_inactivity_alert,
+                descriptionRes = R.string.settings_inactivity_alert_description,
+                isChecked = settingsState.inactivityAlert
             ),
-            onStateChanged = {
+            onCheckedChange = {
                 phoneSettingsScreenViewModel.updateAppSettings(
                     settingsState.copy(inactivityAlert = it)
                 )
             },
-            textSize = dimensionResource(id = R.dimen.text_small).value.sp,
+            titleTextSize = dimensionResource(id = R.dimen.text_small).value.sp,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_margin_normal))
         )
     }

@@ -147,7 +147,7 @@ internal fun MainSettingsList(
                     .background(colorResource(id = R.color.snack_bar_color))
             )
             LogoutButton(
-                color = R.color.light_red,
+                colorRes = R.color.light_red,
                 onClick = {
                     logout(
                         context,

@@ -81,8 +81,8 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         val items = MyListCategory.values().map { category ->
             DropdownItem(
-                title = getString(category.mapStringRes()),
-                isLocked = isTrialAccount()
+                text = getString(category.mapStringRes()),
+                isUnavailable = isTrialAccount()
             )
         }
 
@@ -91,7 +91,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         val title = getString(category.mapStringRes())
 
         val isLocked = isTrialAccount()
-        setupSpinner(data, title, isLocked = isLocked, isInFavoriteScreen = true) {
+        setupSpinner(data, title, isSpinnerUnavailable = isLocked) {
             checkNetwork()
             // The position in data is also the enum ordinal, because data keeps the order of
             // values() and only drops the last entry.
@@ -103,7 +103,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
 
         // After recreation the child fragment manager restores the previous child itself;
         // replacing it again would reset its state.
-        if (!isAfterRecreation()) {
+        if (!isAfterRecreation) {
             setupFragment(category)
         }
     }
@@ -128,7 +128,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_category_coord
         // With no handler, outside MainActivity, the click is always handled.
         if (getClickHandler()?.canHandleClick().isNullOrTrue()) {
             val title = getString(category.mapStringRes())
-            setSpinnerTextAndColor(title, isTrialAccount = isTrialAccount())
+            setSpinnerTextAndColor(title, isSpinnerUnavailable = isTrialAccount())
             setupFragment(category)
         }
     }

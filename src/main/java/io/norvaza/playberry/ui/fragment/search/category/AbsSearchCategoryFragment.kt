@@ -124,15 +124,15 @@ abstract class AbsSearchCategoryFragment<T : Identifiable> :
 
     private fun initAdapter(dataSource: PositionalDataSource<T>) {
         itemAdapter = createAdapter(dataSource).apply {
-            setOnItemClick(::onItemClick)
-            setOnItemLongClick(::onItemLongClick)
-            setOnDataLoaded { handleLoading(false) }
+            onItemClick = ::onItemClick
+            onItemLongClick = ::onItemLongClick
+            onDataLoaded = { handleLoading(false) }
         }
     }
 
     protected open fun onItemLongClick(item: T) {
         ifNetworkConnected { activity ->
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 activity.showForSubscribersOnlyDialog()
             } else {
                 // toggleFavorite receives the item while it still holds its old isFavorite value.
