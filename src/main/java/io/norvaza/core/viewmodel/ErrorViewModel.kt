@@ -31,7 +31,7 @@ class ErrorViewModel @Inject constructor(
     val brandingInfo: BrandingInfo? = userRepository.brandingInfo
 
     val m3uLink: String?
-        get() = linkRepository.getM3uLink()
+        get() = linkRepository.m3uLink
 
     val credentials: Credentials?
         get() = userRepository.credentials

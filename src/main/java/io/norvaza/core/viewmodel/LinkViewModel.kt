@@ -57,7 +57,7 @@ class LinkViewModel @Inject constructor(
      * a coroutine to fetch updated M3U playlist data using [linkRepository].
      */
     fun updateM3u() {
-        val link = linkRepository.getM3uLink()
+        val link = linkRepository.m3uLink
         // With no stored link, nothing is launched and liveTvCategoryLiveData keeps its previous
         // state.
         link?.let {

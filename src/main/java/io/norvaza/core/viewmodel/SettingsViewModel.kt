@@ -368,7 +368,7 @@ class SettingsViewModel @Inject constructor(
 
     // endregion
 
-    fun getM3uLink() = linkRepository.getM3uLink()
+    fun getM3uLink() = linkRepository.m3uLink
 
     fun getCredentials() = userRepository.credentials
 

@@ -63,7 +63,7 @@ class SplashViewModel @Inject constructor(
         get() = settingsRepository.appLanguage.code.takeIf { it.isNotBlank() }?.let { Locale(it) }
 
     val m3Link: String?
-        get() = linkRepository.getM3uLink()
+        get() = linkRepository.m3uLink
 
     val loginState get() = userRepository.loginState
 

@@ -30,21 +30,19 @@ class LinkRepository @Inject constructor(private val plainApi: PlainApi , privat
 
 
     override fun save(m3uLink: String?) {
-        setM3uLink(m3uLink)
+        this.m3uLink = m3uLink
     }
 
 
 
 
-    override fun setM3uLink(value: String?) {
-        // A null value is stored as an empty string rather than removing the key. Only logout
-        // removes it.
-        getSharedPreferenceUtil().insertObject(M3U,value ?: "")
-    }
-
-    override fun getM3uLink(): String? {
-        return getSharedPreferenceUtil().loadObject(M3U,String::class.java)
-    }
+    override var m3uLink: String?
+        get() = getSharedPreferenceUtil().loadObject(M3U,String::class.java)
+        set(value) {
+            // A null value is stored as an empty string rather than removing the key. Only logout
+            // removes it.
+            getSharedPreferenceUtil().insertObject(M3U,value ?: "")
+        }
 
     override suspend fun getM3u(url : String) : StatefulData<List<LiveTvCategoryAndLiveTvs>> {
         return withContext(getDispatcherIO()) {

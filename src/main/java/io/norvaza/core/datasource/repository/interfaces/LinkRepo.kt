@@ -6,11 +6,10 @@ import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 interface LinkRepo {
 
     /**
-     * Accepts null, matching the nullable link that getM3uLink returns.
+     * Accepts null, matching the nullable m3uLink property.
      */
     fun save(m3uLink: String?)
     suspend fun getM3u(url: String): StatefulData<List<LiveTvCategoryAndLiveTvs>>
-    fun setM3uLink(value: String?)
-    fun getM3uLink(): String?
+    var m3uLink: String?
     suspend fun logout()
 }
