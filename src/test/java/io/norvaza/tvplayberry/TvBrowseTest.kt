@@ -1,0 +1,106 @@
+package io.norvaza.tvplayberry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.objects.NavigationUtils
+import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.fragment.details.MovieDetailsFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Browsing after a service-link login against the stand-in web service: the live TV home lists the
+ * catalogue's channels in rows (job 10), and a movie card of the movies home opens its details (job 14).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvBrowseTest {
+
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+    }
+
+    @Test
+    fun liveTvHomeListsChannelRows() {
+        val liveTv = open(moviesHome()) { NavigationUtils.gotoLiveTvHome(it) }
+        val rows = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
+        assertEquals(2, rows.size)
+        assertTrue(texts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
+    }
+
+    @Test
+    fun movieCardOpensDetails() {
+        val home = moviesHome()
+        val row = views(home.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recycler_view }
+        val details = open(home) { row.getChildAt(0).performClick() }
+        assertTrue(details.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
+        assertTrue("Harbour Lights" in texts(details))
+    }
+
+    private fun moviesHome(): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextInputEditText>(R.id.text_m3u)!!.setText("https://tv.norvaza.example/get/x/demo/demo123")
+        login.findViewById<TextView>(R.id.login_button)!!.performClick()
+        return open(login) {}
+    }
+
+    /** Runs [go] on [from] and builds the MainActivity that it starts, once the looper has settled. */
+    private fun open(from: Activity, go: (Activity) -> Unit): MainActivity {
+        go(from)
+        var intent: Intent? = null
+        repeat(200) {
+            if (intent == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                intent = shadowOf(from).nextStartedActivity
+                Thread.sleep(50)
+            }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        return main
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
