@@ -107,6 +107,7 @@ class PhoneAppTest {
         val main = current as MainActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment })
+        FirebaseApp.clearInstancesForTest()
     }
 
     @Test
