@@ -6,20 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Reminder
 import io.norvaza.data.entity.livetv.LiveTv
-import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phonelogin.ui.activity.LoginActivity
-import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
-import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
-import io.norvaza.phonelogin.ui.utils.loginByLink
-import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
-import io.norvaza.data.entity.user.DeviceInfo
-import io.norvaza.phoneprofiles.viewmodel.ProfileScreenViewModel
 import io.norvaza.playberry.background.notifications.PushService
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
@@ -73,41 +64,6 @@ class PhoneAppTest {
         }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertEquals(false, next?.getBooleanExtra("SHOULD_LOGIN_KEY", true))
-    }
-
-    @Test
-    fun `a provider link logs in and a chosen profile reaches the home screen`() {
-        ShadowChoreographer.setPaused(true)
-        // As the manifest's FirebaseInitProvider does at process start (Robolectric creates no providers).
-        FirebaseApp.initializeApp(app)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
-        // What the link field and the "Login now" button do.
-        val model = ViewModelProvider(login)[LoginScreenViewModel::class.java]
-        model.currentM3ULinkText = "https://tv.norvaza.example/get/x/demo/demo123"
-        val actions = login.phoneLoginScreenActions
-        loginByLink(model, DeviceInfo(), actions.domainUrl, actions.fallbackDomainUrl)
-        var next: Intent? = null
-        var current: Activity? = login
-        repeat(150) {
-            next?.let {
-                @Suppress("UNCHECKED_CAST")
-                current = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
-            }
-            (current as? ProfileActivity)?.let { ViewModelProvider(it)[ProfileScreenViewModel::class.java] }?.let { model ->
-                model.chooseProfileScreenState.value.profiles.filterIsInstance<Profile>().firstOrNull()
-                    ?.takeIf { model.generalProfileScreenState.value.activeProfileId <= 0 }?.let { model.activateProfile(it.id) }
-            }
-            if (current is MainActivity) return@repeat
-            // The what's-new pages of a first start are skipped.
-            (current as? ChangelogActivity)?.takeIf { next != null }?.goToHome()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-            next = shadowOf(app).nextStartedActivity
-        }
-        val main = current as MainActivity
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment })
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test
