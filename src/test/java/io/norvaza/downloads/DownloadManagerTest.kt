@@ -2,14 +2,12 @@ package io.norvaza.downloads
 
 import android.content.Context
 import android.os.Looper
-import com.google.gson.JsonParser
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.downloads.di.FetchModule
 import io.norvaza.downloads.manager.StartupDownloadManager
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.secureLink
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,22 +29,6 @@ class DownloadManagerTest {
     private val standIn = WebServiceStandIn.start(0)
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** The signed media link the service plays the movie from, for the demo account. */
-    private fun secureLink(id: String): String {
-        val api = "${standIn.baseUrl()}/tv.norvaza.example/api"
-        val login = (URL("$api/login").openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"username":"demo","password":"demo123"}""".toByteArray()) }
-        }
-        val token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
-            .getAsJsonObject("data").get("token").asString
-        val play = URL("$api/play/movie/$id").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
-        return JsonParser.parseString(play.getInputStream().reader().readText()).asJsonObject
-            .getAsJsonObject("data").get("secure_link").asString
-    }
-
     @After
     fun stop() = standIn.stop()
 
@@ -54,7 +36,7 @@ class DownloadManagerTest {
     fun aMovieIsDownloadedIntoItsFolderAndDeleted() {
         val fetch = FetchModule().run { provideFetch(context, provideOkHttpDownloader()) }
         val manager = StartupDownloadManager()
-        val movie = MovieDownload(id = "tt9000001", title = "Harbour Lights").apply { mediaUrl = secureLink(id) }
+        val movie = MovieDownload(id = "tt9000001", title = "Harbour Lights").apply { mediaUrl = secureLink(standIn, id) }
         val expectedLength = File("stubs/io/norvaza/standin/media/clip.mp4").length()
 
         manager.download(context, fetch, movie, successCallback = {

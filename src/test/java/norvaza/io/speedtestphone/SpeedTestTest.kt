@@ -7,11 +7,9 @@ import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.standin.WebServiceStandIn
-import com.google.gson.JsonParser
+import io.norvaza.testing.secureLink
 import java.io.File
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import norvaza.io.speedtestphone.events.SpeedTestEvents
 import norvaza.io.speedtestphone.usecases.BytesToMBytes
@@ -45,26 +43,10 @@ class SpeedTestTest {
         requested += method.name
         when (method.name) {
             "getFullMovieById" -> StatefulData(State.SUCCESS, movie.also { assertEquals(SpeedTestViewModel.MOVIE_ID, args[0]) })
-            "getMovieMedia" -> StatefulData(State.SUCCESS, movie.apply { mediaUrl = secureLink(id) })
+            "getMovieMedia" -> StatefulData(State.SUCCESS, movie.apply { mediaUrl = secureLink(standIn, id) })
             else -> null
         }
     } as MovieDownloadRepo
-
-    /** The signed media link the service plays the movie from, for the demo account. */
-    private fun secureLink(id: String): String {
-        val api = "${standIn.baseUrl()}/tv.norvaza.example/api"
-        val login = (URL("$api/login").openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"username":"demo","password":"demo123"}""".toByteArray()) }
-        }
-        val token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
-            .getAsJsonObject("data").get("token").asString
-        val play = URL("$api/play/movie/$id").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
-        return JsonParser.parseString(play.getInputStream().reader().readText()).asJsonObject
-            .getAsJsonObject("data").get("secure_link").asString
-    }
 
     @After
     fun stop() = standIn.stop()
