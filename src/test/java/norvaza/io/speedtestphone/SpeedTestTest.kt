@@ -75,7 +75,7 @@ class SpeedTestTest {
         with(viewModel.speedTestScreenStateStateFlow.value) {
             assertTrue(isFinished)
             assertFalse(isDownloading || isSpeedTestBegin)
-            // progress is not checked: a last tick's update, sent on Dispatchers.Default, may land after the stop's.
+            assertEquals(SpeedTestViewModel.PROGRESS_END.toFloat(), progress)
             assertTrue(bytesPerSecSpeed >= 0.0)
         }
         assertFalse("the downloaded file is deleted", file!!.exists())

@@ -187,13 +187,12 @@ class SpeedTestViewModel @AssistedInject constructor(
         // with 7500 ms left, abs(7500 - 10000) gives 2500.
         speedTestTimer = object : CountDownTimer(PROGRESS_END, PROGRESS_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
-                launchWithErrorHandler(Dispatchers.Default) {
-                    _speedTestScreenStateFlow.update {
-                        it.copy(
-                            progress = abs(millisUntilFinished - PROGRESS_END).toFloat(),
-                            error = null
-                        )
-                    }
+                // Updated on the timer's own thread, as stopSpeedTest is, so no tick lands after the stop.
+                _speedTestScreenStateFlow.update {
+                    it.copy(
+                        progress = abs(millisUntilFinished - PROGRESS_END).toFloat(),
+                        error = null
+                    )
                 }
             }
 
