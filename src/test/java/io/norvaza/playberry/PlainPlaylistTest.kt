@@ -1,0 +1,116 @@
+package io.norvaza.playberry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.datasource.repository.UserRepository
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.phonefakescreen.objects.FakeVideosHelper
+import io.norvaza.phonefakescreen.ui.activity.LinkActivity
+import io.norvaza.phonelogin.ui.activity.LoginActivity
+import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
+import io.norvaza.standin.WebServiceStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * J4/J33/J34: a playlist link without credentials typed into the login field opens the plain playlist
+ * screen with the stand-in's M3U as category rows, and a tapped entry is handed to the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlainPlaylistTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+
+    @Test
+    fun `a playlist link opens the playlist screen and an entry plays`() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseApp.initializeApp(app)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        settle()
+        val field = login.findViewById<EditText>(io.norvaza.phonelogin.R.id.m3u_edit_text)
+        field.setText("${standIn.baseUrl()}/files/playlist.m3u")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        val linkIntent = awaitStarted()
+        assertEquals(LinkActivity::class.java.name, linkIntent.component?.className)
+        assertTrue(login.isFinishing)
+        assertEquals(UserRepository.LoginState.LOGGED_LINK, app.applicationProvider.userRepo.loginState)
+
+        val link = Robolectric.buildActivity(LinkActivity::class.java, linkIntent).setup().get()
+        var clicked = false
+        repeat(50) { if (!clicked) { settle(); clicked = click(link, "Court TV") != null } }
+        val player = awaitStarted()
+        assertEquals(player.toString(), PlayerActivity::class.java.name, player.component?.className)
+        // The Sport row's second entry: the row is the player's list, the tapped entry its index.
+        assertEquals(listOf("Sport One", "Court TV"), FakeVideosHelper.fakeVideos.map { it.first })
+        assertTrue(FakeVideosHelper.fakeVideos[1].third.endsWith("/files/live/norvaza-tennis.m3u8"))
+        assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun awaitStarted(): Intent {
+        repeat(50) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            settle()
+        }
+        error("no activity started")
+    }
+
+    /** Clicks the Compose node that shows [text], as a tap on it does; null while none shows it. */
+    private fun click(activity: Activity, text: String): Unit? {
+        val root = composeRoot(activity.window.decorView) ?: return null
+        return root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
