@@ -15,11 +15,15 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.Credentials
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
 import io.norvaza.phonefakescreen.ui.activity.LinkActivity
 import io.norvaza.phonelogin.ui.activity.LoginActivity
+import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
+import io.norvaza.playberry.ui.activity.splash.SplashActivity
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.resumeComposeDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +51,10 @@ class PlainPlaylistTest {
     @Test
     fun `a playlist link opens the playlist screen and an entry plays`() {
         ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
         FirebaseApp.initializeApp(app)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        val loginController = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
+        val login = loginController.get()
         settle()
         val field = login.findViewById<EditText>(io.norvaza.phonelogin.R.id.m3u_edit_text)
         field.setText("${standIn.baseUrl()}/files/playlist.m3u")
@@ -59,7 +65,8 @@ class PlainPlaylistTest {
         assertTrue(login.isFinishing)
         assertEquals(UserRepository.LoginState.LOGGED_LINK, app.applicationProvider.userRepo.loginState)
 
-        val link = Robolectric.buildActivity(LinkActivity::class.java, linkIntent).setup().get()
+        val linkController = Robolectric.buildActivity(LinkActivity::class.java, linkIntent).setup()
+        val link = linkController.get()
         var clicked = false
         repeat(50) { if (!clicked) { settle(); clicked = click(link, "Court TV") != null } }
         val player = awaitStarted()
@@ -68,6 +75,26 @@ class PlainPlaylistTest {
         assertEquals(listOf("Sport One", "Court TV"), FakeVideosHelper.fakeVideos.map { it.first })
         assertTrue(FakeVideosHelper.fakeVideos[1].third.endsWith("/files/live/norvaza-tennis.m3u8"))
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
+        listOf(linkController, loginController).forEach { it.pause().stop().destroy() }
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun `a saved provider link without branding logs in again from the splash`() {
+        ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
+        FirebaseApp.initializeApp(app)
+        app.applicationProvider.getLinkRepo().save("https://tv.norvaza.example/get/x/demo/demo123")
+        app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val login = awaitStarted()
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.getBooleanExtra("SHOULD_LOGIN_KEY", false))
+
+        val autoLogin = Robolectric.buildActivity(LoginActivity::class.java, login).setup()
+        assertEquals(ProfileActivity::class.java.name, awaitStarted().component?.className)
+        assertEquals(Credentials("demo", "demo123"), app.applicationProvider.userRepo.credentials)
+        listOf(autoLogin, splash).forEach { it.pause().stop().destroy() }
         FirebaseApp.clearInstancesForTest()
     }
 
@@ -77,7 +104,7 @@ class PlainPlaylistTest {
     }
 
     private fun awaitStarted(): Intent {
-        repeat(50) {
+        repeat(100) {
             shadowOf(app).nextStartedActivity?.let { return it }
             settle()
         }

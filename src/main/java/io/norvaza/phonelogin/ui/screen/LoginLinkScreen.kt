@@ -210,9 +210,11 @@ fun LoginLinkScreen(
     )
 
     // Runs during composition, not in an effect. The flag is reset before the login call so the
-    // recompositions that follow do not start it again.
+    // recompositions that follow do not start it again. The field's factory has not run yet, so
+    // the given link is handed to the view model here.
     if (screenState.shouldLogin) {
         loginViewModel.setShouldLogin(false)
+        m3uLink?.let { loginViewModel.currentM3ULinkText = it }
         loginByLink(
             viewModel = loginViewModel,
             deviceInfo = deviceInfo,
