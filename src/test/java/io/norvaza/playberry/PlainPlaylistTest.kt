@@ -98,6 +98,23 @@ class PlainPlaylistTest {
         FirebaseApp.clearInstancesForTest()
     }
 
+    @Test
+    fun `logging out of the playlist screen goes back to the login screen`() {
+        ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
+        app.applicationProvider.getLinkRepo().save("${standIn.baseUrl()}/files/playlist.m3u")
+        app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_LINK
+        val link = Robolectric.buildActivity(LinkActivity::class.java, LinkActivity.createIntent(app)).setup()
+        for (label in listOf("Settings", app.getString(io.norvaza.phonecoreui.R.string.button_logout))) {
+            var clicked = false
+            repeat(50) { if (!clicked) { settle(); clicked = click(link.get(), label) != null } }
+        }
+        assertEquals(LoginActivity::class.java.name, awaitStarted().component?.className)
+        assertTrue(link.get().isFinishing)
+        assertEquals(UserRepository.LoginState.LOGGED_OUT, app.applicationProvider.userRepo.loginState)
+        link.pause().stop().destroy()
+    }
+
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(50)
@@ -111,11 +128,12 @@ class PlainPlaylistTest {
         error("no activity started")
     }
 
-    /** Clicks the Compose node that shows [text], as a tap on it does; null while none shows it. */
+    /** Clicks the Compose node that shows or is described by [text], as a tap on it does; null while none shows it. */
     private fun click(activity: Activity, text: String): Unit? {
         val root = composeRoot(activity.window.decorView) ?: return null
         return root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
     }
