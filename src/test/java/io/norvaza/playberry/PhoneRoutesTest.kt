@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,15 +17,20 @@ import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
+import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
 import io.norvaza.phonefakescreen.ui.activity.LinkActivity
 import io.norvaza.phonelogin.ui.activity.LoginActivity
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
+import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
+import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.resumeComposeDispatcher
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,20 +45,29 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * J4/J33/J34: a playlist link without credentials typed into the login field opens the plain playlist
- * screen with the stand-in's M3U as category rows, and a tapped entry is handed to the player.
+ * The phone's routes around the login, through its screens against the stand-in web service: the plain playlist
+ * mode (J4, J33, J34), the splash's automatic login with a saved link (J1), logging out of the playlist screen
+ * (J7, J36) and the recent changelogs (J30).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PlainPlaylistTest {
+class PhoneRoutesTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
 
-    @Test
-    fun `a playlist link opens the playlist screen and an entry plays`() {
+    @Before
+    fun showScreens() {
         ShadowChoreographer.setPaused(true)
         resumeComposeDispatcher()
+        // As the manifest's FirebaseInitProvider does at process start (Robolectric creates no providers).
         FirebaseApp.initializeApp(app)
+    }
+
+    @After
+    fun leaveNoFirebaseApp() = FirebaseApp.clearInstancesForTest()
+
+    @Test
+    fun `a playlist link opens the playlist screen and an entry plays`() {
         val loginController = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
         val login = loginController.get()
         settle()
@@ -76,14 +91,10 @@ class PlainPlaylistTest {
         assertTrue(FakeVideosHelper.fakeVideos[1].third.endsWith("/files/live/norvaza-tennis.m3u8"))
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
         listOf(linkController, loginController).forEach { it.pause().stop().destroy() }
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test
     fun `a saved provider link without branding logs in again from the splash`() {
-        ShadowChoreographer.setPaused(true)
-        resumeComposeDispatcher()
-        FirebaseApp.initializeApp(app)
         app.applicationProvider.getLinkRepo().save("https://tv.norvaza.example/get/x/demo/demo123")
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -95,13 +106,10 @@ class PlainPlaylistTest {
         assertEquals(ProfileActivity::class.java.name, awaitStarted().component?.className)
         assertEquals(Credentials("demo", "demo123"), app.applicationProvider.userRepo.credentials)
         listOf(autoLogin, splash).forEach { it.pause().stop().destroy() }
-        FirebaseApp.clearInstancesForTest()
     }
 
     @Test
     fun `logging out of the playlist screen goes back to the login screen`() {
-        ShadowChoreographer.setPaused(true)
-        resumeComposeDispatcher()
         app.applicationProvider.getLinkRepo().save("${standIn.baseUrl()}/files/playlist.m3u")
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_LINK
         val link = Robolectric.buildActivity(LinkActivity::class.java, LinkActivity.createIntent(app)).setup()
@@ -115,6 +123,27 @@ class PlainPlaylistTest {
         link.pause().stop().destroy()
     }
 
+    @Test
+    fun `a version in the recent changelogs opens its own changelog`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationUtils.goToRecentChangelogs(activity)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        var clicked = false
+        repeat(50) { if (!clicked) { settle(); clicked = click(main.get(), "1.4.0 | 2026-09-01") != null } }
+        val concrete = awaitStarted()
+        assertEquals(ChangelogActivity::class.java.name, concrete.component?.className)
+
+        val changelog = Robolectric.buildActivity(ChangelogActivity::class.java, concrete).setup()
+        // Opened from the list, the pager starts at the version's description pages.
+        var description: View? = null
+        repeat(50) { if (description == null) { settle(); description = findText(changelog.get().window.decorView, "Download films and episodes.") } }
+        assertTrue(description != null)
+        listOf(changelog, main).forEach { it.pause().stop().destroy() }
+    }
+
+    private fun findText(view: View, text: String): View? = view.takeIf { (it as? TextView)?.text?.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
+
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(50)
@@ -122,24 +151,27 @@ class PlainPlaylistTest {
 
     private fun awaitStarted(): Intent {
         repeat(100) {
-            shadowOf(app).nextStartedActivity?.let { return it }
+            // Permission requests (notifications) are no screens of the app.
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             settle()
         }
         error("no activity started")
     }
 
-    /** Clicks the Compose node that shows or is described by [text], as a tap on it does; null while none shows it. */
-    private fun click(activity: Activity, text: String): Unit? {
-        val root = composeRoot(activity.window.decorView) ?: return null
-        return root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+    /**
+     * Clicks the Compose node that shows or is described by [text], as a tap on it does; null while none shows it.
+     * Nothing draws here, so each screen is first measured and laid out as a frame would (lazy lists place their items).
+     */
+    private fun click(activity: Activity, text: String): Unit? =
+        composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
-    }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     companion object {
         private lateinit var standIn: WebServiceStandIn
