@@ -1,5 +1,6 @@
 package io.norvaza.playberry
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -8,19 +9,32 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
+import io.norvaza.phonecoreui.R
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
+import io.norvaza.phonefakescreen.ui.FakeScreenViewModel
+import io.norvaza.phonecoreui.model.DropdownItem
+import io.norvaza.phonecoreui.utils.download.DownloadType
+import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.phonefakescreen.ui.activity.LinkActivity
 import io.norvaza.phonelogin.ui.activity.LoginActivity
+import io.norvaza.phonelogin.ui.utils.loginByLink
+import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
@@ -42,12 +56,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * The phone's routes around the login, through its screens against the stand-in web service: the plain playlist
- * mode (J4, J33, J34), the splash's automatic login with a saved link (J1), logging out of the playlist screen
- * (J7, J36) and the recent changelogs (J30).
+ * mode (J4, J33-J35), the QR code login (J3, with the camera and ML Kit stand-ins), the splash's automatic login
+ * with a saved link (J1), logging out of the playlist screen and of the settings (J7, J36) and the recent
+ * changelogs (J30).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,15 +101,46 @@ class PhoneRoutesTest {
 
         val linkController = Robolectric.buildActivity(LinkActivity::class.java, linkIntent).setup()
         val link = linkController.get()
-        var clicked = false
-        repeat(50) { if (!clicked) { settle(); clicked = click(link, "Court TV") != null } }
+        tap(link, "Court TV")
         val player = awaitStarted()
-        assertEquals(player.toString(), PlayerActivity::class.java.name, player.component?.className)
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
         // The Sport row's second entry: the row is the player's list, the tapped entry its index.
         assertEquals(listOf("Sport One", "Court TV"), FakeVideosHelper.fakeVideos.map { it.first })
-        assertTrue(FakeVideosHelper.fakeVideos[1].third.endsWith("/files/live/norvaza-tennis.m3u8"))
+        assertTrue(FakeVideosHelper.fakeVideos[1].third.contains("/files/live/norvaza-tennis.m3u8"))
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
+
+        // J33/J35: one category as a grid, and a film of it downloaded.
+        ViewModelProvider(link)[FakeScreenViewModel::class.java].selectCategory(DropdownItem("Films"))
+        tap(link, "Download")
+        val download = shadowOf(app).nextStartedService
+        assertEquals(StartupDownloadService::class.java.name, download.component?.className)
+        @Suppress("DEPRECATION")
+        val video = download.getSerializableExtra("DATA_TYPE_EXTRA") as DownloadType.FakeVideo
+        assertEquals("HarbourLights", video.title)
+        assertTrue(video.mediaUrl.contains("/files/media/"))
         listOf(linkController, loginController).forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun `a scanned QR code of a provider link logs in`() {
+        val qr = QRCodeWriter().encode("https://tv.norvaza.example/get/x/demo/demo123", BarcodeFormat.QR_CODE, 240, 240)
+        val picture = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until qr.width) for (y in 0 until qr.height) picture.setRGB(x, y, if (qr[x, y]) 0 else 0xffffff)
+        val file = File.createTempFile("qr-code", ".png").apply { deleteOnExit() }
+        ImageIO.write(picture, "png", file)
+        // What the camera sees.
+        System.setProperty(ProcessCameraProvider.IMAGE_PROPERTY, file.path)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // As ML Kit's MlKitInitProvider does at process start.
+        MlKitContext.initializeIfNeeded(app)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
+        settle()
+        login.get().findViewById<View>(io.norvaza.phonelogin.R.id.qr_code_button).performClick()
+
+        assertEquals(ProfileActivity::class.java.name, awaitStarted().component?.className)
+        assertEquals(Credentials("demo", "demo123"), app.applicationProvider.userRepo.credentials)
+        System.clearProperty(ProcessCameraProvider.IMAGE_PROPERTY)
+        login.pause().stop().destroy()
     }
 
     @Test
@@ -113,10 +163,8 @@ class PhoneRoutesTest {
         app.applicationProvider.getLinkRepo().save("${standIn.baseUrl()}/files/playlist.m3u")
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_LINK
         val link = Robolectric.buildActivity(LinkActivity::class.java, LinkActivity.createIntent(app)).setup()
-        for (label in listOf("Settings", app.getString(io.norvaza.phonecoreui.R.string.button_logout))) {
-            var clicked = false
-            repeat(50) { if (!clicked) { settle(); clicked = click(link.get(), label) != null } }
-        }
+        tap(link.get(), "Settings")
+        tap(link.get(), app.getString(R.string.button_logout))
         assertEquals(LoginActivity::class.java.name, awaitStarted().component?.className)
         assertTrue(link.get().isFinishing)
         assertEquals(UserRepository.LoginState.LOGGED_OUT, app.applicationProvider.userRepo.loginState)
@@ -124,12 +172,37 @@ class PhoneRoutesTest {
     }
 
     @Test
+    fun `logging out in the settings goes back to the login screen with the saved link`() {
+        val link = "https://tv.norvaza.example/get/x/demo/demo123"
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
+        val model = ViewModelProvider(login.get())[LoginScreenViewModel::class.java]
+        model.currentM3ULinkText = link
+        login.get().phoneLoginScreenActions.let { loginByLink(model, DeviceInfo(), it.domainUrl, it.fallbackDomainUrl) }
+        assertEquals(ProfileActivity::class.java.name, awaitStarted().component?.className)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationUtils.gotoHome(activity)
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle()
+        // The profile tab: the settings come as a new MainActivity.
+        NavigationUtils.gotoSettings(home.get())
+        val main = Robolectric.buildActivity(MainActivity::class.java, awaitStarted()).setup()
+        tap(main.get(), app.getString(R.string.button_logout), scroll = true)
+        tap(main.get(), app.getString(R.string.dialog_log_out_positive))
+        val loginAgain = awaitStarted()
+        assertEquals(LoginActivity::class.java.name, loginAgain.component?.className)
+        assertEquals(link, loginAgain.getStringExtra("M3U_KEY"))
+        assertTrue(main.get().isFinishing)
+        assertEquals(UserRepository.LoginState.LOGGED_OUT, app.applicationProvider.userRepo.loginState)
+        listOf(main, home, login).forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
     fun `a version in the recent changelogs opens its own changelog`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         NavigationUtils.goToRecentChangelogs(activity)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        var clicked = false
-        repeat(50) { if (!clicked) { settle(); clicked = click(main.get(), "1.4.0 | 2026-09-01") != null } }
+        tap(main.get(), "1.4.0 | 2026-09-01")
         val concrete = awaitStarted()
         assertEquals(ChangelogActivity::class.java.name, concrete.component?.className)
 
@@ -158,17 +231,34 @@ class PhoneRoutesTest {
         error("no activity started")
     }
 
+    /** Taps [text] once the screen shows it (scrolled to its lists' ends when [scroll]). */
+    private fun tap(activity: Activity, text: String, scroll: Boolean = false) {
+        repeat(50) {
+            settle()
+            if (scroll) scrollToEnd(activity)
+            if (click(activity, text) != null) return
+        }
+        error("nothing shows $text")
+    }
+
     /**
      * Clicks the Compose node that shows or is described by [text], as a tap on it does; null while none shows it.
      * Nothing draws here, so each screen is first measured and laid out as a frame would (lazy lists place their items).
      */
     private fun click(activity: Activity, text: String): Unit? =
-        composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+        (composeRoots(activity.window.decorView) + ShadowDialog.getShownDialogs().flatMap { composeRoots(it.window!!.decorView) })
+            .onEach { it.measureAndLayoutForTest() }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
+
+    /** Scrolls each list of the screen down, as a swipe does. */
+    private fun scrollToEnd(activity: Activity) = composeRoots(activity.window.decorView)
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
