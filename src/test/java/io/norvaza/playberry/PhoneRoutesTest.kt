@@ -22,6 +22,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.core.statelivedata.state.State
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
@@ -32,7 +33,9 @@ import io.norvaza.phonecoreui.model.DropdownItem
 import io.norvaza.phonecoreui.utils.download.DownloadType
 import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.phonefakescreen.ui.activity.LinkActivity
+import io.norvaza.phonelogin.ui.activity.AuthOnTvQrCodeScannerActivity
 import io.norvaza.phonelogin.ui.activity.LoginActivity
+import io.norvaza.phonelogin.viewmodel.AuthOnTvViewModel
 import io.norvaza.phonelogin.ui.utils.loginByLink
 import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
@@ -57,6 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -64,9 +68,9 @@ import javax.imageio.ImageIO
 
 /**
  * The phone's routes around the login, through its screens against the stand-in web service: the plain playlist
- * mode (J4, J33-J35), the QR code login (J3, with the camera and ML Kit stand-ins), the splash's automatic login
- * with a saved link (J1), logging out of the playlist screen and of the settings (J7, J36) and the recent
- * changelogs (J30).
+ * mode (J4, J33-J35), the QR code logins of the phone and of a TV (J3, J6, with the camera and ML Kit stand-ins),
+ * the splash's automatic login with a saved link (J1), logging out of the playlist screen and of the settings
+ * (J7, J36) and the recent changelogs (J30).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +87,10 @@ class PhoneRoutesTest {
     }
 
     @After
-    fun leaveNoFirebaseApp() = FirebaseApp.clearInstancesForTest()
+    fun leaveNoFirebaseApp() {
+        FirebaseApp.clearInstancesForTest()
+        System.clearProperty(ProcessCameraProvider.IMAGE_PROPERTY)
+    }
 
     @Test
     fun `a playlist link opens the playlist screen and an entry plays`() {
@@ -123,24 +130,33 @@ class PhoneRoutesTest {
 
     @Test
     fun `a scanned QR code of a provider link logs in`() {
-        val qr = QRCodeWriter().encode("https://tv.norvaza.example/get/x/demo/demo123", BarcodeFormat.QR_CODE, 240, 240)
-        val picture = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until qr.width) for (y in 0 until qr.height) picture.setRGB(x, y, if (qr[x, y]) 0 else 0xffffff)
-        val file = File.createTempFile("qr-code", ".png").apply { deleteOnExit() }
-        ImageIO.write(picture, "png", file)
-        // What the camera sees.
-        System.setProperty(ProcessCameraProvider.IMAGE_PROPERTY, file.path)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // As ML Kit's MlKitInitProvider does at process start.
-        MlKitContext.initializeIfNeeded(app)
+        cameraSees("https://tv.norvaza.example/get/x/demo/demo123")
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
         settle()
         login.get().findViewById<View>(io.norvaza.phonelogin.R.id.qr_code_button).performClick()
 
         assertEquals(ProfileActivity::class.java.name, awaitStarted().component?.className)
         assertEquals(Credentials("demo", "demo123"), app.applicationProvider.userRepo.credentials)
-        System.clearProperty(ProcessCameraProvider.IMAGE_PROPERTY)
         login.pause().stop().destroy()
+    }
+
+    @Test
+    fun `a TV is logged in with the phone's link by scanning the code it shows`() {
+        val link = "https://tv.norvaza.example/get/x/demo/demo123"
+        app.applicationProvider.getLinkRepo().save(link)
+        val repo = app.applicationProvider.crossPlatformLoginRepo
+        // What the TV asks for and shows.
+        val tv = runBlocking { repo.getTvLoginCode("Living room TV", "tv-1") }.data!!
+        cameraSees(tv.code)
+        val scanner = Robolectric.buildActivity(AuthOnTvQrCodeScannerActivity::class.java).setup()
+        settle()
+        val model = ViewModelProvider(scanner.get())[AuthOnTvViewModel::class.java]
+        repeat(100) { if (model.scannerScreenState.value.isValid == null) settle() }
+
+        assertEquals(true, model.scannerScreenState.value.isValid)
+        // The TV's next poll finds itself logged in.
+        assertEquals(State.SUCCESS, runBlocking { repo.authOnTv(tv.token) }.state)
+        scanner.pause().stop().destroy()
     }
 
     @Test
@@ -216,6 +232,19 @@ class PhoneRoutesTest {
 
     private fun findText(view: View, text: String): View? = view.takeIf { (it as? TextView)?.text?.toString() == text }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
+
+    /** What the camera stand-in sees from now on: a QR code of [text]. */
+    private fun cameraSees(text: String) {
+        val qr = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val picture = BufferedImage(qr.width, qr.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until qr.width) for (y in 0 until qr.height) picture.setRGB(x, y, if (qr[x, y]) 0 else 0xffffff)
+        val file = File.createTempFile("qr-code", ".png").apply { deleteOnExit() }
+        ImageIO.write(picture, "png", file)
+        System.setProperty(ProcessCameraProvider.IMAGE_PROPERTY, file.path)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // As ML Kit's MlKitInitProvider does at process start.
+        MlKitContext.initializeIfNeeded(app)
+    }
 
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
