@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
 import org.junit.AfterClass
@@ -76,6 +78,8 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
      */
     private fun installProviders(application: Application) {
         application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+            // ML Kit starts once per process: after an earlier start or test in this JVM it is up already.
+            ?.filter { it.name != MlKitInitProvider::class.java.name || runCatching { MlKitContext.getInstance() }.isFailure }
             ?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
