@@ -12,8 +12,9 @@ T = os.path.join(ROOT, "target")
 A = os.path.join(T, "android")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 SOURCES = ["src/main/java", "stubs"]
-# res folders left out of the one link: exoplayer-ui's attrs clash with media3-ui's
-SKIP_RES = ("exoplayer-ui-",)
+# res folders linked after the others, so media3-ui's same-named layouts win; the attrs media3-ui
+# defines too are dropped from their copies (aapt v1 takes an enum attr defined twice as a clash)
+LAST_RES = ("exoplayer-ui-",)
 
 
 def out_of_build():
@@ -93,7 +94,7 @@ def unpack_aars():
                     with open(target, "wb") as f:
                         f.write(z.read(n))
                     jars.append(target)
-            if any(n.startswith("res/") and not n.endswith("/") for n in names) and not name.startswith(SKIP_RES):
+            if any(n.startswith("res/") and not n.endswith("/") for n in names):
                 rd = os.path.join(A, "res", name)
                 for n in names:
                     if n.startswith("res/") and not n.endswith("/"):
@@ -108,7 +109,25 @@ def unpack_aars():
                 macros[m.group(1)] = m.group(2).strip()
     for rd in res:
         normalize(rd, True, fw_attrs, macros)
+    res = [rd for rd in res if not os.path.basename(rd).startswith(LAST_RES)] + \
+          [rd for rd in res if os.path.basename(rd).startswith(LAST_RES)]
+    merge_attrs(res)
     return jars, res, packages
+
+
+def merge_attrs(res):
+    """Drops from each LAST_RES copy the top-level attrs with values that the folders before it define."""
+    attr = r"\s*<attr (?:format=\"\w+\" )?name=\"(\w+)\"(?: format=\"\w+\")?>.*?</attr>"
+    defined = set()
+    for rd in res:
+        paths = glob.glob(os.path.join(rd, "values", "*.xml"))
+        if os.path.basename(rd).startswith(LAST_RES):
+            for path in paths:
+                text = open(path, encoding="utf-8").read()
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(re.sub(attr, lambda m: "" if m.group(1) in defined else m.group(0), text, flags=re.S))
+        for path in paths:
+            defined.update(m.group(1) for m in re.finditer(attr, open(path, encoding="utf-8").read(), flags=re.S))
 
 
 def r_packages():
