@@ -1060,7 +1060,8 @@ final class Service {
         info.addProperty("format_name", kind == Kind.LIVETV ? "hls" : "mov,mp4,m4a,3gp,3g2,mj2");
         JsonObject data = new JsonObject();
         data.addProperty("link", standIn.baseUrl() + "/files/" + file);
-        data.addProperty("secure_link", signed(file));
+        // A live link ends in .m3u8 (the TV player picks HLS by that ending): its signature stands in the path.
+        data.addProperty("secure_link", kind == Kind.LIVETV ? signed(file).replaceFirst("live/(.*)\\?expires=(\\d+)&sig=(\\w+)$", "live/$2/$3/$1") : signed(file));
         data.add("info", info);
         JsonObject o = wrap("data", data);
         o.addProperty("message", "OK");

@@ -227,6 +227,11 @@ public final class WebServiceStandIn {
             service.checkSignature("media/" + p.get(1), call);
             return range(call, Files.readAllBytes(file("media", p.get(1))), p.get(1).endsWith(".ts") ? "video/mp2t" : "video/mp4");
         }
+        if (p.size() == 4 && p.get(0).equals("live")) {
+            call.query.put("expires", p.get(1));
+            call.query.put("sig", p.get(2));
+            p = List.of("live", p.get(3));
+        }
         if (p.size() == 2 && p.get(0).equals("live")) {
             service.checkSignature("live/" + p.get(1), call);
             return Reply.text("application/vnd.apple.mpegurl", service.livePlaylist(p.get(1).replace(".m3u8", ""), call));

@@ -11,12 +11,13 @@ class SubtitlesManager @Inject constructor(
 ) {
 
     companion object {
-        private const val TEXT_RENDERER_INDEX = 3
+        // DefaultRenderersFactory builds video, audio, then text renderers.
+        private const val TEXT_RENDERER_INDEX = 2
         private const val DEFAULT_SUBTITLES_NAME = "Audio track"
     }
 
     /**
-     * index is a track group index in the renderer 3 groups, as listed by getSubtitles; the first
+     * index is a track group index in the text renderer's groups, as listed by getSubtitles; the first
      * track of that group is picked. Does nothing until track info is mapped.
      */
     fun enableSubtitles(index: Int) {
