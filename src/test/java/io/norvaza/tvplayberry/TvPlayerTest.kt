@@ -87,7 +87,7 @@ class TvPlayerTest {
         val player = play(details(moviesHome()) { it.findViewById<View>(R.id.play_button).performClick() }, MoviePlayerActivity::class.java)
         val view = player.get().supportFragmentManager.fragments.single().requireView()
         val exo = view.findViewById<PlayerView>(R.id.video_view).player!!
-        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertPlayed(exo)
         assertEquals("Harbour Lights", view.findViewById<TextView>(R.id.title_text).text.toString())
 
         // the subtitles dialog lists the service's subtitles; the choice selects that text track
@@ -140,7 +140,7 @@ class TvPlayerTest {
     fun sportEventPlaysWithSleepTimer() {
         val player = play(started(moviesHome()) { PlayerUtils.play(it, SportEvent("ev-101", "Harbour City vs North Rovers")) }, SportEventPlayerActivity::class.java)
         val view = player.get().supportFragmentManager.fragments.single().requireView()
-        assertEquals(Player.STATE_READY, view.findViewById<PlayerView>(R.id.video_view).player!!.playbackState)
+        assertPlayed(view.findViewById<PlayerView>(R.id.video_view).player!!)
         assertEquals("Harbour City vs North Rovers", view.findViewById<TextView>(R.id.title_text).text.toString())
 
         view.findViewById<View>(R.id.sleep_timer_icon_text).performClick()
@@ -222,6 +222,12 @@ class TvPlayerTest {
     private fun episodeTitle(season: Int, episode: Int) = JsonParser.parseString(service("info/tvshows/tt9100001")).asJsonObject
         .getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("meta_episodes").map { it.asJsonObject }
         .first { it["seasonNumber"].asInt == season }.getAsJsonArray("episodes")[episode - 1].asJsonObject["title"].asString
+
+    /** The two-second clip has loaded and plays, or has already played to its end. */
+    private fun assertPlayed(player: Player) {
+        assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
+        assertTrue(player.duration > 0 && player.currentPosition > 0)
+    }
 
     private fun titles(view: View) = listOf(R.id.title_text, R.id.subtitle_text).map { view.findViewById<TextView>(it).text.toString() }
 
