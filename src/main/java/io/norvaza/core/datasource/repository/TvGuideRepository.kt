@@ -77,19 +77,28 @@ class TvGuideRepository @Inject constructor(
     }
 
     /**
-     * The first [limit] channels of the guide, with their programmes, for the TV guide grid: a
-     * category's, or the favourites' when [category] is null.
+     * Every channel of the guide, with their programmes, for the TV guide grid, loaded [limit] a
+     * page: a category's, or the favourites' when [category] is null.
      */
     suspend fun getTvGuideList(category: Category?, sortType: SortType, limit: Int): StatefulData<List<LiveTv>> {
         val apiHelper = category?.let {
             TvGuideItemRangePagingApiHelper(infoApi, activeProfileId, authorizationToken, it.intId, sortTypeToQuery(sortType))
         } ?: TvGuideFavoriteRangePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(favoriteLiveTvOrder), sortTypeToQuery(sortType))
-        return when (val result = NewTvGuidePagingSource(TvGuideNewPagingApiHelper(apiHelper))
-            .load(PagingSource.LoadParams.Refresh(null, limit, false))) {
-            is PagingSource.LoadResult.Page -> StatefulData.success(result.data)
-            is PagingSource.LoadResult.Error -> StatefulData.error(DataErrorType.UnknownError(result.throwable))
-            is PagingSource.LoadResult.Invalid -> StatefulData.success(emptyList())
-        }
+        val source = NewTvGuidePagingSource(TvGuideNewPagingApiHelper(apiHelper))
+        val channels = mutableListOf<LiveTv>()
+        var key: Int? = null
+        do {
+            val params: PagingSource.LoadParams<Int> = key?.let { PagingSource.LoadParams.Append(it, limit, false) } ?: PagingSource.LoadParams.Refresh(null, limit, false)
+            when (val result = source.load(params)) {
+                is PagingSource.LoadResult.Page -> {
+                    channels += result.data
+                    key = result.nextKey
+                }
+                is PagingSource.LoadResult.Error -> return StatefulData.error(DataErrorType.UnknownError(result.throwable))
+                is PagingSource.LoadResult.Invalid -> key = null
+            }
+        } while (key != null)
+        return StatefulData.success(channels)
     }
 
     override suspend fun getEpgById(id: String, fetch: Boolean): StatefulData<LiveTv> {
