@@ -19,7 +19,7 @@ class ContentSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_con
      * anywhere outside these four rows keeps the stored position unchanged.
      */
     private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
-        requireView().findViewById<FocusLinearLayout>(R.id.content_settings)?.apply {
+        view?.findViewById<FocusLinearLayout>(R.id.content_settings)?.apply {
             // Rows are matched by view id. A new row needs its own branch here, or focusing it
             // will not update the stored position.
             val focusIndex = when (newFocus?.id) {

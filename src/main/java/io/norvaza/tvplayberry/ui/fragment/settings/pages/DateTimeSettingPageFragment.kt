@@ -18,7 +18,7 @@ class DateTimeSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_da
      * There is a single row here. Focus moving anywhere else keeps the last stored position.
      */
     private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
-        requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings)?.apply {
+        view?.findViewById<FocusLinearLayout>(R.id.time_zone_settings)?.apply {
             val focusIndex = when (newFocus?.id) {
                 requireView().findViewById<DoubleTextSettingItem>(R.id.time_zone).id -> 1
                 else -> requireView().findViewById<FocusLinearLayout>(R.id.time_zone_settings)

@@ -78,7 +78,7 @@ class MainSettingsPageFragment : AbsSettingsPageFragment(R.layout.fragment_setti
 
     // Remembers the position of the last focused item of the page
     private val focusListener: ViewTreeObserver.OnGlobalFocusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
-        requireView().findViewById<FocusLinearLayout?>(R.id.main_setting_page)?.lastSelectedPos = when (newFocus?.id) {
+        view?.findViewById<FocusLinearLayout?>(R.id.main_setting_page)?.lastSelectedPos = when (newFocus?.id) {
             requireView().findViewById<MaterialTextView>(R.id.app_language_setting).id -> 1
             requireView().findViewById<MaterialTextView>(R.id.save_log_in_setting).id -> 2
             requireView().findViewById<MaterialTextView>(R.id.date_time_setting).id -> 3

@@ -31,7 +31,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
      * lastSelectedPos; any other view keeps the previous value.
      */
     private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, focusedView ->
-        (requireView().findViewById<FocusLinearLayout?>(R.id.content_tv_guide_settings))?.let {
+        (view?.findViewById<FocusLinearLayout?>(R.id.content_tv_guide_settings))?.let {
             // A null focusedView matches no row id and falls through to the else branch.
             val firstViewId = focusedView?.id
 

@@ -24,7 +24,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
     // Remembers position 1 while focus is on the radio group, otherwise keeps the last position
     private val focusListener =
         ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
-            requireView().findViewById<FocusLinearLayout>(R.id.container_radio)
+            view?.findViewById<FocusLinearLayout>(R.id.container_radio)
                 ?.let { container ->
                     val isFocusInside = newFocus?.id == requireView().findViewById<RadioGroup>(R.id.radio_group).id
                     container.lastSelectedPos = if (isFocusInside)

@@ -1,0 +1,175 @@
+package io.norvaza.tvplayberry
+
+import android.view.View
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.switchmaterial.SwitchMaterial
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.core.enums.AppCategory
+import io.norvaza.core.utils.TimeUtils
+import io.norvaza.core.viewmodel.SettingsViewModel
+import io.norvaza.data.enumes.MyListCategory
+import io.norvaza.data.enumes.PlayerType
+import io.norvaza.data.enumes.TvGuideFontSize
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.AboutPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.ClearCacheSettingFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.ClearSearchHistorySettingFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.DefaultHomeSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.DefaultMyListSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.DefaultSubtitlesLanguageSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.LanguageSettingsPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.LaunchSpeedTestSettingFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.LiveTvCategoriesSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.LiveTvPlayerSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.LogOutSettingFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.SaveLogInPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.SubtitlesTextSizeSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.TimeZoneSettingsFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.TvGuideSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.TvGuideTextSizeSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.VodPlayerSettingPageFragment
+import io.norvaza.tvplayberry.ui.fragment.settings.pages.speedtest.SpeedTestFragment
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The TV settings (jobs 23-33), opened from the sidebar: each entry of the settings graph opens its page as
+ * its focus moves there, each setting chosen on a page is what the app then reads, and the main page's
+ * actions reach the service and the login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvSettingsTest {
+
+    private lateinit var standIn: WebServiceStandIn
+    private lateinit var tv: TvSession
+
+    @Before
+    fun logIn() {
+        standIn = WebServiceStandIn.start(0)
+        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        tv = TvSession(standIn)
+        tv.sidebar(R.id.settings_button)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(WebServiceSetting.PROPERTY)
+        standIn.stop()
+    }
+
+    @Test
+    fun everyEntryOpensItsPage() {
+        val graph = listOf(
+            listOf(R.id.app_language_setting) to LanguageSettingsPageFragment::class.java,
+            listOf(R.id.save_log_in_setting) to SaveLogInPageFragment::class.java,
+            listOf(R.id.date_time_setting, R.id.time_zone) to TimeZoneSettingsFragment::class.java,
+            listOf(R.id.account_info_setting) to AboutPageFragment::class.java,
+            listOf(R.id.content_setting, R.id.live_tv_categories) to LiveTvCategoriesSettingPageFragment::class.java,
+            listOf(R.id.content_setting, R.id.default_home_page) to DefaultHomeSettingPageFragment::class.java,
+            listOf(R.id.content_setting, R.id.default_my_list_category) to DefaultMyListSettingPageFragment::class.java,
+            listOf(R.id.content_setting, R.id.tv_guide_settings, R.id.tv_guide_text_size) to TvGuideTextSizeSettingPageFragment::class.java,
+            listOf(R.id.player_setting, R.id.live_tv_player) to LiveTvPlayerSettingPageFragment::class.java,
+            listOf(R.id.player_setting, R.id.vod_player) to VodPlayerSettingPageFragment::class.java,
+            listOf(R.id.player_setting, R.id.default_language) to DefaultSubtitlesLanguageSettingPageFragment::class.java,
+            listOf(R.id.player_setting, R.id.text_size) to SubtitlesTextSizeSettingPageFragment::class.java,
+            listOf(R.id.launch_speed_test) to LaunchSpeedTestSettingFragment::class.java,
+            listOf(R.id.clear_cache) to ClearCacheSettingFragment::class.java,
+            listOf(R.id.clear_category_search_history) to ClearSearchHistorySettingFragment::class.java,
+            listOf(R.id.log_out_button) to LogOutSettingFragment::class.java,
+        )
+        graph.forEach { (path, page) -> assertTrue(page.simpleName, page.isInstance(open(path))) }
+        val about = tv.texts(page<AboutPageFragment>(listOf(R.id.account_info_setting)).requireView())
+        assertTrue(about.toString(), about.any { it.endsWith(": demo") })
+
+        tv.activity.findViewById<View>(R.id.launch_speed_test).performClick()
+        tv.settle()
+        tv.fragment<SpeedTestFragment>()
+    }
+
+    @Test
+    fun chosenSettingsAreWhatTheAppReads() {
+        page<SaveLogInPageFragment>(listOf(R.id.save_log_in_setting)).requireView().findViewById<SwitchMaterial>(R.id.save_login).toggle()
+        choose<TimeZoneSettingsFragment>(listOf(R.id.date_time_setting, R.id.time_zone), 3)
+        choose<DefaultHomeSettingPageFragment>(listOf(R.id.content_setting, R.id.default_home_page), AppCategory.RECENT.ordinal)
+        choose<DefaultMyListSettingPageFragment>(listOf(R.id.content_setting, R.id.default_my_list_category), MyListCategory.MY_MOVIES.ordinal)
+        val autoplay = page<TvGuideSettingPageFragment>(listOf(R.id.content_setting, R.id.tv_guide_settings)).requireView()
+            .findViewById<SwitchMaterial>(R.id.auto_play_channels).apply { toggle() }.isChecked
+        choose<TvGuideTextSizeSettingPageFragment>(listOf(R.id.content_setting, R.id.tv_guide_settings, R.id.tv_guide_text_size), TvGuideFontSize.values().lastIndex)
+        choose<LiveTvPlayerSettingPageFragment>(listOf(R.id.player_setting, R.id.live_tv_player), PlayerType.VLC.ordinal)
+        choose<VodPlayerSettingPageFragment>(listOf(R.id.player_setting, R.id.vod_player), PlayerType.VLC.ordinal)
+        choose<DefaultSubtitlesLanguageSettingPageFragment>(listOf(R.id.player_setting, R.id.default_language), 1)
+        val (smallest, largest) = tv.activity.resources.run { getInteger(R.integer.subtitles_min_font_size) to getInteger(R.integer.subtitles_max_font_size) }
+        choose<SubtitlesTextSizeSettingPageFragment>(listOf(R.id.player_setting, R.id.text_size), largest - smallest)
+
+        val settings = tv.activity.appViewModelFactory.create(SettingsViewModel::class.java)
+        assertFalse(settings.getSaveLogin())
+        assertEquals(TimeZone.getDefault(), TimeUtils.getTimeZone(settings.getTimeZone()))
+        assertEquals(autoplay, settings.getAutoplayPreview())
+        assertEquals(AppCategory.RECENT, settings.getAppCategory())
+        assertEquals(TvGuideFontSize.values().last(), settings.tvGuideTextSize)
+        assertEquals(PlayerType.VLC, settings.getLiveTvPlayerType())
+        assertEquals(PlayerType.VLC, settings.getVodPlayerType())
+        assertEquals(tv.activity.resources.getStringArray(R.array.subtitles_languages)[1], settings.getSubtitlesLanguage())
+        assertEquals(largest, settings.getSubtitlesFontSize())
+
+        tv.sidebar(R.id.my_list_button)
+        assertEquals(MyListCategory.MY_MOVIES.ordinal, tv.fragment<FavoriteCoordinatorFragment>().homeSpinner!!.selectedItem)
+    }
+
+    @Test
+    fun mainPageActionsReachTheServiceAndTheLogin() {
+        tv.service("GET", "info/movie/search/Harbour")
+        assertTrue("Harbour" in tv.service("GET", "history/search/movie/0/20"))
+        tv.activity.findViewById<View>(R.id.clear_category_search_history).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tv.settle()
+        assertFalse("Harbour" in tv.service("GET", "history/search/movie/0/20"))
+
+        tv.activity.findViewById<View>(R.id.log_out_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val login = tv.settle(5).single()
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(tv.activity.isFinishing)
+    }
+
+    /** Moves the focus along [path] (each entry on the page the one before opened), and answers the page it ends on. */
+    private fun open(path: List<Int>): Fragment {
+        val pager = tv.activity.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(0, false)
+        tv.settle(5)
+        path.forEachIndexed { depth, id ->
+            val entry = tv.views(tv.fragment<SettingsFragment>().requireView()).last { it.id == id }
+            entry.requestFocus()
+            tv.settle(5)
+            pager.setCurrentItem(depth + 1, false)
+            tv.settle(5)
+        }
+        val container = tv.fragment<SettingsFragment>().childFragmentManager.fragments[path.size]
+        return checkNotNull(container.childFragmentManager.fragments.lastOrNull()) { "$path: ${tv.fragment<SettingsFragment>().childFragmentManager.fragments.map { it.childFragmentManager.fragments }}" }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> page(path: List<Int>): T = open(path) as T
+
+    private fun <T : Fragment> choose(path: List<Int>, index: Int): T =
+        page<T>(path).also {
+            it.requireView().findViewById<RadioGroup>(R.id.radio_group).check(index)
+            tv.settle(2)
+        }
+}
