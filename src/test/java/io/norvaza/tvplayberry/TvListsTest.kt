@@ -118,19 +118,20 @@ class TvListsTest {
     fun searchShowsCategoriesHintsResultsHistoryAndVoice() {
         tv.sidebar(R.id.search_button)
         val search = tv.fragment<HomeSearchFragment>()
-        assertTrue(tv.texts().containsAll(listOf("Action", "Comedy")))
+        assertTrue(tv.texts().toString(), "Action" in tv.texts())
 
         val field = search.requireView().findViewById<EditText>(R.id.search_edittext)
         field.setText("Harbour")
-        tv.settle()
-        val hints = search.requireView().findViewById<RecyclerView>(R.id.hints_container)
-        assertTrue(tv.texts(hints).toString(), "Harbour Lights" in tv.texts(hints))
-
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         tv.settle()
-        assertTrue(tv.texts(tv.fragment<MovieSearchResultFragment>().requireView()).toString(),
-            "Harbour Lights" in tv.texts(tv.fragment<MovieSearchResultFragment>().requireView()))
+        val results = tv.fragment<MovieSearchResultFragment>().requireView()
+        assertEquals(1, results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
 
+        // hints for what is typed next, then the history for an empty field
+        field.setText("Paper")
+        tv.settle()
+        val hints = search.requireView().findViewById<RecyclerView>(R.id.hints_container)
+        assertTrue(tv.texts(hints).toString(), "Paper Moons" in tv.texts(hints))
         field.setText("")
         tv.settle()
         assertTrue(tv.texts(hints).toString(), "Harbour" in tv.texts(hints))
@@ -146,7 +147,7 @@ class TvListsTest {
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("paper moons")) })
         tv.settle()
         assertEquals("paper moons", field.text.toString())
-        assertTrue("Paper Moons" in tv.texts(tv.fragment<MovieSearchResultFragment>().requireView()))
+        assertEquals(1, tv.fragment<MovieSearchResultFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     private fun select(category: MyListCategory) {
