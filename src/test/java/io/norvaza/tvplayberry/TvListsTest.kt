@@ -110,6 +110,7 @@ class TvListsTest {
         tv.activity.findViewById<View>(R.id.clear_recent_button).performClick()
         tv.settle()
         assertEquals("[]", Regex("\"data\":(\\[.*?])").find(tv.service("GET", "history/movies/recent"))!!.groupValues[1])
+        tv.sidebar(R.id.movies_button)
         tv.sidebar(R.id.recent_button)
         assertEquals(View.VISIBLE, tv.fragment<RecentFragment>().requireView().findViewById<View>(R.id.empty_layout).visibility)
     }
