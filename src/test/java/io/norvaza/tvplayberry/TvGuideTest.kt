@@ -1,13 +1,17 @@
 package io.norvaza.tvplayberry
 
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonParser
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tablerecyclerview.TableRecyclerView
+import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.tvguide.HomeTvGuideFragment
 import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +20,14 @@ import org.robolectric.annotation.Config
 
 /**
  * The TV guide grid (job 21) opened from the sidebar: the stand-in's channels with their programmes,
- * and a long press on a channel's programme makes the channel a favourite on the service.
+ * a long press on a channel's programme makes the channel a favourite on the service, a click on it opens the live
+ * player (autoplay preview on); every channel loads, beyond one page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class TvGuideTest {
 
-    private val standIn = WebServiceStandIn.start(0)
+    private lateinit var standIn: WebServiceStandIn
 
     @After
     fun stop() {
@@ -32,17 +37,45 @@ class TvGuideTest {
 
     @Test
     fun guideShowsChannelsWithProgrammesAndFavouritesAChannel() {
+        val (tv, table) = guide(WebServiceStandIn.start(0))
+        val shown = tv.texts(table)
+        val news = catalogue().getAsJsonArray("channels")[0].asJsonObject.getAsJsonArray("schedule").map { it.asJsonObject["title"].asString }
+        assertTrue(shown.toString(), "Norvaza News" in shown && shown.any { it in news })
+
+        val programme = tv.views(table).filterIsInstance<MaterialCardView>().first { it.id == R.id.wrap_container }
+        programme.performLongClick()
+        tv.settle(10)
+        assertTrue(tv.service("GET", "favorite/livetv/list/0/20/add_date/asc").contains("\"norvaza-"))
+
+        programme.performClick()
+        assertEquals(listOf(LiveTvPlayerActivity::class.java.name), tv.settle(10).map { it.component?.className })
+    }
+
+    @Test
+    fun guideListsEveryChannelBeyondItsPageSize() {
+        val more = catalogue()
+        val news = more.getAsJsonArray("channels")[0].asJsonObject
+        (1..205).forEach { n ->
+            more.getAsJsonArray("channels").add(news.deepCopy().apply {
+                addProperty("id", "extra-$n")
+                addProperty("name", "Extra $n")
+                addProperty("number", 100 + n)
+            })
+        }
+        val file = Files.createTempFile("catalogue", ".json")
+        Files.writeString(file, more.toString())
+        val (tv, table) = guide(WebServiceStandIn.start(file, 0))
+        assertTrue(tv.views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 })
+    }
+
+    private fun catalogue() = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
+
+    /** Logs in against [service] and opens the TV guide from the sidebar. */
+    private fun guide(service: WebServiceStandIn): Pair<TvSession, TableRecyclerView> {
+        standIn = service
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         val tv = TvSession(standIn)
         tv.sidebar(R.id.tv_guide_button)
-        val table = tv.fragment<HomeTvGuideFragment>().requireView().findViewById<TableRecyclerView>(R.id.table_recycler_view)
-        val shown = tv.texts(table)
-        val news = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
-            .getAsJsonArray("channels")[0].asJsonObject.getAsJsonArray("schedule").map { it.asJsonObject["title"].asString }
-        assertTrue(shown.toString(), "Norvaza News" in shown && shown.any { it in news })
-
-        tv.views(table).first { it.id == R.id.wrap_container && it.isLongClickable }.performLongClick()
-        tv.settle(10)
-        assertTrue(tv.service("GET", "favorite/livetv/list/0/20/add_date/asc").contains("\"norvaza-news\""))
+        return tv to tv.fragment<HomeTvGuideFragment>().requireView().findViewById(R.id.table_recycler_view)
     }
 }

@@ -28,7 +28,6 @@ import io.norvaza.tvplayberry.ui.fragment.search.HomeSearchFragment
 import io.norvaza.tvplayberry.ui.fragment.search.result.MovieSearchResultFragment
 import io.norvaza.tvplayberry.ui.fragment.tvguide.TvGuideFavoriteFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,17 +48,18 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class TvListsTest {
 
+    private val standIn = WebServiceStandIn.start(0)
     private lateinit var tv: TvSession
 
     @Before
     fun logIn() {
-        standIn = WebServiceStandIn.start(0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         tv = TvSession(standIn)
     }
 
     @After
     fun stop() {
+        System.clearProperty(WebServiceSetting.PROPERTY)
         standIn.stop()
     }
 
@@ -154,15 +154,5 @@ class TvListsTest {
     private fun select(category: MyListCategory) {
         tv.activity.findViewById<View>(R.id.home_detail_info).findViewById<Spinner>(R.id.spinner).selectedItem = category.ordinal
         tv.settle()
-    }
-
-    companion object {
-        private lateinit var standIn: WebServiceStandIn
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-        }
     }
 }
