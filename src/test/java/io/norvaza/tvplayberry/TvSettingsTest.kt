@@ -148,6 +148,15 @@ class TvSettingsTest {
         assertTrue(tv.activity.isFinishing)
     }
 
+    @Test
+    fun clearCacheGoesToTheLoginWithTheSavedLink() {
+        tv.activity.findViewById<View>(R.id.clear_cache).performClick()
+        val login = tv.settle(5).single()
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals("https://tv.norvaza.example/get/x/demo/demo123", login.getStringExtra("M3U_KEY"))
+        assertTrue(tv.activity.isFinishing)
+    }
+
     /** Moves the focus along [path] (each entry on the page the one before opened), and answers the page it ends on. */
     private fun open(path: List<Int>): Fragment {
         val pager = tv.activity.findViewById<ViewPager2>(R.id.view_pager)
