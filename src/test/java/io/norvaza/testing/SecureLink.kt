@@ -6,7 +6,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The signed media link the service plays the movie from, for the demo account. */
-fun secureLink(standIn: WebServiceStandIn, id: String): String {
+fun secureLink(standIn: WebServiceStandIn, id: String): String =
+    JsonParser.parseString(standInGet(standIn, "play/movie/$id")).asJsonObject.getAsJsonObject("data").get("secure_link").asString
+
+/** What the service answers the demo account's first profile for [path]. */
+fun standInGet(standIn: WebServiceStandIn, path: String): String {
     val api = "${standIn.baseUrl()}/tv.norvaza.example/api"
     val login = (URL("$api/login").openConnection() as HttpURLConnection).apply {
         requestMethod = "POST"
@@ -16,7 +20,9 @@ fun secureLink(standIn: WebServiceStandIn, id: String): String {
     }
     val token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
         .getAsJsonObject("data").get("token").asString
-    val play = URL("$api/play/movie/$id").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
-    return JsonParser.parseString(play.getInputStream().reader().readText()).asJsonObject
-        .getAsJsonObject("data").get("secure_link").asString
+    val get = URL("$api/$path").openConnection().apply {
+        setRequestProperty("Authorization", "Bearer $token")
+        setRequestProperty("X-API-PROFILE", "1")
+    }
+    return get.getInputStream().reader().readText()
 }

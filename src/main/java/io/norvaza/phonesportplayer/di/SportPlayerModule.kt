@@ -53,7 +53,7 @@ class SportPlayerModule {
                 DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
                 2_500
             )
-            .setTargetBufferBytes(Runtime.getRuntime().maxMemory().toInt() / 2)
+            .setTargetBufferBytes(minOf(Runtime.getRuntime().maxMemory() / 2, Int.MAX_VALUE.toLong()).toInt())
             .setPrioritizeTimeOverSizeThresholds(false)
             .build()
     }

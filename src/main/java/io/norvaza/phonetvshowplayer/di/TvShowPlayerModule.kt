@@ -54,7 +54,7 @@ class TvShowPlayerModule {
         return DefaultLoadControl.Builder()
             .setBackBuffer(60000, true)
             .setBufferDurationsMs(600000, 600000, 2500, 2500)
-            .setTargetBufferBytes(Runtime.getRuntime().maxMemory().toInt() / 2)
+            .setTargetBufferBytes(minOf(Runtime.getRuntime().maxMemory() / 2, Int.MAX_VALUE.toLong()).toInt())
             .setPrioritizeTimeOverSizeThresholds(false)
             .build()
     }
