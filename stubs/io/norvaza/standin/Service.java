@@ -1057,7 +1057,7 @@ final class Service {
     private Reply play(Kind kind, JsonObject item) {
         String file = kind == Kind.LIVETV ? "live/" + str(item, "id") + ".m3u8" : "media/" + mediaFile(item);
         JsonObject info = new JsonObject();
-        info.addProperty("format_name", kind == Kind.LIVETV ? "hls" : "mov,mp4,m4a,3gp,3g2,mj2");
+        info.addProperty("format_name", kind == Kind.LIVETV ? "hls" : file.endsWith(".avi") ? "avi" : "mov,mp4,m4a,3gp,3g2,mj2");
         JsonObject data = new JsonObject();
         data.addProperty("link", standIn.baseUrl() + "/files/" + file);
         data.addProperty("secure_link", signed(file));

@@ -225,7 +225,7 @@ public final class WebServiceStandIn {
         List<String> p = call.path;
         if (p.size() == 2 && p.get(0).equals("media")) {
             service.checkSignature("media/" + p.get(1), call);
-            return range(call, Files.readAllBytes(file("media", p.get(1))), p.get(1).endsWith(".ts") ? "video/mp2t" : "video/mp4");
+            return range(call, Files.readAllBytes(file("media", p.get(1))), p.get(1).endsWith(".ts") ? "video/mp2t" : p.get(1).endsWith(".avi") ? "video/x-msvideo" : "video/mp4");
         }
         if (p.size() == 2 && p.get(0).equals("live")) {
             service.checkSignature("live/" + p.get(1), call);

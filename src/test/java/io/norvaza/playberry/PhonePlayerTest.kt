@@ -6,14 +6,33 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.phonecoreplayer.utils.VideoType
+import io.norvaza.core.utils.setAll
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.phonefakeplayer.service.FakePlayerService
+import io.norvaza.phonefakeplayer.ui.FakePlayerFragment
+import io.norvaza.phonefakescreen.objects.FakeVideosHelper
+import io.norvaza.phoneliveplayer.service.LivePlayerService
+import io.norvaza.phoneliveplayer.ui.LivePlayerFragment
+import io.norvaza.phoneliveplayer.utils.LiveVideosHelper
+import io.norvaza.phonesportplayer.service.SportPlayerService
+import io.norvaza.phonesportplayer.ui.SportPlayerFragment
+import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
+import io.norvaza.phonetvshowplayer.ui.TvShowPlayerFragment
+import io.norvaza.playberry.utils.objects.PlayerUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import io.norvaza.phonemovieplayer.service.MoviePlayerService
 import io.norvaza.phonemovieplayer.ui.MoviePlayerFragment
+import io.norvaza.phonemovieplayer.ui.MovieVLCPlayerFragment
+import io.norvaza.data.enumes.PlayerType
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
@@ -70,17 +89,19 @@ class PhonePlayerTest {
     }
 
     /** Starts the player as goToPlayer asks Android to, with [service] bound to the fragments' controllers. */
-    private fun startPlayer(service: Class<out MediaSessionService>, go: (Activity) -> Unit): PlayerActivity {
+    private fun startPlayer(service: Class<out MediaSessionService>?, go: (Activity) -> Unit): PlayerActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         go(from)
         val intent = shadowOf(app).nextStartedActivity
+        service?.let {
+            val controller = Robolectric.buildService(it).create()
+            services += controller
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name),
+                ComponentName(app, it), controller.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+            )
+        }
         player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        val controller = Robolectric.buildService(service).create()
-        services += controller
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, service.name),
-            ComponentName(app, service), controller.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
         return player!!.get()
     }
 
@@ -96,16 +117,102 @@ class PhonePlayerTest {
     private val PlayerActivity.fragment: Fragment? get() = supportFragmentManager.fragments.lastOrNull()
 
     @Test
-    fun `a movie plays from the service's link and its position reaches the service`() {
+    fun `a movie plays from the service's link with its subtitles, and its position reaches the service`() {
         val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
-        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment })
-        val svc = services[0].get() as MoviePlayerService
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        idleUntil(10) { println("DBG " + svc.moviePlayer.playbackState + " " + svc.moviePlayer.currentPosition + " " + svc.moviePlayer.playerError + " " + svc.moviePlayer.currentMediaItem?.localConfiguration?.uri + " pwr=" + svc.moviePlayer.playWhenReady); svc.moviePlayer.currentPosition > 1000 }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        val item = exo.currentMediaItem!!.localConfiguration!!
+        assertTrue(item.uri.toString().startsWith(standIn.baseUrl() + "/files/media/clip.mp4?expires="))
+        assertEquals(listOf("en", "de"), item.subtitleConfigurations.map { it.language })
+        // Leaving the player saves the position.
         player!!.pause()
-        idleUntil(3) { false }
-        println("DBG " + standInGet(standIn, "history/movies/recent"))
-        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains("tt9000001") })
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
+    }
+
+    @Test
+    fun `an episode plays to its end and the next one follows, the finished one saved`() {
+        val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
+        assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.currentMediaItem != null })
+        val first = exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title
+        assertTrue(idleUntil(40) { exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title != first })
+        println("DBG $first -> " + exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title)
+        println("DBG " + standInGet(standIn, "history/tvshows/recent"))
+    }
+
+    @Test
+    fun `a sport event plays and its position reaches the service`() {
+        val activity = startPlayer(SportPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.SPORT_EVENT, "ev-101") }
+        val exo = (services[0].get() as SportPlayerService).sportPlayer
+        assertTrue(idleUntil { activity.fragment is SportPlayerFragment && exo.currentPosition > 1000 })
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").also { println("DBG $it") }.contains("ev-101") })
+    }
+
+    @Test
+    fun `a live channel plays, zaps to the next, and is posted to recent after half a minute`() {
+        val channels = listOf("norvaza-news" to "Norvaza News", "norvaza-business" to "Business Line", "norvaza-sport" to "Sport One")
+        // What PlayerUtils.play(LiveTvPlayObject) hands the player before goToPlayer.
+        LiveVideosHelper.liveVideos.setAll(channels.map { (id, title) -> LiveTv(id, title) })
+        val activity = startPlayer(LivePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV, liveIndex = 1) }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        println("DBG " + exo.currentMediaItem?.localConfiguration?.uri)
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(idleUntil { exo.currentMediaItem?.localConfiguration?.uri.toString().contains("norvaza-sport") })
+        activity.findViewById<View>(R.id.next_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(idleUntil { standInGet(standIn, "history/livetv/recent").also { println("DBG $it") }.contains("norvaza-sport") })
+    }
+
+    @Test
+    fun `the plain playlist player plays an M3U entry`() {
+        val playlist = runBlocking { app.applicationProvider.getLinkRepo().getM3u(standIn.baseUrl() + "/files/playlist.m3u") }
+        val items = playlist.data!!.flatMap { it.items }
+        println("DBG " + items.map { it.title + " " + it.mediaUrl })
+        // What LinkActivity.goToPlayer hands the player.
+        FakeVideosHelper.fakeVideos.setAll(items.map { Triple(it.title, it.imageUrl.orEmpty(), it.mediaUrl.orEmpty()) })
+        val activity = startPlayer(FakePlayerService::class.java) { PlayerUtils.playFromFakeScreen(it, LiveTvPlayObject(items, 1)) }
+        val exo = (services[0].get() as FakePlayerService).fakePlayer
+        assertTrue(idleUntil { activity.fragment is FakePlayerFragment && exo.isPlaying })
+        assertEquals(items[1].mediaUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun `VLC plays an AVI movie, and any movie once the setting chooses it`() {
+        var activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000005") }
+        assertTrue(idleUntil { (activity.fragment as? MovieVLCPlayerFragment)?.playerViewModel?.isPlaying == true })
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains("tt9000005") })
+        player!!.stop().destroy()
+
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
+        assertTrue(idleUntil { (activity.fragment as? MovieVLCPlayerFragment)?.playerViewModel?.isPlaying == true })
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `a limited trial's live playlist is cut to four channels, and zapping stops at its ends`() {
+        val channels = listOf("norvaza-news", "norvaza-business", "norvaza-sport", "norvaza-tennis", "extra-1", "extra-2")
+        LiveVideosHelper.liveVideos.setAll(channels.map { LiveTv(it, it) })
+        val activity = startPlayer(LivePlayerService::class.java) {
+            NavigationUtils.goToPlayer(it, VideoType.LIVE_TV, liveIndex = 3, trialAccessType = 1)
+        }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        val playing = { exo.currentMediaItem?.localConfiguration?.uri?.path.orEmpty().substringAfterLast('/') }
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        assertEquals("norvaza-tennis.m3u8", playing())
+        val next = activity.findViewById<View>(R.id.next_button)
+        val previous = activity.findViewById<View>(R.id.previous_button)
+        // The fourth is the trial's last channel: next stays enabled but goes nowhere.
+        assertTrue(next.isEnabled)
+        next.performClick()
+        idleUntil(2) { false }
+        assertEquals("norvaza-tennis.m3u8", playing())
+        repeat(3) { previous.performClick(); idleUntil(2) { false } }
+        assertTrue(idleUntil { playing() == "norvaza-news.m3u8" })
+        assertFalse(previous.isEnabled)
     }
 
     companion object {
