@@ -1105,7 +1105,7 @@ final class Service {
             String group = str(catalogue.category(Kind.LIVETV, Catalogue.ints(ch, "categories").get(0)), "name");
             b.append("#EXTINF:-1 tvg-id=\"").append(str(ch, "id")).append("\" tvg-name=\"").append(str(ch, "name"))
                     .append("\" tvg-logo=\"").append(url(str(ch, "logo"))).append("\" group-title=\"").append(group).append("\",")
-                    .append(str(ch, "name")).append('\n').append(standIn.baseUrl()).append("/files/live/").append(str(ch, "id")).append(".m3u8")
+                    .append(str(ch, "name")).append('\n').append(signed("live/" + str(ch, "id") + ".m3u8"))
                     .append('\n');
         }
         return b.toString();

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
@@ -130,14 +131,15 @@ class PhonePlayerTest {
     }
 
     @Test
-    fun `an episode plays to its end and the next one follows, the finished one saved`() {
+    fun `an episode plays to its end, is saved as watched, and the next one follows`() {
         val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
         val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
         assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.currentMediaItem != null })
-        val first = exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title
-        assertTrue(idleUntil(40) { exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title != first })
-        println("DBG $first -> " + exo.currentMediaItem!!.mediaId + exo.currentMediaItem!!.mediaMetadata.title)
-        println("DBG " + standInGet(standIn, "history/tvshows/recent"))
+        val episode = { activity.findViewById<TextView>(R.id.subtitle_text).text.toString() }
+        assertTrue(idleUntil { episode() == "S1 E2 Low Tide" && exo.isPlaying })
+        // The clip ends; autoplay moves on to the next episode.
+        assertTrue(idleUntil(60) { episode() == "S1 E3 Lanterns" })
+        assertTrue(standInGet(standIn, "history/tvshows/recent").contains(""""S1E2":{"season":1,"episode":2,"seconds":2640,"watched":true"""))
     }
 
     @Test
@@ -146,7 +148,7 @@ class PhonePlayerTest {
         val exo = (services[0].get() as SportPlayerService).sportPlayer
         assertTrue(idleUntil { activity.fragment is SportPlayerFragment && exo.currentPosition > 1000 })
         player!!.pause()
-        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").also { println("DBG $it") }.contains("ev-101") })
+        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").contains("ev-101") })
     }
 
     @Test
@@ -157,19 +159,17 @@ class PhonePlayerTest {
         val activity = startPlayer(LivePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV, liveIndex = 1) }
         val exo = (services[0].get() as LivePlayerService).livePlayer
         assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
-        println("DBG " + exo.currentMediaItem?.localConfiguration?.uri)
         activity.findViewById<View>(R.id.next_button).performClick()
         assertTrue(idleUntil { exo.currentMediaItem?.localConfiguration?.uri.toString().contains("norvaza-sport") })
         activity.findViewById<View>(R.id.next_button).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        assertTrue(idleUntil { standInGet(standIn, "history/livetv/recent").also { println("DBG $it") }.contains("norvaza-sport") })
+        assertFalse(standInGet(standIn, "history/livetv/recent").contains("norvaza-sport"))
+        assertTrue(idleUntil(40) { standInGet(standIn, "history/livetv/recent").contains("norvaza-sport") })
     }
 
     @Test
     fun `the plain playlist player plays an M3U entry`() {
         val playlist = runBlocking { app.applicationProvider.getLinkRepo().getM3u(standIn.baseUrl() + "/files/playlist.m3u") }
         val items = playlist.data!!.flatMap { it.items }
-        println("DBG " + items.map { it.title + " " + it.mediaUrl })
         // What LinkActivity.goToPlayer hands the player.
         FakeVideosHelper.fakeVideos.setAll(items.map { Triple(it.title, it.imageUrl.orEmpty(), it.mediaUrl.orEmpty()) })
         val activity = startPlayer(FakePlayerService::class.java) { PlayerUtils.playFromFakeScreen(it, LiveTvPlayObject(items, 1)) }
