@@ -8,6 +8,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
@@ -33,6 +35,8 @@ import org.junit.Assert.assertFalse
 import io.norvaza.phonemovieplayer.service.MoviePlayerService
 import io.norvaza.phonemovieplayer.ui.MoviePlayerFragment
 import io.norvaza.phonemovieplayer.ui.MovieVLCPlayerFragment
+import io.norvaza.phonemovieplayer.viewmodel.MovieVLCPlayerViewModel
+import androidx.lifecycle.ViewModelProvider
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
@@ -167,6 +171,26 @@ class PhonePlayerTest {
     }
 
     @Test
+    fun `in the live player the heart makes the channel a favourite and the guide sets a reminder`() {
+        // The channel as the live TV screens stored it.
+        val channel = runBlocking { app.applicationProvider.liveTvRepo.getLiveTvById("norvaza-news", true) }.data!!
+        LiveVideosHelper.liveVideos.setAll(listOf(channel))
+        val activity = startPlayer(LivePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV) }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        activity.findViewById<View>(R.id.favorite_btn).performClick()
+        assertTrue(idleUntil { standInGet(standIn, "favorite/livetv/list/0/10/add_date/asc").contains("norvaza-news") })
+
+        activity.findViewById<View>(R.id.tv_guide_button).performClick()
+        val programs = { activity.findViewById<RecyclerView>(R.id.programs_recycler_view) }
+        assertTrue(idleUntil { (programs()?.childCount ?: 0) > 1 })
+        // The last programme shown, well after the one on air (date headers have no badge).
+        val rows = programs().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.last { it.findViewById<View>(R.id.is_live) != null }.performLongClick()
+        assertTrue(idleUntil { standInGet(standIn, "reminders/items/0/10").contains("norvaza-news") })
+    }
+
+    @Test
     fun `the plain playlist player plays an M3U entry`() {
         val playlist = runBlocking { app.applicationProvider.getLinkRepo().getM3u(standIn.baseUrl() + "/files/playlist.m3u") }
         val items = playlist.data!!.flatMap { it.items }
@@ -181,14 +205,14 @@ class PhonePlayerTest {
     @Test
     fun `VLC plays an AVI movie, and any movie once the setting chooses it`() {
         var activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000005") }
-        assertTrue(idleUntil { (activity.fragment as? MovieVLCPlayerFragment)?.playerViewModel?.isPlaying == true })
+        assertTrue(idleUntil { activity.fragment is MovieVLCPlayerFragment && ViewModelProvider(activity)[MovieVLCPlayerViewModel::class.java].isPlaying })
         player!!.pause()
         assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains("tt9000005") })
         player!!.stop().destroy()
 
         app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
         activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
-        assertTrue(idleUntil { (activity.fragment as? MovieVLCPlayerFragment)?.playerViewModel?.isPlaying == true })
+        assertTrue(idleUntil { activity.fragment is MovieVLCPlayerFragment && ViewModelProvider(activity)[MovieVLCPlayerViewModel::class.java].isPlaying })
         app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
     }
 
