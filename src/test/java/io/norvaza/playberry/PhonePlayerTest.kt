@@ -1,0 +1,259 @@
+package io.norvaza.playberry
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.media3.session.MediaSessionService
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.Credentials
+import io.norvaza.phonecoreplayer.utils.VideoType
+import io.norvaza.core.utils.setAll
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.phonefakeplayer.service.FakePlayerService
+import io.norvaza.phonefakeplayer.ui.FakePlayerFragment
+import io.norvaza.phonefakescreen.objects.FakeVideosHelper
+import io.norvaza.phoneliveplayer.service.LivePlayerService
+import io.norvaza.phoneliveplayer.ui.LivePlayerFragment
+import io.norvaza.phoneliveplayer.utils.LiveVideosHelper
+import io.norvaza.phonesportplayer.service.SportPlayerService
+import io.norvaza.phonesportplayer.ui.SportPlayerFragment
+import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
+import io.norvaza.phonetvshowplayer.ui.TvShowPlayerFragment
+import io.norvaza.playberry.utils.objects.PlayerUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import io.norvaza.phonemovieplayer.service.MoviePlayerService
+import io.norvaza.phonemovieplayer.ui.MoviePlayerFragment
+import io.norvaza.phonemovieplayer.ui.MovieVLCPlayerFragment
+import io.norvaza.phonemovieplayer.viewmodel.MovieVLCPlayerViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.norvaza.data.enumes.PlayerType
+import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
+import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.registerDecoders
+import io.norvaza.testing.standInGet
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * J18-J21, J34: PlayerActivity started with the intent NavigationUtils.goToPlayer builds, for the demo account
+ * logged in on the stand-in web service; Media3's ExoPlayer plays the stand-in's clip through the player's
+ * session service, which the test binds as Android would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhonePlayerTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+    private var player: ActivityController<PlayerActivity>? = null
+    private val services = mutableListOf<ServiceController<out Service>>()
+
+    @Before
+    fun logIn() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseApp.initializeApp(app)
+        registerDecoders()
+        // A device's display setting, which the players' brightness gesture reads.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        runBlocking {
+            val users = app.applicationProvider.userRepo
+            users.saveService("tv.norvaza.example")
+            users.login(Credentials("demo", "demo123"))
+        }
+    }
+
+    @After
+    fun end() {
+        player?.pause()?.stop()?.destroy()
+        services.forEach { it.destroy() }
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Starts the player as goToPlayer asks Android to, with [service] bound to the fragments' controllers. */
+    private fun startPlayer(service: Class<out MediaSessionService>?, go: (Activity) -> Unit): PlayerActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        go(from)
+        val intent = shadowOf(app).nextStartedActivity
+        service?.let {
+            val controller = Robolectric.buildService(it).create()
+            services += controller
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name),
+                ComponentName(app, it), controller.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+            )
+        }
+        player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        return player!!.get()
+    }
+
+    private fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 5) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private val PlayerActivity.fragment: Fragment? get() = supportFragmentManager.fragments.lastOrNull()
+
+    @Test
+    fun `a movie plays from the service's link with its subtitles, and its position reaches the service`() {
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        val item = exo.currentMediaItem!!.localConfiguration!!
+        assertTrue(item.uri.toString().startsWith(standIn.baseUrl() + "/files/media/clip.mp4?expires="))
+        assertEquals(listOf("en", "de"), item.subtitleConfigurations.map { it.language })
+        // Leaving the player saves the position.
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
+    }
+
+    @Test
+    fun `an episode plays to its end, is saved as watched, and the next one follows`() {
+        val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
+        assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.currentMediaItem != null })
+        val episode = { activity.findViewById<TextView>(R.id.subtitle_text).text.toString() }
+        assertTrue(idleUntil { episode() == "S1 E2 Low Tide" && exo.isPlaying })
+        // The clip ends; autoplay moves on to the next episode.
+        assertTrue(idleUntil(60) { episode() == "S1 E3 Lanterns" })
+        assertTrue(standInGet(standIn, "history/tvshows/recent").contains(""""S1E2":{"season":1,"episode":2,"seconds":2640,"watched":true"""))
+    }
+
+    @Test
+    fun `a sport event plays and its position reaches the service`() {
+        val activity = startPlayer(SportPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.SPORT_EVENT, "ev-101") }
+        val exo = (services[0].get() as SportPlayerService).sportPlayer
+        assertTrue(idleUntil { activity.fragment is SportPlayerFragment && exo.currentPosition > 1000 })
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").contains("ev-101") })
+    }
+
+    @Test
+    fun `a live channel plays, zaps to the next, and is posted to recent after half a minute`() {
+        val channels = listOf("norvaza-news" to "Norvaza News", "norvaza-business" to "Business Line", "norvaza-sport" to "Sport One")
+        // What PlayerUtils.play(LiveTvPlayObject) hands the player before goToPlayer.
+        LiveVideosHelper.liveVideos.setAll(channels.map { (id, title) -> LiveTv(id, title) })
+        val activity = startPlayer(LivePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV, liveIndex = 1) }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(idleUntil { exo.currentMediaItem?.localConfiguration?.uri.toString().contains("norvaza-sport") })
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertFalse(standInGet(standIn, "history/livetv/recent").contains("norvaza-sport"))
+        assertTrue(idleUntil(40) { standInGet(standIn, "history/livetv/recent").contains("norvaza-sport") })
+    }
+
+    @Test
+    fun `in the live player the heart makes the channel a favourite and the guide sets a reminder`() {
+        // The channel as the live TV screens stored it.
+        val channel = runBlocking { app.applicationProvider.liveTvRepo.getLiveTvById("norvaza-news", true) }.data!!
+        LiveVideosHelper.liveVideos.setAll(listOf(channel))
+        val activity = startPlayer(LivePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV) }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        activity.findViewById<View>(R.id.favorite_btn).performClick()
+        assertTrue(idleUntil { standInGet(standIn, "favorite/livetv/list/0/10/add_date/asc").contains("norvaza-news") })
+
+        activity.findViewById<View>(R.id.tv_guide_button).performClick()
+        val programs = { activity.findViewById<RecyclerView>(R.id.programs_recycler_view) }
+        assertTrue(idleUntil { (programs()?.childCount ?: 0) > 1 })
+        // The last programme shown, well after the one on air (date headers have no badge).
+        val rows = programs().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.last { it.findViewById<View>(R.id.is_live) != null }.performLongClick()
+        assertTrue(idleUntil { standInGet(standIn, "reminders/items/0/10").contains("norvaza-news") })
+    }
+
+    @Test
+    fun `the plain playlist player plays an M3U entry`() {
+        val playlist = runBlocking { app.applicationProvider.getLinkRepo().getM3u(standIn.baseUrl() + "/files/playlist.m3u") }
+        val items = playlist.data!!.flatMap { it.items }
+        // What LinkActivity.goToPlayer hands the player.
+        FakeVideosHelper.fakeVideos.setAll(items.map { Triple(it.title, it.imageUrl.orEmpty(), it.mediaUrl.orEmpty()) })
+        val activity = startPlayer(FakePlayerService::class.java) { PlayerUtils.playFromFakeScreen(it, LiveTvPlayObject(items, 1)) }
+        val exo = (services[0].get() as FakePlayerService).fakePlayer
+        assertTrue(idleUntil { activity.fragment is FakePlayerFragment && exo.isPlaying })
+        assertEquals(items[1].mediaUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun `VLC plays an AVI movie, and any movie once the setting chooses it`() {
+        var activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000005") }
+        assertTrue(idleUntil { activity.fragment is MovieVLCPlayerFragment && ViewModelProvider(activity)[MovieVLCPlayerViewModel::class.java].isPlaying })
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains("tt9000005") })
+        player!!.stop().destroy()
+
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
+        assertTrue(idleUntil { activity.fragment is MovieVLCPlayerFragment && ViewModelProvider(activity)[MovieVLCPlayerViewModel::class.java].isPlaying })
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `a limited trial's live playlist is cut to four channels, and zapping stops at its ends`() {
+        val channels = listOf("norvaza-news", "norvaza-business", "norvaza-sport", "norvaza-tennis", "extra-1", "extra-2")
+        LiveVideosHelper.liveVideos.setAll(channels.map { LiveTv(it, it) })
+        val activity = startPlayer(LivePlayerService::class.java) {
+            NavigationUtils.goToPlayer(it, VideoType.LIVE_TV, liveIndex = 3, trialAccessType = 1)
+        }
+        val exo = (services[0].get() as LivePlayerService).livePlayer
+        val playing = { exo.currentMediaItem?.localConfiguration?.uri?.path.orEmpty().substringAfterLast('/') }
+        assertTrue(idleUntil { activity.fragment is LivePlayerFragment && exo.isPlaying })
+        assertEquals("norvaza-tennis.m3u8", playing())
+        val next = activity.findViewById<View>(R.id.next_button)
+        val previous = activity.findViewById<View>(R.id.previous_button)
+        // The fourth is the trial's last channel: next stays enabled but goes nowhere.
+        assertTrue(next.isEnabled)
+        next.performClick()
+        idleUntil(2) { false }
+        assertEquals("norvaza-tennis.m3u8", playing())
+        repeat(3) { previous.performClick(); idleUntil(2) { false } }
+        assertTrue(idleUntil { playing() == "norvaza-news.m3u8" })
+        assertFalse(previous.isEnabled)
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
