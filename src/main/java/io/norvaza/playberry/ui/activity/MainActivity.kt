@@ -87,6 +87,7 @@ import java.io.Serializable
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -259,6 +260,19 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                     updateProfileSettings(state)
                 }
             }
+        }
+
+        // Completed news are queued and shown one by one; a QR news comes back with its url.
+        lifecycleScope.launch {
+            newsViewModel.newsFlow.collectLatest { state ->
+                if (!state.isLoading) {
+                    lastNews.addAll(state.news)
+                    showNews()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            newsViewModel.qrCodeUrlFlow.collectLatest { showNewsWithQRCode(it) }
         }
 
         settingsViewModel.updateUser(false)
