@@ -562,8 +562,9 @@ final class Service {
         data.add("geo", geo);
         data.addProperty("registered_date", str(d, "registered_date"));
         data.addProperty("expiration_date", str(d, "expiration_date"));
-        data.addProperty("registered_date_timestamp", Catalogue.parse(DATE_TIME, str(d, "registered_date")));
-        data.addProperty("expiration_date_timestamp", Catalogue.parse(DATE_TIME, str(d, "expiration_date")));
+        // Unix seconds, as the phone's MainActivity reads them (it scales them to milliseconds).
+        data.addProperty("registered_date_timestamp", Catalogue.parse(DATE_TIME, str(d, "registered_date")) / 1000);
+        data.addProperty("expiration_date_timestamp", Catalogue.parse(DATE_TIME, str(d, "expiration_date")) / 1000);
         data.add("allow_download", d.get("allow_download"));
         data.add("on_vip_servers", d.get("on_vip_servers"));
         JsonObject o = wrap("data", data);

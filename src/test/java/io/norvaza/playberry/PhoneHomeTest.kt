@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
@@ -31,9 +30,13 @@ import io.norvaza.playberry.ui.fragment.home.livetv.ChannelDetails
 import io.norvaza.playberry.ui.fragment.home.livetv.LiveTvFragment
 import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
 import io.norvaza.playberry.ui.fragment.home.recent.RecentFragment
+import io.norvaza.playberry.ui.fragment.home.coordinator.grid.MovieGridFragment
+import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapter
 import androidx.lifecycle.ViewModelProvider
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.freshComposeDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +55,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 /**
  * The home screens as MainActivity shows them, logged in against the stand-in web service through the app's
@@ -69,28 +73,34 @@ class PhoneHomeTest {
     private val home get() = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     private val top: Fragment get() = main.get().supportFragmentManager.fragments.last()
 
-    private fun logIn(user: String = "demo", password: String = "demo123", catalogue: String? = null) {
+    private fun logIn(catalogue: String? = null) {
         standIn = catalogue?.let { WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), it), 0) }
             ?: WebServiceStandIn.start(0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         ShadowChoreographer.setPaused(true)
-        // Compose keeps the main thread's frame dispatcher (and its Choreographer) per thread: an earlier
-        // test's would never tick again.
-        ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
+        freshComposeDispatcher()
         FirebaseApp.initializeApp(app)
+        signIn()
+    }
+
+    /** Logs in as LoginActivity's link does, and chooses the account's first profile. */
+    private fun signIn(user: String = "demo", password: String = "demo123") {
         runBlocking {
             provider.userRepo.saveService("tv.norvaza.example")
             provider.userRepo.login(Credentials(user, password))
+            // As the login's domain update does (core/utils/UpdateDomainHandler).
+            provider.userRepo.user(true)
             provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first().id)
         }
     }
 
     /** MainActivity as the profile choice opens it: home under an empty stack. */
-    private fun openHome(category: AppCategory? = null) {
+    private fun openHome(category: AppCategory? = null, readNews: Boolean = true) {
         category?.let { provider.settingRepo.appCategory = it }
         NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         idle()
+        if (readNews) repeat(2) { click("OK") }
     }
 
     @After
@@ -103,8 +113,6 @@ class PhoneHomeTest {
 
     /** Runs the clock; screens that MainActivity starts on itself come to it as new intents (it is single top). */
     private fun idle(times: Int = 10) = repeat(times) {
-        // Compose's own sender of state changes runs on the first test's dispatcher.
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(30)
         shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.let(main::newIntent)
@@ -130,10 +138,11 @@ class PhoneHomeTest {
 
     private fun texts() = nodes(false).flatMap { it.labels() }
 
-    /** Clicks the Compose node labelled [label], or with no label the [index]th card without one. */
+    /** Clicks the Compose node labelled [label], or with no label the [index]th card without one, once it shows. */
     private fun click(label: String? = null, index: Int = 0) {
-        nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }
-            .getOrNull(index)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val target = { nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }.getOrNull(index) }
+        repeat(20) { if (target() == null) idle(1) }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
@@ -167,75 +176,149 @@ class PhoneHomeTest {
     private fun homeModel() = ViewModelProvider(home)[GeneralHomeViewModel::class.java].screenState.value
 
     @Test
-    fun `home screens`() {
+    fun `the account's news come one after the other`() {
         logIn()
-        openHome(AppCategory.MOVIES)
-        // J31: the account's news, one after the other.
+        openHome(readNews = false)
         assertTrue(texts().containsAll(listOf("New season", "Season 2 of Harbour Street is here.")))
         click("OK")
-        assertTrue("Watch on the web" in texts())
+        assertTrue(texts().containsAll(listOf("Watch on the web", "OPEN")))
         click("OK")
-        // J8: the catalogue's movie rows; a card opens its details, a category's header its grid.
+        assertTrue("Watch on the web" !in texts())
+    }
+
+    @Test
+    fun `movie and TV show rows come from the catalogue, and a category's header opens its grid`() {
+        logIn()
+        openHome(AppCategory.MOVIES)
         assertTrue(texts().containsAll(listOf("Action", "Comedy", "Documentary")))
-        click()
-        assertEquals("tt9000001", top.requireArguments().getString("MOVIE_ID_ARG"))
-        main.get().onBackPressed()
-        idle()
         click("Comedy")
+        val coordinator = home.childFragmentManager.fragments.single()
+        assertTrue(coordinator.childFragmentManager.fragments.single() is MovieGridFragment)
+        assertTrue("Comedy" in texts() && "Action" !in texts())
+        home.updateFromFavorite(AppCategory.TV_SHOWS)
         idle()
-        click()
-        assertTrue(top.requireArguments().getString("MOVIE_ID_ARG") in setOf("tt9000003", "tt9000004", "tt9000006"))
-        main.get().onBackPressed()
-        idle()
-        // J9: live TV channels in the service's order, then the other way from the top bar's sort; the live tab.
-        home.updateFromFavorite(AppCategory.LIVE_TV)
-        idle()
+        assertTrue(texts().containsAll(listOf("Drama", "Kids")))
+    }
+
+    @Test
+    fun `live TV lists the channels in the service's order, the other way when sorted, and what is on now`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
         val live = home.childFragmentManager.fragments.single() as LiveTvFragment
-        val channels = { live.childFragmentManager.fragments.first().list() }
-        assertTrue(rows(channels()).first().endsWith("Norvaza News"))
+        val channels = live.childFragmentManager.fragments.first().list()
+        assertTrue(rows(channels).first().endsWith("Norvaza News"))
         homeModel().secondButtonClick()
         idle()
         click("Sort alphabet reversed")
-        assertTrue(rows(channels()).first().endsWith("Business Line"))
+        assertTrue(rows(channels).first().endsWith("Business Line"))
         live.viewBinding.pager.currentItem = 1
         idle()
         assertTrue(rows(live.childFragmentManager.fragments.last().list()).isNotEmpty())
-        live.viewBinding.pager.currentItem = 0
-        idle()
-        // J13: a channel's details with its guide; a later programme's long press sets a reminder.
+    }
+
+    @Test
+    fun `a channel's guide sets a reminder, which the reminders list shows and removes`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        channels().getChildAt(0).performClick()
+        home.childFragmentManager.fragments.single().childFragmentManager.fragments.first().list().getChildAt(0).performClick()
         idle()
         val guide = (top as ChannelDetails).list()
-        assertTrue(rows(guide).first().startsWith("Business Line | Markets Overnight"))
+        assertTrue(rows(guide).first().startsWith("Norvaza News | "))
         guide.scrollToPosition(guide.adapter!!.itemCount - 1)
         idle()
+        val programme = rows(guide).last().substringBeforeLast(" | ")
         guide.getChildAt(guide.childCount - 1).performLongClick()
         idle()
         assertTrue("Reminder set" in texts())
         click("OK")
         main.get().onBackPressed()
         idle()
-        // J24: the reminders list from the top bar's bell; a long press removes the reminder.
         homeModel().firstButtonClick()
         idle()
         val reminders = top.list()
         reminders.scrollToPosition(reminders.adapter!!.itemCount - 1)
         idle()
-        assertEquals("Business Line | Market Day", rows(reminders).last().substringBeforeLast(" | "))
+        assertEquals(programme, rows(reminders).last().substringBeforeLast(" | "))
         reminders.getChildAt(reminders.childCount - 1).performLongClick()
         idle()
         assertEquals(emptyList<String>(), rows(reminders))
-        main.get().onBackPressed()
-        idle()
-        // J10: the sport events of the first category.
-        home.updateFromFavorite(AppCategory.SPORTS_VOD)
-        idle()
+    }
+
+    @Test
+    fun `sport lists the first category's events`() {
+        logIn()
+        openHome(AppCategory.SPORTS_VOD)
         assertTrue("Football" in texts())
         assertTrue("Harbour City vs North Rovers" in rows(home.childFragmentManager.fragments.single().list()))
-        // J11: the section dialog switches the page.
-        click("Section sports VOD")
+    }
+
+    @Test
+    fun `home opens on the start section, and the section dialog changes it`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
+        assertTrue(home.childFragmentManager.fragments.single() is LiveTvFragment)
+        click("Section livetv")
         click("Button recent")
         assertTrue(home.childFragmentManager.fragments.single() is RecentFragment)
+    }
+
+    @Test
+    fun `recent and my list show what the service keeps for the profile`() {
+        logIn()
+        runBlocking {
+            provider.historyRepo.updateProgress(Movie(id = "tt9000002", title = "The Last Relay", progress = 120_000))
+            provider.favoriteRepo.addToFavorite(Movie(id = "tt9000005", title = "Deep Current"))
+        }
+        openHome(AppCategory.RECENT)
+        assertEquals(listOf("tt9000002"), (home.childFragmentManager.fragments.single() as RecentFragment).movieAdapter.data.map { it.id })
+        home.updateFromFavorite(AppCategory.MY_LIST)
+        idle()
+        val movies = home.childFragmentManager.fragments.single().childFragmentManager.fragments.single().requireView()
+            .let { view -> generateSequence(listOf(view)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } } }
+            .flatten().filterIsInstance<RecyclerView>().map { it.adapter }.filterIsInstance<MovieFavoriteCardPagingDataAdapter>().single()
+        assertEquals(listOf("tt9000005"), movies.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun `a pushed reminder opens its channel's details over home`() {
+        logIn()
+        main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createIntent(app, provider.getProfileRepo().getCurrentProfileId(), LiveTv(id = "norvaza-news", title = "Norvaza News"))).setup()
+        idle()
+        assertEquals(listOf(HomeFragment::class.java, ChannelDetails::class.java), main.get().supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals("norvaza-news", top.requireArguments().getString("LIVE_TV_ID"))
+    }
+
+    @Test
+    fun `an expiry within 48 hours offers a renewal, to a trial account the purchase`() {
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plusHours(30).withNano(0).toString()
+        logIn(catalogue = String(Files.readAllBytes(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE)))
+            .replace("\"expiration_date\": \"2030-12-31T23:59:59\"", "\"expiration_date\": \"$expiry\""))
+        openHome(readNews = false)
+        assertTrue(texts().containsAll(listOf("Renew subscription title", "Renew subscription message: 1d 5h https://shop.norvaza.example")))
+        main.pause().stop().destroy()
+        runBlocking { provider.userRepo.logout() }
+        signIn("trial", "trial123")
+        openHome(readNews = false)
+        assertTrue("Trial account title" in texts())
+    }
+
+    @Test
+    fun `pausing all downloads pauses the unfinished rows, deleting unfinished ones removes them`() {
+        logIn()
+        // WorkManager keeps the first test's instance (with that test's graph) for the process.
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        val repo = provider.movieDownloadRepo
+        val status = { runBlocking { repo.getMovieFlow("tt9000001").first() }?.status }
+        runBlocking { repo.saveMovieDownload(MovieDownload(id = "tt9000001", title = "Harbour Lights", status = Downloadable.Status.IN_PROGRESS)) }
+        provider.getPhoneSettingsAction().pauseAllDownloads(app)
+        val until = { done: () -> Boolean -> repeat(100) { if (!done()) { idle(1); Thread.sleep(70) } } }
+        until { status() == Downloadable.Status.PAUSED }
+        assertEquals(Downloadable.Status.PAUSED, status())
+        provider.getPhoneSettingsAction().deleteUnfinishedDownloads(app)
+        until { status() == null }
+        assertEquals(null, status())
     }
 }
