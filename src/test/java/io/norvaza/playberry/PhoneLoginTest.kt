@@ -17,6 +17,7 @@ import io.norvaza.phoneprofiles.viewmodel.ProfileScreenViewModel
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.home.HomeFragment
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.freshComposeDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +46,7 @@ class PhoneLoginTest {
     @Test
     fun `a provider link logs in and a chosen profile reaches the home screen`() {
         ShadowChoreographer.setPaused(true)
+        freshComposeDispatcher()
         // As the manifest's FirebaseInitProvider does at process start (Robolectric creates no providers).
         FirebaseApp.initializeApp(app)
         val shown = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup())
