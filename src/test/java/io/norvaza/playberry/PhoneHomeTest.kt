@@ -187,14 +187,22 @@ class PhoneHomeTest {
     }
 
     @Test
-    fun `movie and TV show rows come from the catalogue, and a category's header opens its grid`() {
+    fun `movie and TV show rows come from the catalogue, a card opens its details and a category's header its grid`() {
         logIn()
         openHome(AppCategory.MOVIES)
         assertTrue(texts().containsAll(listOf("Action", "Comedy", "Documentary")))
+        click()
+        assertEquals("tt9000001", top.requireArguments().getString("MOVIE_ID_ARG"))
+        main.get().onBackPressed()
+        idle()
         click("Comedy")
         val coordinator = home.childFragmentManager.fragments.single()
         assertTrue(coordinator.childFragmentManager.fragments.single() is MovieGridFragment)
         assertTrue("Comedy" in texts() && "Action" !in texts())
+        click()
+        assertEquals("tt9000003", top.requireArguments().getString("MOVIE_ID_ARG"))
+        main.get().onBackPressed()
+        idle()
         home.updateFromFavorite(AppCategory.TV_SHOWS)
         idle()
         assertTrue(texts().containsAll(listOf("Drama", "Kids")))
