@@ -2,6 +2,7 @@ package io.norvaza.playberry
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
@@ -25,14 +27,14 @@ import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.fragment.home.HomeFragment
 import io.norvaza.playberry.ui.fragment.home.livetv.ChannelDetails
 import io.norvaza.playberry.ui.fragment.home.livetv.LiveTvFragment
-import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
 import io.norvaza.playberry.ui.fragment.home.recent.RecentFragment
 import io.norvaza.playberry.ui.fragment.home.coordinator.grid.MovieGridFragment
 import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapter
-import androidx.lifecycle.ViewModelProvider
+import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.freshComposeDispatcher
@@ -71,6 +73,7 @@ class PhoneHomeTest {
     private lateinit var standIn: WebServiceStandIn
     private lateinit var main: ActivityController<MainActivity>
     private val home get() = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    private val started = mutableListOf<Intent>()
     private val top: Fragment get() = main.get().supportFragmentManager.fragments.last()
 
     private fun logIn(catalogue: String? = null) {
@@ -115,7 +118,7 @@ class PhoneHomeTest {
     private fun idle(times: Int = 10) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(30)
-        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.let(main::newIntent)
+        shadowOf(app).nextStartedActivity?.let { if (it.component?.className == MainActivity::class.java.name) main.newIntent(it) else started += it }
     }
 
     /** The semantics nodes of every Compose view on screen (the main window and dialogs). */
@@ -146,32 +149,17 @@ class PhoneHomeTest {
         idle()
     }
 
+    private fun View.tree(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).tree() } } ?: emptySequence())
+
     /** The texts of a list's rows as laid out. */
-    private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.isShown && view.text.isNotEmpty()) found += view.text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(row)
-        found.joinToString(" | ")
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { row ->
+        list.getChildAt(row).tree().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.joinToString(" | ") { it.text }
     }
 
-    private fun Fragment.shown(): String {
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.isShown && view.text.isNotEmpty()) found += view.text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(requireView())
-        return found.joinToString(" | ")
-    }
+    private fun Fragment.lists() = requireView().tree().filterIsInstance<RecyclerView>()
 
-    private fun Fragment.list(): RecyclerView {
-        fun find(view: View): RecyclerView? = view as? RecyclerView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(requireView())!!
-    }
+    private fun Fragment.list() = lists().first()
 
     private fun homeModel() = ViewModelProvider(home)[GeneralHomeViewModel::class.java].screenState.value
 
@@ -254,11 +242,15 @@ class PhoneHomeTest {
     }
 
     @Test
-    fun `sport lists the first category's events`() {
+    fun `sport lists the first category's events, and an event plays`() {
         logIn()
         openHome(AppCategory.SPORTS_VOD)
         assertTrue("Football" in texts())
-        assertTrue("Harbour City vs North Rovers" in rows(home.childFragmentManager.fragments.single().list()))
+        val events = home.childFragmentManager.fragments.single().list()
+        assertEquals(listOf("Dec 12, 2026", "Harbour City vs North Rovers"), rows(events).take(2))
+        events.getChildAt(1).performClick()
+        idle()
+        assertEquals(PlayerActivity::class.java.name to "ev-101", started.last().let { it.component?.className to it.getStringExtra("VIDEO_ID_EXTRA") })
     }
 
     @Test
@@ -282,9 +274,7 @@ class PhoneHomeTest {
         assertEquals(listOf("tt9000002"), (home.childFragmentManager.fragments.single() as RecentFragment).movieAdapter.data.map { it.id })
         home.updateFromFavorite(AppCategory.MY_LIST)
         idle()
-        val movies = home.childFragmentManager.fragments.single().childFragmentManager.fragments.single().requireView()
-            .let { view -> generateSequence(listOf(view)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } } }
-            .flatten().filterIsInstance<RecyclerView>().map { it.adapter }.filterIsInstance<MovieFavoriteCardPagingDataAdapter>().single()
+        val movies = home.childFragmentManager.fragments.single().lists().map { it.adapter }.filterIsInstance<MovieFavoriteCardPagingDataAdapter>().single()
         assertEquals(listOf("tt9000005"), movies.snapshot().items.map { it.id })
     }
 
