@@ -1,0 +1,322 @@
+package io.norvaza.playberry
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.core.enums.AppCategory
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.download.movie.MovieDownload
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.profile.Profile
+import io.norvaza.data.interfaces.Downloadable
+import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
+import io.norvaza.playberry.ui.fragment.home.HomeFragment
+import io.norvaza.playberry.ui.fragment.home.livetv.ChannelDetails
+import io.norvaza.playberry.ui.fragment.home.livetv.LiveTvFragment
+import io.norvaza.playberry.ui.fragment.home.recent.RecentFragment
+import io.norvaza.playberry.ui.fragment.home.coordinator.grid.MovieGridFragment
+import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapter
+import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
+import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.resumeComposeDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/**
+ * The home screens as MainActivity shows them, logged in against the stand-in web service through the app's
+ * own repositories: the catalogue's rows and grids, live TV, sport, the start section, channel details with
+ * reminders, recent, my list, the news and renewal dialogs, a pushed reminder, and the download workers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneHomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+    private val provider get() = app.applicationProvider
+    private lateinit var standIn: WebServiceStandIn
+    private lateinit var main: ActivityController<MainActivity>
+    private val home get() = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    private val started = mutableListOf<Intent>()
+    private val top: Fragment get() = main.get().supportFragmentManager.fragments.last()
+
+    private fun logIn(catalogue: String? = null) {
+        standIn = catalogue?.let { WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), it), 0) }
+            ?: WebServiceStandIn.start(0)
+        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
+        FirebaseApp.initializeApp(app)
+        signIn()
+    }
+
+    /** Logs in as LoginActivity's link does, and chooses the account's first profile. */
+    private fun signIn(user: String = "demo", password: String = "demo123") {
+        runBlocking {
+            provider.userRepo.saveService("tv.norvaza.example")
+            provider.userRepo.login(Credentials(user, password))
+            // As the login's domain update does (core/utils/UpdateDomainHandler).
+            provider.userRepo.user(true)
+            provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first().id)
+        }
+    }
+
+    /** MainActivity as the profile choice opens it: home under an empty stack. */
+    private fun openHome(category: AppCategory? = null, readNews: Boolean = true) {
+        category?.let { provider.settingRepo.appCategory = it }
+        NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idle()
+        if (readNews) repeat(2) { click("OK") }
+    }
+
+    @After
+    fun stop() {
+        if (::main.isInitialized) main.pause().stop().destroy()
+        FirebaseApp.clearInstancesForTest()
+        System.clearProperty(WebServiceSetting.PROPERTY)
+        standIn.stop()
+    }
+
+    /** Runs the clock; screens that MainActivity starts on itself come to it as new intents (it is single top). */
+    private fun idle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(30)
+        shadowOf(app).nextStartedActivity?.let { if (it.component?.className == MainActivity::class.java.name) main.newIntent(it) else started += it }
+    }
+
+    /** The semantics nodes of every Compose view on screen (the main window and dialogs). */
+    private fun nodes(merged: Boolean = true): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            found += node
+            node.children.forEach(::walk)
+        }
+        fun views(view: View) {
+            if (view is ViewRootForTest) walk(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
+        }
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList().forEach(::views)
+        return found
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts() = nodes(false).flatMap { it.labels() }
+
+    /** Clicks the Compose node labelled [label], or with no label the [index]th card without one, once it shows. */
+    private fun click(label: String? = null, index: Int = 0) {
+        val target = { nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }.getOrNull(index) }
+        repeat(20) { if (target() == null) idle(1) }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun View.tree(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).tree() } } ?: emptySequence())
+
+    /** The texts of a list's rows as laid out. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { row ->
+        list.getChildAt(row).tree().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.joinToString(" | ") { it.text }
+    }
+
+    private fun Fragment.lists() = requireView().tree().filterIsInstance<RecyclerView>()
+
+    private fun Fragment.list() = lists().first()
+
+    private fun homeModel() = ViewModelProvider(home)[GeneralHomeViewModel::class.java].screenState.value
+
+    @Test
+    fun `the account's news come one after the other`() {
+        logIn()
+        openHome(readNews = false)
+        assertTrue(texts().containsAll(listOf("New season", "Season 2 of Harbour Street is here.")))
+        click("OK")
+        assertTrue(texts().containsAll(listOf("Watch on the web", "OPEN")))
+        click("OK")
+        assertTrue("Watch on the web" !in texts())
+    }
+
+    @Test
+    fun `movie and TV show rows come from the catalogue, a card opens its details and a category's header its grid`() {
+        logIn()
+        openHome(AppCategory.MOVIES)
+        assertTrue(texts().containsAll(listOf("Action", "Comedy", "Documentary")))
+        click()
+        assertEquals("tt9000001", top.requireArguments().getString("MOVIE_ID_ARG"))
+        main.get().onBackPressed()
+        idle()
+        click("Comedy")
+        val coordinator = home.childFragmentManager.fragments.single()
+        assertTrue(coordinator.childFragmentManager.fragments.single() is MovieGridFragment)
+        assertTrue("Comedy" in texts() && "Action" !in texts())
+        click()
+        assertEquals("tt9000003", top.requireArguments().getString("MOVIE_ID_ARG"))
+        main.get().onBackPressed()
+        idle()
+        home.updateFromFavorite(AppCategory.TV_SHOWS)
+        idle()
+        assertTrue(texts().containsAll(listOf("Drama", "Kids")))
+    }
+
+    @Test
+    fun `live TV lists the channels in the service's order, the other way when sorted, and what is on now`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
+        val live = home.childFragmentManager.fragments.single() as LiveTvFragment
+        val channels = live.childFragmentManager.fragments.first().list()
+        assertTrue(rows(channels).first().endsWith("Norvaza News"))
+        homeModel().secondButtonClick()
+        idle()
+        click("Sort alphabet reversed")
+        assertTrue(rows(channels).first().endsWith("Business Line"))
+        live.viewBinding.pager.currentItem = 1
+        idle()
+        assertTrue(rows(live.childFragmentManager.fragments.last().list()).isNotEmpty())
+    }
+
+    @Test
+    fun `a channel's guide sets a reminder, which the reminders list shows and removes`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        home.childFragmentManager.fragments.single().childFragmentManager.fragments.first().list().getChildAt(0).performClick()
+        idle()
+        val guide = (top as ChannelDetails).list()
+        assertTrue(rows(guide).first().startsWith("Norvaza News | "))
+        guide.scrollToPosition(guide.adapter!!.itemCount - 1)
+        idle()
+        val programme = rows(guide).last().substringBeforeLast(" | ")
+        guide.getChildAt(guide.childCount - 1).performLongClick()
+        idle()
+        assertTrue("Reminder set" in texts())
+        click("OK")
+        main.get().onBackPressed()
+        idle()
+        homeModel().firstButtonClick()
+        idle()
+        val reminders = top.list()
+        reminders.scrollToPosition(reminders.adapter!!.itemCount - 1)
+        idle()
+        assertEquals(programme, rows(reminders).last().substringBeforeLast(" | "))
+        reminders.getChildAt(reminders.childCount - 1).performLongClick()
+        idle()
+        assertEquals(emptyList<String>(), rows(reminders))
+    }
+
+    @Test
+    fun `sport lists the first category's events, and an event plays`() {
+        logIn()
+        openHome(AppCategory.SPORTS_VOD)
+        assertTrue("Football" in texts())
+        val events = home.childFragmentManager.fragments.single().list()
+        assertEquals(listOf("Dec 12, 2026", "Harbour City vs North Rovers"), rows(events).take(2))
+        events.getChildAt(1).performClick()
+        idle()
+        assertEquals(PlayerActivity::class.java.name to "ev-101", started.last().let { it.component?.className to it.getStringExtra("VIDEO_ID_EXTRA") })
+    }
+
+    @Test
+    fun `home opens on the start section, and the section dialog changes it`() {
+        logIn()
+        openHome(AppCategory.LIVE_TV)
+        assertTrue(home.childFragmentManager.fragments.single() is LiveTvFragment)
+        click("Section livetv")
+        click("Button recent")
+        assertTrue(home.childFragmentManager.fragments.single() is RecentFragment)
+    }
+
+    @Test
+    fun `recent and my list show what the service keeps for the profile`() {
+        logIn()
+        runBlocking {
+            provider.historyRepo.updateProgress(Movie(id = "tt9000002", title = "The Last Relay", progress = 120_000))
+            provider.favoriteRepo.addToFavorite(Movie(id = "tt9000005", title = "Deep Current"))
+        }
+        openHome(AppCategory.RECENT)
+        assertEquals(listOf("tt9000002"), (home.childFragmentManager.fragments.single() as RecentFragment).movieAdapter.data.map { it.id })
+        home.updateFromFavorite(AppCategory.MY_LIST)
+        idle()
+        val movies = home.childFragmentManager.fragments.single().lists().map { it.adapter }.filterIsInstance<MovieFavoriteCardPagingDataAdapter>().single()
+        assertEquals(listOf("tt9000005"), movies.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun `a pushed reminder opens its channel's details over home`() {
+        logIn()
+        main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createIntent(app, provider.getProfileRepo().getCurrentProfileId(), LiveTv(id = "norvaza-news", title = "Norvaza News"))).setup()
+        idle()
+        assertEquals(listOf(HomeFragment::class.java, ChannelDetails::class.java), main.get().supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals("norvaza-news", top.requireArguments().getString("LIVE_TV_ID"))
+    }
+
+    @Test
+    fun `an expiry within 48 hours offers a renewal, to a trial account the purchase`() {
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plusHours(30).withNano(0).toString()
+        logIn(catalogue = String(Files.readAllBytes(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE)))
+            .replace("\"expiration_date\": \"2030-12-31T23:59:59\"", "\"expiration_date\": \"$expiry\""))
+        openHome(readNews = false)
+        assertTrue(texts().containsAll(listOf("Renew subscription title", "Renew subscription message: 1d 5h https://shop.norvaza.example")))
+        main.pause().stop().destroy()
+        runBlocking { provider.userRepo.logout() }
+        signIn("trial", "trial123")
+        openHome(readNews = false)
+        assertTrue("Trial account title" in texts())
+    }
+
+    @Test
+    fun `pausing all downloads pauses the unfinished rows, deleting unfinished ones removes them`() {
+        logIn()
+        // WorkManager keeps the first test's instance (with that test's graph) for the process.
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        val repo = provider.movieDownloadRepo
+        val status = { runBlocking { repo.getMovieFlow("tt9000001").first() }?.status }
+        runBlocking { repo.saveMovieDownload(MovieDownload(id = "tt9000001", title = "Harbour Lights", status = Downloadable.Status.IN_PROGRESS)) }
+        provider.getPhoneSettingsAction().pauseAllDownloads(app)
+        val until = { done: () -> Boolean -> repeat(100) { if (!done()) { idle(1); Thread.sleep(70) } } }
+        until { status() == Downloadable.Status.PAUSED }
+        assertEquals(Downloadable.Status.PAUSED, status())
+        provider.getPhoneSettingsAction().deleteUnfinishedDownloads(app)
+        until { status() == null }
+        assertEquals(null, status())
+    }
+}
