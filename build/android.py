@@ -174,13 +174,15 @@ def plugin_jars():
             for a in ("kotlin-compose-compiler-plugin-embeddable", "kotlin-parcelize-compiler")]
 
 
-def kotlinc_args(name, classpath, srcs, java_roots, out):
+def kotlinc_args(name, classpath, srcs, java_roots, out, friends=()):
     with open(os.path.join(T, name), "w") as f:
         args = ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                 "-Xjdk-release=17", "-d", out, "-classpath", os.pathsep.join(classpath)]
         # android-all's android.annotation.Nullable is stripped from the SDK's android.jar: warn, as there
         args += ["-Xnullability-annotations=@android.annotation:warn"]
         args += ["-Xplugin=" + p for p in plugin_jars()]
+        # tests see the main code's internal members, as in one Gradle module
+        args += ["-Xfriend-paths=" + ",".join(friends)] if friends else []
         args += ["-Xjava-source-roots=" + os.path.join(ROOT, r) for r in java_roots]
         args += [os.path.join(ROOT, s) for s in srcs]
         f.write("\n".join('"%s"' % a.replace("\\", "\\\\") for a in args))
@@ -218,7 +220,7 @@ def main():
         jars = read_cp("aar-jars.txt")
         kts = sorted(os.path.relpath(p, ROOT) for p in glob.glob(os.path.join(ROOT, "src/test/java/**/*.kt"), recursive=True))
         cp = [os.path.join(T, "classes")] + read_cp("test-cp.txt") + jars
-        kotlinc_args("kotlinc-test.args", cp, kts, [], os.path.join(T, "test-classes"))
+        kotlinc_args("kotlinc-test.args", cp, kts, [], os.path.join(T, "test-classes"), [os.path.join(T, "classes")])
 
 
 if __name__ == "__main__":
