@@ -2,8 +2,6 @@ package io.norvaza.tvplayberry
 
 import android.app.Activity
 import android.content.Intent
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
@@ -38,6 +36,7 @@ import io.norvaza.tvplayberry.ui.fragment.player.vlc.SportEventVlcPlayerFragment
 import com.google.gson.JsonParser
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.registerDecoders
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
@@ -56,9 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 
 /**
  * TV playback (jobs 16-17) against the stand-in web service, from the intents that the app's own screens
@@ -71,15 +67,7 @@ class TvPlayerTest {
     @Before
     fun startFirebaseAndDecoder() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
-        // Robolectric has no codecs: a pass-through H.264 decoder lets ExoPlayer 2 play the stand-in's clips
-        // (the AAC track finds no decoder and stays off, so the video plays on the player's own clock).
-        val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
-            .setIsEncoder(false)
-            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
-            .build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc").setCapabilities(caps).build())
-        ShadowMediaCodec.addDecoder("test.avc", ShadowMediaCodec.CodecConfig(150_000, 150_000) { input, output -> output.put(input) })
+        registerDecoders()
     }
 
     @Test
