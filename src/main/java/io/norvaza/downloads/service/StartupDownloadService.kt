@@ -410,10 +410,8 @@ class StartupDownloadService : LifecycleService() {
                 context = this,
                 fetch = fetchInstance,
                 item = movie,
-                successCallback = { request ->
-                    movie.downloadId = request.id.toLong()
-                    lifecycleScope.launch { insertMovieDownloadUseCase(movie) }
-                },
+                // Keeps the file's path and the PENDING status on the row, with the id.
+                successCallback = MovieRequestListener(movie, this),
                 failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, movie)
@@ -428,10 +426,8 @@ class StartupDownloadService : LifecycleService() {
                 context = this,
                 fetch = fetchInstance,
                 item = sportEvent,
-                successCallback = { request ->
-                    sportEvent.downloadId = request.id.toLong()
-                    lifecycleScope.launch { insertSportEventDownloadUseCase(sportEvent) }
-                },
+                // Keeps the file's path and the PENDING status on the row, with the id.
+                successCallback = SportEventRequestListener(sportEvent, this),
                 failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, sportEvent)
@@ -446,10 +442,8 @@ class StartupDownloadService : LifecycleService() {
                 context = this,
                 fetch = fetchInstance,
                 item = episode,
-                successCallback = { request ->
-                    episode.downloadId = request.id.toLong()
-                    lifecycleScope.launch { insertEpisodeDownloadUseCase(episode) }
-                },
+                // Keeps the file's path and the PENDING status on the row, with the id.
+                successCallback = EpisodeRequestListener(episode, this),
                 failedCallback = { onError() }
             )
             Action.PAUSE -> downloadManager.pause(fetchInstance, episode)
