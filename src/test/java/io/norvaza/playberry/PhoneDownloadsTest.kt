@@ -1,0 +1,181 @@
+package io.norvaza.playberry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.interfaces.Downloadable
+import io.norvaza.downloads.model.interfaces.DownloadClickableItem
+import io.norvaza.downloads.service.StartupDownloadService
+import io.norvaza.downloads.ui.DownloadFragment
+import io.norvaza.downloads.viewmodel.DownloadScreenViewModel
+import io.norvaza.phonedetails.fragment.MovieDetailsFragment
+import io.norvaza.phonesearch.model.SearchCategory
+import io.norvaza.phonesearch.ui.SearchFragment
+import io.norvaza.phonesearch.viewmodel.SearchViewModel
+import io.norvaza.phonedetails.fragment.TvShowDetailsFragment
+import io.norvaza.phonedetails.viewmodel.MovieDetailsViewModel
+import io.norvaza.phonedetails.viewmodel.TvShowDetailsViewModel
+import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
+import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.standin.WebServiceStandIn
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * J26/J27 as the phone app joins them, against the stand-in web service: the download buttons of a movie's
+ * and a TV show's details screens (in MainActivity) start StartupDownloadService, which fetches the media
+ * into the movie's and the episodes' folders and marks the Room rows done; the downloads screen lists them,
+ * plays the movie from its file, and its delete work (DeleteDownloadsWorker through StartupWorkerFactory)
+ * removes files and rows of movies, episodes and shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneDownloadsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+    private val provider get() = app.applicationProvider
+    private val clip = File("stubs/io/norvaza/standin/media/clip.mp4")
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(300) { value()?.let { return it }; idle() }
+        error("no $what")
+    }
+
+    private fun open(from: Activity? = null, navigate: (Activity) -> Unit): MainActivity {
+        navigate(from ?: Robolectric.buildActivity(Activity::class.java).setup().get())
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The account (and with it the download permission) comes from the service.
+        await("account") { main.allowDownload.takeIf { it } }
+        return main
+    }
+
+    /** The view model of the screen [F] once it is shown and has settled (its first loads done). */
+    private inline fun <reified F : Fragment, reified V : ViewModel> MainActivity.model(): V {
+        val screen = await("screen") { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed } }
+        repeat(20) { idle() }
+        return ViewModelProvider(screen)[V::class.java]
+    }
+
+    /** Starts the download service with the intent the app sent, as Android would. */
+    private fun runDownloadService() {
+        val intent = await("download service start") { shadowOf(app).nextStartedService }
+        assertEquals(StartupDownloadService::class.java.name, intent.component?.className)
+        Robolectric.buildService(StartupDownloadService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun `a movie and a season are downloaded, listed, played from the file and deleted`() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseApp.initializeApp(app)
+        runBlocking {
+            provider.userRepo.saveService("tv.norvaza.example")
+            provider.userRepo.login(Credentials("demo", "demo123"))
+        }
+
+        val movieDetails = open { NavigationUtils.gotoMovie(it, Movie(id = "tt9000001", title = "Harbour Lights"), false) }
+            .model<MovieDetailsFragment, MovieDetailsViewModel>()
+        await("movie details") { movieDetails.detailsStateFlow.value.playableInfoState }
+        movieDetails.downloadMovie()
+        runDownloadService()
+        val movie = await("downloaded movie") {
+            runBlocking { provider.movieDownloadRepo.getAllDownloadMoviesColdFlow().first() }
+                .singleOrNull { it.status == Downloadable.Status.SUCCESS }
+        }
+        val movieFile = File(movie.pathToFile!!)
+        assertEquals(clip.length(), movieFile.length())
+        assertEquals(".tt9000001", movieFile.parentFile!!.name)
+
+        // The show is found by the TV-show search, whose results the details screen reads from.
+        val home = open { NavigationUtils.gotoHome(it) }
+        val search = open(home) { NavigationUtils.gotoSearch(it) }.model<SearchFragment, SearchViewModel>()
+        search.selectTab(SearchCategory.TV_SHOWS)
+        search.enterKeyword("harbour")
+        search.search()
+        val show = await("TV show found") { search.tvShowSearchScreenUiState.value.tvShowResults.firstOrNull() }
+        assertEquals("tt9100001", show.id)
+        val showDetails = open { NavigationUtils.gotoTvShow(it, show, false) }
+            .model<TvShowDetailsFragment, TvShowDetailsViewModel>()
+        await("season") { showDetails.detailsStateFlow.value.moreEpisodesState?.episodes?.takeIf { it.isNotEmpty() } }
+        showDetails.downloadSeason()
+        runDownloadService()
+        val episodes = await("downloaded season") {
+            runBlocking { provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first() }
+                .takeIf { rows -> rows.size == 3 && rows.all { it.status == Downloadable.Status.SUCCESS } }
+        }
+        assertTrue(episodes.all { File(it.pathToFile!!).length() == clip.length() })
+
+        val main = open(home) { NavigationUtils.gotoDownload(it) }
+        val downloads = main.model<DownloadFragment, DownloadScreenViewModel>()
+        val listed = await("downloads listed") {
+            downloads.downloadScreenUiState.value.downloads.filterIsInstance<DownloadClickableItem>().takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("tt9000001", "tt9100001"), listed.map { it.id })
+
+        provider.getPlayVODAction().playMovie(main, movie.id, true)
+        val play = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, play.component?.className)
+        assertEquals(movie.id to true, play.getStringExtra("VIDEO_ID_EXTRA") to play.getBooleanExtra("IS_DOWNLOADED_EXTRA", false))
+
+        listed.forEach { downloads.updateMainScreenItemSelection(it) }
+        val (movieIds, showIds, sportIds) = downloads.getItemsForDeleteIds()
+        WorkManager.getInstance(app).beginWith(
+            provider.getDeleteDownloadsAction().getDeleteWorkRequest(movieIds, showIds, emptyList(), sportIds)
+        ).enqueue()
+        await("deleted rows") {
+            runBlocking {
+                listOf(
+                    provider.movieDownloadRepo.getAllDownloadMoviesColdFlow().first(),
+                    provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first(),
+                    provider.getTvShowDownloadRepo().getTvShowDownloadsFLow().first()
+                )
+            }.takeIf { tables -> tables.all { it.isEmpty() } }
+        }
+        assertFalse(movieFile.parentFile!!.exists() || episodes.any { File(it.pathToFile!!).exists() })
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
