@@ -1,0 +1,147 @@
+package io.norvaza.playberry
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.core.viewmodel.SettingsViewModel
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.enumes.SearchType
+import io.norvaza.phonecoreui.dialog.alert.ComposeAlert
+import io.norvaza.phonedetails.fragment.MovieDetailsFragment
+import io.norvaza.phonedetails.viewmodel.MovieDetailsViewModel
+import io.norvaza.phonesearch.model.SearchCategory
+import io.norvaza.phonesearch.ui.SearchFragment
+import io.norvaza.phonesearch.viewmodel.SearchViewModel
+import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.fragment.search.category.MovieSearchCategoryFragment
+import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.standin.WebServiceStandIn
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J25 and the trial limits, for the stand-in's trial account from MainActivity: a movie search, a genre of the
+ * movie tab opening its category grid with the genre's movies, a found movie's details whose download button
+ * gives the subscribers-only dialog and starts no download, and its share link. A class of its own sandbox (by
+ * its graphics mode): the details and search components are cached for the process, over the demo account's
+ * graph in PhoneDownloadsTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneSearchTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(300) { value()?.let { return it }; idle() }
+        error("no $what")
+    }
+
+    private fun open(from: Activity, navigate: (Activity) -> Unit): MainActivity {
+        navigate(from)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The account comes from the service.
+        await("account") { ViewModelProvider(main)[SettingsViewModel::class.java].userLiveData.value?.data }
+        return main
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.screen(): F =
+        await("screen") { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed } }
+            .also { repeat(20) { idle() } }
+
+    private inline fun <reified V : ViewModel> Fragment.model(): V = ViewModelProvider(this)[V::class.java]
+
+    @Test
+    fun `a trial account searches, opens a genre's grid and gets the subscribers-only dialog for a download`() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseApp.initializeApp(app)
+        runBlocking {
+            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
+            app.applicationProvider.userRepo.login(Credentials("trial", "trial123"))
+            // As the login screen does after a login: the account (type, downloads) is kept.
+            app.applicationProvider.userRepo.user(fetch = true)
+        }
+        val home = open(Robolectric.buildActivity(Activity::class.java).setup().get()) { NavigationUtils.gotoHome(it) }
+        assertTrue(home.isTrialAccount())
+        val searchScreen = open(home) { NavigationUtils.gotoSearch(it) }.screen<SearchFragment>()
+        val search = searchScreen.model<SearchViewModel>()
+        search.selectTab(SearchCategory.MOVIES)
+        val action = await("movie genres") { search.movieSearchScreenUiState.value.moviesGenres.firstOrNull { it.title == "Action" } }
+        search.enterKeyword("harbour")
+        search.search()
+        val movie = await("movie found") { search.movieSearchScreenUiState.value.movieResults.firstOrNull() }
+        assertEquals("tt9000001", movie.id)
+
+        // A genre tap: MovieCategoryClick hands the category to the action once the network is there.
+        val grid = open(home) { searchScreen.goToSearchCategoryAction.navigate(it, SearchType.MOVIE, action) }
+            .screen<MovieSearchCategoryFragment>()
+        val cards = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        // The catalogue files three movies under Action.
+        assertEquals(3, await("genre grid") { cards.itemCount.takeIf { it > 0 } })
+
+        val detailsScreen = open(home) { NavigationUtils.gotoMovie(it, movie, false) }.screen<MovieDetailsFragment>()
+        val details = detailsScreen.model<MovieDetailsViewModel>()
+        val alerts = { ShadowDialog.getShownDialogs().count { it is ComposeAlert && it.isShowing } }
+        val alertsBefore = alerts()
+        details.downloadMovie()
+        repeat(10) { idle() }
+        assertEquals(alertsBefore + 1, alerts())
+        assertNull(shadowOf(app).nextStartedService)
+
+        details.share()
+        val shared = await("share chooser") {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        @Suppress("DEPRECATION")
+        val text = (shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // Firebase gives no short link here, so the long dynamic link is shared; it carries the movie's app link.
+        val link = Uri.parse(text)
+        assertEquals("https://link.norvaza.example", "${link.scheme}://${link.authority}")
+        assertEquals("https://playberry.norvaza.example/movie/tt9000001", link.getQueryParameter("link"))
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
