@@ -1,0 +1,110 @@
+package io.norvaza.playberry
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.datasource.repository.UserRepository
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.profile.Profile
+import io.norvaza.data.entity.user.DeviceInfo
+import io.norvaza.phonesettings.ui.fragment.NewSettingsFragment
+import io.norvaza.phonesettings.viewmodel.PhoneSettingsScreenViewModel
+import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.standin.WebServiceStandIn
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
+ * the devices list and removing a device; the audio languages offered (GET languages) with the active profile's
+ * choice, and a changed choice sent to the service as the profile's settings; logging out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneSettingsScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+    private val provider get() = app.applicationProvider
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(300) { value()?.let { return it }; idle() }
+        error("no $what")
+    }
+
+    @Test
+    fun `devices, audio languages and the profile's settings go to the service, and log out`() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseApp.initializeApp(app)
+        runBlocking {
+            provider.userRepo.saveService("tv.norvaza.example")
+            provider.userRepo.login(Credentials("demo", "demo123"), DeviceInfo("Maker", "Phone 1", "android-1", "1.4.1", "PlayBerry"))
+            // What the login screen sets once the login succeeds.
+            provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
+            provider.getProfileRepo().activateProfileId((provider.getProfileRepo().loadProfiles().first() as Profile).id)
+        }
+        NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        NavigationUtils.gotoSettings(home)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
+        val settings = ViewModelProvider(screen)[PhoneSettingsScreenViewModel::class.java]
+
+        settings.fetchDevices()
+        val device = await("devices") { settings.devicesScreenState.value.devices.singleOrNull() }
+        var removed = false
+        settings.deleteDevice(device) { removed = true }
+        await("device removed") { settings.devicesScreenState.value.takeIf { removed && !it.loading }?.devices }.let { assertEquals(emptyList<Any>(), it) }
+
+        // The profile enables English and German of the service's three languages.
+        await("active profile") { settings.profileSettingsScreenState.value.profiles.takeIf { it.isNotEmpty() } }
+        val earlier = settings.appSettingsFlow.value.availableLanguages
+        settings.fetchAvailableAudioLanguages()
+        val offered = await("languages") { settings.appSettingsFlow.value.availableLanguages.takeIf { it !== earlier && it.size == 3 } }
+        assertEquals(listOf("en", "de"), offered.filter { it.isEnabled }.map { it.code })
+        settings.updateAvailableLanguagesFromBackend(offered.filter { it.code != "de" })
+        val kept = await("settings sent") {
+            runBlocking { provider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>()
+                .first { it.id == provider.getProfileRepo().getCurrentProfileId() }.settings?.enabledAudioLanguages?.takeIf { "de" !in it }
+        }
+        assertEquals(listOf("en", "fr"), kept)
+
+        settings.logout()
+        await("logged out") { provider.userRepo.loginState.takeIf { it == UserRepository.LoginState.LOGGED_OUT } }
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
