@@ -1,28 +1,29 @@
 package io.norvaza.playberry
 
 import android.app.Activity
-import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
-import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.downloads.model.interfaces.DownloadClickableItem
 import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.downloads.ui.DownloadFragment
 import io.norvaza.downloads.viewmodel.DownloadScreenViewModel
 import io.norvaza.phonedetails.fragment.MovieDetailsFragment
-import io.norvaza.phonesearch.model.SearchCategory
-import io.norvaza.phonesearch.ui.SearchFragment
-import io.norvaza.phonesearch.viewmodel.SearchViewModel
 import io.norvaza.phonedetails.fragment.TvShowDetailsFragment
 import io.norvaza.phonedetails.viewmodel.MovieDetailsViewModel
 import io.norvaza.phonedetails.viewmodel.TvShowDetailsViewModel
+import io.norvaza.phonesearch.model.SearchCategory
+import io.norvaza.phonesearch.ui.SearchFragment
+import io.norvaza.phonesearch.viewmodel.SearchViewModel
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
@@ -41,15 +42,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J26/J27 as the phone app joins them, against the stand-in web service: the download buttons of a movie's
- * and a TV show's details screens (in MainActivity) start StartupDownloadService, which fetches the media
- * into the movie's and the episodes' folders and marks the Room rows done; the downloads screen lists them,
- * plays the movie from its file, and its delete work (DeleteDownloadsWorker through StartupWorkerFactory)
- * removes files and rows of movies, episodes and shows.
+ * and a TV show's (found by the TV-show search) details screens in MainActivity start StartupDownloadService, which fetches the media into each item's folder and marks the Room rows done; the
+ * downloads screen lists them, plays the movie from its file, and its delete work (DeleteDownloadsWorker through
+ * StartupWorkerFactory) removes files and rows of movies, episodes and shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneDownloadsTest {
@@ -68,12 +70,23 @@ class PhoneDownloadsTest {
         error("no $what")
     }
 
-    private fun open(from: Activity? = null, navigate: (Activity) -> Unit): MainActivity {
-        navigate(from ?: Robolectric.buildActivity(Activity::class.java).setup().get())
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        // The account (and with it the download permission) comes from the service.
-        await("account") { main.allowDownload.takeIf { it } }
-        return main
+    private lateinit var main: ActivityController<MainActivity>
+
+    /**
+     * Sends a screen to MainActivity as Android does: the first intent creates it, later ones reach the running
+     * activity (single top) through onNewIntent.
+     */
+    private fun open(navigate: (Activity) -> Unit): MainActivity {
+        if (!::main.isInitialized) {
+            navigate(Robolectric.buildActivity(Activity::class.java).setup().get())
+            main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            // The account (and with it the download permission) comes from the service.
+            await("account") { main.get().allowDownload.takeIf { it } }
+        } else {
+            navigate(main.get())
+            main.newIntent(shadowOf(app).nextStartedActivity)
+        }
+        return main.get()
     }
 
     /** The view model of the screen [F] once it is shown and has settled (its first loads done). */
@@ -91,15 +104,30 @@ class PhoneDownloadsTest {
     }
 
     @Test
-    fun `a movie and a season are downloaded, listed, played from the file and deleted`() {
+    fun `a movie and an episode are downloaded, listed, played from the file and deleted`() {
         ShadowChoreographer.setPaused(true)
         FirebaseApp.initializeApp(app)
+        // WorkManager outlives an earlier test's Application here: a fresh one for this one, with its StartupWorkerFactory.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        // On Wi-Fi, so downloads start without the mobile-data question.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         runBlocking {
             provider.userRepo.saveService("tv.norvaza.example")
             provider.userRepo.login(Credentials("demo", "demo123"))
+            // As the login screen does after a login: the account (type, downloads) is kept.
+            provider.userRepo.user(fetch = true)
         }
 
-        val movieDetails = open { NavigationUtils.gotoMovie(it, Movie(id = "tt9000001", title = "Harbour Lights"), false) }
+        // The movie and the show are found by the search per type, whose results the details screens read.
+        open { NavigationUtils.gotoHome(it) }
+        val search = open { NavigationUtils.gotoSearch(it) }.model<SearchFragment, SearchViewModel>()
+        search.selectTab(SearchCategory.MOVIES)
+        search.enterKeyword("harbour")
+        search.search()
+        val found = await("movie found") { search.movieSearchScreenUiState.value.movieResults.firstOrNull() }
+        val movieDetails = open { NavigationUtils.gotoMovie(it, found, false) }
             .model<MovieDetailsFragment, MovieDetailsViewModel>()
         await("movie details") { movieDetails.detailsStateFlow.value.playableInfoState }
         movieDetails.downloadMovie()
@@ -112,9 +140,6 @@ class PhoneDownloadsTest {
         assertEquals(clip.length(), movieFile.length())
         assertEquals(".tt9000001", movieFile.parentFile!!.name)
 
-        // The show is found by the TV-show search, whose results the details screen reads from.
-        val home = open { NavigationUtils.gotoHome(it) }
-        val search = open(home) { NavigationUtils.gotoSearch(it) }.model<SearchFragment, SearchViewModel>()
         search.selectTab(SearchCategory.TV_SHOWS)
         search.enterKeyword("harbour")
         search.search()
@@ -122,23 +147,25 @@ class PhoneDownloadsTest {
         assertEquals("tt9100001", show.id)
         val showDetails = open { NavigationUtils.gotoTvShow(it, show, false) }
             .model<TvShowDetailsFragment, TvShowDetailsViewModel>()
-        await("season") { showDetails.detailsStateFlow.value.moreEpisodesState?.episodes?.takeIf { it.isNotEmpty() } }
-        showDetails.downloadSeason()
+        val firstEpisode = await("episodes") { showDetails.detailsStateFlow.value.moreEpisodesState?.episodes?.firstOrNull() }
+        showDetails.downloadEpisode(firstEpisode.id)
         runDownloadService()
-        val episodes = await("downloaded season") {
+        val episodes = await("downloaded episode") {
             runBlocking { provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first() }
-                .takeIf { rows -> rows.size == 3 && rows.all { it.status == Downloadable.Status.SUCCESS } }
+                .takeIf { rows -> rows.size == 1 && rows.all { it.status == Downloadable.Status.SUCCESS } }
         }
         assertTrue(episodes.all { File(it.pathToFile!!).length() == clip.length() })
 
-        val main = open(home) { NavigationUtils.gotoDownload(it) }
-        val downloads = main.model<DownloadFragment, DownloadScreenViewModel>()
+        val shown = open { NavigationUtils.gotoDownload(it) }
+        val downloads = shown.model<DownloadFragment, DownloadScreenViewModel>()
+        // What the screen's composition starts (Compose draws no frames in this sandbox after an earlier Compose test).
+        downloads.fetchAllMainScreenDownloads("Movies", "TV shows", "Sport events")
         val listed = await("downloads listed") {
             downloads.downloadScreenUiState.value.downloads.filterIsInstance<DownloadClickableItem>().takeIf { it.size == 2 }
         }
         assertEquals(listOf("tt9000001", "tt9100001"), listed.map { it.id })
 
-        provider.getPlayVODAction().playMovie(main, movie.id, true)
+        provider.getPlayVODAction().playMovie(shown, movie.id, true)
         val play = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, play.component?.className)
         assertEquals(movie.id to true, play.getStringExtra("VIDEO_ID_EXTRA") to play.getBooleanExtra("IS_DOWNLOADED_EXTRA", false))

@@ -2,6 +2,7 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.os.Looper
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
@@ -12,6 +13,7 @@ import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonesettings.ui.fragment.NewSettingsFragment
 import io.norvaza.phonesettings.viewmodel.PhoneSettingsScreenViewModel
 import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.fragment.SpeedTestFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import java.time.Duration
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
  * the devices list and removing a device; the audio languages offered (GET languages) with the active profile's
- * choice, and a changed choice sent to the service as the profile's settings; logging out.
+ * choice, and a changed choice sent to the service as the profile's settings; the legacy speed test's web page;
+ * logging out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSettingsScreenTest {
@@ -84,6 +87,12 @@ class PhoneSettingsScreenTest {
                 .first { it.id == provider.getProfileRepo().getCurrentProfileId() }.settings?.enabledAudioLanguages?.takeIf { "de" !in it }
         }
         assertEquals(listOf("en", "fr"), kept)
+
+        // The speed test's legacy page (J29): the web page of the speed-test link.
+        provider.getGoToOldSpeedTestMobileActionProvider().navigate(main)
+        val page = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = await("speed test page") { page.supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().firstOrNull()?.view as? WebView }
+        assertEquals(app.getString(R.string.speed_test_link), shadowOf(web).lastLoadedUrl)
 
         settings.logout()
         await("logged out") { provider.userRepo.loginState.takeIf { it == UserRepository.LoginState.LOGGED_OUT } }

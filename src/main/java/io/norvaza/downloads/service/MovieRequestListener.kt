@@ -24,8 +24,6 @@ class MovieRequestListener(
             pathToFile = request.file
             status = Downloadable.Status.PENDING
         }
-        // Known to the service at once, so events that come before the stored row are not lost.
-        service.downloads.add(movie)
         service.notificationManager.setNotificationPendingIntent()
         // The insert runs asynchronously in the service lifecycle scope, after id, path and
         // PENDING are set.

@@ -24,8 +24,6 @@ class SportEventRequestListener(
             pathToFile = request.file
             status = Downloadable.Status.PENDING
         }
-        // Known to the service at once, so events that come before the stored row are not lost.
-        service.downloads.add(sportEvent)
         service.notificationManager.setNotificationPendingIntent()
         // The insert launches only after id, path and PENDING status are set, so the saved event
         // carries them.
