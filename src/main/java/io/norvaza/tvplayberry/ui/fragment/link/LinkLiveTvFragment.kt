@@ -54,8 +54,7 @@ class LinkLiveTvFragment : AbsPlayberryFragment(R.layout.fragment_link_livetv) {
     companion object {
         fun create(categories: List<LiveTvCategoryAndLiveTvs>, focusCallback: (LiveTv, Boolean) -> Unit = {_, _->}) =
             LinkLiveTvFragment().apply {
-                // The given categories are listed twice in a row
-                this.categories = categories + categories
+                this.categories = categories
                 this.focusCallback = focusCallback
             }
     }
