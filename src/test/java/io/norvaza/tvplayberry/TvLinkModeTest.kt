@@ -1,0 +1,80 @@
+package io.norvaza.tvplayberry
+
+import android.content.DialogInterface
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.ui.activity.LinkActivity
+import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
+import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Link (playlist-only) mode (jobs 2 fallback, 6, 7): a link that names no service account is read as a
+ * plain M3U playlist from the stand-in, the link screen shows one row per playlist category, a channel
+ * plays in the live player as a link player, and the link screen's logout returns to login with the
+ * login state cleared (the splash routes to login again).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvLinkModeTest {
+
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+    }
+
+    @Test
+    fun playlistRowsPlayInTheLinkPlayerAndLogOut() {
+        val started = nextStarted(loginWith(standIn.baseUrl() + "/files/playlist.m3u"))
+        assertEquals(LinkActivity::class.java.name, started?.component?.className)
+        val link = open(LinkActivity::class.java, started)
+        val rows = views(link.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
+        assertEquals(2, rows.size)
+        assertTrue(shownTexts(link).containsAll(listOf("News", "Sport", "Norvaza News", "Sport One")))
+
+        rows.first().getChildAt(0).performClick()
+        val play = nextStarted(link)
+        assertEquals(LiveTvPlayerActivity::class.java.name, play?.component?.className)
+        assertTrue(play!!.getBooleanExtra("IS_LINK_PLAYER_EXTRA", false))
+
+        link.findViewById<FrameLayout>(R.id.link_logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(link)?.component?.className)
+        assertTrue(link.isFinishing)
+        val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package io.norvaza.tvplayberry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps of the TV tests: idling the main looper while the app's background work lands. */
+fun settle(rounds: Int = 30) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+/** The next activity [from] starts, waiting for it while the looper runs (null after about 15 s). */
+fun nextStarted(from: Activity): Intent? {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(from).nextStartedActivity?.let { return it }
+        Thread.sleep(50)
+    }
+    return null
+}
+
+/** Builds the activity of [intent] and lets it load. */
+fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
+    Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+/** The login screen with [link] entered and the login button pressed. */
+fun loginWith(link: String): LoginActivity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<TextInputEditText>(R.id.text_m3u)!!.setText(link)
+    login.findViewById<TextView>(R.id.login_button)!!.performClick()
+    return login
+}
+
+fun views(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+fun shownTexts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }

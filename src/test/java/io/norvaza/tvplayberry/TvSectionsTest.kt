@@ -1,0 +1,102 @@
+package io.norvaza.tvplayberry
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.spinner.Spinner
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
+import io.norvaza.tvplayberry.ui.fragment.details.TvShowDetailsFragment
+import io.norvaza.tvplayberry.ui.fragment.details.TvShowEpisodesFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeMovieGridFragment
+import io.norvaza.tvplayberry.ui.fragment.sport.SportEventFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The home sections from the sidebar after a service login against the stand-in: TV-show rows open the
+ * show's details, its episodes and hand an episode to the player (jobs 9, 15); the movies genre spinner
+ * opens one category's grid (job 11); sports VOD lists the events of its first category (job 12).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvSectionsTest {
+
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+    }
+
+    private fun moviesHome() = open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
+
+    /** Clicks [view] of [from] and builds the screen that it starts. */
+    private fun click(from: MainActivity, view: View): MainActivity {
+        view.performClick()
+        return open(MainActivity::class.java, nextStarted(from))
+    }
+
+    private fun lists(a: MainActivity, id: Int) = views(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == id }
+
+    @Test
+    fun tvShowRowsOpenDetailsAndEpisodesThatPlay() {
+        val home = moviesHome()
+        val shows = click(home, home.findViewById(R.id.tv_shows_button))
+        assertTrue(shownTexts(shows).containsAll(listOf("Drama", "Kids", "Harbour Street")))
+
+        val details = click(shows, lists(shows, R.id.recycler_view).first().getChildAt(0))
+        assertTrue(details.supportFragmentManager.fragments.any { it is TvShowDetailsFragment })
+        assertTrue(shownTexts(details).containsAll(listOf("Harbour Street", "2 seasons")))
+
+        val episodes = click(details, details.findViewById(R.id.episodes_button))
+        assertTrue(episodes.supportFragmentManager.fragments.any { it is TvShowEpisodesFragment })
+        assertTrue(shownTexts(episodes).containsAll(listOf("Season 1", "1 · Arrivals", "2 · Low Tide")))
+
+        episodes.findViewById<RecyclerView>(R.id.episodes_recycler_view).getChildAt(1).performClick()
+        val play = nextStarted(episodes)
+        assertEquals(TvShowPlayerActivity::class.java.name, play?.component?.className)
+        assertEquals("Low Tide", (play!!.getSerializableExtra("DATA_EXTRA") as Episode).title)
+    }
+
+    @Test
+    fun genreOpensItsGridAndSportsListEvents() {
+        val home = moviesHome()
+        home.findViewById<Spinner>(R.id.spinner).selectedItem = 1
+        settle()
+        val grid = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(grid.any { it is HomeMovieGridFragment })
+        assertEquals(3, lists(home, R.id.vertical_grid_view).single().adapter?.itemCount)
+
+        val sport = click(home, home.findViewById(R.id.sports_vod_button))
+        assertTrue(sport.supportFragmentManager.fragments.any { it is SportEventFragment })
+        assertTrue(shownTexts(sport).containsAll(listOf("Football", "Harbour City vs North Rovers", "Rovers vs Lakeside United")))
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
