@@ -1,0 +1,100 @@
+package io.norvaza.tvplayberry
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonParser
+import io.norvaza.core.datasource.utils.SharedPreferenceUtil
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.core.error.DataErrorType
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.SchemeActivity
+import io.norvaza.tvplayberry.ui.fragment.coordinator.section.MovieCoordinatorFragment
+import java.nio.file.Files
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
+ * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
+ * to login (job 5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvAccountTest {
+    private lateinit var standIn: WebServiceStandIn
+
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+    }
+
+    @After
+    fun stopWebService() {
+        System.clearProperty(WebServiceSetting.PROPERTY)
+        standIn.stop()
+    }
+
+    /** The stand-in on the sample catalogue, its tokens lasting [tokenSeconds] when given. */
+    private fun startWebService(tokenSeconds: Long? = null) {
+        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
+        tokenSeconds?.let { catalogue.addProperty("token_lifetime_seconds", it) }
+        standIn = WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()), 0)
+        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+    }
+
+    @Test
+    fun deepLinkLogsInToMoviesHome() {
+        startWebService()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("playberry://https/tv.norvaza.example/get/x/demo/demo123"))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(SchemeActivity::class.java.name, target?.activityInfo?.name)
+
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
+        val login = nextStarted(scheme)
+        assertEquals(LoginActivity::class.java.name, login?.component?.className)
+        assertTrue(scheme.isFinishing)
+
+        val main = nextStarted(open(LoginActivity::class.java, login))
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertTrue(open(MainActivity::class.java, main).supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedOnceThenLoginOpens() {
+        startWebService(tokenSeconds = 0)
+        val preferences = SharedPreferenceUtil(RuntimeEnvironment.getApplication())
+        val intent = nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))
+        val token = preferences.loadObject("TOKEN_ID", String::class.java)
+
+        val main = open(MainActivity::class.java, intent)
+        settle(30)
+        assertNotEquals(token, preferences.loadObject("TOKEN_ID", String::class.java))
+        assertFalse(main.isFinishing)
+
+        main.handleError(DataErrorType.AuthError.ExpiredTokenError("Token expired", 401))
+        settle(5)
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first { it.isShowing && "Token expired" in shownTexts(it) }
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(main)?.component?.className)
+        assertTrue(main.isFinishing)
+    }
+
+    private fun shownTexts(dialog: AlertDialog) = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+}
