@@ -1,0 +1,81 @@
+package io.norvaza.tvplayberry
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.spinner.Spinner
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.ui.activity.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Favourite toggle (job 13) against the stand-in: a long press on a card of a genre's grid adds the movie
+ * to My List (toast, star on the card, the service's flag seen by the details screen); removing it on
+ * the details screen hands the movie back through the buffer key, and the grid's card drops its star.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class TvFavoriteTest {
+
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+    }
+
+    @Test
+    fun cardLongPressTogglesFavouriteAndDetailsRemovalUpdatesTheCard() {
+        val homeScreen = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
+        settle()
+        val home = homeScreen.get()
+        home.findViewById<Spinner>(R.id.spinner).selectedItem = 1
+        settle()
+        val grid = home.findViewById<RecyclerView>(R.id.vertical_grid_view)
+        fun star() = grid.getChildAt(0).findViewById<View>(R.id.icon_favorite).visibility
+
+        assertEquals(View.GONE, star())
+        grid.getChildAt(0).performLongClick()
+        settle()
+        assertEquals("Harbour Lights added to my list", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, star())
+
+        grid.getChildAt(0).performClick()
+        val details = open(MainActivity::class.java, nextStarted(home))
+        assertTrue("Button remove from my list" in shownTexts(details))
+        details.findViewById<View>(R.id.my_list_button).performClick()
+        settle()
+        assertTrue("Button add to my list" in shownTexts(details))
+
+        homeScreen.pause().resume()
+        settle()
+        assertEquals(View.GONE, star())
+    }
+
+    companion object {
+        private lateinit var standIn: WebServiceStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebService() {
+            standIn = WebServiceStandIn.start(0)
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebService() {
+            System.clearProperty(WebServiceSetting.PROPERTY)
+            standIn.stop()
+        }
+    }
+}
