@@ -28,6 +28,8 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.forgetScreenComponents
+import io.norvaza.testing.freshComposeDispatcher
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -106,6 +108,8 @@ class PhoneDownloadsTest {
     @Test
     fun `a movie and an episode are downloaded, listed, played from the file and deleted`() {
         ShadowChoreographer.setPaused(true)
+        freshComposeDispatcher()
+        forgetScreenComponents()
         FirebaseApp.initializeApp(app)
         // WorkManager outlives an earlier test's Application here: a fresh one for this one, with its StartupWorkerFactory.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)

@@ -37,7 +37,8 @@ import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapt
 import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
-import io.norvaza.testing.resumeComposeDispatcher
+import io.norvaza.testing.forgetScreenComponents
+import io.norvaza.testing.freshComposeDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,7 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.nio.file.Files
@@ -65,7 +65,6 @@ import java.time.ZoneOffset
  * reminders, recent, my list, the news and renewal dialogs, a pushed reminder, and the download workers.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
@@ -81,7 +80,8 @@ class PhoneHomeTest {
             ?: WebServiceStandIn.start(0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         ShadowChoreographer.setPaused(true)
-        resumeComposeDispatcher()
+        freshComposeDispatcher()
+        forgetScreenComponents()
         FirebaseApp.initializeApp(app)
         signIn()
     }

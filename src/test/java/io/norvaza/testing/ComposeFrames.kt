@@ -1,9 +1,13 @@
 package io.norvaza.testing
 
-import android.os.Handler
-import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.util.ReflectionHelpers
+import sun.misc.Unsafe
 
 /**
  * Compose's main-thread dispatcher lives as long as the sandbox, but Robolectric empties the main looper and
@@ -18,3 +22,28 @@ fun resumeComposeDispatcher() {
     if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
     if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
 }
+
+/**
+ * Compose runs the main thread's work on one AndroidUiDispatcher.Main for the whole process; the looper reset
+ * between tests drops a dispatch it has posted, and it then waits for it for good (and so does the sender of
+ * snapshot changes that runs on it). A test that shows Compose screens after another one calls this first: Main
+ * becomes a new dispatcher on this test's Choreographer (for screens that [resumeComposeDispatcher] leaves waiting).
+ */
+fun freshComposeDispatcher() {
+    val ui = AndroidUiDispatcher::class.java.getDeclaredConstructor(Choreographer::class.java, Handler::class.java)
+        .apply { isAccessible = true }.newInstance(Choreographer.getInstance(), Handler.createAsync(Looper.getMainLooper()))
+    val unsafe = ReflectionHelpers.getStaticField<Unsafe>(Unsafe::class.java, "theUnsafe")
+    val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate")
+    unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main), lazyOf(ui + ui.frameClock))
+    // Its sender of state changes ran on the old one: the next composition starts it again on the new one.
+    listOf("started", "sent").forEach { ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager"), it).set(false) }
+}
+
+/**
+ * The details, search and downloads screens keep their Dagger component in a companion for the process, over the
+ * Application and web service of the test that built it: a test with its own calls this first.
+ */
+fun forgetScreenComponents() = listOf(
+    io.norvaza.phonedetails.fragment.MovieDetailsFragment::class.java, io.norvaza.phonedetails.fragment.TvShowDetailsFragment::class.java,
+    io.norvaza.phonesearch.ui.SearchFragment::class.java, io.norvaza.downloads.ui.DownloadFragment::class.java
+).forEach { ReflectionHelpers.setStaticField(it, "component", null) }

@@ -44,7 +44,7 @@ class TvLinkModeTest {
         assertEquals(LinkActivity::class.java.name, started?.component?.className)
         val link = open(LinkActivity::class.java, started)
         val rows = views(link.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
-        assertEquals(2, rows.size)
+        assertEquals(3, rows.size)
         assertTrue(shownTexts(link).containsAll(listOf("News", "Sport", "Norvaza News", "Sport One")))
 
         rows.first().getChildAt(0).performClick()
