@@ -7,6 +7,16 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import io.norvaza.phonecoreui.dialog.player.AreYouStillWatchingDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -238,6 +248,58 @@ class PhonePlayerTest {
         assertTrue(idleUntil { playing() == "norvaza-news.m3u8" })
         assertFalse(previous.isEnabled)
     }
+
+    @Test
+    fun `an episode's player controls pick a subtitle, speed, lock, seek distance, sleep timer and still-watching`() {
+        app.applicationProvider.settingRepo.playerSeekDistance = 30
+        app.applicationProvider.settingRepo.inactivityAlert = true
+        val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
+        assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.isPlaying })
+        val fragment = activity.fragment as TvShowPlayerFragment
+        val view = { id: Int -> activity.findViewById<View>(id) }
+        view(R.id.play_img).performClick()
+        assertTrue(idleUntil { !exo.playWhenReady })
+
+        // The subtitles dialog lists the episode's subtitles; its last row is selected in the player.
+        val subtitle = fragment.playerViewModel.getSubtitles().last()
+        view(R.id.subtitles_btn).performClick()
+        assertTrue(idleUntil { click(subtitle.second) != null })
+        assertTrue(idleUntil { exo.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected && it.getTrackFormat(0).language == subtitle.first } })
+
+        view(R.id.playback_speed_btn).performClick()
+        assertTrue(idleUntil { click("1.5x") != null })
+        assertTrue(idleUntil { exo.playbackParameters.speed == 1.5f })
+
+        // Locked, the controls hide and double taps no longer seek.
+        view(R.id.lock_button).performClick()
+        assertTrue(idleUntil { fragment.playerViewModel.playerStateFlow.value.locked && !view(R.id.play_img).isVisible })
+        view(R.id.lock_button).performClick()
+        assertTrue(idleUntil { view(R.id.play_img).isVisible })
+
+        // The seek buttons and double taps move by the setting's distance (the stand-in's clip is shorter).
+        assertEquals(30_000L, exo.seekForwardIncrement)
+        assertEquals(30_000L, exo.seekBackIncrement)
+
+        view(R.id.sleep_timer_icon_text).performClick()
+        assertTrue(idleUntil { click(activity.getString(R.string.player_timer_option, 15)) != null })
+        // Three episodes in a row end: the third asks whether anyone is still watching.
+        view(R.id.play_img).performClick()
+        assertTrue(idleUntil(90) { ShadowDialog.getShownDialogs().any { it is AreYouStillWatchingDialog && it.isShowing } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertTrue(idleUntil { exo.playbackState == Player.STATE_IDLE && activity.isFinishing })
+    }
+
+    /** Clicks the Compose node of a shown dialog that shows [text], as a tap does; null while none shows it. */
+    private fun click(text: String): Unit? = ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        .flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     companion object {
         private lateinit var standIn: WebServiceStandIn

@@ -711,16 +711,15 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
     private fun showSubtitlesDialog() {
         val context = context ?: return
         disableTouchListener()
-        // Row 0 turns subtitles off; the other rows keep the view model's subtitle indices.
+        // Row 0 turns subtitles off; row n shows the view model's subtitle n - 1.
         val subtitles = playerViewModel.getSubtitles().map { it.second }.toMutableList()
-        if (subtitles.isNotEmpty()) subtitles.removeAt(0)
         subtitles.add(0, getString(R.string.dialog_subtitles_disable))
         SubtitlesDialog(
             context,
             subtitles,
             playerViewModel.currentSubtitlesIndex,
             { index ->
-                if (index == 0) playerViewModel.disableSubtitles() else playerViewModel.enableSubtitles(index)
+                if (index == 0) playerViewModel.disableSubtitles() else playerViewModel.enableSubtitles(index - 1)
                 binding?.playerView?.hideController()
                 enableTouchListener()
             },

@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import io.norvaza.core.utils.decryptLanguage
 import io.norvaza.core.utils.toList
 import io.norvaza.phonecoreplayer.di.TvShowPlayerScope
@@ -24,6 +25,11 @@ class SubtitlesManager @Inject constructor(
         private const val TEXT_RENDERER_INDEX = 4
     }
 
+    // The text renderer's position depends on the decoder extensions present, so it is looked up by type.
+    private fun MappingTrackSelector.MappedTrackInfo.textTrackGroups() = getTrackGroups(
+        (0 until rendererCount).firstOrNull { getRendererType(it) == C.TRACK_TYPE_TEXT } ?: TEXT_RENDERER_INDEX
+    )
+
     fun disableSubtitles() {
         trackSelector.setParameters(
             trackSelector.buildUponParameters()
@@ -37,7 +43,7 @@ class SubtitlesManager @Inject constructor(
      * index must be below the size of getSubtitles(), or it[index] throws.
      */
     fun enableSubtitles(index: Int) {
-        trackSelector.getCurrentMappedTrackInfo()?.getTrackGroups(TEXT_RENDERER_INDEX)?.let {
+        trackSelector.getCurrentMappedTrackInfo()?.textTrackGroups()?.let {
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
@@ -53,7 +59,7 @@ class SubtitlesManager @Inject constructor(
      * Each pair is a language code, or "und", followed by a display name.
      */
     fun getSubtitles(): List<Pair<String, String>> =
-        trackSelector.getCurrentMappedTrackInfo()?.getTrackGroups(TEXT_RENDERER_INDEX)
+        trackSelector.getCurrentMappedTrackInfo()?.textTrackGroups()
             ?.toList()?.mapIndexed { index, trackGroup ->
                 index.transformEpisodeSubtitleName(trackGroup)
             } ?: emptyList()
