@@ -263,6 +263,7 @@ class PhonePlayerTest {
 
         // The subtitles dialog lists the episode's subtitles; its last row is selected in the player.
         val subtitle = fragment.playerViewModel.getSubtitles().last()
+        assertFalse(exo.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected })
         view(R.id.subtitles_btn).performClick()
         assertTrue(idleUntil { click(subtitle.second) != null })
         assertTrue(idleUntil { exo.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected && it.getTrackFormat(0).language == subtitle.first } })
