@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import io.norvaza.core.utils.decryptLanguage
 import io.norvaza.core.utils.decryptLanguageCode
 import io.norvaza.core.utils.toList
@@ -24,6 +25,11 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
         private const val TEXT_RENDERER_INDEX = 4
     }
 
+    // The text renderer's position depends on the decoder extensions present, so it is looked up by type.
+    private fun MappingTrackSelector.MappedTrackInfo.textTrackGroups() = getTrackGroups(
+        (0 until rendererCount).firstOrNull { getRendererType(it) == C.TRACK_TYPE_TEXT } ?: TEXT_RENDERER_INDEX
+    )
+
     fun disableSubtitles() {
         trackSelector.setParameters(
             trackSelector.buildUponParameters()
@@ -36,7 +42,7 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
     fun enableSubtitles(index: Int) {
         // Does nothing before tracks are mapped. The index must be a valid position in the list
         // from subtitles, and the override always picks the first track of that group.
-        trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)?.let { trackGroupArray ->
+        trackSelector.currentMappedTrackInfo?.textTrackGroups()?.let { trackGroupArray ->
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
@@ -56,7 +62,7 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
         get() {
             // Empty until tracks are mapped. List positions match the indexes enableSubtitles
             // expects.
-            return trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)
+            return trackSelector.currentMappedTrackInfo?.textTrackGroups()
                 ?.toList()
                 ?.mapIndexed { index, subtitle ->
                     transformMovieSubtitleName(index, subtitle)
