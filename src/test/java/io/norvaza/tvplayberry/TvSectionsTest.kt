@@ -61,6 +61,8 @@ class TvSectionsTest {
         val episodes = click(details, details.findViewById(R.id.episodes_button))
         assertTrue(episodes.supportFragmentManager.fragments.any { it is TvShowEpisodesFragment })
         assertTrue(shownTexts(episodes).containsAll(listOf("Season 1", "1 · Arrivals", "2 · Low Tide")))
+        // The episode's released string ("2022-03-01T20:00:00") shows as its date, not "Null".
+        assertTrue(shownTexts(episodes).any { it.contains(", 2022)") })
 
         episodes.findViewById<RecyclerView>(R.id.episodes_recycler_view).getChildAt(1).performClick()
         val play = nextStarted(episodes)

@@ -224,7 +224,7 @@ private fun mapEpisode(
         episodeNumber = episodeName,
         description = episode.plot,
         duration = duration,
-        date = TimeUtils.getDateFromSeconds(episode.released?.toIntOrNull()),
+        date = episode.released?.let { TimeUtils.getDate(it, "yyyy-MM-dd'T'HH:mm:ss") },
         imageUrl = episode.screenshot,
         tvShowTitle = tvShowTitle,
         tvShowImageUrl = tvShowImageUrl,
