@@ -107,7 +107,8 @@ class TvPlayerTest {
         val view = player.get().supportFragmentManager.fragments.single().requireView()
         assertEquals(listOf("Harbour Street", "S1 E1 Arrivals"), titles(view))
 
-        view.findViewById<View>(R.id.next).performClick()
+        // focused first, as the D-pad leaves it, so no other button takes the focus afterwards
+        view.findViewById<View>(R.id.next).apply { requestFocus() }.performClick()
         until { titles(view)[1] != "S1 E1 Arrivals" }
         assertEquals("S1 E2 Low Tide", titles(view)[1])
         val saved = "\"S1E1\":{\"season\":1,\"episode\":1,\"seconds\":"
@@ -118,6 +119,9 @@ class TvPlayerTest {
         val continueWatching = player.get().getString(R.string.continue_watching)
         val dialog = dialog { it.getButton(AlertDialog.BUTTON_POSITIVE)?.text == continueWatching }
         assertEquals("S2 E1 Return", titles(view)[1])
+        // an episode that ended on its own keeps the position it reached, not the reset player's 0
+        val history = JsonParser.parseString(service("info/tvshows/tt9100001")).asJsonObject.getAsJsonArray("data")[0].asJsonObject
+        assertTrue(history.getAsJsonObject("history").getAsJsonObject("data").getAsJsonObject("S1E2")["seconds"].asInt > 0)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val next = "S2 E2 " + episodeTitle(2, 2)
         until { titles(view)[1] == next }

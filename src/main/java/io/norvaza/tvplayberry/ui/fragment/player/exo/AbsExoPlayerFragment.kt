@@ -152,8 +152,9 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                 onEndedEvent()
             }
             // onEndedEvent above sets isEnded, so the STATE_ENDED event itself and every later
-            // event skip onNewPlayerEvent until onMediaChanged clears the flag.
-            if (!isEnded) {
+            // event skip onNewPlayerEvent until onMediaChanged clears the flag (an onEnded that
+            // moves to the next episode clears it at once, hence the else).
+            else if (!isEnded) {
                 onNewPlayerEvent(playerState)
             }
         }
