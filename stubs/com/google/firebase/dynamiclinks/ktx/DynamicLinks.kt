@@ -2,13 +2,30 @@
 // builders that hand each value on to the served firebase-dynamic-links 18.0.0 builders.
 package com.google.firebase.dynamiclinks.ktx
 
+import android.content.Intent
 import android.net.Uri
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.ktx.Firebase
 
 val Firebase.dynamicLinks: FirebaseDynamicLinks
-    get() = FirebaseDynamicLinks.getInstance()
+    get() = ResolvingDynamicLinks(FirebaseDynamicLinks.getInstance())
+
+/**
+ * Links are built by the served library; resolving a link needs Play services (a device), so here the
+ * deep link is handed back from the link itself: a long dynamic link's link parameter, else the link as is.
+ */
+private class ResolvingDynamicLinks(private val served: FirebaseDynamicLinks) : FirebaseDynamicLinks() {
+    override fun createDynamicLink(): DynamicLink.Builder = served.createDynamicLink()
+    override fun getDynamicLink(intent: Intent): Task<PendingDynamicLinkData> = served.getDynamicLink(intent)
+    override fun getDynamicLink(uri: Uri): Task<PendingDynamicLinkData> =
+        Tasks.forResult(LinkData(uri.getQueryParameter("link")?.let(Uri::parse) ?: uri))
+}
+
+private class LinkData(link: Uri) : PendingDynamicLinkData(link.toString(), 0, 0L, null)
 
 class AndroidParametersBuilder internal constructor() {
     var minimumVersion: Int? = null

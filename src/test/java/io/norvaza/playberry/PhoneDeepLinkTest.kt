@@ -1,0 +1,88 @@
+package io.norvaza.playberry
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import io.norvaza.core.datasource.repository.UserRepository
+import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.profile.Profile
+import io.norvaza.phonedetails.fragment.MovieDetailsFragment
+import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
+import io.norvaza.playberry.ui.activity.MainActivity
+import io.norvaza.playberry.ui.activity.splash.DeepLinkActivity
+import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.resumeComposeDispatcher
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * §1.2: a movie's app link (as J17 shares it) opens DeepLinkActivity on a logged-in phone, which loads the movie
+ * and opens its details, or the profile choice with the movie when the profile is not remembered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneDeepLinkTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
+    private val standIn = WebServiceStandIn.start(0)
+
+    @After
+    fun stop() {
+        FirebaseApp.clearInstancesForTest()
+        System.clearProperty(WebServiceSetting.PROPERTY)
+        standIn.stop()
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(100) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        error("nothing came")
+    }
+
+    private fun open(link: String): Intent {
+        // What the screens before started is not the link's.
+        while (shadowOf(app).nextStartedActivity != null) continue
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        return await { shadowOf(app).nextStartedActivity }
+    }
+
+    @Test
+    fun `a movie link opens the movie's details, or the profile choice with the movie`() {
+        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
+        FirebaseApp.initializeApp(app)
+        val provider = app.applicationProvider
+        runBlocking {
+            provider.userRepo.saveService("tv.norvaza.example")
+            provider.userRepo.login(Credentials("demo", "demo123"))
+            provider.userRepo.user(true)
+            // As the login screen sets it after a login (phonelogin/ui/utils).
+            provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
+            provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first().id)
+        }
+        val link = "https://playberry.norvaza.example/movie/tt9000001"
+        provider.settingRepo.rememberProfile = true
+        val main = Robolectric.buildActivity(MainActivity::class.java, open(link)).setup()
+        val details = await { main.get().supportFragmentManager.fragments.filterIsInstance<MovieDetailsFragment>().firstOrNull() }
+        assertEquals("tt9000001", details.requireArguments().getString("MOVIE_ID_ARG"))
+        main.pause().stop().destroy()
+        provider.settingRepo.rememberProfile = false
+        val profiles = open(link)
+        assertEquals(ProfileActivity::class.java.name, profiles.component?.className)
+        assertEquals("tt9000001", profiles.getStringExtra(ProfileActivity.MOVIE_ID_EXTRA))
+    }
+}
