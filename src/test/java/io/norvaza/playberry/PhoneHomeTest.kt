@@ -3,6 +3,8 @@ package io.norvaza.playberry
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import io.norvaza.playberry.background.workers.UpdateDownloadPausedStatusWorker
+import io.norvaza.core.utils.getDownloadDirPath
+import com.tonyodev.fetch2.Status
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Download
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequestBuilder
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
@@ -52,6 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -318,5 +331,47 @@ class PhoneHomeTest {
         provider.getPhoneSettingsAction().deleteUnfinishedDownloads(app)
         until { status() == null }
         assertEquals(null, status())
+    }
+
+    @Test
+    fun `at the start lost Fetch downloads go, a download's file moves into its folder with its subtitles, and rows stay unpaused while Fetch answers later`() {
+        logIn()
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        val fetch = runCatching { Fetch.getDefaultInstance() }.getOrElse {
+            Fetch.setDefaultInstanceConfiguration(FetchConfiguration.Builder(app).setNamespace("DEFAULT").build())
+            Fetch.getDefaultInstance()
+        }
+        val dir = getDownloadDirPath(app, false)!!.also { File(it).deleteRecursively(); File(it).mkdirs() }
+        val clip = standIn.baseUrl() + "/files/img/fanart.png"
+        val lost = Request(clip, "$dir/.lost.mp4")
+        val kept = Request(clip, "$dir/.tt9000001.mp4")
+        listOf(lost, kept).forEach { fetch.enqueue(it) }
+        val downloads = { var all: List<Download>? = null; fetch.getDownloads { all = it }; idle(1); all.orEmpty() }
+        val until = { done: () -> Boolean -> repeat(100) { if (!done()) { idle(1); Thread.sleep(70) } } }
+        until { downloads().count { it.status == Status.COMPLETED } == 2 }
+        val repo = provider.movieDownloadRepo
+        runBlocking {
+            repo.saveMovieDownload(MovieDownload(id = "tt9000001", title = "Harbour Lights", status = Downloadable.Status.SUCCESS,
+                downloadId = kept.id.toLong(), pathToFile = kept.file))
+            repo.saveMovieDownload(MovieDownload(id = "tt9000002", title = "Paused", status = Downloadable.Status.IN_PROGRESS))
+        }
+        // A validated network, which the subtitles worker waits for.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // As SplashActivity starts it, and MainActivity the DOWNLOADS_MIGRATION chain.
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequestBuilder<UpdateDownloadPausedStatusWorker>().build())
+        openHome()
+        val row = { id: String -> runBlocking { repo.getMovieFlow(id).first() } }
+        until { row("tt9000001")?.pathToFile == "$dir/.tt9000001/tt9000001.mp4" && downloads().any { it.tag == "subtitle_tag" } }
+        assertTrue(File("$dir/.tt9000001/tt9000001.mp4").isFile)
+        assertEquals(listOf(kept.id), downloads().filter { it.tag != "subtitle_tag" }.map { it.id })
+        // The service's subtitles for the movie land next to its file.
+        assertTrue(File("$dir/.tt9000001").list()!!.any { it.endsWith(".srt") })
+        // Fetch answers hasActiveDownloads on the main thread, after the worker has read its answer (false).
+        assertEquals(Downloadable.Status.IN_PROGRESS, row("tt9000002")?.status)
     }
 }
