@@ -27,6 +27,7 @@ import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.Download
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.OneTimeWorkRequestBuilder
 import com.google.firebase.FirebaseApp
@@ -363,7 +364,8 @@ class PhoneHomeTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         // As SplashActivity starts it, and MainActivity the DOWNLOADS_MIGRATION chain.
-        WorkManager.getInstance(app).enqueue(OneTimeWorkRequestBuilder<UpdateDownloadPausedStatusWorker>().build())
+        val pausedStatus = OneTimeWorkRequestBuilder<UpdateDownloadPausedStatusWorker>().build()
+        WorkManager.getInstance(app).enqueue(pausedStatus)
         openHome()
         val row = { id: String -> runBlocking { repo.getMovieFlow(id).first() } }
         until { row("tt9000001")?.pathToFile == "$dir/.tt9000001/tt9000001.mp4" && downloads().any { it.tag == "subtitle_tag" } }
@@ -372,6 +374,7 @@ class PhoneHomeTest {
         // The service's subtitles for the movie land next to its file.
         assertTrue(File("$dir/.tt9000001").list()!!.any { it.endsWith(".srt") })
         // Fetch answers hasActiveDownloads on the main thread, after the worker has read its answer (false).
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(pausedStatus.id).get()?.state)
         assertEquals(Downloadable.Status.IN_PROGRESS, row("tt9000002")?.status)
     }
 }
