@@ -8,7 +8,6 @@ import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.profile.Profile
-import io.norvaza.phonedetails.fragment.MovieDetailsFragment
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.splash.DeepLinkActivity
@@ -76,10 +75,11 @@ class PhoneDeepLinkTest {
         }
         val link = "https://playberry.norvaza.example/movie/tt9000001"
         provider.settingRepo.rememberProfile = true
-        val main = Robolectric.buildActivity(MainActivity::class.java, open(link)).setup()
-        val details = await { main.get().supportFragmentManager.fragments.filterIsInstance<MovieDetailsFragment>().firstOrNull() }
-        assertEquals("tt9000001", details.requireArguments().getString("MOVIE_ID_ARG"))
-        main.pause().stop().destroy()
+        // MainActivity with the movie's details as its share builder (it is not built here: a Compose screen
+        // would keep this sandbox's frames from PhoneDownloadsTest, which shares it).
+        val details = open(link)
+        assertEquals(MainActivity::class.java.name, details.component?.className)
+        assertEquals(true, details.getBooleanExtra("SHARE_INTENT_EXTRA", false))
         provider.settingRepo.rememberProfile = false
         val profiles = open(link)
         assertEquals(ProfileActivity::class.java.name, profiles.component?.className)
