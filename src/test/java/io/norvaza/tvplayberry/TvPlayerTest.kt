@@ -155,11 +155,12 @@ class TvPlayerTest {
         val player = play(started(liveTv) { row.getChildAt(0).performClick() }, LiveTvPlayerActivity::class.java)
         val view = player.get().supportFragmentManager.fragments.single().requireView()
         assertEquals(Player.STATE_READY, view.findViewById<PlayerView>(R.id.video_view).player!!.playbackState)
-        assertEquals(listOf("Norvaza News", "News Today"), titles(view))
+        assertEquals(listOf("Norvaza News", onAir("norvaza-news")), titles(view))
 
         view.findViewById<View>(R.id.back_button).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
-        until { titles(view) == listOf("Business Line", "Market Day") }
-        assertEquals(listOf("Business Line", "Market Day"), titles(view))
+        val business = listOf("Business Line", onAir("norvaza-business"))
+        until { titles(view) == business }
+        assertEquals(business, titles(view))
         assertFalse(service("history/livetv/recent").contains("norvaza-business"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         settle(10)
@@ -233,6 +234,10 @@ class TvPlayerTest {
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().also { settle(40) }
     }
+
+    /** The programme on air now on [channel], as the stand-in lays its schedule out around the clock. */
+    private fun onAir(channel: String) =
+        Regex("\"now\":\\{\"title\":\"([^\"]+)\"").find(service("info/livetv/epg/$channel"))!!.groupValues[1]
 
     /** What the stand-in answers the demo account on [path]. */
     private fun service(path: String): String {
