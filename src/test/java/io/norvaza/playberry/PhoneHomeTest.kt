@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import java.net.ServerSocket
 import io.norvaza.playberry.background.workers.UpdateDownloadPausedStatusWorker
 import io.norvaza.core.utils.getDownloadDirPath
 import com.tonyodev.fetch2.Status
@@ -88,6 +90,12 @@ class PhoneHomeTest {
     private val home get() = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     private val started = mutableListOf<Intent>()
     private val top: Fragment get() = main.get().supportFragmentManager.fragments.last()
+
+    /** The arguments of the screen a click opened over home, once it shows. */
+    private fun opened(): Bundle {
+        repeat(20) { if (top.arguments == null) idle(1) }
+        return top.requireArguments()
+    }
 
     private fun logIn(catalogue: String? = null) {
         standIn = catalogue?.let { WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), it), 0) }
@@ -194,7 +202,7 @@ class PhoneHomeTest {
         openHome(AppCategory.MOVIES)
         assertTrue(texts().containsAll(listOf("Action", "Comedy", "Documentary")))
         click()
-        assertEquals("tt9000001", top.requireArguments().getString("MOVIE_ID_ARG"))
+        assertEquals("tt9000001", opened().getString("MOVIE_ID_ARG"))
         main.get().onBackPressed()
         idle()
         click("Comedy")
@@ -202,7 +210,7 @@ class PhoneHomeTest {
         assertTrue(coordinator.childFragmentManager.fragments.single() is MovieGridFragment)
         assertTrue("Comedy" in texts() && "Action" !in texts())
         click()
-        assertEquals("tt9000003", top.requireArguments().getString("MOVIE_ID_ARG"))
+        assertEquals("tt9000003", opened().getString("MOVIE_ID_ARG"))
         main.get().onBackPressed()
         idle()
         home.updateFromFavorite(AppCategory.TV_SHOWS)
@@ -335,7 +343,7 @@ class PhoneHomeTest {
     }
 
     @Test
-    fun `at the start lost Fetch downloads go, a download's file moves into its folder with its subtitles, and rows stay unpaused while Fetch answers later`() {
+    fun `at the start lost Fetch downloads are deleted, a download's file moves into its folder with its subtitles, and rows not finished are paused while a download runs`() {
         logIn()
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
@@ -351,11 +359,16 @@ class PhoneHomeTest {
         val downloads = { var all: List<Download>? = null; fetch.getDownloads { all = it }; idle(1); all.orEmpty() }
         val until = { done: () -> Boolean -> repeat(100) { if (!done()) { idle(1); Thread.sleep(70) } } }
         until { downloads().count { it.status == Status.COMPLETED } == 2 }
+        // A server that never answers keeps this download running.
+        val silent = ServerSocket(0)
+        val running = Request("http://127.0.0.1:${silent.localPort}/relay.mp4", "$dir/.tt9000002.mp4")
+        fetch.enqueue(running)
         val repo = provider.movieDownloadRepo
         runBlocking {
             repo.saveMovieDownload(MovieDownload(id = "tt9000001", title = "Harbour Lights", status = Downloadable.Status.SUCCESS,
                 downloadId = kept.id.toLong(), pathToFile = kept.file))
-            repo.saveMovieDownload(MovieDownload(id = "tt9000002", title = "Paused", status = Downloadable.Status.IN_PROGRESS))
+            repo.saveMovieDownload(MovieDownload(id = "tt9000002", title = "Paused", status = Downloadable.Status.IN_PROGRESS,
+                downloadId = running.id.toLong()))
         }
         // A validated network, which the subtitles worker waits for.
         val network = app.getSystemService(ConnectivityManager::class.java)
@@ -370,11 +383,14 @@ class PhoneHomeTest {
         val row = { id: String -> runBlocking { repo.getMovieFlow(id).first() } }
         until { row("tt9000001")?.pathToFile == "$dir/.tt9000001/tt9000001.mp4" && downloads().any { it.tag == "subtitle_tag" } }
         assertTrue(File("$dir/.tt9000001/tt9000001.mp4").isFile)
-        assertEquals(listOf(kept.id), downloads().filter { it.tag != "subtitle_tag" }.map { it.id })
-        // The service's subtitles for the movie land next to its file.
-        assertTrue(File("$dir/.tt9000001").list()!!.any { it.endsWith(".srt") })
-        // Fetch answers hasActiveDownloads on the main thread, after the worker has read its answer (false).
+        assertEquals(listOf(kept.id, running.id), downloads().filter { it.tag != "subtitle_tag" }.map { it.id })
+        until { row("tt9000002")?.status == Downloadable.Status.PAUSED }
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(pausedStatus.id).get()?.state)
-        assertEquals(Downloadable.Status.IN_PROGRESS, row("tt9000002")?.status)
+        assertEquals(Downloadable.Status.PAUSED, row("tt9000002")?.status)
+        // The service's subtitles for the movie land next to its file, once the running download gives way.
+        silent.close()
+        val subtitles = { File("$dir/.tt9000001").list()!!.any { it.endsWith(".srt") } }
+        until(subtitles)
+        assertTrue(subtitles())
     }
 }

@@ -22,6 +22,9 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Provider
 
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -105,12 +108,10 @@ class UpdateDownloadPausedStatusWorker(
         sportEventRepo.updateSportEventsDownload(states)
     }
 
-    private fun hasActiveDownloads(): Boolean {
-        var hasActiveDownloads = false
-        // Passing true also counts downloads that are added but not yet started. The result is
-        // whatever the callback has set when the call returns, and false if it has not run.
-        fetch.hasActiveDownloads(true) { hasActiveDownloads = it }
-        return hasActiveDownloads
+    private suspend fun hasActiveDownloads(): Boolean = suspendCoroutine { continuation ->
+        // Passing true also counts downloads that are added but not yet started. Fetch answers
+        // later, on the main thread.
+        fetch.hasActiveDownloads(true) { continuation.resume(it) }
     }
 
     /**
