@@ -1,8 +1,9 @@
 // Stand-in for com.tonyodev.fetch2.Fetch (Fetch download manager, not served by the registry).
 // Downloads each request over OkHttp into its file (a path, or a content:// URI string), with
 // enqueue, pause (a later resume asks the server for the missing bytes), delete, the queries the
-// app makes and the listener events with progress, reported on the main thread. Downloads are kept
-// per namespace for the life of the process; instances of one namespace share them.
+// app makes and the listener events with progress, reported on the main thread. As Fetch's queue is
+// turned every 500 ms, a queued download starts at the next turn, after enqueue's callback has come.
+// Downloads are kept per namespace for the life of the process; instances of one namespace share them.
 package com.tonyodev.fetch2
 
 import android.content.Context
@@ -237,7 +238,7 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     private fun start(info: DownloadInfo) {
         val run = Run()
         synchronized(lock) { runs[info.id] = run }
-        executor.execute { download(info, run) }
+        mainHandler.postDelayed({ executor.execute { download(info, run) } }, QUEUE_INTERVAL_MILLIS)
     }
 
     fun pause(ids: List<Int>) {
@@ -392,5 +393,9 @@ internal class FetchEngine(configuration: FetchConfiguration) {
         val dot = file.name.lastIndexOf('.')
         val name = if (dot > 0) "${file.name.substring(0, dot)} ($n)${file.name.substring(dot)}" else "${file.name} ($n)"
         return File(file.parentFile, name).path
+    }
+
+    private companion object {
+        const val QUEUE_INTERVAL_MILLIS = 500L
     }
 }

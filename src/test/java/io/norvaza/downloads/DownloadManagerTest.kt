@@ -8,6 +8,7 @@ import io.norvaza.downloads.manager.StartupDownloadManager
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.secureLink
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +46,7 @@ class DownloadManagerTest {
         })
         var file: File? = null
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             file = movie.pathToFile?.let(::File)?.takeIf { it.length() == expectedLength }
             if (file != null) return@repeat
             Thread.sleep(10)

@@ -51,9 +51,10 @@ import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J26/J27 as the phone app joins them, against the stand-in web service: the download buttons of a movie's
- * and a TV show's (found by the TV-show search) details screens in MainActivity start StartupDownloadService, which fetches the media into each item's folder and marks the Room rows done; the
+ * and a TV show's (found by the TV-show search) details screens in MainActivity (an episode, then its season) and the
+ * sport event download action start StartupDownloadService, which fetches the media into each item's folder and marks the Room rows done; the
  * downloads screen lists them, plays the movie from its file, and its delete work (DeleteDownloadsWorker through
- * StartupWorkerFactory) removes files and rows of movies, episodes and shows.
+ * StartupWorkerFactory) removes files and rows of movies, episodes, shows and sport events.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneDownloadsTest {
@@ -106,7 +107,7 @@ class PhoneDownloadsTest {
     }
 
     @Test
-    fun `a movie and an episode are downloaded, listed, played from the file and deleted`() {
+    fun `a movie, an episode, the rest of its season and a sport event are downloaded, listed, played and deleted`() {
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         forgetScreenComponents()
@@ -159,15 +160,29 @@ class PhoneDownloadsTest {
                 .takeIf { rows -> rows.size == 1 && rows.all { it.status == Downloadable.Status.SUCCESS } }
         }
         assertTrue(episodes.all { File(it.pathToFile!!).length() == clip.length() })
+        // The shown season (the first): its other two episodes.
+        showDetails.downloadSeason()
+        runDownloadService()
+        await("downloaded season") {
+            runBlocking { provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first() }
+                .takeIf { rows -> rows.size == 3 && rows.all { it.status == Downloadable.Status.SUCCESS } }
+        }
+        // As the sport sheets and the sport search result do.
+        provider.getDownloadSportEventAction().download(main.get(), "ev-101") {}
+        runDownloadService()
+        await("downloaded sport event") {
+            runBlocking { provider.getSportEventDownloadRepo().getAllDownloadSportEventsColdFlow().first() }
+                .singleOrNull { it.status == Downloadable.Status.SUCCESS && File(it.pathToFile!!).length() == clip.length() }
+        }
 
         val shown = open { NavigationUtils.gotoDownload(it) }
         val downloads = shown.model<DownloadFragment, DownloadScreenViewModel>()
         // What the screen's composition starts (Compose draws no frames in this sandbox after an earlier Compose test).
         downloads.fetchAllMainScreenDownloads("Movies", "TV shows", "Sport events")
         val listed = await("downloads listed") {
-            downloads.downloadScreenUiState.value.downloads.filterIsInstance<DownloadClickableItem>().takeIf { it.size == 2 }
+            downloads.downloadScreenUiState.value.downloads.filterIsInstance<DownloadClickableItem>().takeIf { it.size == 3 }
         }
-        assertEquals(listOf("tt9000001", "tt9100001"), listed.map { it.id })
+        assertEquals(listOf("tt9000001", "tt9100001", "ev-101"), listed.map { it.id })
 
         provider.getPlayVODAction().playMovie(shown, movie.id, true)
         val play = shadowOf(app).nextStartedActivity
@@ -184,7 +199,8 @@ class PhoneDownloadsTest {
                 listOf(
                     provider.movieDownloadRepo.getAllDownloadMoviesColdFlow().first(),
                     provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first(),
-                    provider.getTvShowDownloadRepo().getTvShowDownloadsFLow().first()
+                    provider.getTvShowDownloadRepo().getTvShowDownloadsFLow().first(),
+                    provider.getSportEventDownloadRepo().getAllDownloadSportEventsColdFlow().first()
                 )
             }.takeIf { tables -> tables.all { it.isEmpty() } }
         }

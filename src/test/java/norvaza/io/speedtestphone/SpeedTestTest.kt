@@ -60,7 +60,7 @@ class SpeedTestTest {
         viewModel.startSpeedTest(RuntimeEnvironment.getApplication())
         var file: File? = null
         repeat(500) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(10))
             file = movie.pathToFile?.let(::File)?.takeIf { it.length() == media.length() }
             if (file != null) return@repeat
             Thread.sleep(10)

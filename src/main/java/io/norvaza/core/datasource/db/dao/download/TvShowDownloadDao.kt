@@ -1,10 +1,9 @@
 package io.norvaza.core.datasource.db.dao.download
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import io.norvaza.core.datasource.db.dao.base.BaseDownloadDao
 import io.norvaza.core.datasource.db.dao.base.load.BaseLoadItemsDao
 import io.norvaza.core.datasource.db.dao.base.save.update.BaseUpdateDefaultSubtitlesDao
@@ -24,9 +23,10 @@ interface TvShowDownloadDao :
     override suspend fun getAll(): List<TvShowDownload>
 
     /**
-     * A row with the same primary key is replaced rather than causing a conflict error.
+     * A row with the same primary key is updated in place: a replace would delete it first, and
+     * with it (ON DELETE CASCADE) the show's downloaded episodes.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     override suspend fun insert(item: TvShowDownload)
 
     @Query(value = "SELECT * FROM tv_shows_downloads WHERE id IN (:ids)")

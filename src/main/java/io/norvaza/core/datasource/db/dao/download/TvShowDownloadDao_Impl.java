@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -54,6 +55,8 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
 
   private final EntityDeletionOrUpdateAdapter<TvShowDownload> __updateAdapterOfTvShowDownload;
 
+  private final EntityUpsertionAdapter<TvShowDownload> __upsertionAdapterOfTvShowDownload;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateDefaultSubtitles;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteTvShowById;
@@ -70,7 +73,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `tv_shows_downloads` (`tv_show_id`,`tv_show_title`,`tv_show_image`,`tv_show_banner`,`tv_show_duration`,`tv_show_description`,`tv_show_year`,`tv_show_rating`,`tv_show_votes`,`tv_show_creator`,`tv_show_writer`,`tv_show_cast`,`tv_show_audio`,`tv_show_director`,`tv_show_genres`,`tv_show_trailer`,`tv_show_favorite`,`tv_show_user_rating`,`tv_show_age_rating`,`seasons_count`,`last_episode_season`,`last_episode_episodes`,`last_episode`,`season_coordinate`,`episode_coordinate`,`subtitlesIndex`,`subtitlesName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `tv_shows_downloads` (`tv_show_id`,`tv_show_title`,`tv_show_image`,`tv_show_banner`,`tv_show_duration`,`tv_show_description`,`tv_show_year`,`tv_show_rating`,`tv_show_votes`,`tv_show_creator`,`tv_show_writer`,`tv_show_cast`,`tv_show_audio`,`tv_show_director`,`tv_show_genres`,`tv_show_trailer`,`tv_show_favorite`,`tv_show_user_rating`,`tv_show_age_rating`,`seasons_count`,`last_episode_season`,`last_episode_episodes`,`last_episode`,`season_coordinate`,`episode_coordinate`,`subtitlesIndex`,`subtitlesName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -354,6 +357,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
         }
       }
     };
+    this.__upsertionAdapterOfTvShowDownload = new EntityUpsertionAdapter<TvShowDownload>(__insertionAdapterOfTvShowDownload, __updateAdapterOfTvShowDownload);
     this.__preparedStmtOfUpdateDefaultSubtitles = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -396,7 +400,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTvShowDownload.insert(item);
+          __upsertionAdapterOfTvShowDownload.upsert(item);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -414,7 +418,7 @@ public final class TvShowDownloadDao_Impl implements TvShowDownloadDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTvShowDownload.insert(items);
+          __upsertionAdapterOfTvShowDownload.upsert(items);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
