@@ -17,6 +17,7 @@ import io.norvaza.downloads.model.interfaces.DownloadClickableItem
 import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.downloads.ui.DownloadFragment
 import io.norvaza.downloads.viewmodel.DownloadScreenViewModel
+import io.norvaza.phonecoreui.utils.download.DownloadType
 import io.norvaza.phonedetails.fragment.MovieDetailsFragment
 import io.norvaza.phonedetails.fragment.TvShowDetailsFragment
 import io.norvaza.phonedetails.viewmodel.MovieDetailsViewModel
@@ -34,6 +35,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -68,8 +71,14 @@ class PhoneDownloadsTest {
         Thread.sleep(20)
     }
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        repeat(300) { value()?.let { return it }; idle() }
+    /** Moves the clock by small steps: a download enqueued is stored long before Fetch's queue turns (500 ms). */
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(20)
+    }
+
+    private fun <T> await(what: String, step: () -> Unit = ::idle, value: () -> T?): T {
+        repeat(300) { value()?.let { return it }; step() }
         error("no $what")
     }
 
@@ -99,15 +108,25 @@ class PhoneDownloadsTest {
         return ViewModelProvider(screen)[V::class.java]
     }
 
-    /** Starts the download service with the intent the app sent, as Android would. */
+    private var service: ServiceController<StartupDownloadService>? = null
+    private var startId = 0
+
+    /** Hands the intent the app sent to the download service, as Android would: created once, then running. */
     private fun runDownloadService() {
         val intent = await("download service start") { shadowOf(app).nextStartedService }
         assertEquals(StartupDownloadService::class.java.name, intent.component?.className)
-        Robolectric.buildService(StartupDownloadService::class.java, intent).create().startCommand(0, 1)
+        service = (service?.withIntent(intent) ?: Robolectric.buildService(StartupDownloadService::class.java, intent).create())
+            .startCommand(0, ++startId)
     }
 
-    @Test
-    fun `a movie, an episode, the rest of its season and a sport event are downloaded, listed, played and deleted`() {
+    /** The service's component is kept until it is destroyed: the next test's service builds its own. */
+    @After
+    fun release() {
+        service?.destroy()
+        if (::main.isInitialized) main.destroy()
+    }
+
+    private fun signIn() {
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         forgetScreenComponents()
@@ -124,6 +143,11 @@ class PhoneDownloadsTest {
             // As the login screen does after a login: the account (type, downloads) is kept.
             provider.userRepo.user(fetch = true)
         }
+    }
+
+    @Test
+    fun `a movie, an episode, the rest of its season and a sport event are downloaded, listed, played and deleted`() {
+        signIn()
 
         // The movie and the show are found by the search per type, whose results the details screens read.
         open { NavigationUtils.gotoHome(it) }
@@ -205,6 +229,63 @@ class PhoneDownloadsTest {
             }.takeIf { tables -> tables.all { it.isEmpty() } }
         }
         assertFalse(movieFile.parentFile!!.exists() || episodes.any { File(it.pathToFile!!).exists() })
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /**
+     * The downloads screen's pause, resume and restart (DownloadUtilsAction, as its item sheet calls it), the settings'
+     * pause of all downloads (PauseAllDownloadsWorker) and the delete work on a download that has not finished. The
+     * clock is held while a download is queued, so Fetch's queue starts it only when the test moves the clock on.
+     */
+    @Test
+    fun `downloads are paused, resumed, restarted after a failure, all paused from the settings, and deleted unfinished`() {
+        signIn()
+        val shown = open { NavigationUtils.gotoHome(it) }
+        val actions = provider.getDownloadUtilsAction()
+        val row = { id: String -> runBlocking { provider.movieDownloadRepo.getMovieFlow(id).first() } }
+        val status = { id: String, wanted: Downloadable.Status, step: () -> Unit ->
+            await("$id $wanted", step) { row(id)?.takeIf { it.status == wanted } }
+        }
+        val start = { id: String ->
+            actions.download(shown, DownloadType.Movie(id)) {}
+            runDownloadService()
+            status(id, Downloadable.Status.PENDING, ::tick)
+        }
+
+        start("tt9000002")
+        actions.pause(shown, DownloadType.Movie("tt9000002"))
+        runDownloadService()
+        status("tt9000002", Downloadable.Status.PAUSED, ::tick)
+        repeat(10) { idle() }
+        assertEquals(Downloadable.Status.PAUSED, row("tt9000002")?.status)
+        assertFalse(File(row("tt9000002")!!.pathToFile!!).exists())
+        actions.resume(shown, DownloadType.Movie("tt9000002"))
+        runDownloadService()
+        assertEquals(clip.length(), File(status("tt9000002", Downloadable.Status.SUCCESS, ::idle).pathToFile!!).length())
+
+        // Its folder taken by a file, the download fails; the sheet's restart fetches it again.
+        val folder = File(start("tt9000003").pathToFile!!).parentFile!!
+        folder.deleteRecursively()
+        folder.writeText("")
+        status("tt9000003", Downloadable.Status.FAILED, ::idle)
+        folder.delete()
+        actions.download(shown, DownloadType.Movie("tt9000003")) {}
+        runDownloadService()
+        assertEquals(clip.length(), File(status("tt9000003", Downloadable.Status.SUCCESS, ::idle).pathToFile!!).length())
+
+        val file = File(start("tt9000004").pathToFile!!)
+        provider.getPhoneSettingsAction().pauseAllDownloads(shown)
+        status("tt9000004", Downloadable.Status.PAUSED, ::tick)
+        actions.resume(shown, DownloadType.Movie("tt9000004"))
+        runDownloadService()
+        status("tt9000004", Downloadable.Status.PENDING, ::tick)
+        WorkManager.getInstance(app).beginWith(
+            provider.getDeleteDownloadsAction().getDeleteWorkRequest(listOf("tt9000004"), emptyList(), emptyList(), emptyList())
+        ).enqueue()
+        await("deleted row", ::tick) { Unit.takeIf { row("tt9000004") == null } }
+        repeat(10) { idle() }
+        assertFalse(file.parentFile!!.exists())
+        assertEquals(listOf("tt9000002", "tt9000003"), runBlocking { provider.movieDownloadRepo.getAllDownloadMoviesColdFlow().first() }.map { it.id })
         FirebaseApp.clearInstancesForTest()
     }
 
