@@ -234,8 +234,8 @@ class PhoneDownloadsTest {
 
     /**
      * The downloads screen's pause, resume and restart (DownloadUtilsAction, as its item sheet calls it), the settings'
-     * pause of all downloads (PauseAllDownloadsWorker) and the delete work on a download that has not finished. The
-     * clock is held while a download is queued, so Fetch's queue starts it only when the test moves the clock on.
+     * pause of all downloads (PauseAllDownloadsWorker) and the delete work on a download that has not finished. While a
+     * download waits in Fetch's queue (it turns every 500 ms) the clock moves in 10 ms steps: it starts when the test lets it.
      */
     @Test
     fun `downloads are paused, resumed, restarted after a failure, all paused from the settings, and deleted unfinished`() {

@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -42,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J25 and the trial limits, for the stand-in's trial account from MainActivity: a movie search, a genre of the
- * movie tab opening its category grid with the genre's movies, a found movie's details whose download button
- * gives the subscribers-only dialog and starts no download, and its share link. A class of its own sandbox (by
+ * movie tab opening its category grid with the genre's movies, a found movie's details whose download and My list
+ * buttons give the subscribers-only dialog (no download starts, the movie stays off the list), and its share link. A class of its own sandbox (by
  * its graphics mode): the details and search components are cached for the process, over the demo account's
  * graph in PhoneDownloadsTest.
  */
@@ -78,7 +84,7 @@ class PhoneSearchTest {
     private inline fun <reified V : ViewModel> Fragment.model(): V = ViewModelProvider(this)[V::class.java]
 
     @Test
-    fun `a trial account searches, opens a genre's grid and gets the subscribers-only dialog for a download`() {
+    fun `a trial account searches, opens a genre's grid and gets the subscribers-only dialog for a download and My list`() {
         ShadowChoreographer.setPaused(true)
         FirebaseApp.initializeApp(app)
         runBlocking {
@@ -113,6 +119,17 @@ class PhoneSearchTest {
         repeat(10) { idle() }
         assertEquals(alertsBefore + 1, alerts())
         assertNull(shadowOf(app).nextStartedService)
+        // The screen's My list button: the same dialog, and the movie stays off the list.
+        val screen = (detailsScreen.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val myList = app.getString(R.string.details_my_list)
+        await("my list button") {
+            screen.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
+                myList in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text }
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { idle() }
+        assertEquals(alertsBefore + 2, alerts())
+        assertEquals(false, details.detailsStateFlow.value.playableInfoState?.isFavorite)
 
         details.share()
         val shared = await("share chooser") {
