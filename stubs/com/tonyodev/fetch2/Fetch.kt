@@ -1,8 +1,9 @@
 // Stand-in for com.tonyodev.fetch2.Fetch (Fetch download manager, not served by the registry).
 // Downloads each request over OkHttp into its file (a path, or a content:// URI string), with
 // enqueue, pause (a later resume asks the server for the missing bytes), delete, the queries the
-// app makes and the listener events with progress, reported on the main thread. As Fetch's queue is
-// turned every 500 ms, a queued download starts at the next turn, after enqueue's callback has come.
+// app makes and the listener events with progress, reported on the main thread. As Fetch turns its queue
+// every 500 ms, a queued download starts at a turn (after enqueue's callback has come), up to the
+// concurrent limit; one that waits for a free place starts at a later turn.
 // Downloads are kept per namespace for the life of the process; instances of one namespace share them.
 package com.tonyodev.fetch2
 
@@ -182,6 +183,10 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     private val lock = Any()
     private val downloads = LinkedHashMap<Int, DownloadInfo>()
     private val runs = HashMap<Int, Run>()
+    private val queue = ArrayDeque<Pair<DownloadInfo, Run>>()
+    private val concurrentLimit = configuration.concurrentLimit
+    private var running = 0
+    private var turnPosted = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private val executor: ExecutorService = Executors.newFixedThreadPool(configuration.concurrentLimit) { task ->
         Thread(task, "fetch-${configuration.namespace}").apply { isDaemon = true }
@@ -236,9 +241,41 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     }
 
     private fun start(info: DownloadInfo) {
-        val run = Run()
-        synchronized(lock) { runs[info.id] = run }
-        mainHandler.postDelayed({ executor.execute { download(info, run) } }, QUEUE_INTERVAL_MILLIS)
+        synchronized(lock) {
+            val run = Run()
+            runs[info.id] = run
+            queue.addLast(info to run)
+        }
+        postTurn()
+    }
+
+    private fun postTurn() {
+        synchronized(lock) {
+            if (!turnPosted) {
+                turnPosted = true
+                mainHandler.postDelayed(::turn, QUEUE_INTERVAL_MILLIS)
+            }
+        }
+    }
+
+    /** One turn of the queue: starts what waits, up to the concurrent limit; the rest waits for a later turn. */
+    private fun turn() {
+        synchronized(lock) {
+            turnPosted = false
+            queue.removeAll { it.second.stopped }
+            while (running < concurrentLimit && queue.isNotEmpty()) {
+                val (info, run) = queue.removeFirst()
+                running++
+                executor.execute {
+                    try {
+                        download(info, run)
+                    } finally {
+                        synchronized(lock) { running-- }
+                    }
+                }
+            }
+            if (queue.isNotEmpty()) postTurn()
+        }
     }
 
     fun pause(ids: List<Int>) {

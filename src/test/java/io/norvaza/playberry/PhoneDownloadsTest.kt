@@ -234,11 +234,12 @@ class PhoneDownloadsTest {
 
     /**
      * The downloads screen's pause, resume and restart (DownloadUtilsAction, as its item sheet calls it), the settings'
-     * pause of all downloads (PauseAllDownloadsWorker) and the delete work on a download that has not finished. While a
+     * pause of all downloads (PauseAllDownloadsWorker), the delete work on a download that has not finished, and a
+     * season's episodes paused and resumed together (the TV show's download sheet; one download at a time). While a
      * download waits in Fetch's queue (it turns every 500 ms) the clock moves in 10 ms steps: it starts when the test lets it.
      */
     @Test
-    fun `downloads are paused, resumed, restarted after a failure, all paused from the settings, and deleted unfinished`() {
+    fun `downloads are paused, resumed, restarted after a failure, all paused from the settings, deleted unfinished, and a season paused and resumed`() {
         signIn()
         val shown = open { NavigationUtils.gotoHome(it) }
         val actions = provider.getDownloadUtilsAction()
@@ -286,6 +287,25 @@ class PhoneDownloadsTest {
         repeat(10) { idle() }
         assertFalse(file.parentFile!!.exists())
         assertEquals(listOf("tt9000002", "tt9000003"), runBlocking { provider.movieDownloadRepo.getAllDownloadMoviesColdFlow().first() }.map { it.id })
+
+        // A season's episodes, paused and resumed together as the TV show's download sheet does.
+        val episodes = { runBlocking { provider.getTvShowDownloadRepo().getAllDownloadEpisodesColdFlow().first() } }
+        val allEpisodes = { wanted: Downloadable.Status, step: () -> Unit ->
+            await("episodes $wanted", step) { episodes().takeIf { rows -> rows.size == 2 && rows.all { it.status == wanted } } }
+        }
+        actions.download(shown, DownloadType.Season("tt9100002", 0)) {}
+        runDownloadService()
+        val ids = allEpisodes(Downloadable.Status.PENDING, ::tick).map { it.id }
+        // A user's tap comes after the season's subtitle lookups have answered (each stores its episode again).
+        repeat(10) { tick() }
+        StartupDownloadService.pause(shown, DownloadType.Episodes(ids))
+        runDownloadService()
+        allEpisodes(Downloadable.Status.PAUSED, ::tick)
+        repeat(10) { idle() }
+        assertTrue(episodes().all { it.status == Downloadable.Status.PAUSED })
+        StartupDownloadService.resume(shown, DownloadType.Episodes(ids))
+        runDownloadService()
+        allEpisodes(Downloadable.Status.SUCCESS, ::idle)
         FirebaseApp.clearInstancesForTest()
     }
 
