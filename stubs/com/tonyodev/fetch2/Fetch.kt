@@ -186,8 +186,8 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     private val queue = ArrayDeque<Pair<DownloadInfo, Run>>()
     private val concurrentLimit = configuration.concurrentLimit
     private var running = 0
-    private var turnPosted = false
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val turnTask = Runnable { turn() }
     private val executor: ExecutorService = Executors.newFixedThreadPool(configuration.concurrentLimit) { task ->
         Thread(task, "fetch-${configuration.namespace}").apply { isDaemon = true }
     }
@@ -249,19 +249,15 @@ internal class FetchEngine(configuration: FetchConfiguration) {
         postTurn()
     }
 
+    /** The next turn comes an interval after the latest enqueue or turn. */
     private fun postTurn() {
-        synchronized(lock) {
-            if (!turnPosted) {
-                turnPosted = true
-                mainHandler.postDelayed(::turn, QUEUE_INTERVAL_MILLIS)
-            }
-        }
+        mainHandler.removeCallbacks(turnTask)
+        mainHandler.postDelayed(turnTask, QUEUE_INTERVAL_MILLIS)
     }
 
     /** One turn of the queue: starts what waits, up to the concurrent limit; the rest waits for a later turn. */
     private fun turn() {
         synchronized(lock) {
-            turnPosted = false
             queue.removeAll { it.second.stopped }
             while (running < concurrentLimit && queue.isNotEmpty()) {
                 val (info, run) = queue.removeFirst()
