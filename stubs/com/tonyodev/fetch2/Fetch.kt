@@ -1,8 +1,10 @@
 // Stand-in for com.tonyodev.fetch2.Fetch (Fetch download manager, not served by the registry).
 // Downloads each request over OkHttp into its file (a path, or a content:// URI string), with
 // enqueue, pause (a later resume asks the server for the missing bytes), delete, the queries the
-// app makes and the listener events with progress, reported on the main thread. Downloads are kept
-// per namespace for the life of the process; instances of one namespace share them.
+// app makes and the listener events with progress, reported on the main thread. As Fetch turns its queue
+// every 500 ms, a queued download starts at a turn (after enqueue's callback has come), up to the
+// concurrent limit; one that waits for a free place starts at a later turn.
+// Downloads are kept per namespace for the life of the process; instances of one namespace share them.
 package com.tonyodev.fetch2
 
 import android.content.Context
@@ -181,7 +183,11 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     private val lock = Any()
     private val downloads = LinkedHashMap<Int, DownloadInfo>()
     private val runs = HashMap<Int, Run>()
+    private val queue = ArrayDeque<Pair<DownloadInfo, Run>>()
+    private val concurrentLimit = configuration.concurrentLimit
+    private var running = 0
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val turnTask = Runnable { turn() }
     private val executor: ExecutorService = Executors.newFixedThreadPool(configuration.concurrentLimit) { task ->
         Thread(task, "fetch-${configuration.namespace}").apply { isDaemon = true }
     }
@@ -235,9 +241,37 @@ internal class FetchEngine(configuration: FetchConfiguration) {
     }
 
     private fun start(info: DownloadInfo) {
-        val run = Run()
-        synchronized(lock) { runs[info.id] = run }
-        executor.execute { download(info, run) }
+        synchronized(lock) {
+            val run = Run()
+            runs[info.id] = run
+            queue.addLast(info to run)
+        }
+        postTurn()
+    }
+
+    /** The next turn comes an interval after the latest enqueue or turn. */
+    private fun postTurn() {
+        mainHandler.removeCallbacks(turnTask)
+        mainHandler.postDelayed(turnTask, QUEUE_INTERVAL_MILLIS)
+    }
+
+    /** One turn of the queue: starts what waits, up to the concurrent limit; the rest waits for a later turn. */
+    private fun turn() {
+        synchronized(lock) {
+            queue.removeAll { it.second.stopped }
+            while (running < concurrentLimit && queue.isNotEmpty()) {
+                val (info, run) = queue.removeFirst()
+                running++
+                executor.execute {
+                    try {
+                        download(info, run)
+                    } finally {
+                        synchronized(lock) { running-- }
+                    }
+                }
+            }
+            if (queue.isNotEmpty()) postTurn()
+        }
     }
 
     fun pause(ids: List<Int>) {
@@ -392,5 +426,9 @@ internal class FetchEngine(configuration: FetchConfiguration) {
         val dot = file.name.lastIndexOf('.')
         val name = if (dot > 0) "${file.name.substring(0, dot)} ($n)${file.name.substring(dot)}" else "${file.name} ($n)"
         return File(file.parentFile, name).path
+    }
+
+    private companion object {
+        const val QUEUE_INTERVAL_MILLIS = 500L
     }
 }
