@@ -163,10 +163,15 @@ class PhoneHomeTest {
 
     private fun texts() = nodes(false).flatMap { it.labels() }
 
+    private var lastClick = 0L
+
     /** Clicks the Compose node labelled [label], or with no label the [index]th card without one, once it shows. */
     private fun click(label: String? = null, index: Int = 0) {
         val target = { nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }.getOrNull(index) }
         repeat(20) { if (target() == null) idle(1) }
+        // The screens take no second click within half a second of wall-clock time (SingleClickHandler).
+        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastClick = System.currentTimeMillis()
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
