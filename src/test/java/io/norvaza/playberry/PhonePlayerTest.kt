@@ -145,6 +145,22 @@ class PhonePlayerTest {
     }
 
     @Test
+    fun `the audio dialog lists a movie's two audio tracks and the chosen one plays`() {
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000006") }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.isPlaying })
+        val audio = { exo.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO } }
+        assertEquals(listOf("fr", "en"), audio().map { it.getTrackFormat(0).language })
+        val other = audio().indexOfFirst { !it.isSelected }
+        val tracks = (activity.fragment as MoviePlayerFragment).playerViewModel.getAudioTracks()
+        assertEquals(2, tracks.size)
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.audio_btn).isVisible })
+        activity.findViewById<View>(R.id.audio_btn).performClick()
+        assertTrue(idleUntil { click(tracks[other]) != null })
+        assertTrue(idleUntil { audio()[other].isSelected && audio().count { it.isSelected } == 1 })
+    }
+
+    @Test
     fun `an episode plays to its end, is saved as watched, and the next one follows`() {
         val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
         val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer

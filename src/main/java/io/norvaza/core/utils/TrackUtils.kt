@@ -2,6 +2,7 @@ package io.norvaza.core.utils
 
 import androidx.media3.common.TrackGroup
 import androidx.media3.exoplayer.source.TrackGroupArray
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import java.util.Locale
 
 private const val DEFAULT_AUDIO_TRACK_NAME = "Audio track"
@@ -77,6 +78,13 @@ fun TrackGroupArray.toList(): List<TrackGroup> {
     }
     return list
 }
+
+/**
+ * The groups of the first renderer of [trackType]. A renderer's position depends on the decoder
+ * extensions present, so [rendererIndex] is read only when no renderer has that type.
+ */
+fun MappingTrackSelector.MappedTrackInfo.trackGroupsOfType(trackType: Int, rendererIndex: Int): TrackGroupArray =
+    getTrackGroups((0 until rendererCount).firstOrNull { getRendererType(it) == trackType } ?: rendererIndex)
 
 /**
  * Matches are exact and case-sensitive. An unknown name is returned unchanged.

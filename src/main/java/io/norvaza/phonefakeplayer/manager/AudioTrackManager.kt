@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformAudioTrackName
 import io.norvaza.phonecoreplayer.di.FakePlayerScope
 import javax.inject.Inject
@@ -20,7 +21,7 @@ class AudioTrackManager @Inject constructor(
     fun selectAudioTrack(index: Int) {
         trackSelector.apply {
             val mappedTrackInfo = currentMappedTrackInfo
-            val groups = mappedTrackInfo?.getTrackGroups(AUDIO_RENDERER_INDEX)
+            val groups = mappedTrackInfo?.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)
             groups?.let { trackGroups ->
                 parameters = buildUponParameters()
                     .setTrackTypeDisabled(
@@ -40,7 +41,7 @@ class AudioTrackManager @Inject constructor(
     fun getAudioTracks(): List<String> {
         // Positions match the indices selectAudioTrack expects. Returns an empty list before any
         // tracks are mapped.
-        return trackSelector.currentMappedTrackInfo?.getTrackGroups(AUDIO_RENDERER_INDEX)?.toList()
+        return trackSelector.currentMappedTrackInfo?.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)?.toList()
             ?.mapIndexed { index, trackGroup ->
                 transformAudioTrackName(index, trackGroup)
             } ?: return emptyList()
@@ -48,7 +49,7 @@ class AudioTrackManager @Inject constructor(
 
     companion object {
         /**
-         * Assumes the renderer at position 2 carries audio.
+         * The renderer position read only when no renderer reports the audio type.
          */
         private const val AUDIO_RENDERER_INDEX = 2
     }

@@ -5,6 +5,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformSubtitleName
 import io.norvaza.phonecoreplayer.di.FakePlayerScope
 
@@ -26,7 +27,7 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
     fun enableSubtitles(index: Int) {
         // Does nothing until track info has been mapped. The index must come from getSubtitles;
         // track 0 of that group is selected.
-        val subtitles = trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)
+        val subtitles = trackSelector.currentMappedTrackInfo?.trackGroupsOfType(C.TRACK_TYPE_TEXT, TEXT_RENDERER_INDEX)
         subtitles?.also { sub ->
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
@@ -45,7 +46,7 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
      */
     fun getSubtitles(): List<String> =
         trackSelector.currentMappedTrackInfo
-            ?.getTrackGroups(TEXT_RENDERER_INDEX)
+            ?.trackGroupsOfType(C.TRACK_TYPE_TEXT, TEXT_RENDERER_INDEX)
             ?.toList()
             ?.mapIndexed { index, it ->
                 transformSubtitleName(index, it)

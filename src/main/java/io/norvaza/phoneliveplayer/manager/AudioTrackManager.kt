@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformAudioTrackName
 import io.norvaza.phonecoreplayer.di.LivePlayerScope
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class AudioTrackManager @Inject constructor(
     fun selectAudioTrack(index: Int) {
         trackSelector.let {
             it.currentMappedTrackInfo?.let { mappedTrackInfo ->
-                mappedTrackInfo.getTrackGroups(AUDIO_RENDERER_INDEX)?.let { trackGroups ->
+                mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)?.let { trackGroups ->
                     it.parameters =
                         it.buildUponParameters()
                             .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
@@ -43,7 +44,7 @@ class AudioTrackManager @Inject constructor(
      * selectAudioTrack accepts.
      */
     fun getAudioTracks(): List<String> = trackSelector.let { selector ->
-        selector.currentMappedTrackInfo?.getTrackGroups(AUDIO_RENDERER_INDEX)
+        selector.currentMappedTrackInfo?.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)
             ?.toList()
             ?.mapIndexed { index, tracks ->
                 transformAudioTrackName(index, tracks)

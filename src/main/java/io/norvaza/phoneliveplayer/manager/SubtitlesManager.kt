@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformSubtitleName
 import io.norvaza.phonecoreplayer.di.LivePlayerScope
 import javax.inject.Inject
@@ -26,7 +27,7 @@ class SubtitlesManager @Inject constructor(
     fun enableSubtitles(index: Int) {
         // Nothing changes until track info is mapped, yet the caller still reports subtitles as
         // on.
-        trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)?.let { textGroups ->
+        trackSelector.currentMappedTrackInfo?.trackGroupsOfType(C.TRACK_TYPE_TEXT, TEXT_RENDERER_INDEX)?.let { textGroups ->
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
@@ -46,14 +47,13 @@ class SubtitlesManager @Inject constructor(
      * Returns an empty list before tracks are mapped or when the renderer has no text groups.
      */
     fun getSubtitles(): List<String> = trackSelector.currentMappedTrackInfo?.let { mappedTrackInfo ->
-        mappedTrackInfo.getTrackGroups(
-            TEXT_RENDERER_INDEX
+        mappedTrackInfo.trackGroupsOfType(
+            C.TRACK_TYPE_TEXT, TEXT_RENDERER_INDEX
         )?.toList()?.mapIndexed { idx, it -> transformSubtitleName(idx, it) }
     } ?: emptyList()
 
     companion object {
-        // getTrackGroups takes a renderer position, not a track type, so this must match the
-        // player's renderer order.
+        // The renderer position read only when no renderer reports the text type.
         private const val TEXT_RENDERER_INDEX = 4
     }
 }

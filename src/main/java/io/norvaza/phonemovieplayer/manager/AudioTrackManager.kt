@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformAudioTrackName
 import io.norvaza.phonecoreplayer.di.MoviePlayerScope
 import javax.inject.Inject
@@ -17,7 +18,7 @@ class AudioTrackManager @Inject constructor(private val trackSelector: DefaultTr
      */
     fun selectAudioTrack(index: Int) {
         trackSelector.currentMappedTrackInfo?.also { mappedTrackInfo ->
-            mappedTrackInfo.getTrackGroups(AUDIO_RENDERER_INDEX)?.also { audioTracks ->
+            mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)?.also { audioTracks ->
                 trackSelector.setParameters(
                     trackSelector.buildUponParameters()
                         .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
@@ -35,7 +36,7 @@ class AudioTrackManager @Inject constructor(private val trackSelector: DefaultTr
      */
     fun getAudioTracks(): List<String> {
         trackSelector.currentMappedTrackInfo?.also { mappedTrackInfo ->
-            mappedTrackInfo.getTrackGroups(AUDIO_RENDERER_INDEX)?.also { audioTracks ->
+            mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)?.also { audioTracks ->
                 return audioTracks.toList()?.mapIndexed { index, trackGroup -> transformAudioTrackName(index, trackGroup) }
                     ?: listOf()
             }
@@ -45,8 +46,8 @@ class AudioTrackManager @Inject constructor(private val trackSelector: DefaultTr
 
     companion object {
         /**
-         * This is a position in the mapped renderer list, not a track type, so it depends on
-         * renderer order.
+         * The renderer position read only when no renderer reports the audio type (the position
+         * depends on the decoder extensions present).
          */
         private const val AUDIO_RENDERER_INDEX = 2
     }

@@ -5,6 +5,7 @@ import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformAudioTrackName
 import io.norvaza.phonecoreplayer.di.SportPlayerScope
 import javax.inject.Inject
@@ -20,7 +21,7 @@ class AudioTrackManager @Inject constructor(
         // Before tracks are mapped there is nothing to select, so the call is ignored.
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val rendererIndex = AUDIO_RENDERER_INDEX
-        val rendererTrackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
+        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, rendererIndex)
         rendererTrackGroups?.let {
             // Re-enables audio and replaces any earlier audio override with track 0 of the chosen
             // group.
@@ -41,7 +42,7 @@ class AudioTrackManager @Inject constructor(
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             ?: return emptyList()
         val rendererIndex = AUDIO_RENDERER_INDEX
-        val rendererTrackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
+        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, rendererIndex)
 
         return rendererTrackGroups?.toList()?.mapIndexed { index: Int, trackGroup: TrackGroup ->
             transformAudioTrackName(

@@ -4,6 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
+import io.norvaza.core.utils.trackGroupsOfType
 import io.norvaza.core.utils.transformAudioTrackName
 import io.norvaza.phonecoreplayer.di.TvShowPlayerScope
 import javax.inject.Inject
@@ -26,7 +27,7 @@ class AudioTrackManager @Inject constructor(
      * mapped track info yet, nothing changes. The override always picks track 0 of the group.
      */
     fun selectAudioTrack(index: Int) {
-        trackSelector.getCurrentMappedTrackInfo()?.getTrackGroups(AUDIO_RENDERER_INDEX)?.let {
+        trackSelector.getCurrentMappedTrackInfo()?.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)?.let {
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
@@ -42,7 +43,7 @@ class AudioTrackManager @Inject constructor(
      * Empty until the selector has mapped tracks.
      */
     fun getAudioTracks(): List<String> =
-        trackSelector.getCurrentMappedTrackInfo()?.getTrackGroups(AUDIO_RENDERER_INDEX)
+        trackSelector.getCurrentMappedTrackInfo()?.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)
             ?.toList()?.mapIndexed { index, trackGroup ->
                 transformAudioTrackName(index, trackGroup)
             } ?: emptyList()
