@@ -39,6 +39,9 @@ import io.norvaza.phonesportplayer.service.SportPlayerService
 import io.norvaza.phonesportplayer.ui.SportPlayerFragment
 import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
 import io.norvaza.phonetvshowplayer.ui.TvShowPlayerFragment
+import io.norvaza.phonetvshowplayer.ui.TvShowVLCPlayerFragment
+import io.norvaza.phonetvshowplayer.viewmodel.TvShowVLCPlayerViewModel
+import org.videolan.libvlc.MediaPlayer
 import io.norvaza.playberry.utils.objects.PlayerUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -243,6 +246,24 @@ class PhonePlayerTest {
     }
 
     @Test
+    fun `on VLC an episode plays and its subtitles dialog picks the track shown`() {
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        val activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val model = { ViewModelProvider(activity)[TvShowVLCPlayerViewModel::class.java] }
+        assertTrue(idleUntil { activity.fragment is TvShowVLCPlayerFragment && model().isPlaying && model().getSubtitles().isNotEmpty() })
+        // LibVLC lists a "Disable" entry before its tracks, as do the view model's subtitles: dialog row n is track n.
+        val vlc = model().field("_playerManager").field("vlcPlayer") as MediaPlayer
+        val chosen = { vlc.field("spuTrack") }
+        for (row in listOf(model().getSubtitles().size - 1, 0)) {
+            activity.findViewById<View>(R.id.subtitles_btn).performClick()
+            val label = if (row == 0) activity.getString(R.string.dialog_subtitles_disable) else model().getSubtitles()[row].second
+            assertTrue(idleUntil { click(label) != null })
+            assertTrue(idleUntil { chosen() == vlc.spuTracks!![row].id })
+        }
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
     fun `a limited trial's live playlist is cut to four channels, and zapping stops at its ends`() {
         val channels = listOf("norvaza-news", "norvaza-business", "norvaza-sport", "norvaza-tennis", "extra-1", "extra-2")
         LiveVideosHelper.liveVideos.setAll(channels.map { LiveTv(it, it) })
@@ -314,6 +335,9 @@ class PhonePlayerTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
+
+    /** A private member of the player's parts (LibVLC's chosen track is not readable otherwise). */
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
