@@ -25,6 +25,7 @@ import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.phonecoreplayer.utils.VideoType
 import io.norvaza.core.utils.setAll
 import io.norvaza.data.entity.livetv.LiveTv
@@ -56,6 +57,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.registerDecoders
 import io.norvaza.testing.standInGet
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -71,6 +73,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -145,6 +148,29 @@ class PhonePlayerTest {
         // Leaving the player saves the position.
         player!!.pause()
         assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
+    }
+
+    @Test
+    fun `a downloaded movie plays from its file, and its position is kept in the download and on the service`() {
+        val movies = app.applicationProvider.movieDownloadRepo
+        // The row and file the download service leaves for a finished download.
+        val file = File(app.filesDir, ".tt9000002/clip.mp4").apply { parentFile!!.mkdirs() }
+        File("stubs/io/norvaza/standin/media/clip.mp4").copyTo(file, true)
+        runBlocking {
+            // Found as the search screen finds it (which stores it), then downloaded.
+            app.applicationProvider.searchRepo.searchMovies("Relay")
+            val movie = movies.getFullMovieById("tt9000002").data!!
+            movies.saveMovieDownload(movie.copy(pathToFile = file.path, status = Downloadable.Status.SUCCESS))
+        }
+        val activity = startPlayer(MoviePlayerService::class.java) {
+            NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000002", isDownloaded = true)
+        }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        assertEquals(file.path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000002","data":{"seconds":1""") })
+        assertTrue(runBlocking { movies.getAllDownloadMoviesColdFlow().first() }.single().progress > 1000)
     }
 
     @Test
