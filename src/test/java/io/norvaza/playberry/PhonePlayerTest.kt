@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +52,7 @@ import org.junit.Assert.assertFalse
 import io.norvaza.phonemovieplayer.service.MoviePlayerService
 import io.norvaza.phonemovieplayer.ui.MoviePlayerFragment
 import io.norvaza.phonemovieplayer.ui.MovieVLCPlayerFragment
+import io.norvaza.phonemovieplayer.utils.getMoviePipParameters
 import io.norvaza.phonemovieplayer.viewmodel.MovieVLCPlayerViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.norvaza.data.enumes.PlayerType
@@ -171,6 +175,32 @@ class PhonePlayerTest {
         player!!.pause()
         assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000002","data":{"seconds":1""") })
         assertTrue(runBlocking { movies.getAllDownloadMoviesColdFlow().first() }.single().progress > 1000)
+    }
+
+    @Test
+    fun `a double tap on the left seeks a movie back, and leaving the app goes to picture-in-picture whose button pauses`() {
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        activity.findViewById<View>(R.id.play_img).performClick()
+        assertTrue(idleUntil { !exo.playWhenReady })
+        val view = activity.findViewById<View>(R.id.player_view)
+        val (x, y) = view.width * 0.1f to view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
+            .forEach { (time, action) -> view.dispatchTouchEvent(MotionEvent.obtain(start + time, start + time, action, x, y, 0)) }
+        assertTrue(idleUntil { exo.currentPosition == 0L })
+
+        activity.findViewById<View>(R.id.play_img).performClick()
+        assertTrue(idleUntil { exo.isPlaying })
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        player!!.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+        // What the system does next: tells the activity, and the window's pause button sends its action.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        val fragment = activity.fragment as MoviePlayerFragment
+        getMoviePipParameters(activity, fragment.playerViewModel).actions.single().actionIntent.send()
+        assertTrue(idleUntil { !exo.playWhenReady })
     }
 
     @Test
