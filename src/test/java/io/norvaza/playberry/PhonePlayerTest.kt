@@ -179,7 +179,7 @@ class PhonePlayerTest {
 
     @Test
     fun `a double tap on the left seeks a movie back, and leaving the app goes to picture-in-picture whose button pauses`() {
-        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000001") }
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000004") }
         val exo = (services[0].get() as MoviePlayerService).moviePlayer
         assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
         activity.findViewById<View>(R.id.play_img).performClick()
