@@ -38,9 +38,13 @@ import io.norvaza.phonefakeplayer.ui.FakePlayerFragment
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
 import io.norvaza.phoneliveplayer.service.LivePlayerService
 import io.norvaza.phoneliveplayer.ui.LivePlayerFragment
+import io.norvaza.phoneliveplayer.ui.LiveVLCPlayerFragment
+import io.norvaza.phoneliveplayer.viewmodel.LiveVLCPlayerViewModel
 import io.norvaza.phoneliveplayer.utils.LiveVideosHelper
 import io.norvaza.phonesportplayer.service.SportPlayerService
 import io.norvaza.phonesportplayer.ui.SportPlayerFragment
+import io.norvaza.phonesportplayer.ui.SportVLCPlayerFragment
+import io.norvaza.phonesportplayer.viewmodel.SportVLCPlayerViewModel
 import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
 import io.norvaza.phonetvshowplayer.ui.TvShowPlayerFragment
 import io.norvaza.phonetvshowplayer.ui.TvShowVLCPlayerFragment
@@ -317,6 +321,29 @@ class PhonePlayerTest {
             assertTrue(idleUntil { chosen() == vlc.spuTracks!![row].id })
         }
         app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `on VLC a sport event's position reaches the service, and a live channel zaps to the next`() {
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        var activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.SPORT_EVENT, "ev-101") }
+        assertTrue(idleUntil { activity.fragment is SportVLCPlayerFragment && ViewModelProvider(activity)[SportVLCPlayerViewModel::class.java].isPlaying() })
+        idleUntil(2) { false }
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").contains("ev-101") })
+        player!!.stop().destroy()
+
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.VLC
+        LiveVideosHelper.liveVideos.setAll(listOf("norvaza-news", "norvaza-business").map { LiveTv(it, it) })
+        activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV) }
+        val live = { ViewModelProvider(activity)[LiveVLCPlayerViewModel::class.java] }
+        val vlc = { live().field("playerManager").field("vlcPlayer") as MediaPlayer }
+        assertTrue(idleUntil { activity.fragment is LiveVLCPlayerFragment && live().isPlaying })
+        assertTrue(vlc().media!!.field("uri").toString().contains("norvaza-news"))
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(idleUntil { vlc().media!!.field("uri").toString().contains("norvaza-business") && live().isPlaying })
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.EXO
     }
 
     @Test
