@@ -114,6 +114,9 @@ class PhonePlayerTest {
     fun end() {
         player?.pause()?.stop()?.destroy()
         services.forEach { it.destroy() }
+        // A VLC player has no service to destroy, which is what drops a player's component (held for the process).
+        MoviePlayerService.killComponent(); TvShowPlayerService.killComponent(); SportPlayerService.killComponent()
+        LivePlayerService.killComponent(); FakePlayerService.killComponent()
         FirebaseApp.clearInstancesForTest()
     }
 
