@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +28,7 @@ import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.phonecoreplayer.utils.VideoType
 import io.norvaza.core.utils.setAll
 import io.norvaza.data.entity.livetv.LiveTv
@@ -34,17 +38,25 @@ import io.norvaza.phonefakeplayer.ui.FakePlayerFragment
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
 import io.norvaza.phoneliveplayer.service.LivePlayerService
 import io.norvaza.phoneliveplayer.ui.LivePlayerFragment
+import io.norvaza.phoneliveplayer.ui.LiveVLCPlayerFragment
+import io.norvaza.phoneliveplayer.viewmodel.LiveVLCPlayerViewModel
 import io.norvaza.phoneliveplayer.utils.LiveVideosHelper
 import io.norvaza.phonesportplayer.service.SportPlayerService
 import io.norvaza.phonesportplayer.ui.SportPlayerFragment
+import io.norvaza.phonesportplayer.ui.SportVLCPlayerFragment
+import io.norvaza.phonesportplayer.viewmodel.SportVLCPlayerViewModel
 import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
 import io.norvaza.phonetvshowplayer.ui.TvShowPlayerFragment
+import io.norvaza.phonetvshowplayer.ui.TvShowVLCPlayerFragment
+import io.norvaza.phonetvshowplayer.viewmodel.TvShowVLCPlayerViewModel
+import org.videolan.libvlc.MediaPlayer
 import io.norvaza.playberry.utils.objects.PlayerUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import io.norvaza.phonemovieplayer.service.MoviePlayerService
 import io.norvaza.phonemovieplayer.ui.MoviePlayerFragment
 import io.norvaza.phonemovieplayer.ui.MovieVLCPlayerFragment
+import io.norvaza.phonemovieplayer.utils.getMoviePipParameters
 import io.norvaza.phonemovieplayer.viewmodel.MovieVLCPlayerViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.norvaza.data.enumes.PlayerType
@@ -53,6 +65,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.registerDecoders
 import io.norvaza.testing.standInGet
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -68,6 +81,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -100,6 +114,9 @@ class PhonePlayerTest {
     fun end() {
         player?.pause()?.stop()?.destroy()
         services.forEach { it.destroy() }
+        // A VLC player has no service to destroy, which is what drops a player's component (held for the process).
+        MoviePlayerService.killComponent(); TvShowPlayerService.killComponent(); SportPlayerService.killComponent()
+        LivePlayerService.killComponent(); FakePlayerService.killComponent()
         FirebaseApp.clearInstancesForTest()
     }
 
@@ -142,6 +159,71 @@ class PhonePlayerTest {
         // Leaving the player saves the position.
         player!!.pause()
         assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
+    }
+
+    @Test
+    fun `a downloaded movie plays from its file, and its position is kept in the download and on the service`() {
+        val movies = app.applicationProvider.movieDownloadRepo
+        // The row and file the download service leaves for a finished download.
+        val file = File(app.filesDir, ".tt9000002/clip.mp4").apply { parentFile!!.mkdirs() }
+        File("stubs/io/norvaza/standin/media/clip.mp4").copyTo(file, true)
+        runBlocking {
+            // Found as the search screen finds it (which stores it), then downloaded.
+            app.applicationProvider.searchRepo.searchMovies("Relay")
+            val movie = movies.getFullMovieById("tt9000002").data!!
+            movies.saveMovieDownload(movie.copy(pathToFile = file.path, status = Downloadable.Status.SUCCESS))
+        }
+        val activity = startPlayer(MoviePlayerService::class.java) {
+            NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000002", isDownloaded = true)
+        }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        assertEquals(file.path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000002","data":{"seconds":1""") })
+        assertTrue(runBlocking { movies.getAllDownloadMoviesColdFlow().first() }.single().progress > 1000)
+    }
+
+    @Test
+    fun `a double tap on the left seeks a movie back, and leaving the app goes to picture-in-picture whose button pauses`() {
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000004") }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
+        activity.findViewById<View>(R.id.play_img).performClick()
+        assertTrue(idleUntil { !exo.playWhenReady })
+        val view = activity.findViewById<View>(R.id.player_view)
+        val (x, y) = view.width * 0.1f to view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
+            .forEach { (time, action) -> view.dispatchTouchEvent(MotionEvent.obtain(start + time, start + time, action, x, y, 0)) }
+        assertTrue(idleUntil { exo.currentPosition == 0L })
+
+        activity.findViewById<View>(R.id.play_img).performClick()
+        assertTrue(idleUntil { exo.isPlaying })
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        player!!.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+        // What the system does next: tells the activity, and the window's pause button sends its action.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        val fragment = activity.fragment as MoviePlayerFragment
+        getMoviePipParameters(activity, fragment.playerViewModel).actions.single().actionIntent.send()
+        assertTrue(idleUntil { !exo.playWhenReady })
+    }
+
+    @Test
+    fun `the audio dialog lists a movie's two audio tracks and the chosen one plays`() {
+        val activity = startPlayer(MoviePlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000006") }
+        val exo = (services[0].get() as MoviePlayerService).moviePlayer
+        assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.isPlaying })
+        val audio = { exo.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO } }
+        assertEquals(listOf("fr", "en"), audio().map { it.getTrackFormat(0).language })
+        val other = audio().indexOfFirst { !it.isSelected }
+        val tracks = (activity.fragment as MoviePlayerFragment).playerViewModel.getAudioTracks()
+        assertEquals(2, tracks.size)
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.audio_btn).isVisible })
+        activity.findViewById<View>(R.id.audio_btn).performClick()
+        assertTrue(idleUntil { click(tracks[other]) != null })
+        assertTrue(idleUntil { audio()[other].isSelected && audio().count { it.isSelected } == 1 })
     }
 
     @Test
@@ -227,6 +309,47 @@ class PhonePlayerTest {
     }
 
     @Test
+    fun `on VLC an episode plays and its subtitles dialog picks the track shown`() {
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        val activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val model = { ViewModelProvider(activity)[TvShowVLCPlayerViewModel::class.java] }
+        assertTrue(idleUntil { activity.fragment is TvShowVLCPlayerFragment && model().isPlaying && model().getSubtitles().isNotEmpty() })
+        // LibVLC lists a "Disable" entry before its tracks, as do the view model's subtitles: dialog row n is track n.
+        val vlc = model().field("_playerManager").field("vlcPlayer") as MediaPlayer
+        val chosen = { vlc.field("spuTrack") }
+        for (row in listOf(model().getSubtitles().size - 1, 0)) {
+            activity.findViewById<View>(R.id.subtitles_btn).performClick()
+            val label = if (row == 0) activity.getString(R.string.dialog_subtitles_disable) else model().getSubtitles()[row].second
+            assertTrue(idleUntil { click(label) != null })
+            assertTrue(idleUntil { chosen() == vlc.spuTracks!![row].id })
+        }
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `on VLC a sport event's position reaches the service, and a live channel zaps to the next`() {
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        var activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.SPORT_EVENT, "ev-101") }
+        assertTrue(idleUntil { activity.fragment is SportVLCPlayerFragment && ViewModelProvider(activity)[SportVLCPlayerViewModel::class.java].isPlaying() })
+        idleUntil(2) { false }
+        player!!.pause()
+        assertTrue(idleUntil { standInGet(standIn, "history/event/recent").contains("ev-101") })
+        player!!.stop().destroy()
+
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.VLC
+        LiveVideosHelper.liveVideos.setAll(listOf("norvaza-news", "norvaza-business").map { LiveTv(it, it) })
+        activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV) }
+        val live = { ViewModelProvider(activity)[LiveVLCPlayerViewModel::class.java] }
+        val vlc = { live().field("playerManager").field("vlcPlayer") as MediaPlayer }
+        assertTrue(idleUntil { activity.fragment is LiveVLCPlayerFragment && live().isPlaying })
+        assertTrue(vlc().media!!.field("uri").toString().contains("norvaza-news"))
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(idleUntil { vlc().media!!.field("uri").toString().contains("norvaza-business") && live().isPlaying })
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.EXO
+    }
+
+    @Test
     fun `a limited trial's live playlist is cut to four channels, and zapping stops at its ends`() {
         val channels = listOf("norvaza-news", "norvaza-business", "norvaza-sport", "norvaza-tennis", "extra-1", "extra-2")
         LiveVideosHelper.liveVideos.setAll(channels.map { LiveTv(it, it) })
@@ -298,6 +421,9 @@ class PhonePlayerTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); Unit }
+
+    /** A private member of the player's parts (LibVLC's chosen track is not readable otherwise). */
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
