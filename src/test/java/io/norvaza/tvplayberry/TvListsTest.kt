@@ -120,6 +120,8 @@ class TvListsTest {
         tv.sidebar(R.id.search_button)
         val search = tv.fragment<HomeSearchFragment>()
         assertTrue(tv.texts().toString(), "Action" in tv.texts())
+        val genres = search.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue((0 until genres.childCount).count { genres.getChildAt(it).run { isShown && height > 0 } } > 1)
 
         val field = search.requireView().findViewById<EditText>(R.id.search_edittext)
         field.setText("Harbour")

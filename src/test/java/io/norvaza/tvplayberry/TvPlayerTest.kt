@@ -33,6 +33,8 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import io.norvaza.core.player.utils.CustomTimeBar
 import io.norvaza.tvplayberry.ui.fragment.player.vlc.SportEventVlcPlayerFragment
+import io.norvaza.tvplayberry.ui.fragment.player.vlc.MovieVlcPlayerFragment
+import io.norvaza.data.entity.movie.Movie
 import com.google.gson.JsonParser
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
@@ -108,6 +110,13 @@ class TvPlayerTest {
         assertEquals(listOf("Harbour Street", "S1 E1 Arrivals"), titles(view))
 
         // focused first, as the D-pad leaves it, so no other button takes the focus afterwards
+        assertFalse(view.findViewById<View>(R.id.previous).isEnabled)
+        view.findViewById<View>(R.id.next).apply { requestFocus() }.performClick()
+        until { titles(view)[1] != "S1 E1 Arrivals" }
+        assertEquals("S1 E2 Low Tide", titles(view)[1])
+        view.findViewById<View>(R.id.previous).apply { requestFocus() }.performClick()
+        until { titles(view)[1] != "S1 E2 Low Tide" }
+        assertEquals("S1 E1 Arrivals", titles(view)[1])
         view.findViewById<View>(R.id.next).apply { requestFocus() }.performClick()
         until { titles(view)[1] != "S1 E1 Arrivals" }
         assertEquals("S1 E2 Low Tide", titles(view)[1])
@@ -178,6 +187,18 @@ class TvPlayerTest {
         val saved = "\"history\":{\"id\":\"ev-102\",\"data\":{\"seconds\":"
         until { saved in service("event/ev-102") }
         assertTrue(saved in service("event/ev-102"))
+    }
+
+    @Test
+    fun aviMoviePlaysOnVlcWithExoSet() {
+        val player = play(started(moviesHome()) { PlayerUtils.play(it, Movie("tt9000005", "Deep Current")) }, MoviePlayerActivity::class.java)
+        val fragment = player.get().supportFragmentManager.fragments.single()
+        assertTrue(fragment is MovieVlcPlayerFragment)
+        assertEquals("Deep Current", fragment.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        player.pause()
+        val saved = "\"history\":{\"imdb_id\":\"tt9000005\",\"data\":{\"seconds\":"
+        until { saved in service("info/movie/tt9000005") }
+        assertTrue(saved in service("info/movie/tt9000005"))
     }
 
     @Test

@@ -95,7 +95,8 @@ class TvSettingsTest {
         )
         graph.forEach { (path, page) -> assertTrue(page.simpleName, page.isInstance(open(path))) }
         val about = tv.texts(page<AboutPageFragment>(listOf(R.id.account_info_setting)).requireView())
-        assertTrue(about.toString(), about.any { it.endsWith(": demo") })
+        // every row of the account info is laid out, down to the app version below it
+        assertTrue(about.toString(), about.any { it.endsWith(": demo") } && about.last().endsWith(": 1.0.0"))
 
         tv.activity.findViewById<View>(R.id.launch_speed_test).performClick()
         tv.settle()
