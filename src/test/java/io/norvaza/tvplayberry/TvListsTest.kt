@@ -23,6 +23,7 @@ import io.norvaza.tvplayberry.ui.fragment.favorite.TvShowFavoriteEpisodesFragmen
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.LiveTvFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.MovieFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.TvShowFavoriteGridFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeMovieGridFragment
 import io.norvaza.tvplayberry.ui.fragment.recent.RecentFragment
 import io.norvaza.tvplayberry.ui.fragment.search.HomeSearchFragment
 import io.norvaza.tvplayberry.ui.fragment.search.result.MovieSearchResultFragment
@@ -122,6 +123,13 @@ class TvListsTest {
         assertTrue(tv.texts().toString(), "Action" in tv.texts())
         val genres = search.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue((0 until genres.childCount).count { genres.getChildAt(it).run { isShown && height > 0 } } > 1)
+        // a genre card opens that genre's grid; back returns to the search
+        genres.getChildAt(0).performClick()
+        tv.settle()
+        val grid = tv.fragment<HomeMovieGridFragment>().requireView().findViewById<RecyclerView>(R.id.vertical_grid_view)
+        assertEquals(3, grid.adapter!!.itemCount)
+        tv.activity.supportFragmentManager.popBackStack()
+        tv.settle()
 
         val field = search.requireView().findViewById<EditText>(R.id.search_edittext)
         field.setText("Harbour")

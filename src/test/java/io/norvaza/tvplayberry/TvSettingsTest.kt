@@ -8,13 +8,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
+import io.norvaza.core.utils.LocaleUtils
 import io.norvaza.core.utils.TimeUtils
+import io.norvaza.data.enumes.AppLanguage
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.AboutPageFragment
@@ -131,6 +134,19 @@ class TvSettingsTest {
 
         tv.sidebar(R.id.my_list_button)
         assertEquals(MyListCategory.MY_MOVIES.ordinal, tv.fragment<FavoriteCoordinatorFragment>().homeSpinner!!.selectedItem)
+    }
+
+    @Test
+    fun languageChoiceRestartsTheTvAppInThatLanguage() {
+        try {
+            page<LanguageSettingsPageFragment>(listOf(R.id.app_language_setting)).requireView()
+                .findViewById<RadioGroup>(R.id.radio_group).check(AppLanguage.SPANISH.ordinal)
+            assertEquals(TvSplashActivity::class.java.name, tv.settle(5).single().component?.className)
+            assertEquals(AppLanguage.SPANISH, tv.activity.appViewModelFactory.create(SettingsViewModel::class.java).getAppLanguage())
+            assertEquals("es", tv.activity.resources.configuration.locales[0].language)
+        } finally {
+            LocaleUtils.locale = null
+        }
     }
 
     @Test

@@ -109,12 +109,13 @@ class SettingsFragment : AbsFragment(
 
     private fun blockFocusOnNotCurrentPages() {
         // Relies on the order of childFragmentManager.fragments matching pager positions; every
-        // page but the current one has its focus blocked.
+        // page but the current one has its focus blocked. Pages restored with a recreated activity
+        // have no view yet while this one is created; they are skipped, as on a first start.
         childFragmentManager.fragments
             .filterNotNull()
             .filterIsInstance<AbsSettingsPageFragment>()
             .forEachIndexed { index, fragment ->
-                if (index != requireView().view_pager.currentItem) fragment.blockFocus()
+                if (index != requireView().view_pager.currentItem && fragment.view != null) fragment.blockFocus()
             }
     }
 

@@ -118,9 +118,10 @@ class LanguageSettingsPageFragment :
         }
 
     private fun restartStartup() {
-        // Does nothing once the fragment is detached and has no context.
+        // Does nothing once the fragment is detached and has no context. The TV start is the
+        // package's leanback launcher (its plain launcher is the phone app's).
         context?.let { context ->
-            val intent = requireContext().packageManager.getLaunchIntentForPackage(
+            val intent = requireContext().packageManager.getLeanbackLaunchIntentForPackage(
                 requireContext().packageName
             )
             context.startActivity(Intent.makeRestartActivityTask(intent?.component))
