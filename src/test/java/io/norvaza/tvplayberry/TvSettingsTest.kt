@@ -1,9 +1,11 @@
 package io.norvaza.tvplayberry
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import io.norvaza.core.di.module.WebServiceSetting
@@ -147,6 +149,21 @@ class TvSettingsTest {
         } finally {
             LocaleUtils.locale = null
         }
+    }
+
+    @Test
+    fun liveTvCategoryTurnedOffLeavesTheLiveTvHome() {
+        val page = page<LiveTvCategoriesSettingPageFragment>(listOf(R.id.content_setting, R.id.live_tv_categories))
+        val sport = page.requireView().findViewById<RecyclerView>(R.id.categories_recycler).getChildAt(2) as CheckBox
+        assertEquals("Sport", sport.text.toString())
+        sport.performClick()
+        tv.settle(5)
+        assertFalse(sport.isChecked)
+
+        tv.sidebar(R.id.live_tv_button)
+        val rows = tv.views(tv.activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
+        assertEquals(1, rows.size)
+        assertTrue(tv.texts().toString(), "News" in tv.texts() && "Sport" !in tv.texts())
     }
 
     @Test

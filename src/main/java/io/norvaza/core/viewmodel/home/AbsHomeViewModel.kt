@@ -43,14 +43,15 @@ abstract class AbsHomeViewModel<T : Identifiable>(settingsRepository: SettingsRe
     private val _categoryLiveData by lazy { MutableStateLiveData<List<PagedCategory<T>>>() }
 
     /**
-     * The TV rows: the categories, each with a positional data source over its items.
+     * The TV rows: the enabled categories (live TV categories are switched off in the settings),
+     * each with a positional data source over its items.
      */
     val categoryLiveData: StateLiveData<List<PagedCategory<T>>> get() = _categoryLiveData
 
     fun update(fetch: Boolean) {
         launchWithSubscription(_categoryLiveData) {
             val categories = getCategories(fetch)
-            StatefulData(categories.state, categories.data?.map { PagedCategory(it, getPositionalDataSource(it, fetch)) }, categories.error)
+            StatefulData(categories.state, categories.data?.filter { it.isEnabled }?.map { PagedCategory(it, getPositionalDataSource(it, fetch)) }, categories.error)
         }
     }
 
