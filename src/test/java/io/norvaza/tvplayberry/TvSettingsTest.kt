@@ -19,7 +19,9 @@ import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
+import io.norvaza.tvplayberry.ui.fragment.recent.RecentFragment
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.AboutPageFragment
@@ -48,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -110,7 +113,6 @@ class TvSettingsTest {
 
     @Test
     fun chosenSettingsAreWhatTheAppReads() {
-        page<SaveLogInPageFragment>(listOf(R.id.save_log_in_setting)).requireView().findViewById<SwitchMaterial>(R.id.save_login).toggle()
         choose<TimeZoneSettingsFragment>(listOf(R.id.date_time_setting, R.id.time_zone), 3)
         choose<DefaultHomeSettingPageFragment>(listOf(R.id.content_setting, R.id.default_home_page), AppCategory.RECENT.ordinal)
         choose<DefaultMyListSettingPageFragment>(listOf(R.id.content_setting, R.id.default_my_list_category), MyListCategory.MY_MOVIES.ordinal)
@@ -124,7 +126,6 @@ class TvSettingsTest {
         choose<SubtitlesTextSizeSettingPageFragment>(listOf(R.id.player_setting, R.id.text_size), largest - smallest)
 
         val settings = tv.activity.appViewModelFactory.create(SettingsViewModel::class.java)
-        assertFalse(settings.getSaveLogin())
         assertEquals(TimeZone.getDefault(), TimeUtils.getTimeZone(settings.getTimeZone()))
         assertEquals(autoplay, settings.getAutoplayPreview())
         assertEquals(AppCategory.RECENT, settings.getAppCategory())
@@ -136,6 +137,14 @@ class TvSettingsTest {
 
         tv.sidebar(R.id.my_list_button)
         assertEquals(MyListCategory.MY_MOVIES.ordinal, tv.fragment<FavoriteCoordinatorFragment>().homeSpinner!!.selectedItem)
+
+        // the next start opens the default home page; with save login off it logs out to the login
+        val start = { Robolectric.buildActivity(TvSplashActivity::class.java).setup().let { splash -> nextStarted(splash.get()).also { splash.destroy() } } }
+        assertTrue((start()!!.getSerializableExtra("KEY_FRAGMENT_BUILDER") as MainActivity.FragmentBuilder).build() is RecentFragment)
+        tv.sidebar(R.id.settings_button)
+        page<SaveLogInPageFragment>(listOf(R.id.save_log_in_setting)).requireView().findViewById<SwitchMaterial>(R.id.save_login).toggle()
+        assertFalse(settings.getSaveLogin())
+        assertEquals(LoginActivity::class.java.name, start()?.component?.className)
     }
 
     @Test
