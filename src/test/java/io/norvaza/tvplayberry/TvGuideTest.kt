@@ -1,6 +1,8 @@
 package io.norvaza.tvplayberry
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonParser
 import io.norvaza.core.di.module.WebServiceSetting
@@ -43,6 +45,14 @@ class TvGuideTest {
         assertTrue(shown.toString(), "Norvaza News" in shown && shown.any { it in news })
 
         val programme = tv.views(table).filterIsInstance<MaterialCardView>().first { it.id == R.id.wrap_container }
+        // a selected programme shows its channel's programmes, and the channel plays in the preview two seconds later
+        tv.views(programme).first { it.isFocusable }.requestFocus()
+        val metadata = tv.activity.findViewById<View>(R.id.tv_guide_metadata)
+        val preview = metadata.findViewById<PlayerView>(R.id.player_view).player!!
+        repeat(100) { if (!preview.isPlaying) tv.settle(1) }
+        assertTrue(preview.isPlaying)
+        assertEquals(tv.texts(metadata).toString(), "Business Line", tv.texts(metadata).first())
+
         programme.performLongClick()
         tv.settle(10)
         assertTrue(tv.service("GET", "favorite/livetv/list/0/20/add_date/asc").contains("\"norvaza-"))
