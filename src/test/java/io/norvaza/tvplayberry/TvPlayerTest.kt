@@ -44,7 +44,11 @@ import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,11 +168,12 @@ class TvPlayerTest {
         val player = play(started(liveTv) { row.getChildAt(0).performClick() }, LiveTvPlayerActivity::class.java)
         val view = player.get().supportFragmentManager.fragments.single().requireView()
         assertEquals(Player.STATE_READY, view.findViewById<PlayerView>(R.id.video_view).player!!.playbackState)
-        assertEquals(listOf("Norvaza News", "News Today"), titles(view))
+        assertEquals(listOf("Norvaza News", programmeNow("norvaza-news")), titles(view))
 
         view.findViewById<View>(R.id.back_button).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
-        until { titles(view) == listOf("Business Line", "Market Day") }
-        assertEquals(listOf("Business Line", "Market Day"), titles(view))
+        val business = listOf("Business Line", programmeNow("norvaza-business"))
+        until { titles(view) == business }
+        assertEquals(business, titles(view))
         assertFalse(service("history/livetv/recent").contains("norvaza-business"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         settle(10)
@@ -235,6 +240,15 @@ class TvPlayerTest {
     private fun episodeTitle(season: Int, episode: Int) = JsonParser.parseString(service("info/tvshows/tt9100001")).asJsonObject
         .getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("meta_episodes").map { it.asJsonObject }
         .first { it["seasonNumber"].asInt == season }.getAsJsonArray("episodes")[episode - 1].asJsonObject["title"].asString
+
+    /** The programme that the stand-in's daily schedule (UTC) of [channel] gives for now. */
+    private fun programmeNow(channel: String): String {
+        val minute = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60
+        return JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
+            .getAsJsonArray("channels").map { it.asJsonObject }.first { it["id"].asString == channel }
+            .getAsJsonArray("schedule").map { it.asJsonObject }
+            .last { it["start"].asString.split(":").let { (h, m) -> h.toInt() * 60 + m.toInt() } <= minute }["title"].asString
+    }
 
     /** The two-second clip has loaded and plays, or has already played to its end. */
     private fun assertPlayed(player: Player) {
