@@ -1,20 +1,27 @@
 package io.norvaza.tvplayberry
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
+import io.norvaza.core.utils.LocaleUtils
 import io.norvaza.core.utils.TimeUtils
+import io.norvaza.data.enumes.AppLanguage
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
+import io.norvaza.tvplayberry.ui.fragment.recent.RecentFragment
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.AboutPageFragment
@@ -43,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -95,7 +103,8 @@ class TvSettingsTest {
         )
         graph.forEach { (path, page) -> assertTrue(page.simpleName, page.isInstance(open(path))) }
         val about = tv.texts(page<AboutPageFragment>(listOf(R.id.account_info_setting)).requireView())
-        assertTrue(about.toString(), about.any { it.endsWith(": demo") })
+        // every row of the account info is laid out, down to the app version below it
+        assertTrue(about.toString(), about.any { it.endsWith(": demo") } && about.last().endsWith(": 1.0.0"))
 
         tv.activity.findViewById<View>(R.id.launch_speed_test).performClick()
         tv.settle()
@@ -104,7 +113,6 @@ class TvSettingsTest {
 
     @Test
     fun chosenSettingsAreWhatTheAppReads() {
-        page<SaveLogInPageFragment>(listOf(R.id.save_log_in_setting)).requireView().findViewById<SwitchMaterial>(R.id.save_login).toggle()
         choose<TimeZoneSettingsFragment>(listOf(R.id.date_time_setting, R.id.time_zone), 3)
         choose<DefaultHomeSettingPageFragment>(listOf(R.id.content_setting, R.id.default_home_page), AppCategory.RECENT.ordinal)
         choose<DefaultMyListSettingPageFragment>(listOf(R.id.content_setting, R.id.default_my_list_category), MyListCategory.MY_MOVIES.ordinal)
@@ -118,7 +126,6 @@ class TvSettingsTest {
         choose<SubtitlesTextSizeSettingPageFragment>(listOf(R.id.player_setting, R.id.text_size), largest - smallest)
 
         val settings = tv.activity.appViewModelFactory.create(SettingsViewModel::class.java)
-        assertFalse(settings.getSaveLogin())
         assertEquals(TimeZone.getDefault(), TimeUtils.getTimeZone(settings.getTimeZone()))
         assertEquals(autoplay, settings.getAutoplayPreview())
         assertEquals(AppCategory.RECENT, settings.getAppCategory())
@@ -130,6 +137,42 @@ class TvSettingsTest {
 
         tv.sidebar(R.id.my_list_button)
         assertEquals(MyListCategory.MY_MOVIES.ordinal, tv.fragment<FavoriteCoordinatorFragment>().homeSpinner!!.selectedItem)
+
+        // the next start opens the default home page; with save login off it logs out to the login
+        val start = { Robolectric.buildActivity(TvSplashActivity::class.java).setup().let { splash -> nextStarted(splash.get()).also { splash.destroy() } } }
+        assertTrue((start()!!.getSerializableExtra("KEY_FRAGMENT_BUILDER") as MainActivity.FragmentBuilder).build() is RecentFragment)
+        tv.sidebar(R.id.settings_button)
+        page<SaveLogInPageFragment>(listOf(R.id.save_log_in_setting)).requireView().findViewById<SwitchMaterial>(R.id.save_login).toggle()
+        assertFalse(settings.getSaveLogin())
+        assertEquals(LoginActivity::class.java.name, start()?.component?.className)
+    }
+
+    @Test
+    fun languageChoiceRestartsTheTvAppInThatLanguage() {
+        try {
+            page<LanguageSettingsPageFragment>(listOf(R.id.app_language_setting)).requireView()
+                .findViewById<RadioGroup>(R.id.radio_group).check(AppLanguage.SPANISH.ordinal)
+            assertEquals(TvSplashActivity::class.java.name, tv.settle(5).single().component?.className)
+            assertEquals(AppLanguage.SPANISH, tv.activity.appViewModelFactory.create(SettingsViewModel::class.java).getAppLanguage())
+            assertEquals("es", tv.activity.resources.configuration.locales[0].language)
+        } finally {
+            LocaleUtils.locale = null
+        }
+    }
+
+    @Test
+    fun liveTvCategoryTurnedOffLeavesTheLiveTvHome() {
+        val page = page<LiveTvCategoriesSettingPageFragment>(listOf(R.id.content_setting, R.id.live_tv_categories))
+        val sport = page.requireView().findViewById<RecyclerView>(R.id.categories_recycler).getChildAt(2) as CheckBox
+        assertEquals("Sport", sport.text.toString())
+        sport.performClick()
+        tv.settle(5)
+        assertFalse(sport.isChecked)
+
+        tv.sidebar(R.id.live_tv_button)
+        val rows = tv.views(tv.activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
+        assertEquals(1, rows.size)
+        assertTrue(tv.texts().toString(), "News" in tv.texts() && "Sport" !in tv.texts())
     }
 
     @Test
