@@ -16,6 +16,9 @@ import io.norvaza.tvplayberry.ui.activity.SchemeActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.section.MovieCoordinatorFragment
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
  * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
- * to login (job 5).
+ * to login (job 5); an account near its expiry gets the renewal reminder (§3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -51,10 +54,11 @@ class TvAccountTest {
         standIn.stop()
     }
 
-    /** The stand-in on the sample catalogue, its tokens lasting [tokenSeconds] when given. */
-    private fun startWebService(tokenSeconds: Long? = null) {
+    /** The stand-in on the sample catalogue, its tokens lasting [tokenSeconds] and the demo account [expiresIn] when given. */
+    private fun startWebService(tokenSeconds: Long? = null, expiresIn: Duration? = null) {
         val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
         tokenSeconds?.let { catalogue.addProperty("token_lifetime_seconds", it) }
+        expiresIn?.let { catalogue.getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC).plus(it).withNano(0).toString()) }
         standIn = WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()), 0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
     }
@@ -94,6 +98,14 @@ class TvAccountTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main)?.component?.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun renewalReminderShowsTheHoursLeft() {
+        startWebService(expiresIn = Duration.ofMinutes(30 * 60 + 30))
+        open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
     }
 
     private fun shownTexts(dialog: AlertDialog) = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }

@@ -357,7 +357,8 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
 
     private fun onRenewSubscriptionCheck(user: User) {
         val timeLeftInHours =
-            TimeUtils.millsToHour(user.expirationTimestamp.orZero() - TimeUtils.getCurrentTime())
+            TimeUtils.millsToHour(user.expirationTimestamp.orZero() * 1000 - TimeUtils.getCurrentTime())
+        // The expiration timestamp is in seconds (the service's, as the phone app reads it).
         // The alert shows only with 1 to 48 whole hours left, a non-blank retail site, and a fresh
         // start. A null expiration becomes 0, giving a negative count and no alert; 30 hours left
         // would show it.
