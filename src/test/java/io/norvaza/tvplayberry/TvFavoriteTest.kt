@@ -4,9 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.fragment.favorite.EmptyLiveTvFavoriteFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.favorite.LiveTvFavoriteGridFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Favourite toggle (job 13) against the stand-in: a long press on a card of a genre's grid adds the movie
  * to My List (toast, star on the card, the service's flag seen by the details screen); removing it on
- * the details screen hands the movie back through the buffer key, and the grid's card drops its star.
+ * the details screen hands the movie back through the buffer key, and the grid's card drops its star. A
+ * channel removed from the live TV rows, or in My List itself, is gone from My List's channels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -59,6 +63,27 @@ class TvFavoriteTest {
         homeScreen.pause().resume()
         settle()
         assertEquals(View.GONE, star())
+    }
+
+    @Test
+    fun channelRemovedFromFavouritesIsGoneFromMyList() {
+        val tv = TvSession(standIn)
+        listOf("norvaza-news", "norvaza-sport").forEach { tv.service("POST", "favorite/livetv/$it") }
+        tv.sidebar(R.id.live_tv_button)
+        (tv.views(tv.activity.window.decorView).first { it.id == R.id.horizontal_grid } as RecyclerView).getChildAt(0).performLongClick()
+        tv.settle()
+        assertEquals("Norvaza News removed from my list", ShadowToast.getTextOfLatestToast())
+
+        tv.sidebar(R.id.my_list_button)
+        tv.activity.findViewById<View>(R.id.home_detail_info).findViewById<Spinner>(R.id.spinner).selectedItem = MyListCategory.MY_CHANNELS.ordinal
+        tv.settle()
+        val grid = tv.fragment<LiveTvFavoriteGridFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1 to "Sport One", grid.adapter!!.itemCount to tv.texts(grid).first())
+        grid.getChildAt(0).performLongClick()
+        tv.settle()
+        tv.fragment<EmptyLiveTvFavoriteFragment>()
+        assertEquals("[]", Regex("\"data\":(\\[.*?])").find(tv.service("GET", "favorite/livetv/list/0/20/add_date/asc"))!!.groupValues[1])
+        tv.main.pause().stop().destroy()
     }
 
     companion object {

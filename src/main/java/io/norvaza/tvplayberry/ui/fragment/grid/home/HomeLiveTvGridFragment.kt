@@ -35,7 +35,7 @@ class HomeLiveTvGridFragment : AbsLiveTvGridFragment() {
     }
 
     override fun checkFavoriteRemove() {
-        (buffer.get("LIVE_TV_FAVORITE_REMOVE_ITEM") as? LiveTv)?.let {
+        (buffer.get("LIVE_TV_FAVORITE_REMOVE_ITEM") as? List<LiveTv>)?.forEach {
             itemAdapter?.update(it)
         }
     }
