@@ -2,6 +2,9 @@ package io.norvaza.tvplayberry
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.details.MovieDetailsFragment
 import java.time.Duration
 import org.junit.AfterClass
@@ -27,10 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Browsing after a service-link login against the stand-in web service: the live TV home lists the
- * catalogue's channels in rows (job 10), and a movie card of the movies home opens its details (job 14).
+ * catalogue's channels in rows (job 10), and a movie card of the movies home opens its details (job 14):
+ * resume, play from the beginning, the trailer and the full text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -50,12 +56,26 @@ class TvBrowseTest {
     }
 
     @Test
-    fun movieCardOpensDetails() {
-        val home = moviesHome()
-        val row = views(home.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recycler_view }
-        val details = open(home) { row.getChildAt(0).performClick() }
-        assertTrue(details.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
-        assertTrue("Harbour Lights" in texts(details))
+    fun movieDetailsResumeStartOverShowTheTrailerAndTheFullText() {
+        val tv = TvSession(standIn)
+        tv.service("PUT", "history/movie/position/tt9000001/600")
+        val trailer = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=harbour-lights"))
+        shadowOf(tv.activity.packageManager).addResolveInfoForIntent(trailer, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "video"; name = "video.Watch" } })
+        (tv.views(tv.activity.window.decorView).first { it.id == R.id.recycler_view } as RecyclerView).getChildAt(0).performClick()
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
+        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Lights", "Resume", "1h 28m left")))
+
+        tv.activity.findViewById<View>(R.id.read_more).performClick()
+        assertTrue(tv.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Harbour Lights", "A harbour pilot races a storm to bring a stricken freighter home.")))
+        listOf(R.id.play_button to false, R.id.play_from_beginning_button to true).forEach { (button, fromStart) ->
+            tv.activity.findViewById<View>(button).performClick()
+            val play = tv.settle(5).single()
+            assertEquals(MoviePlayerActivity::class.java.name to fromStart, play.component?.className to play.getBooleanExtra("PLAY_FROM_BEGINNING", !fromStart))
+        }
+        tv.activity.findViewById<View>(R.id.trailer_button).performClick()
+        assertEquals(trailer.data, tv.settle(5).single().data)
+        tv.main.pause().stop().destroy()
     }
 
     private fun moviesHome(): MainActivity {
