@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home sections from the sidebar after a service login against the stand-in: TV-show rows open the
- * show's details, its episodes and hand an episode to the player (jobs 9, 15); the movies genre spinner
+ * show's details (Play goes on after the episode watched to its end), its episodes and hand an episode to
+ * the player (jobs 9, 15); the movies genre spinner
  * opens one category's grid (job 11); sports VOD lists the events of its first category (job 12).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,24 +52,30 @@ class TvSectionsTest {
 
     @Test
     fun tvShowRowsOpenDetailsAndEpisodesThatPlay() {
-        val home = moviesHome()
-        val shows = click(home, home.findViewById(R.id.tv_shows_button))
-        assertTrue(shownTexts(shows).containsAll(listOf("Drama", "Kids", "Harbour Street")))
+        val tv = TvSession(standIn)
+        tv.service("PUT", "history/tvshow/position/tt9100001/1/1/2600/1")
+        tv.sidebar(R.id.tv_shows_button)
+        assertTrue(tv.texts().containsAll(listOf("Drama", "Kids", "Harbour Street")))
 
-        val details = click(shows, lists(shows, R.id.recycler_view).first().getChildAt(0))
-        assertTrue(details.supportFragmentManager.fragments.any { it is TvShowDetailsFragment })
-        assertTrue(shownTexts(details).containsAll(listOf("Harbour Street", "2 seasons")))
+        lists(tv.activity, R.id.recycler_view).first().getChildAt(0).performClick()
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is TvShowDetailsFragment })
+        // S1 E1 was watched to its end, so Play goes on with S1 E2 (season 0, episode 1 in the show's lists)
+        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Street", "2 seasons", "Play S1 E2")))
+        tv.activity.findViewById<View>(R.id.play_button).performClick()
+        assertEquals(Coordinates(0, 1), tv.settle(5).single().getSerializableExtra("DATA_EXTRA"))
 
-        val episodes = click(details, details.findViewById(R.id.episodes_button))
-        assertTrue(episodes.supportFragmentManager.fragments.any { it is TvShowEpisodesFragment })
-        assertTrue(shownTexts(episodes).containsAll(listOf("Season 1", "1 · Arrivals", "2 · Low Tide")))
+        tv.activity.findViewById<View>(R.id.episodes_button).performClick()
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is TvShowEpisodesFragment })
+        assertTrue(tv.texts().containsAll(listOf("Season 1", "1 · Arrivals", "2 · Low Tide")))
         // The episode's released string ("2022-03-01T20:00:00") shows as its date, not "Null".
-        assertTrue(shownTexts(episodes).any { it.contains(", 2022)") })
+        assertTrue(tv.texts().any { it.contains(", 2022)") })
 
-        episodes.findViewById<RecyclerView>(R.id.episodes_recycler_view).getChildAt(1).performClick()
-        val play = nextStarted(episodes)
-        assertEquals(TvShowPlayerActivity::class.java.name, play?.component?.className)
-        assertEquals("Low Tide", (play!!.getSerializableExtra("DATA_EXTRA") as Episode).title)
+        tv.activity.findViewById<RecyclerView>(R.id.episodes_recycler_view).getChildAt(1).performClick()
+        val play = tv.settle(5).single()
+        assertEquals(TvShowPlayerActivity::class.java.name, play.component?.className)
+        assertEquals("Low Tide", (play.getSerializableExtra("DATA_EXTRA") as Episode).title)
     }
 
     @Test

@@ -112,9 +112,10 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 playFromBeginningButton?.isGone = true
                 playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
                 playButton?.findViewById<TextView>(R.id.option_text)?.isVisible = true
-                // This is null when there are no recent coordinates or no episode follows them.
+                // The recent coordinates are season and episode numbers, so the next episode is
+                // found from the recent episode itself. This is null when no episode follows it.
                 // The label then falls back to the episode at (0, 0).
-                nextEpisode = tvShow.recentEpisodeCoordinates?.let { tvShow.episodeNext(it) }
+                nextEpisode = tvShow.episodeNext(recentEpisode)
                 playButton?.setOptionText(getString(
                     R.string.button_play_tv_show,
                     (nextEpisode ?: tvShow.episodeAt(Coordinates(0, 0)))?.seasonNumber,
