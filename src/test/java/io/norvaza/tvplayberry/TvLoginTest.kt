@@ -9,6 +9,7 @@ import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.section.MovieCoordinatorFragment
 import java.time.Duration
 import org.junit.AfterClass
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Log in with a service link (job 2) against the stand-in web service: the login screen's link field and
- * button lead to the main screen, which opens the movies home.
+ * button lead to the main screen, which opens the movies home; the next start goes there again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -49,6 +50,12 @@ class TvLoginTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
+
+        // the next start (job 1) finds the service login and opens the home section chosen (movies)
+        val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
+        val again = nextStarted(splash)
+        assertEquals(MainActivity::class.java.name, again?.component?.className)
+        assertTrue(open(MainActivity::class.java, again).supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
     }
 
     private fun awaitStarted(activity: LoginActivity): Intent? {

@@ -15,6 +15,7 @@ import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
+import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 import io.norvaza.tvplayberry.ui.fragment.settings.pages.AboutPageFragment
@@ -43,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV settings (jobs 23-33), opened from the sidebar: each entry of the settings graph opens its page as
  * its focus moves there, each setting chosen on a page is what the app then reads, and the main page's
- * actions reach the service and the login screen.
+ * actions reach the service and the login screen; with the login not saved, the next start (job 1) logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -130,6 +132,10 @@ class TvSettingsTest {
 
         tv.sidebar(R.id.my_list_button)
         assertEquals(MyListCategory.MY_MOVIES.ordinal, tv.fragment<FavoriteCoordinatorFragment>().homeSpinner!!.selectedItem)
+
+        // login not saved: the next start logs out and opens the login screen
+        val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(splash)?.component?.className)
     }
 
     @Test
