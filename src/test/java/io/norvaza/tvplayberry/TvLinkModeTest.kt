@@ -1,7 +1,9 @@
 package io.norvaza.tvplayberry
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Link (playlist-only) mode (jobs 2 fallback, 6, 7): a link that names no service account is read as a
  * plain M3U playlist from the stand-in, the link screen shows one row per playlist category, a channel
- * plays in the live player as a link player, and the link screen's logout returns to login with the
- * login state cleared (the splash routes to login again).
+ * plays in the live player as a link player (from a row, and from the grid of a category picked), and the
+ * link screen's logout returns to login with the login state cleared (the splash routes to login again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -51,6 +53,17 @@ class TvLinkModeTest {
         val play = nextStarted(link)
         assertEquals(LiveTvPlayerActivity::class.java.name, play?.component?.className)
         assertTrue(play!!.getBooleanExtra("IS_LINK_PLAYER_EXTRA", false))
+
+        // the category picker: one category's channels in the grid, played in the link player too
+        link.findViewById<View>(R.id.link_livetv_categories).performClick()
+        settle(2)
+        val categories = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.link_category_recycler_view)
+        assertEquals(listOf("Category all genres", "News", "Sport", "Films"), views(categories).filterIsInstance<TextView>().map { it.text.toString() })
+        categories.getChildAt(2).findViewById<View>(R.id.link_category_item_text).performClick()
+        settle()
+        assertTrue(shownTexts(link).containsAll(listOf("Sport", "Sport One", "Court TV")))
+        views(link.window.decorView).filterIsInstance<RecyclerView>().single { it.id == R.id.vertical_grid }.getChildAt(0).performClick()
+        assertTrue(nextStarted(link)!!.getBooleanExtra("IS_LINK_PLAYER_EXTRA", false))
 
         link.findViewById<FrameLayout>(R.id.link_logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
