@@ -64,7 +64,7 @@ class TvBrowseTest {
         (tv.views(tv.activity.window.decorView).first { it.id == R.id.recycler_view } as RecyclerView).getChildAt(0).performClick()
         tv.settle()
         assertTrue(tv.activity.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
-        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Lights", "Resume", "1h 28m left")))
+        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Lights", "Resume", "1h 28m left", "Details play from beginning", "Button play trailer")))
 
         tv.activity.findViewById<View>(R.id.read_more).performClick()
         assertTrue(tv.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Harbour Lights", "A harbour pilot races a storm to bring a stricken freighter home.")))
