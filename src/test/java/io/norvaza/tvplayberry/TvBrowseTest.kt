@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.details.MovieDetailsFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeLiveTvGridFragment
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Browsing after a service-link login against the stand-in web service: the live TV home lists the
- * catalogue's channels in rows (job 10), and a movie card of the movies home opens its details (job 14):
- * resume, play from the beginning, the trailer and the full text.
+ * catalogue's channels in rows (job 10) and one category's in a grid (job 11), and a movie card of the
+ * movies home opens its details (job 14): resume, play from the beginning, the trailer and the full text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -53,6 +56,15 @@ class TvBrowseTest {
         val rows = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(2, rows.size)
         assertTrue(texts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
+        // one category's grid (job 11): a channel opens the live player at its place in the category
+        liveTv.findViewById<Spinner>(R.id.spinner).selectedItem = 2
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(liveTv.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is HomeLiveTvGridFragment })
+        val grid = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().single { it.id == R.id.vertical_grid_view }
+        assertEquals(2, grid.adapter?.itemCount)
+        grid.getChildAt(1).performClick()
+        val play = shadowOf(liveTv).nextStartedActivity
+        assertEquals(LiveTvPlayerActivity::class.java.name to 1, play?.component?.className to play?.getIntExtra("DATA_EXTRA", -1))
     }
 
     @Test
