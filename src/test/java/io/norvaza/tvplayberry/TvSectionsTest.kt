@@ -4,11 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.player.SportEventPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.details.TvShowDetailsFragment
 import io.norvaza.tvplayberry.ui.fragment.details.TvShowEpisodesFragment
@@ -24,12 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home sections from the sidebar after a service login against the stand-in: TV-show rows open the
  * show's details (Play goes on after the episode watched to its end), its episodes and hand an episode to
- * the player (jobs 9, 15); the movies genre spinner
- * opens one category's grid (job 11); sports VOD lists the events of its first category (job 12).
+ * the player (jobs 9, 15); the movies genre spinner opens one category's grid (job 11); sports VOD lists
+ * the events of its first category (job 12), which play and go to my list from their cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -90,6 +93,14 @@ class TvSectionsTest {
         val sport = click(home, home.findViewById(R.id.sports_vod_button))
         assertTrue(sport.supportFragmentManager.fragments.any { it is SportEventFragment })
         assertTrue(shownTexts(sport).containsAll(listOf("Football", "Harbour City vs North Rovers", "Rovers vs Lakeside United")))
+        // an event card: a long press adds it to my list (job 13), a click plays it (job 16)
+        val card = lists(sport, R.id.vertical_grid_view).single().getChildAt(3)
+        card.performLongClick()
+        assertEquals("Rovers vs Lakeside United added to my list", ShadowToast.getTextOfLatestToast())
+        card.performClick()
+        val play = nextStarted(sport)
+        assertEquals(SportEventPlayerActivity::class.java.name, play?.component?.className)
+        assertEquals("Rovers vs Lakeside United", (play!!.getSerializableExtra("DATA_EXTRA") as SportEvent).title)
     }
 
     companion object {
