@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.error.DataErrorType
+import io.norvaza.core.viewmodel.ErrorViewModel
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -36,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
  * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
- * to login (job 5); an account near its expiry gets the renewal reminder (§3).
+ * to login (job 5); a host error on a network known to block the service warns of the VPN until the user
+ * asks never to see it again (job 5); an account near its expiry gets the renewal reminder (§3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -54,11 +57,9 @@ class TvAccountTest {
         standIn.stop()
     }
 
-    /** The stand-in on the sample catalogue, its tokens lasting [tokenSeconds] and the demo account [expiresIn] when given. */
-    private fun startWebService(tokenSeconds: Long? = null, expiresIn: Duration? = null) {
-        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
-        tokenSeconds?.let { catalogue.addProperty("token_lifetime_seconds", it) }
-        expiresIn?.let { catalogue.getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC).plus(it).withNano(0).toString()) }
+    /** The stand-in on the sample catalogue as [edit] changes it. */
+    private fun startWebService(edit: JsonObject.() -> Unit = {}) {
+        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject.apply(edit)
         standIn = WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()), 0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
     }
@@ -82,7 +83,7 @@ class TvAccountTest {
 
     @Test
     fun expiredTokenIsRefreshedOnceThenLoginOpens() {
-        startWebService(tokenSeconds = 0)
+        startWebService { addProperty("token_lifetime_seconds", 0) }
         val preferences = SharedPreferenceUtil(RuntimeEnvironment.getApplication())
         val intent = nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))
         val token = preferences.loadObject("TOKEN_ID", String::class.java)
@@ -102,10 +103,29 @@ class TvAccountTest {
 
     @Test
     fun renewalReminderShowsTheHoursLeft() {
-        startWebService(expiresIn = Duration.ofMinutes(30 * 60 + 30))
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plus(Duration.ofMinutes(30 * 60 + 30)).withNano(0).toString()
+        startWebService { getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", expiry) }
         open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
         val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
         assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
+    }
+
+    @Test
+    fun hostErrorOnAFlaggedNetworkWarnsOfTheVpnUntilNeverShownAgain() {
+        startWebService { getAsJsonObject("network").addProperty("countryCode", "GB") }
+        val main = open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
+        val region = main.getString(R.string.region_error)
+        main.handleError(DataErrorType.HostError)
+        settle(5)
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing && region in shownTexts(it) }
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(1)
+        assertFalse(main.appViewModelFactory.create(ErrorViewModel::class.java).showVpnWarning)
+
+        main.handleError(DataErrorType.HostError)
+        settle(5)
+        val next = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        assertTrue(main.getString(R.string.host_error) in shownTexts(next))
     }
 
     private fun shownTexts(dialog: AlertDialog) = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }

@@ -122,7 +122,7 @@ abstract class AbsActivity(
                 }
             }
             is DataErrorType.RegionError -> {
-                errorDialog?.showDataErrorAlert(this, error, onAgree = {
+                errorDialog?.showDataErrorAlert(this, error, onNeutralOption = {
                     errorViewModel.showVpnWarning = false
                 })
             }
