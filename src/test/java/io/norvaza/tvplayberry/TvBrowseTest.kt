@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.background.NetworkBroadcastReceiver
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * Browsing after a service-link login against the stand-in web service: the live TV home lists the
  * catalogue's channels in rows (job 10) and one category's in a grid (job 11), and a movie card of the
  * movies home opens its details (job 14): resume, play from the beginning, the trailer and the full text.
+ * The home is built again when the network comes back after a loss.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -88,6 +91,22 @@ class TvBrowseTest {
         tv.activity.findViewById<View>(R.id.trailer_button).performClick()
         assertEquals(trailer.data, tv.settle(5).single().data)
         tv.main.pause().stop().destroy()
+    }
+
+    /** MainActivity's network receiver, handed the activity as a receiver that it registered is on a device. */
+    @Test
+    fun reconnectingRecreatesTheHome() {
+        val home = moviesHome()
+        val network = shadowOf(home.getSystemService(ConnectivityManager::class.java))
+        val connected = home.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val change = { NetworkBroadcastReceiver().onReceive(home, Intent(ConnectivityManager.CONNECTIVITY_ACTION)) }
+        network.setActiveNetworkInfo(null)
+        change()
+        assertTrue(home.isRefresh && !home.isDestroyed)
+        network.setActiveNetworkInfo(connected)
+        change()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isDestroyed)
     }
 
     private fun moviesHome(): MainActivity {
