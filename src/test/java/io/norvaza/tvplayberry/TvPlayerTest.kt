@@ -42,7 +42,11 @@ import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,11 +159,12 @@ class TvPlayerTest {
         val player = play(started(liveTv) { row.getChildAt(0).performClick() }, LiveTvPlayerActivity::class.java)
         val view = player.get().supportFragmentManager.fragments.single().requireView()
         assertEquals(Player.STATE_READY, view.findViewById<PlayerView>(R.id.video_view).player!!.playbackState)
-        assertEquals(listOf("Norvaza News", "News Today"), titles(view))
+        assertEquals(listOf("Norvaza News", onNow("norvaza-news")), titles(view))
 
         view.findViewById<View>(R.id.back_button).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
-        until { titles(view) == listOf("Business Line", "Market Day") }
-        assertEquals(listOf("Business Line", "Market Day"), titles(view))
+        val business = listOf("Business Line", onNow("norvaza-business"))
+        until { titles(view) == business }
+        assertEquals(business, titles(view))
         assertFalse(service("history/livetv/recent").contains("norvaza-business"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         settle(10)
@@ -219,6 +224,14 @@ class TvPlayerTest {
     private fun assertPlayed(player: Player) {
         assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
         assertTrue(player.duration > 0 && player.currentPosition > 0)
+    }
+
+    /** The programme of [channel]'s daily schedule in the stand-in's catalogue that is on now (UTC). */
+    private fun onNow(channel: String): String {
+        val minute = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60
+        return JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject.getAsJsonArray("channels")
+            .map { it.asJsonObject }.single { it["id"].asString == channel }.getAsJsonArray("schedule").map { it.asJsonObject }
+            .last { LocalTime.parse(it["start"].asString).toSecondOfDay() / 60 <= minute }["title"].asString
     }
 
     private fun titles(view: View) = listOf(R.id.title_text, R.id.subtitle_text).map { view.findViewById<TextView>(it).text.toString() }
