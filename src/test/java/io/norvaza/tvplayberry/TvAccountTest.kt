@@ -105,15 +105,19 @@ class TvAccountTest {
     fun renewalReminderShowsTheHoursLeft() {
         val expiry = LocalDateTime.now(ZoneOffset.UTC).plus(Duration.ofMinutes(30 * 60 + 30)).withNano(0).toString()
         startWebService { getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", expiry) }
-        open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
+        settle()
         val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
         assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
+        main.pause().stop().destroy()
     }
 
     @Test
     fun hostErrorOnAFlaggedNetworkWarnsOfTheVpnUntilNeverShownAgain() {
         startWebService { getAsJsonObject("network").addProperty("countryCode", "GB") }
-        val main = open(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123")))
+        val home = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
+        settle()
+        val main = home.get()
         val region = main.getString(R.string.region_error)
         main.handleError(DataErrorType.HostError)
         settle(5)
@@ -126,6 +130,7 @@ class TvAccountTest {
         settle(5)
         val next = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
         assertTrue(main.getString(R.string.host_error) in shownTexts(next))
+        home.pause().stop().destroy()
     }
 
     private fun shownTexts(dialog: AlertDialog) = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }

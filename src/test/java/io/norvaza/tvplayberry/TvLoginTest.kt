@@ -55,7 +55,9 @@ class TvLoginTest {
         val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
         val again = nextStarted(splash)
         assertEquals(MainActivity::class.java.name, again?.component?.className)
-        assertTrue(open(MainActivity::class.java, again).supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
+        val next = Robolectric.buildActivity(MainActivity::class.java, again).setup().also { settle() }
+        assertTrue(next.get().supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
+        next.pause().stop().destroy()
     }
 
     private fun awaitStarted(activity: LoginActivity): Intent? {

@@ -79,6 +79,7 @@ class TvSectionsTest {
         val play = tv.settle(5).single()
         assertEquals(TvShowPlayerActivity::class.java.name, play.component?.className)
         assertEquals("Low Tide", (play.getSerializableExtra("DATA_EXTRA") as Episode).title)
+        tv.main.pause().stop().destroy()
     }
 
     @Test

@@ -79,7 +79,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
     // Remembers the position of the last focused button in the button row
     override val focusListener = object : ViewTreeObserver.OnGlobalFocusChangeListener {
         override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-            requireView().findViewById<FocusLinearLayout>(R.id.focus_button_layout)?.apply {
+            view?.findViewById<FocusLinearLayout>(R.id.focus_button_layout)?.apply {
                 // Any focus outside these buttons keeps the last stored position, so leaving the
                 // row does not reset it.
                 lastSelectedPos = when (newFocus?.id) {

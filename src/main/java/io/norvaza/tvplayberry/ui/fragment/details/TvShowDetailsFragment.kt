@@ -127,10 +127,10 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
 
     /**
      * Records which button last held focus as a fixed position. Focus on any other view keeps the
-     * previous position.
+     * previous position. The listener can outlive the view on the window; it then records nothing.
      */
     override val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
-        val layout: FocusLinearLayout = requireView().findViewById(R.id.focus_button_layout) ?: return@OnGlobalFocusChangeListener
+        val layout: FocusLinearLayout = view?.findViewById(R.id.focus_button_layout) ?: return@OnGlobalFocusChangeListener
         layout.lastSelectedPos = when (newFocus?.id) {
             requireView().findViewById<TextView>(R.id.read_more).id -> 1
             requireView().findViewById<PlaybackInfoItemView>(R.id.play_button).id -> 3
