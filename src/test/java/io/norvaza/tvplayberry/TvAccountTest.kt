@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.error.DataErrorType
+import io.norvaza.core.viewmodel.ErrorViewModel
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
@@ -16,6 +18,9 @@ import io.norvaza.tvplayberry.ui.activity.SchemeActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.section.MovieCoordinatorFragment
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
  * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
- * to login (job 5).
+ * to login (job 5); a host error on a network known to block the service warns of the VPN until the user
+ * asks never to see it again (job 5); an account near its expiry gets the renewal reminder (§3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -51,10 +57,9 @@ class TvAccountTest {
         standIn.stop()
     }
 
-    /** The stand-in on the sample catalogue, its tokens lasting [tokenSeconds] when given. */
-    private fun startWebService(tokenSeconds: Long? = null) {
-        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
-        tokenSeconds?.let { catalogue.addProperty("token_lifetime_seconds", it) }
+    /** The stand-in on the sample catalogue as [edit] changes it. */
+    private fun startWebService(edit: JsonObject.() -> Unit = {}) {
+        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject.apply(edit)
         standIn = WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()), 0)
         System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
     }
@@ -78,7 +83,7 @@ class TvAccountTest {
 
     @Test
     fun expiredTokenIsRefreshedOnceThenLoginOpens() {
-        startWebService(tokenSeconds = 0)
+        startWebService { addProperty("token_lifetime_seconds", 0) }
         val preferences = SharedPreferenceUtil(RuntimeEnvironment.getApplication())
         val intent = nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))
         val token = preferences.loadObject("TOKEN_ID", String::class.java)
@@ -94,6 +99,38 @@ class TvAccountTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main)?.component?.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun renewalReminderShowsTheHoursLeft() {
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plus(Duration.ofMinutes(30 * 60 + 30)).withNano(0).toString()
+        startWebService { getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", expiry) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
+        settle()
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun hostErrorOnAFlaggedNetworkWarnsOfTheVpnUntilNeverShownAgain() {
+        startWebService { getAsJsonObject("network").addProperty("countryCode", "GB") }
+        val home = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
+        settle()
+        val main = home.get()
+        val region = main.getString(R.string.region_error)
+        main.handleError(DataErrorType.HostError)
+        settle(5)
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing && region in shownTexts(it) }
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(1)
+        assertFalse(main.appViewModelFactory.create(ErrorViewModel::class.java).showVpnWarning)
+
+        main.handleError(DataErrorType.HostError)
+        settle(5)
+        val next = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        assertTrue(main.getString(R.string.host_error) in shownTexts(next))
+        home.pause().stop().destroy()
     }
 
     private fun shownTexts(dialog: AlertDialog) = views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }

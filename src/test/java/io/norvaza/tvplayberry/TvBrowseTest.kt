@@ -2,6 +2,10 @@ package io.norvaza.tvplayberry
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
+import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.tvplayberry.background.NetworkBroadcastReceiver
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
+import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
+import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.details.MovieDetailsFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeLiveTvGridFragment
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,10 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Browsing after a service-link login against the stand-in web service: the live TV home lists the
- * catalogue's channels in rows (job 10), and a movie card of the movies home opens its details (job 14).
+ * catalogue's channels in rows (job 10) and one category's in a grid (job 11), and a movie card of the
+ * movies home opens its details (job 14): resume, play from the beginning, the trailer and the full text.
+ * The home is built again when the network comes back after a loss.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -47,15 +59,54 @@ class TvBrowseTest {
         val rows = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(2, rows.size)
         assertTrue(texts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
+        // one category's grid (job 11): a channel opens the live player at its place in the category
+        liveTv.findViewById<Spinner>(R.id.spinner).selectedItem = 2
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(liveTv.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is HomeLiveTvGridFragment })
+        val grid = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().single { it.id == R.id.vertical_grid_view }
+        assertEquals(2, grid.adapter?.itemCount)
+        grid.getChildAt(1).performClick()
+        val play = shadowOf(liveTv).nextStartedActivity
+        assertEquals(LiveTvPlayerActivity::class.java.name to 1, play?.component?.className to play?.getIntExtra("DATA_EXTRA", -1))
     }
 
     @Test
-    fun movieCardOpensDetails() {
+    fun movieDetailsResumeStartOverShowTheTrailerAndTheFullText() {
+        val tv = TvSession(standIn)
+        tv.service("PUT", "history/movie/position/tt9000001/600")
+        val trailer = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=harbour-lights"))
+        shadowOf(tv.activity.packageManager).addResolveInfoForIntent(trailer, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "video"; name = "video.Watch" } })
+        (tv.views(tv.activity.window.decorView).first { it.id == R.id.recycler_view } as RecyclerView).getChildAt(0).performClick()
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
+        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Lights", "Resume", "1h 28m left", "Details play from beginning", "Button play trailer")))
+
+        tv.activity.findViewById<View>(R.id.read_more).performClick()
+        assertTrue(tv.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Harbour Lights", "A harbour pilot races a storm to bring a stricken freighter home.")))
+        listOf(R.id.play_button to false, R.id.play_from_beginning_button to true).forEach { (button, fromStart) ->
+            tv.activity.findViewById<View>(button).performClick()
+            val play = tv.settle(5).single()
+            assertEquals(MoviePlayerActivity::class.java.name to fromStart, play.component?.className to play.getBooleanExtra("PLAY_FROM_BEGINNING", !fromStart))
+        }
+        tv.activity.findViewById<View>(R.id.trailer_button).performClick()
+        assertEquals(trailer.data, tv.settle(5).single().data)
+        tv.main.pause().stop().destroy()
+    }
+
+    /** MainActivity's network receiver, handed the activity as a receiver that it registered is on a device. */
+    @Test
+    fun reconnectingRecreatesTheHome() {
         val home = moviesHome()
-        val row = views(home.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recycler_view }
-        val details = open(home) { row.getChildAt(0).performClick() }
-        assertTrue(details.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
-        assertTrue("Harbour Lights" in texts(details))
+        val network = shadowOf(home.getSystemService(ConnectivityManager::class.java))
+        val connected = home.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val change = { NetworkBroadcastReceiver().onReceive(home, Intent(ConnectivityManager.CONNECTIVITY_ACTION)) }
+        network.setActiveNetworkInfo(null)
+        change()
+        assertTrue(home.isRefresh && !home.isDestroyed)
+        network.setActiveNetworkInfo(connected)
+        change()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isDestroyed)
     }
 
     private fun moviesHome(): MainActivity {
