@@ -105,8 +105,13 @@ class TvPlayerTest {
 
     @Test
     fun episodeGoesOnToTheNextEpisodeUntilTheContinueWatchingDialog() {
-        val player = play(started(moviesHome()) { PlayerUtils.play(it, Episode("Arrivals", "tt9100001", 1, 1, tvShowTitle = "Harbour Street")) }, TvShowPlayerActivity::class.java)
+        val intent = started(moviesHome()) { PlayerUtils.play(it, Episode("Arrivals", "tt9100001", 1, 1, tvShowTitle = "Harbour Street")) }
+        assertEquals(TvShowPlayerActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(TvShowPlayerActivity::class.java, intent).setup()
+        until { player.get().supportFragmentManager.fragments.isNotEmpty() }
         val view = player.get().supportFragmentManager.fragments.single().requireView()
+        // read as soon as it shows: the two-second episode goes on to the next when it ends
+        until { titles(view)[1] == "S1 E1 Arrivals" }
         assertEquals(listOf("Harbour Street", "S1 E1 Arrivals"), titles(view))
 
         // focused first, as the D-pad leaves it, so no other button takes the focus afterwards
