@@ -474,6 +474,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 launch {
                     castViewModel.castPlayerStateFlow.collect(::updateCastUI)
                 }
+                launch { observeCastLive() }
             }
         }
     }
