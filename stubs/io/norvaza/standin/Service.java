@@ -1061,8 +1061,7 @@ final class Service {
         info.addProperty("format_name", kind == Kind.LIVETV ? "hls" : file.endsWith(".avi") ? "avi" : "mov,mp4,m4a,3gp,3g2,mj2");
         JsonObject data = new JsonObject();
         data.addProperty("link", standIn.baseUrl() + "/files/" + file);
-        // A live link ends in .m3u8 (the TV player picks HLS by that ending): its signature stands in the path.
-        data.addProperty("secure_link", kind == Kind.LIVETV ? signed(file).replaceFirst("live/(.*)\\?expires=(\\d+)&sig=(\\w+)$", "live/$2/$3/$1") : signed(file));
+        data.addProperty("secure_link", signed(file));
         data.add("info", info);
         JsonObject o = wrap("data", data);
         o.addProperty("message", "OK");
@@ -1073,10 +1072,15 @@ final class Service {
         return item.has("media") ? str(item, "media") : "clip.mp4";
     }
 
-    /** A link that holds for a few hours: expires and an HMAC of the file and the expiry. */
+    /**
+     * A link that holds for a few hours: expires and an HMAC of the file and the expiry, in its path before the file's
+     * name (files/media/<expires>/<sig>/clip.mp4), so that it ends in the file's extension as the apps read it (the
+     * TV player picks HLS by .m3u8, the downloads name their file by it).
+     */
     private String signed(String file) {
         long expires = System.currentTimeMillis() / 1000 + 6 * 3600;
-        return standIn.baseUrl() + "/files/" + file + "?expires=" + expires + "&sig=" + hmac(file + "|" + expires, str(catalogue.root, "link_secret"));
+        String sig = hmac(file + "|" + expires, str(catalogue.root, "link_secret"));
+        return standIn.baseUrl() + "/files/" + file.replaceFirst("/", "/" + expires + "/" + sig + "/");
     }
 
     void checkSignature(String file, Call c) {
@@ -1096,7 +1100,7 @@ final class Service {
         b.append("#EXT-X-DISCONTINUITY-SEQUENCE:").append(first).append('\n');
         for (int i = 0; i < 3; i++) {
             if (i > 0) b.append("#EXT-X-DISCONTINUITY\n");
-            b.append("#EXTINF:2.000,\n").append(signed("media/clip.ts")).append("&n=").append(first + i).append('\n');
+            b.append("#EXTINF:2.000,\n").append(signed("media/clip.ts")).append("?n=").append(first + i).append('\n');
         }
         return b.toString();
     }

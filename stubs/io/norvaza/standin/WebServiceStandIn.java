@@ -223,14 +223,14 @@ public final class WebServiceStandIn {
     /** The files it serves itself: media (signed links), subtitles, live playlists, images, the M3U playlist. */
     private Reply files(Call call) throws IOException {
         List<String> p = call.path;
+        if (p.size() == 4 && (p.get(0).equals("media") || p.get(0).equals("live"))) {
+            call.query.put("expires", p.get(1));
+            call.query.put("sig", p.get(2));
+            p = List.of(p.get(0), p.get(3));
+        }
         if (p.size() == 2 && p.get(0).equals("media")) {
             service.checkSignature("media/" + p.get(1), call);
             return range(call, Files.readAllBytes(file("media", p.get(1))), p.get(1).endsWith(".ts") ? "video/mp2t" : p.get(1).endsWith(".avi") ? "video/x-msvideo" : "video/mp4");
-        }
-        if (p.size() == 4 && p.get(0).equals("live")) {
-            call.query.put("expires", p.get(1));
-            call.query.put("sig", p.get(2));
-            p = List.of("live", p.get(3));
         }
         if (p.size() == 2 && p.get(0).equals("live")) {
             service.checkSignature("live/" + p.get(1), call);

@@ -1,12 +1,16 @@
 package io.norvaza.playberry
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
@@ -22,6 +26,7 @@ import io.norvaza.phonedetails.fragment.MovieDetailsFragment
 import io.norvaza.phonedetails.fragment.TvShowDetailsFragment
 import io.norvaza.phonedetails.viewmodel.MovieDetailsViewModel
 import io.norvaza.phonedetails.viewmodel.TvShowDetailsViewModel
+import io.norvaza.phonemovieplayer.service.MoviePlayerService
 import io.norvaza.phonesearch.model.SearchCategory
 import io.norvaza.phonesearch.ui.SearchFragment
 import io.norvaza.phonesearch.viewmodel.SearchViewModel
@@ -31,6 +36,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.registerDecoders
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -56,7 +62,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
  * J26/J27 as the phone app joins them, against the stand-in web service: the download buttons of a movie's
  * and a TV show's (found by the TV-show search) details screens in MainActivity (an episode, then its season) and the
  * sport event download action start StartupDownloadService, which fetches the media into each item's folder and marks the Room rows done; the
- * downloads screen lists them, plays the movie from its file, and its delete work (DeleteDownloadsWorker through
+ * downloads screen lists them, plays the movie from its file with the network off, and its delete work (DeleteDownloadsWorker through
  * StartupWorkerFactory) removes files and rows of movies, episodes, shows and sport events.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +218,21 @@ class PhoneDownloadsTest {
         val play = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, play.component?.className)
         assertEquals(movie.id to true, play.getStringExtra("VIDEO_ID_EXTRA") to play.getBooleanExtra("IS_DOWNLOADED_EXTRA", false))
+        // With the network off the player plays it from its file, through its session service bound as Android would.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        registerDecoders()
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val session = Robolectric.buildService(MoviePlayerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, MoviePlayerService::class.java.name),
+            ComponentName(app, MoviePlayerService::class.java), session.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, play).setup()
+        await("offline play") { session.get().moviePlayer.takeIf { it.currentPosition > 1000 } }
+        assertEquals(movieFile.path, session.get().moviePlayer.currentMediaItem!!.localConfiguration!!.uri.path)
+        player.pause().stop().destroy()
+        session.destroy()
+        MoviePlayerService.killComponent()
 
         listed.forEach { downloads.updateMainScreenItemSelection(it) }
         val (movieIds, showIds, sportIds) = downloads.getItemsForDeleteIds()

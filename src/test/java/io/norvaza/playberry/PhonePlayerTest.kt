@@ -154,7 +154,7 @@ class PhonePlayerTest {
         val exo = (services[0].get() as MoviePlayerService).moviePlayer
         assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
         val item = exo.currentMediaItem!!.localConfiguration!!
-        assertTrue(item.uri.toString().startsWith(standIn.baseUrl() + "/files/media/clip.mp4?expires="))
+        assertTrue(item.uri.toString().run { startsWith(standIn.baseUrl() + "/files/media/") && endsWith("/clip.mp4") })
         assertEquals(listOf("en", "de"), item.subtitleConfigurations.map { it.language })
         // Leaving the player saves the position.
         player!!.pause()
