@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.norvaza.core.di.module.WebServiceSetting
@@ -37,6 +38,8 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
         val application: Application = RuntimeEnvironment.getApplication()
         println("[$app] application ${application.javaClass.name}, web service ${standIn.baseUrl()}")
         installProviders(application)
+        // A device's display setting, which every device has and Robolectric's lack (the players' overlay reads it).
+        Settings.System.putInt(application.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         // Frames come only as the clock is advanced below: an unpaused Choreographer moves the clock on by itself, so
         // a screen with an endless animation (the splash loader) would never let the looper go idle.
         ShadowChoreographer.setPaused(true)
