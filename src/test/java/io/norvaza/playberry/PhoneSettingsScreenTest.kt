@@ -2,7 +2,15 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
@@ -16,6 +24,7 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.SpeedTestFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.freshComposeDispatcher
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -28,12 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
  * the devices list and removing a device; the audio languages offered (GET languages) with the active profile's
- * choice, and a changed choice sent to the service as the profile's settings; the legacy speed test's web page;
- * logging out.
+ * choice, and a changed choice sent to the service as the profile's settings; the default audio language chosen in
+ * the player block's spinner, sent as its code; the legacy speed test's web page; logging out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSettingsScreenTest {
@@ -51,9 +61,23 @@ class PhoneSettingsScreenTest {
         error("no $what")
     }
 
+    /** Clicks the Compose node on screen (the settings and the spinner's menu) that shows [label]. */
+    private fun click(label: String) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val target = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { views(it) }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) && SemanticsActions.OnClick in it.config } }
+        await(label, target).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(5) { idle() }
+    }
+
+    private fun views(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     @Test
     fun `devices, audio languages and the profile's settings go to the service, and log out`() {
         ShadowChoreographer.setPaused(true)
+        freshComposeDispatcher()
         FirebaseApp.initializeApp(app)
         runBlocking {
             provider.userRepo.saveService("tv.norvaza.example")
@@ -87,6 +111,12 @@ class PhoneSettingsScreenTest {
                 .first { it.id == provider.getProfileRepo().getCurrentProfileId() }.settings?.enabledAudioLanguages?.takeIf { "de" !in it }
         }
         assertEquals(listOf("en", "fr"), kept)
+        // The player block's audio language: French, chosen in its spinner, goes to the service as its code.
+        listOf("Settings", "Settings audio", "English", "French").forEach(::click)
+        await("language sent") {
+            runBlocking { provider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>()
+                .first { it.id == provider.getProfileRepo().getCurrentProfileId() }.settings?.defaultAudioLanguage?.takeIf { it == "fr" }
+        }
 
         // The speed test's legacy page (J29): the web page of the speed-test link.
         provider.getGoToOldSpeedTestMobileActionProvider().navigate(main)
