@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -59,6 +60,8 @@ class TvBrowseTest {
         val rows = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(2, rows.size)
         assertTrue(texts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
+        // A channel card shows in its row and takes the D-pad's focus.
+        rows.first().getChildAt(0).let { card -> assertTrue(card.getGlobalVisibleRect(Rect()) && card.requestFocus()) }
         // one category's grid (job 11): a channel opens the live player at its place in the category
         liveTv.findViewById<Spinner>(R.id.spinner).selectedItem = 2
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }

@@ -1,6 +1,7 @@
 package io.norvaza.tvplayberry
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -48,6 +49,8 @@ class TvLinkModeTest {
         val rows = views(link.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(3, rows.size)
         assertTrue(shownTexts(link).containsAll(listOf("News", "Sport", "Norvaza News", "Sport One")))
+        // A channel card shows in its row and takes the D-pad's focus.
+        rows.first().getChildAt(0).let { card -> assertTrue(card.getGlobalVisibleRect(Rect()) && card.requestFocus()) }
 
         rows.first().getChildAt(0).performClick()
         val play = nextStarted(link)
