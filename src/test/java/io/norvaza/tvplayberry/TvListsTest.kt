@@ -18,10 +18,10 @@ import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.favorite.AllFavoriteFragment
-import io.norvaza.tvplayberry.ui.fragment.favorite.EmptySportEventFavoriteFragment
 import io.norvaza.tvplayberry.ui.fragment.favorite.TvShowFavoriteEpisodesFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.LiveTvFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.MovieFavoriteGridFragment
+import io.norvaza.tvplayberry.ui.fragment.grid.favorite.SportEventFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.TvShowFavoriteGridFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeMovieGridFragment
 import io.norvaza.tvplayberry.ui.fragment.recent.RecentFragment
@@ -66,17 +66,17 @@ class TvListsTest {
 
     @Test
     fun myListShowsEachCategoryAndSorts() {
-        listOf("favorite/movie/tt9000001", "favorite/movie/tt9000002", "favorite/tvshow/tt9100001", "favorite/livetv/norvaza-news")
+        listOf("favorite/movie/tt9000001", "favorite/movie/tt9000002", "favorite/tvshow/tt9100001", "favorite/livetv/norvaza-news", "event/favorite/ev-101")
             .forEach { tv.service("POST", it) }
         tv.sidebar(R.id.my_list_button)
-        assertTrue(tv.texts().containsAll(listOf("Movies", "TV shows", "Live TV")))
+        assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Movies", "TV shows", "Live TV", "Sports", "Harbour City vs North Rovers")))
         tv.fragment<AllFavoriteFragment>()
 
         val shown = mapOf(
             MyListCategory.MY_MOVIES to MovieFavoriteGridFragment::class.java,
             MyListCategory.MY_TV_SHOWS to TvShowFavoriteGridFragment::class.java,
             MyListCategory.MY_LAST_EPISODES to TvShowFavoriteEpisodesFragment::class.java,
-            MyListCategory.MY_SPORT_EVENTS to EmptySportEventFavoriteFragment::class.java,
+            MyListCategory.MY_SPORT_EVENTS to SportEventFavoriteGridFragment::class.java,
             MyListCategory.MY_CHANNELS to LiveTvFavoriteGridFragment::class.java,
             MyListCategory.MY_TV_GUIDE to TvGuideFavoriteFragment::class.java,
         )
