@@ -1061,8 +1061,7 @@ final class Service {
         info.addProperty("format_name", kind == Kind.LIVETV ? "hls" : file.endsWith(".avi") ? "avi" : "mov,mp4,m4a,3gp,3g2,mj2");
         JsonObject data = new JsonObject();
         data.addProperty("link", standIn.baseUrl() + "/files/" + file);
-        // A live link ends in .m3u8 (the TV player picks HLS by that ending): its signature stands in the path.
-        data.addProperty("secure_link", kind == Kind.LIVETV ? signed(file).replaceFirst("live/(.*)\\?expires=(\\d+)&sig=(\\w+)$", "live/$2/$3/$1") : signed(file));
+        data.addProperty("secure_link", kind == Kind.LIVETV ? signedLive(file) : signed(file));
         data.add("info", info);
         JsonObject o = wrap("data", data);
         o.addProperty("message", "OK");
@@ -1077,6 +1076,11 @@ final class Service {
     private String signed(String file) {
         long expires = System.currentTimeMillis() / 1000 + 6 * 3600;
         return standIn.baseUrl() + "/files/" + file + "?expires=" + expires + "&sig=" + hmac(file + "|" + expires, str(catalogue.root, "link_secret"));
+    }
+
+    /** A live link ends in .m3u8 (the TV player picks HLS by that ending): its signature stands in the path. */
+    private String signedLive(String file) {
+        return signed(file).replaceFirst("live/(.*)\\?expires=(\\d+)&sig=(\\w+)$", "live/$2/$3/$1");
     }
 
     void checkSignature(String file, Call c) {
@@ -1107,7 +1111,7 @@ final class Service {
             String group = str(catalogue.category(Kind.LIVETV, Catalogue.ints(ch, "categories").get(0)), "name");
             b.append("#EXTINF:-1 tvg-id=\"").append(str(ch, "id")).append("\" tvg-name=\"").append(str(ch, "name"))
                     .append("\" tvg-logo=\"").append(url(str(ch, "logo"))).append("\" group-title=\"").append(group).append("\",")
-                    .append(str(ch, "name")).append('\n').append(signed("live/" + str(ch, "id") + ".m3u8"))
+                    .append(str(ch, "name")).append('\n').append(signedLive("live/" + str(ch, "id") + ".m3u8"))
                     .append('\n');
         }
         // Films as a playlist gives them: plain video files, which can also be downloaded.

@@ -113,7 +113,7 @@ class PhoneRoutesTest {
         assertEquals(PlayerActivity::class.java.name, player.component?.className)
         // The Sport row's second entry: the row is the player's list, the tapped entry its index.
         assertEquals(listOf("Sport One", "Court TV"), FakeVideosHelper.fakeVideos.map { it.first })
-        assertTrue(FakeVideosHelper.fakeVideos[1].third.contains("/files/live/norvaza-tennis.m3u8"))
+        assertTrue(FakeVideosHelper.fakeVideos[1].third.let { "/files/live/" in it && it.endsWith("/norvaza-tennis.m3u8") })
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
 
         // J33/J35: one category as a grid, and a film of it downloaded.

@@ -6,9 +6,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.provider.FirebaseInitProvider
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.registerDecoders
 import io.norvaza.tvplayberry.ui.activity.LinkActivity
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
@@ -36,8 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 class TvLinkModeTest {
 
     @Before
-    fun startFirebase() {
+    fun startFirebaseAndDecoder() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "tv.playberry.android.firebaseinitprovider")
+        registerDecoders()
     }
 
     @Test
@@ -53,6 +57,12 @@ class TvLinkModeTest {
         val play = nextStarted(link)
         assertEquals(LiveTvPlayerActivity::class.java.name, play?.component?.className)
         assertTrue(play!!.getBooleanExtra("IS_LINK_PLAYER_EXTRA", false))
+        // the link player plays the channel's own link
+        val player = Robolectric.buildActivity(LiveTvPlayerActivity::class.java, play).setup().also { settle() }
+        val exo = player.get().supportFragmentManager.fragments.single().requireView().findViewById<PlayerView>(R.id.video_view).player!!
+        repeat(200) { if (exo.playbackState != Player.STATE_READY) settle(1) }
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        player.pause().stop().destroy()
 
         // the category picker: one category's channels in the grid, played in the link player too
         link.findViewById<View>(R.id.link_livetv_categories).performClick()

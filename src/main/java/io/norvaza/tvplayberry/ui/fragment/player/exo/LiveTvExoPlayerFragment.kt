@@ -180,9 +180,8 @@ class LiveTvExoPlayerFragment : AbsExoPlayerFragment(false) {
             previousPlayedIndex = playedIndex
             playedIndex = pos
 
-            // When update is false, the channel is shown without fetching it, playback is stopped
-            // and the loader is shown.
-            if (!update) onLiveTv(liveTv, false)
+            // When update is false, the channel is played from its own link without fetching it.
+            if (!update) onLiveTv(liveTv)
             else mediaViewModel.update(liveTv)
 
             buffer.save("FOCUS_LIVE_TV", liveTv)
