@@ -16,6 +16,7 @@ import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.SchemeActivity
 import io.norvaza.tvplayberry.ui.fragment.coordinator.section.MovieCoordinatorFragment
+import io.norvaza.tvplayberry.ui.fragment.coordinator.section.TvShowCoordinatorFragment
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
@@ -38,8 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
  * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
- * to login (job 5); a host error on a network known to block the service warns of the VPN until the user
- * asks never to see it again (job 5); an account near its expiry gets the renewal reminder (§3).
+ * to login (job 5), on the main screen and on a screen browsed (TV shows) whose own load met it; a host
+ * error on a network known to block the service warns of the VPN until the user asks never to see it
+ * again (job 5); an account near its expiry gets the renewal reminder (§3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -99,6 +101,25 @@ class TvAccountTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main)?.component?.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun expiredTokenWhileBrowsingIsRefreshedThenLoginOpens() {
+        startWebService { addProperty("token_lifetime_seconds", 0) }
+        val preferences = SharedPreferenceUtil(RuntimeEnvironment.getApplication())
+        val tv = TvSession(standIn)
+        val token = preferences.loadObject("TOKEN_ID", String::class.java)
+        tv.sidebar(R.id.tv_shows_button)
+        repeat(200) { if (preferences.loadObject("TOKEN_ID", String::class.java) == token) tv.settle(1) }
+        assertNotEquals(token, preferences.loadObject("TOKEN_ID", String::class.java))
+
+        // the screen's next auth error (the refreshed token has expired too) shows the alert, whose OK opens login
+        tv.fragment<TvShowCoordinatorFragment>().handleError(DataErrorType.AuthError.ExpiredTokenError("Token expired", 401))
+        tv.settle(5)
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first { it.isShowing && "Token expired" in shownTexts(it) }
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(tv.activity)?.component?.className)
+        assertTrue(tv.activity.isFinishing)
     }
 
     @Test

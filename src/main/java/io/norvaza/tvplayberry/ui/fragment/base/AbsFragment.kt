@@ -161,14 +161,14 @@ abstract class AbsFragment(
                     errorViewModel.refreshToken(DeviceInfo())
                 }
                 else {
-                    (activity as AbsActivity).errorDialog?.showDataErrorAlert(this, error) {
+                    (activity as AbsActivity).errorDialog?.showDataErrorAlert(this, error, onAgree = {
                         NavigationUtils.gotoLogin(
                                 this,
                                 errorViewModel.m3uLink,
                                 errorViewModel.credentials
                         )
                         activity?.finish()
-                    }
+                    })
                 }
             } else if (error is DataErrorType.RegionError) {
                 (activity as AbsActivity).errorDialog?.showDataErrorAlert(this, error) {
