@@ -88,16 +88,21 @@ class TvListsTest {
 
         select(MyListCategory.MY_MOVIES)
         val grid = tv.fragment<MovieFavoriteGridFragment>()
+        // the first card of each order: its title shows when it has the focus
+        fun assertFirst(order: SortOrders) {
+            tv.views(grid.requireView()).filterIsInstance<RecyclerView>().first().getChildAt(0).requestFocus()
+            tv.settle(5)
+            val first = if (order == SortOrders.ALPHABET) "Harbour Lights" else "The Last Relay"
+            assertTrue(tv.texts(grid.requireView()).toString(), first in tv.texts(grid.requireView()))
+        }
         val before = grid.order
+        assertFirst(before)
         tv.activity.findViewById<View>(R.id.sort_button).performClick()
         val chosen = if (before == SortOrders.ALPHABET) SortOrders.DATE_ADDED else SortOrders.ALPHABET
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, chosen.ordinal, 0)
         tv.settle()
         assertEquals(chosen, grid.order)
-        tv.views(grid.requireView()).filterIsInstance<RecyclerView>().first().getChildAt(0).requestFocus()
-        tv.settle(5)
-        val first = if (chosen == SortOrders.ALPHABET) "Harbour Lights" else "The Last Relay"
-        assertTrue(tv.texts(grid.requireView()).toString(), first in tv.texts(grid.requireView()))
+        assertFirst(chosen)
     }
 
     @Test

@@ -23,10 +23,19 @@ import io.norvaza.core.datasource.loaders.smart.SwitchLoader
 import io.norvaza.core.datasource.ws.helper.TvShowEpisodesRangeApiHelper
 import io.norvaza.core.datasource.repository.interfaces.FavoriteRepo
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
-import io.norvaza.core.datasource.loaders.interfaces.Mapper
+import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.mapper.LiveTvMapper
+import io.norvaza.core.datasource.mapper.MovieListMapper
+import io.norvaza.core.datasource.mapper.SportEventMapper
+import io.norvaza.core.datasource.mapper.TvShowListMapper
 import io.norvaza.core.datasource.ws.api.FavoriteApi
 import io.norvaza.core.datasource.ws.helper.PagingApiHelper
-import com.haroldadmin.cnradapter.NetworkResponse
+import io.norvaza.core.datasource.ws.helper.LiveTvFavoritePagingApiHelper
+import io.norvaza.core.datasource.ws.helper.MovieFavoritePagingApiHelper
+import io.norvaza.core.datasource.ws.helper.SportEventFavoritePagingApiHelper
+import io.norvaza.core.datasource.ws.helper.TvShowFavoritePagingApiHelper
+import io.norvaza.core.utils.orderToQuery
+import io.norvaza.core.utils.sortTypeToQuery
 import io.norvaza.core.datasource.ws.helper.LastEpisodesPagingApiHelper
 import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteAddApiHelper
 import io.norvaza.core.datasource.ws.helper.LiveTvFavoriteDeleteApiHelper
@@ -131,21 +140,6 @@ class FavoriteRepository @Inject constructor(
    * same for both, so the revert does not depend on which way the flag moved. The token and
    * profile id are read when the helper is built, not when the request runs.
    */
-  /**
-   * One page of favourites for the TV grids: loaded by the paging helper that [helper] builds
-   * from the API, the profile id and the token, and mapped by [mapper]; null when the request
-   * fails.
-   */
-  suspend fun <R, T> getFavoriteRange(
-    helper: (FavoriteApi, Int, String) -> PagingApiHelper<R>,
-    mapper: Mapper<R, List<T>>,
-    offset: Int,
-    limit: Int
-  ): List<T>? = withContext(dispatcherIO) {
-    (helper(favoriteApi, activeProfileId, authorizationToken).load(offset, limit) as? NetworkResponse.Success)
-      ?.let { mapper.fromRequestToResult(it.body) }
-  }
-
   override suspend fun addToFavorite(movie: Movie): StatefulData<Movie> = withContext(dispatcherIO) {
     SmartUpdater(
       MovieFavoriteAddApiHelper(favoriteApi, authorizationToken, activeProfileId, movie.id),
@@ -232,6 +226,59 @@ class FavoriteRepository @Inject constructor(
         fetch
       ).load()
     }
+
+  /**
+   * One page of the favourite movies, TV shows, channels or sport events in [order], for the TV's
+   * positional sources, in the form of [getFavoriteTvShowEpisodeRange] over the paging helpers.
+   */
+  suspend fun getFavoriteMovieRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<Movie>> =
+    withContext(dispatcherIO) {
+      SwitchLoader(
+        MovieListMapper,
+        MovieFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
+        SaveItemsDaoHelper(movieDao),
+        LoadAllItemsDaoHelper(movieDao),
+        fetch
+      ).load()
+    }
+
+  suspend fun getFavoriteTvShowRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<TvShow>> =
+    withContext(dispatcherIO) {
+      SwitchLoader(
+        TvShowListMapper,
+        TvShowFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
+        SaveItemsDaoHelper(tvShowDao),
+        LoadAllItemsDaoHelper(tvShowDao),
+        fetch
+      ).load()
+    }
+
+  suspend fun getFavoriteLiveTvRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<LiveTv>> =
+    withContext(dispatcherIO) {
+      SwitchLoader(
+        LiveTvMapper,
+        LiveTvFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order), sortTypeToQuery(favoriteLiveTvSortType)).range(offset, limit),
+        SaveItemsDaoHelper(liveTvDao),
+        LoadAllItemsDaoHelper(liveTvDao),
+        fetch
+      ).load()
+    }
+
+  suspend fun getFavoriteSportEventRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<SportEvent>> =
+    withContext(dispatcherIO) {
+      SwitchLoader(
+        SportEventMapper,
+        SportEventFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
+        SaveItemsDaoHelper(sportEventDao),
+        LoadAllItemsDaoHelper(sportEventDao),
+        fetch
+      ).load()
+    }
+
+  // A paging helper's page at offset and limit, as the ApiHelper the loaders take.
+  private fun <R> PagingApiHelper<R>.range(offset: Int, limit: Int) = object : ApiHelper<R> {
+    override suspend fun load() = this@range.load(offset, limit)
+  }
 
   @OptIn(ExperimentalPagingApi::class)
   fun getFavoriteLastEpisodeRange(pagingConfig: PagingConfig): Flow<PagingData<Episode>> = Pager(

@@ -2,6 +2,7 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SortOrders
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,13 +11,13 @@ class FavoriteLiveTvPositionalDataSource(
     private val fetch: Boolean,
     private val order: SortOrders,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<LiveTv>(viewModelScope) {
 
     /**
      * The repository takes limit before offset, the same order as this signature. If the result's
      * data is null, onNext is not called for this page.
      */
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<DataModel>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<LiveTv>?) -> Unit) {
         favoriteRepository.getFavoriteLiveTvRange(limit, offset, order, fetch)
             .apply {
                 data?.run {

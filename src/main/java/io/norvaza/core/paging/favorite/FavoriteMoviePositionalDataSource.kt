@@ -2,6 +2,7 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SortOrders
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,13 +11,13 @@ class FavoriteMoviePositionalDataSource(
     private val fetch: Boolean,
     private val order: SortOrders,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<Movie>(viewModelScope) {
 
     /**
      * Limit comes before offset here and in the repository call. If the result's data is null,
      * onNext is skipped and this page gets nothing.
      */
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<DataModel>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<Movie>?) -> Unit) {
         favoriteRepository.getFavoriteMovieRange(limit, offset, order, fetch)
             .apply {
                 data?.run {

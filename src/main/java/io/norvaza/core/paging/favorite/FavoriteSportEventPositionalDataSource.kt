@@ -2,6 +2,7 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.enumes.SortOrders
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,13 +11,13 @@ class FavoriteSportEventPositionalDataSource(
     private val fetch: Boolean,
     private val order: SortOrders,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<SportEvent>(viewModelScope) {
 
     /**
      * The arguments pass in limit-then-offset order. When the result's data is null, onNext is
      * never invoked, so this page delivers no items.
      */
-    override suspend fun load(limit: Int, offset: Int, onNext: (List<DataModel>) -> Unit) {
+    override suspend fun load(limit: Int, offset: Int, onNext: (List<SportEvent>?) -> Unit) {
         favoriteRepository.getFavoriteSportEventRange(limit, offset, order, fetch)
             .apply {
                 data?.run {

@@ -2,6 +2,7 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
+import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.enumes.SortOrders
 import kotlinx.coroutines.CoroutineScope
@@ -11,11 +12,11 @@ class FavoriteTvShowPositionalDataSource(
     private val fetch: Boolean,
     private val order: SortOrders,
     viewModelScope: CoroutineScope
-) : AbsPositionalDataSource(viewModelScope) {
+) : AbsPositionalDataSource<TvShow>(viewModelScope) {
     override suspend fun load(
         limit: Int,
         offset: Int,
-        onNext: (List<Any>) -> Unit
+        onNext: (List<TvShow>?) -> Unit
     ) {
         // The sort order is forwarded with the window, so each page comes back already ordered by
         // the repository.

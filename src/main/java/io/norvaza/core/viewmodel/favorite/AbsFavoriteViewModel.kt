@@ -1,10 +1,6 @@
 package io.norvaza.core.viewmodel.favorite
 
-import androidx.lifecycle.viewModelScope
-import io.norvaza.core.datasource.loaders.interfaces.Mapper
 import io.norvaza.core.datasource.repository.FavoriteRepository
-import io.norvaza.core.datasource.ws.api.FavoriteApi
-import io.norvaza.core.datasource.ws.helper.PagingApiHelper
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.datasource.repository.SettingsRepository
 import io.norvaza.core.viewmodel.base.AbsViewModel
@@ -33,12 +29,6 @@ abstract class AbsFavoriteViewModel<T : Favorable>(
      * Stores [order] for this grid and returns a source over the favourites in it.
      */
     abstract fun setOrder(order: SortOrders): AbsPositionalDataSource<T>
-
-    protected fun <R> favoriteSource(helper: (FavoriteApi, Int, String) -> PagingApiHelper<R>, mapper: Mapper<R, List<T>>) =
-        object : AbsPositionalDataSource<T>(viewModelScope) {
-            override suspend fun load(limit: Int, offset: Int, onNext: (List<T>?) -> Unit) =
-                onNext(favoriteRepository.getFavoriteRange(helper, mapper, offset, limit))
-        }
 
     /**
      * Ascending unless overridden. Live TV is the only subclass here that returns a stored sort

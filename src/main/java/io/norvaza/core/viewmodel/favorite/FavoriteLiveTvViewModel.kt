@@ -12,10 +12,8 @@ import androidx.paging.PagingData
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import io.norvaza.core.datasource.ws.helper.LiveTvFavoritePagingApiHelper
-import io.norvaza.core.datasource.mapper.LiveTvMapper
-import io.norvaza.core.utils.orderToQuery
-import io.norvaza.core.utils.sortTypeToQuery
+import androidx.lifecycle.viewModelScope
+import io.norvaza.core.paging.favorite.FavoriteLiveTvPositionalDataSource
 
 class FavoriteLiveTvViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<LiveTv>,
@@ -65,7 +63,7 @@ class FavoriteLiveTvViewModel @Inject constructor(
     }
 
     override fun getDataSource(fetch: Boolean, order: SortOrders) =
-        favoriteSource({ api, profileId, token -> LiveTvFavoritePagingApiHelper(api, profileId, token, orderToQuery(order), sortTypeToQuery(sortType)) }, LiveTvMapper)
+        FavoriteLiveTvPositionalDataSource(favoriteRepository, fetch, order, viewModelScope)
 
     override fun setOrder(order: SortOrders) = setOrderNew(order, sortType).let { getDataSource(true, order) }
 

@@ -8,9 +8,8 @@ import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import io.norvaza.core.datasource.ws.helper.MovieFavoritePagingApiHelper
-import io.norvaza.core.datasource.mapper.MovieListMapper
-import io.norvaza.core.utils.orderToQuery
+import androidx.lifecycle.viewModelScope
+import io.norvaza.core.paging.favorite.FavoriteMoviePositionalDataSource
 
 class FavoriteMovieViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<Movie>,
@@ -43,7 +42,7 @@ class FavoriteMovieViewModel @Inject constructor(
     }
 
     override fun getDataSource(fetch: Boolean, order: SortOrders) =
-        favoriteSource({ api, profileId, token -> MovieFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, MovieListMapper)
+        FavoriteMoviePositionalDataSource(favoriteRepository, fetch, order, viewModelScope)
 
     override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 

@@ -11,9 +11,8 @@ import io.norvaza.data.enumes.MobileNetworkType
 import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import io.norvaza.core.datasource.ws.helper.SportEventFavoritePagingApiHelper
-import io.norvaza.core.datasource.mapper.SportEventMapper
-import io.norvaza.core.utils.orderToQuery
+import androidx.lifecycle.viewModelScope
+import io.norvaza.core.paging.favorite.FavoriteSportEventPositionalDataSource
 
 class FavoriteSportEventViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<SportEvent>,
@@ -53,7 +52,7 @@ class FavoriteSportEventViewModel @Inject constructor(
     }
 
     override fun getDataSource(fetch: Boolean, order: SortOrders) =
-        favoriteSource({ api, profileId, token -> SportEventFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, SportEventMapper)
+        FavoriteSportEventPositionalDataSource(favoriteRepository, fetch, order, viewModelScope)
 
     override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 

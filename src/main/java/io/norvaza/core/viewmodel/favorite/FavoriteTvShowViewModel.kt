@@ -11,9 +11,8 @@ import io.norvaza.data.enumes.SortOrders
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
-import io.norvaza.core.datasource.ws.helper.TvShowFavoritePagingApiHelper
-import io.norvaza.core.datasource.mapper.TvShowListMapper
-import io.norvaza.core.utils.orderToQuery
+import androidx.lifecycle.viewModelScope
+import io.norvaza.core.paging.favorite.FavoriteTvShowPositionalDataSource
 
 class FavoriteTvShowViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<TvShow>,
@@ -22,7 +21,7 @@ class FavoriteTvShowViewModel @Inject constructor(
 ) : AbsFavoriteViewModel<TvShow>(favoriteRepository, settingsRepository) {
 
     override fun getDataSource(fetch: Boolean, order: SortOrders) =
-        favoriteSource({ api, profileId, token -> TvShowFavoritePagingApiHelper(api, profileId, token, orderToQuery(order)) }, TvShowListMapper)
+        FavoriteTvShowPositionalDataSource(favoriteRepository, fetch, order, viewModelScope)
 
     override fun setOrder(order: SortOrders) = setOrderNew(order).let { getDataSource(true, order) }
 
