@@ -16,8 +16,8 @@ abstract class AbsSmartServerLoader<RequestType, ResultType> : AbsServerLoader<R
         val serverResult = loadFromApi()
         if (serverResult.state == State.SUCCESS) return serverResult
         return try {
-            // An empty list counts as nothing cached.
-            loadFromCache().let { if ((it as? List<*>)?.isEmpty() == true) serverResult else StatefulData.success(it) }
+            // Null or an empty list counts as nothing cached.
+            loadFromCache().let { if (it == null || (it as? List<*>)?.isEmpty() == true) serverResult else StatefulData.success(it) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
