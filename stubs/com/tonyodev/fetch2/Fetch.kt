@@ -329,6 +329,8 @@ internal class FetchEngine(configuration: FetchConfiguration) {
             if (isContentUri(info.file)) info.downloaded else File(info.file).takeIf { it.exists() }?.length() ?: 0L
         }
         notify(info) { l, d -> l.onStarted(d, listOf(block(d)), 1) }
+        val startedAt = System.currentTimeMillis()
+        var received = 0L
         try {
             downloader.open(info.url, from).use { response ->
                 if (!response.isSuccessful) {
@@ -359,6 +361,7 @@ internal class FetchEngine(configuration: FetchConfiguration) {
                             out.write(buffer, 0, read)
                             synchronized(lock) { info.downloaded += read }
                             bytesSinceReport += read
+                            received += read
                             val now = System.currentTimeMillis()
                             if (now - reportedAt >= reportInterval) {
                                 reportProgress(info, bytesSinceReport * 1000 / (now - reportedAt).coerceAtLeast(1))
@@ -379,7 +382,9 @@ internal class FetchEngine(configuration: FetchConfiguration) {
             if (info.total < 0L) info.total = info.downloaded
             info.status = Status.COMPLETED
         }
-        notify(info) { l, d -> l.onProgress(d, 0L, 0L) }
+        // The last report gives the speed measured over the whole download (one shorter than the interval has no other).
+        val bytesPerSecond = received * 1000 / (System.currentTimeMillis() - startedAt).coerceAtLeast(1)
+        notify(info) { l, d -> l.onProgress(d, 0L, bytesPerSecond) }
         notify(info) { l, d -> l.onCompleted(d) }
     }
 

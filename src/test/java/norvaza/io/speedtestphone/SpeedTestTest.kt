@@ -76,7 +76,8 @@ class SpeedTestTest {
             assertTrue(isFinished)
             assertFalse(isDownloading || isSpeedTestBegin)
             assertEquals(SpeedTestViewModel.PROGRESS_END.toFloat(), progress)
-            assertTrue(bytesPerSecSpeed >= 0.0)
+            // The speed measured from the bytes that came (the clip comes well within the countdown).
+            assertTrue(bytesPerSecSpeed > 0.0)
         }
         assertFalse("the downloaded file is deleted", file!!.exists())
     }
