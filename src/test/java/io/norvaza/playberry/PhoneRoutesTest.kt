@@ -3,7 +3,9 @@ package io.norvaza.playberry
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.android.providers.media.MediaProvider
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
@@ -125,6 +128,18 @@ class PhoneRoutesTest {
         val video = download.getSerializableExtra("DATA_TYPE_EXTRA") as DownloadType.FakeVideo
         assertEquals("HarbourLights", video.title)
         assertTrue(video.mediaUrl.contains("/files/media/"))
+        // The service downloads it through the device's media store into the public Downloads, one at a time: until it
+        // is done (Fetch starts it at its queue's next turn), the download button starts no other.
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        val service = Robolectric.buildService(StartupDownloadService::class.java, download).create().startCommand(0, 1)
+        settle()
+        assertTrue(click(link, "Download") != null && shadowOf(app).nextStartedService == null)
+        repeat(100) { if (StartupDownloadService.currentFakeVideo != null) settle() }
+        @Suppress("DEPRECATION")
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "HarbourLights.mp4")
+        assertEquals(File("stubs/io/norvaza/standin/media/clip.mp4").length(), file.length())
+        assertTrue(app.applicationProvider.getDownloadUtilsAction().canDownloadFake)
+        service.destroy()
         listOf(linkController, loginController).forEach { it.pause().stop().destroy() }
     }
 

@@ -84,6 +84,8 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
+        // The device's media store (the playlist downloads insert into it), in place of Robolectric's fake.
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider::class.java, android.provider.MediaStore.AUTHORITY)
     }
 
     protected open fun launcherIntent(application: Application): Intent {
