@@ -384,7 +384,8 @@ class PhonePlayerTest {
         view(R.id.play_img).performClick()
         assertTrue(idleUntil { !exo.playWhenReady })
 
-        // The subtitles dialog lists the episode's subtitles; its last row is selected in the player.
+        // The subtitles dialog lists the episode's subtitles (once the player has them); its last row is selected in the player.
+        assertTrue(idleUntil { fragment.playerViewModel.getSubtitles().isNotEmpty() })
         val subtitle = fragment.playerViewModel.getSubtitles().last()
         assertFalse(exo.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected })
         view(R.id.subtitles_btn).performClick()
