@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -692,7 +694,13 @@ final class Service {
         p.name = str(body, "name");
         p.avatarId = body.get("avatar_id").getAsInt();
         if (body.has("type")) p.type = str(body, "type");
-        if (body.has("date_of_birth")) p.dateOfBirth = str(body, "date_of_birth");
+        if (body.has("date_of_birth")) p.dateOfBirth = birthDate(str(body, "date_of_birth"));
+    }
+
+    /** A date of birth as the service keeps and answers it (yyyy-MM-dd), from that form or Java's Date.toString(). */
+    private static String birthDate(String sent) {
+        if (sent == null || sent.matches("\\d{4}-\\d{2}-\\d{2}")) return sent;
+        return LocalDate.parse(sent, DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)).toString();
     }
 
     private JsonObject profileJson(Account a, Profile p) {

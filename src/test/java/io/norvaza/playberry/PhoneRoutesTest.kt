@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -24,6 +25,7 @@ import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
 import io.norvaza.phonecoreui.R
@@ -35,10 +37,13 @@ import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.phonefakescreen.ui.activity.LinkActivity
 import io.norvaza.phonelogin.ui.activity.AuthOnTvQrCodeScannerActivity
 import io.norvaza.phonelogin.ui.activity.LoginActivity
+import io.norvaza.phonelogin.ui.fragment.AuthOnTvFragment
 import io.norvaza.phonelogin.viewmodel.AuthOnTvViewModel
 import io.norvaza.phonelogin.ui.utils.loginByLink
 import io.norvaza.phonelogin.viewmodel.LoginScreenViewModel
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
+import io.norvaza.core.stateflow.ProfileScreen
+import io.norvaza.phoneprofiles.viewmodel.ProfileScreenViewModel
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
@@ -49,6 +54,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,14 +69,17 @@ import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import java.awt.image.BufferedImage
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
  * The phone's routes around the login, through its screens against the stand-in web service: the plain playlist
- * mode (J4, J33-J35), the QR code logins of the phone and of a TV (J3, J6, with the camera and ML Kit stand-ins),
- * the splash's automatic login with a saved link (J1), logging out of the playlist screen and of the settings
- * (J7, J36) and the recent changelogs (J30).
+ * mode (J4, also with a link that isn't there, J33-J35), the QR code logins of the phone and of a TV (J3, J6, with
+ * the camera and ML Kit stand-ins), a kids profile with its birth date (J5), the splash's automatic login with a
+ * saved link (J1), the playlist screen's TV auth panel and logging out of it and of the settings (J36, J7) and the
+ * recent changelogs (J30).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +107,11 @@ class PhoneRoutesTest {
         val login = loginController.get()
         settle()
         val field = login.findViewById<EditText>(io.norvaza.phonelogin.R.id.m3u_edit_text)
+        // A link that the server doesn't have: its error in a dialog, and the login waits no longer.
+        field.setText("${standIn.baseUrl()}/files/no-such-list.m3u")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        tap(login, app.getString(R.string.ok))
+        assertFalse(ViewModelProvider(login)[LoginScreenViewModel::class.java].loginScreenState.value.isLoading)
         field.setText("${standIn.baseUrl()}/files/playlist.m3u")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
@@ -160,6 +174,29 @@ class PhoneRoutesTest {
     }
 
     @Test
+    fun `a kids profile is created with its birth date and listed with it`() {
+        runBlocking {
+            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
+            app.applicationProvider.userRepo.login(Credentials("demo", "demo123"))
+        }
+        NavigationUtils.goToProfilesScreen(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val profiles = Robolectric.buildActivity(ProfileActivity::class.java, awaitStarted()).setup()
+        val model = ViewModelProvider(profiles.get())[ProfileScreenViewModel::class.java]
+        tap(profiles.get(), app.getString(R.string.create_new_profile))
+        // What the name field, the kids switch and the date picker set.
+        model.updateProfileName("Pip", ProfileScreen.CREATE_PROFILE)
+        model.updateProfileType(isKids = true, kidsProfileName = app.getString(R.string.kids))
+        model.updateDateOfBirth(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2019-07-14")!!)
+        tap(profiles.get(), app.getString(R.string.create_profile_capitalized))
+        // Back on the list, which the service now sends with the new profile.
+        var pip: Profile? = null
+        repeat(100) { if (pip == null) { settle(); pip = model.chooseProfileScreenState.value.profiles.filterIsInstance<Profile>().firstOrNull { it.name == "Pip" } } }
+        assertEquals(ProfileScreen.CHOOSE_PROFILE, model.generalProfileScreenState.value.currentScreen)
+        assertEquals("2019-07-14", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(pip!!.dateOfBirth!!))
+        profiles.pause().stop().destroy()
+    }
+
+    @Test
     fun `a saved provider link without branding logs in again from the splash`() {
         app.applicationProvider.getLinkRepo().save("https://tv.norvaza.example/get/x/demo/demo123")
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
@@ -180,6 +217,13 @@ class PhoneRoutesTest {
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_LINK
         val link = Robolectric.buildActivity(LinkActivity::class.java, LinkActivity.createIntent(app)).setup()
         tap(link.get(), "Settings")
+        // The personal auth panel (J6) opens over the settings, and back returns to them.
+        tap(link.get(), app.getString(R.string.enter_to_tv_title))
+        settle()
+        assertTrue(link.get().supportFragmentManager.fragments.single { it is AuthOnTvFragment }.requireView().isShown)
+        link.get().onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(emptyList<Fragment>(), link.get().supportFragmentManager.fragments)
         tap(link.get(), app.getString(R.string.button_logout))
         assertEquals(LoginActivity::class.java.name, awaitStarted().component?.className)
         assertTrue(link.get().isFinishing)

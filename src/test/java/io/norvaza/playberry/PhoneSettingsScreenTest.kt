@@ -2,7 +2,15 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
@@ -16,6 +24,7 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.SpeedTestFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.freshComposeDispatcher
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
- * the devices list and removing a device; the audio languages offered (GET languages) with the active profile's
+ * the devices screen and removing a device; the audio languages offered (GET languages) with the active profile's
  * choice, and a changed choice sent to the service as the profile's settings; the legacy speed test's web page;
  * logging out.
  */
@@ -42,6 +51,8 @@ class PhoneSettingsScreenTest {
     private val provider get() = app.applicationProvider
 
     private fun idle() {
+        // State changes reach the screens as Compose's snapshot manager hands them on.
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
@@ -54,6 +65,7 @@ class PhoneSettingsScreenTest {
     @Test
     fun `devices, audio languages and the profile's settings go to the service, and log out`() {
         ShadowChoreographer.setPaused(true)
+        freshComposeDispatcher()
         FirebaseApp.initializeApp(app)
         runBlocking {
             provider.userRepo.saveService("tv.norvaza.example")
@@ -69,8 +81,14 @@ class PhoneSettingsScreenTest {
         val screen = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
         val settings = ViewModelProvider(screen)[PhoneSettingsScreenViewModel::class.java]
 
-        settings.fetchDevices()
+        // My devices: the screen loads them and shows how many of the five there are.
+        val shown = { text: String ->
+            composeRoots(screen.requireView()).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.map { line -> line.text } == listOf(text) }
+        }
+        await("my devices") { shown("My devices title text") }.config[SemanticsActions.OnClick].action!!.invoke()
         val device = await("devices") { settings.devicesScreenState.value.devices.singleOrNull() }
+        await("device count") { shown("Devices count text: 1/5") }
         var removed = false
         settings.deleteDevice(device) { removed = true }
         await("device removed") { settings.devicesScreenState.value.takeIf { removed && !it.loading }?.devices }.let { assertEquals(emptyList<Any>(), it) }
@@ -98,6 +116,9 @@ class PhoneSettingsScreenTest {
         await("logged out") { provider.userRepo.loginState.takeIf { it == UserRepository.LoginState.LOGGED_OUT } }
         FirebaseApp.clearInstancesForTest()
     }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     companion object {
         private lateinit var standIn: WebServiceStandIn

@@ -15,9 +15,10 @@ class UpdateTvShowAndEpisodesDaoHelper<T : TvShow>(
 
     override suspend fun save(data: T) {
         // The show update and the episode insert run in one transaction, so they are committed
-        // together or not at all.
+        // together or not at all. A show that no list has stored (opened from a shared link) is
+        // added, as the details and the player read it back from here with its episodes.
         transactionManager.runInTransaction {
-            tvShowDao.update(data)
+            if (tvShowDao.get(listOf(data.id)).isEmpty()) tvShowDao.insert(data) else tvShowDao.update(data)
             episodeDao.insert(data.getAllEpisodes())
         }
     }
