@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
@@ -41,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
- * the devices list and removing a device; the audio languages offered (GET languages) with the active profile's
+ * the devices screen and removing a device; the audio languages offered (GET languages) with the active profile's
  * choice, and a changed choice sent to the service as the profile's settings; the default audio language chosen in
  * the player block's spinner, sent as its code; the legacy speed test's web page; logging out.
  */
@@ -52,6 +54,8 @@ class PhoneSettingsScreenTest {
     private val provider get() = app.applicationProvider
 
     private fun idle() {
+        // State changes reach the screens as Compose's snapshot manager hands them on.
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
@@ -64,15 +68,12 @@ class PhoneSettingsScreenTest {
     /** Clicks the Compose node on screen (the settings and the spinner's menu) that shows [label]. */
     private fun click(label: String) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        val target = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { views(it) }
+        val target = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { composeRoots(it) }
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) && SemanticsActions.OnClick in it.config } }
         await(label, target).config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { idle() }
     }
-
-    private fun views(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun `devices, audio languages and the profile's settings go to the service, and log out`() {
@@ -93,8 +94,14 @@ class PhoneSettingsScreenTest {
         val screen = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
         val settings = ViewModelProvider(screen)[PhoneSettingsScreenViewModel::class.java]
 
-        settings.fetchDevices()
+        // My devices: the screen loads them and shows how many of the five there are.
+        val shown = { text: String ->
+            composeRoots(screen.requireView()).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.map { line -> line.text } == listOf(text) }
+        }
+        await("my devices") { shown("My devices title text") }.config[SemanticsActions.OnClick].action!!.invoke()
         val device = await("devices") { settings.devicesScreenState.value.devices.singleOrNull() }
+        await("device count") { shown("Devices count text: 1/5") }
         var removed = false
         settings.deleteDevice(device) { removed = true }
         await("device removed") { settings.devicesScreenState.value.takeIf { removed && !it.loading }?.devices }.let { assertEquals(emptyList<Any>(), it) }
@@ -128,6 +135,9 @@ class PhoneSettingsScreenTest {
         await("logged out") { provider.userRepo.loginState.takeIf { it == UserRepository.LoginState.LOGGED_OUT } }
         FirebaseApp.clearInstancesForTest()
     }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     companion object {
         private lateinit var standIn: WebServiceStandIn
