@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Reminder
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.phonelogin.ui.activity.LoginActivity
@@ -20,6 +19,8 @@ import io.norvaza.playberry.utils.objects.FragmentTransactionUtils.AnimationType
 import io.norvaza.playberry.utils.objects.FragmentTransactionUtils.TransactionType
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,15 +112,11 @@ class PhoneAppTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -5,14 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.splash.DeepLinkActivity
-import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.resumeComposeDispatcher
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,13 +33,12 @@ import java.time.Duration
 class PhoneDeepLinkTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
-    private val standIn = WebServiceStandIn.start(0)
+    private val standIn = startStandIn()
 
     @After
     fun stop() {
         FirebaseApp.clearInstancesForTest()
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     private fun <T> await(value: () -> T?): T {
@@ -60,7 +59,6 @@ class PhoneDeepLinkTest {
 
     @Test
     fun `a movie link opens the movie's details, or the profile choice with the movie`() {
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         ShadowChoreographer.setPaused(true)
         resumeComposeDispatcher()
         FirebaseApp.initializeApp(app)

@@ -5,10 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.datasource.repository.UserRepository
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.profile.Profile
@@ -27,10 +24,12 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.DeepLinkActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
-import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.composeRoots
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
 import io.norvaza.testing.standInGet
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,14 +57,13 @@ class PhoneDetailsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StartupShowApp
     private val provider get() = app.applicationProvider
-    private val standIn = WebServiceStandIn.start(0)
+    private val standIn = startStandIn()
     private lateinit var main: ActivityController<MainActivity>
     private val started = mutableListOf<Intent>()
     private val details: Fragment get() = main.get().supportFragmentManager.fragments.last()
 
     @Before
     fun logIn() {
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         forgetScreenComponents()
@@ -82,8 +80,7 @@ class PhoneDetailsTest {
     fun stop() {
         if (::main.isInitialized) main.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest()
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     /** MainActivity as [intent] opens it, once the account's news are read. */
@@ -110,9 +107,6 @@ class PhoneDetailsTest {
         Thread.sleep(30)
         shadowOf(app).nextStartedActivity?.let { if (it.component?.className == MainActivity::class.java.name) main.newIntent(it) else started += it }
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     /**
      * The semantics nodes under [view]; [laidOut]: each screen measured and laid out first as a frame would (nothing

@@ -33,7 +33,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.OneTimeWorkRequestBuilder
 import com.google.firebase.FirebaseApp
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.download.movie.MovieDownload
@@ -54,6 +53,8 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -98,9 +99,7 @@ class PhoneHomeTest {
     }
 
     private fun logIn(catalogue: String? = null) {
-        standIn = catalogue?.let { WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), it), 0) }
-            ?: WebServiceStandIn.start(0)
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        standIn = startStandIn(catalogue?.let { Files.writeString(Files.createTempFile("catalogue", ".json"), it) })
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         forgetScreenComponents()
@@ -132,8 +131,7 @@ class PhoneHomeTest {
     fun stop() {
         if (::main.isInitialized) main.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest()
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     /** Runs the clock; screens that MainActivity starts on itself come to it as new intents (it is single top). */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.FirebaseApp
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
@@ -18,6 +17,8 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.home.HomeFragment
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.resumeComposeDispatcher
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -89,15 +90,11 @@ class PhoneLoginTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

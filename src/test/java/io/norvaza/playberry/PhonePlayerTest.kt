@@ -10,8 +10,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -26,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaSessionService
 import com.google.firebase.FirebaseApp
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.phonecoreplayer.utils.VideoType
@@ -63,8 +60,11 @@ import io.norvaza.data.enumes.PlayerType
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.composeRoots
 import io.norvaza.testing.registerDecoders
 import io.norvaza.testing.standInGet
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -426,24 +426,17 @@ class PhonePlayerTest {
     /** A private member of the player's parts (LibVLC's chosen track is not readable otherwise). */
     private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
-
     companion object {
         private lateinit var standIn: WebServiceStandIn
 
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

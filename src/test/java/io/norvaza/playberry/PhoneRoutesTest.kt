@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -25,7 +24,6 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.norvaza.core.datasource.repository.UserRepository
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.profile.Profile
@@ -52,7 +50,10 @@ import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.composeRoots
 import io.norvaza.testing.resumeComposeDispatcher
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -348,24 +349,17 @@ class PhoneRoutesTest {
         .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
-
     companion object {
         private lateinit var standIn: WebServiceStandIn
 
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

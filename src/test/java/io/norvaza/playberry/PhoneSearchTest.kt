@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.viewmodel.SettingsViewModel
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.enumes.SearchType
@@ -29,6 +28,8 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.search.category.MovieSearchCategoryFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -150,15 +151,11 @@ class PhoneSearchTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -11,8 +11,9 @@ import android.os.Looper
 import android.provider.Settings
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -118,15 +119,11 @@ abstract class AppStart(private val app: String, private val launcherCategory: S
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.util.ReflectionHelpers
@@ -47,3 +50,7 @@ fun forgetScreenComponents() = listOf(
     io.norvaza.phonedetails.fragment.MovieDetailsFragment::class.java, io.norvaza.phonedetails.fragment.TvShowDetailsFragment::class.java,
     io.norvaza.phonesearch.ui.SearchFragment::class.java, io.norvaza.downloads.ui.DownloadFragment::class.java
 ).forEach { ReflectionHelpers.setStaticField(it, "component", null) }
+
+/** The Compose roots under [view]: a screen's, or a window's (a dialog's, a menu's). */
+fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()

@@ -8,10 +8,11 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.viewmodel.ErrorViewModel
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.SchemeActivity
@@ -55,15 +56,13 @@ class TvAccountTest {
 
     @After
     fun stopWebService() {
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     /** The stand-in on the sample catalogue as [edit] changes it. */
     private fun startWebService(edit: JsonObject.() -> Unit = {}) {
         val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject.apply(edit)
-        standIn = WebServiceStandIn.start(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()), 0)
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        standIn = startStandIn(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()))
     }
 
     @Test

@@ -9,14 +9,14 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.provider.FirebaseInitProvider
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.background.NetworkBroadcastReceiver
 import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
@@ -59,7 +59,7 @@ class TvBrowseTest {
         val liveTv = open(moviesHome()) { NavigationUtils.gotoLiveTvHome(it) }
         val rows = views(liveTv.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(2, rows.size)
-        assertTrue(texts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
+        assertTrue(shownTexts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
         // A channel card shows in its row and takes the D-pad's focus.
         rows.first().getChildAt(0).let { card -> assertTrue(card.getGlobalVisibleRect(Rect()) && card.requestFocus()) }
         // one category's grid (job 11): a channel opens the live player at its place in the category
@@ -79,7 +79,7 @@ class TvBrowseTest {
         tv.service("PUT", "history/movie/position/tt9000001/600")
         val trailer = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=harbour-lights"))
         shadowOf(tv.activity.packageManager).addResolveInfoForIntent(trailer, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "video"; name = "video.Watch" } })
-        (tv.views(tv.activity.window.decorView).first { it.id == R.id.recycler_view } as RecyclerView).getChildAt(0).performClick()
+        (views(tv.activity.window.decorView).first { it.id == R.id.recycler_view } as RecyclerView).getChildAt(0).performClick()
         tv.settle()
         assertTrue(tv.activity.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
         assertTrue(tv.texts().toString(), tv.texts().containsAll(listOf("Harbour Lights", "Resume", "1h 28m left", "Details play from beginning", "Button play trailer")))
@@ -135,26 +135,17 @@ class TvBrowseTest {
         return main
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
     companion object {
         private lateinit var standIn: WebServiceStandIn
 
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -3,10 +3,11 @@ package io.norvaza.tvplayberry
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.fragment.favorite.EmptyLiveTvFavoriteFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.favorite.LiveTvFavoriteGridFragment
@@ -70,7 +71,7 @@ class TvFavoriteTest {
         val tv = TvSession(standIn)
         listOf("norvaza-news", "norvaza-sport").forEach { tv.service("POST", "favorite/livetv/$it") }
         tv.sidebar(R.id.live_tv_button)
-        (tv.views(tv.activity.window.decorView).first { it.id == R.id.horizontal_grid } as RecyclerView).getChildAt(0).performLongClick()
+        (views(tv.activity.window.decorView).first { it.id == R.id.horizontal_grid } as RecyclerView).getChildAt(0).performLongClick()
         tv.settle()
         assertEquals("Norvaza News removed from my list", ShadowToast.getTextOfLatestToast())
 
@@ -92,15 +93,11 @@ class TvFavoriteTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonParser
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.tablerecyclerview.TableRecyclerView
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
 import io.norvaza.tvplayberry.ui.fragment.tvguide.HomeTvGuideFragment
 import java.nio.file.Files
@@ -33,20 +34,19 @@ class TvGuideTest {
 
     @After
     fun stop() {
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     @Test
     fun guideShowsChannelsWithProgrammesAndFavouritesAChannel() {
-        val (tv, table) = guide(WebServiceStandIn.start(0))
+        val (tv, table) = guide(startStandIn())
         val shown = tv.texts(table)
         val news = catalogue().getAsJsonArray("channels")[0].asJsonObject.getAsJsonArray("schedule").map { it.asJsonObject["title"].asString }
         assertTrue(shown.toString(), "Norvaza News" in shown && shown.any { it in news })
 
-        val programme = tv.views(table).filterIsInstance<MaterialCardView>().first { it.id == R.id.wrap_container }
+        val programme = views(table).filterIsInstance<MaterialCardView>().first { it.id == R.id.wrap_container }
         // a selected programme shows its channel's programmes, and the channel plays in the preview two seconds later
-        tv.views(programme).first { it.isFocusable }.requestFocus()
+        views(programme).first { it.isFocusable }.requestFocus()
         val metadata = tv.activity.findViewById<View>(R.id.tv_guide_metadata)
         val preview = metadata.findViewById<PlayerView>(R.id.player_view).player!!
         repeat(100) { if (!preview.isPlaying) tv.settle(1) }
@@ -74,8 +74,8 @@ class TvGuideTest {
         }
         val file = Files.createTempFile("catalogue", ".json")
         Files.writeString(file, more.toString())
-        val (tv, table) = guide(WebServiceStandIn.start(file, 0))
-        assertTrue(tv.views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 })
+        val (tv, table) = guide(startStandIn(file))
+        assertTrue(views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 })
     }
 
     private fun catalogue() = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
@@ -83,7 +83,6 @@ class TvGuideTest {
     /** Logs in against [service] and opens the TV guide from the sidebar. */
     private fun guide(service: WebServiceStandIn): Pair<TvSession, TableRecyclerView> {
         standIn = service
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         val tv = TvSession(standIn)
         tv.sidebar(R.id.tv_guide_button)
         return tv to tv.fragment<HomeTvGuideFragment>().requireView().findViewById(R.id.table_recycler_view)

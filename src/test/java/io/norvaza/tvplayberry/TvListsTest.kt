@@ -11,11 +11,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.data.enumes.SortOrders
 import io.norvaza.spinner.Spinner
-import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.fragment.coordinator.favorite.FavoriteCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.favorite.AllFavoriteFragment
 import io.norvaza.tvplayberry.ui.fragment.favorite.TvShowFavoriteEpisodesFragment
@@ -49,19 +49,17 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class TvListsTest {
 
-    private val standIn = WebServiceStandIn.start(0)
+    private val standIn = startStandIn()
     private lateinit var tv: TvSession
 
     @Before
     fun logIn() {
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         tv = TvSession(standIn)
     }
 
     @After
     fun stop() {
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     @Test
@@ -90,7 +88,7 @@ class TvListsTest {
         val grid = tv.fragment<MovieFavoriteGridFragment>()
         // the first card of each order: its title shows when it has the focus
         fun assertFirst(order: SortOrders) {
-            tv.views(grid.requireView()).filterIsInstance<RecyclerView>().first().getChildAt(0).requestFocus()
+            views(grid.requireView()).filterIsInstance<RecyclerView>().first().getChildAt(0).requestFocus()
             tv.settle(5)
             val first = if (order == SortOrders.ALPHABET) "Harbour Lights" else "The Last Relay"
             assertTrue(tv.texts(grid.requireView()).toString(), first in tv.texts(grid.requireView()))

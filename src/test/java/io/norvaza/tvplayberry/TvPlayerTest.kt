@@ -22,7 +22,6 @@ import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
@@ -36,9 +35,10 @@ import io.norvaza.tvplayberry.ui.fragment.player.vlc.SportEventVlcPlayerFragment
 import io.norvaza.tvplayberry.ui.fragment.player.vlc.MovieVlcPlayerFragment
 import io.norvaza.data.entity.movie.Movie
 import com.google.gson.JsonParser
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.registerDecoders
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
@@ -318,11 +318,6 @@ class TvPlayerTest {
         Thread.sleep(50)
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
     companion object {
         private lateinit var standIn: WebServiceStandIn
         private var serviceToken: String? = null
@@ -330,15 +325,11 @@ class TvPlayerTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -3,12 +3,13 @@ package io.norvaza.tvplayberry
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.SportEventPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
@@ -110,15 +111,11 @@ class TvSectionsTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }

@@ -3,7 +3,6 @@ package io.norvaza.tvplayberry
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -70,9 +69,6 @@ class TvSession(private val standIn: WebServiceStandIn) {
 
     /** The texts shown in [root], in layout order. */
     fun texts(root: View = activity.window.decorView) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Sends [method] /api/[path] to the stand-in as the demo account (a session of its own), and answers the body. */
     fun service(method: String, path: String): String {

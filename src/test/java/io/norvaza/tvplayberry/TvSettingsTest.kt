@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.core.enums.AppCategory
 import io.norvaza.core.utils.LocaleUtils
 import io.norvaza.core.utils.TimeUtils
@@ -18,6 +17,8 @@ import io.norvaza.data.enumes.MyListCategory
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
@@ -69,16 +70,14 @@ class TvSettingsTest {
 
     @Before
     fun logIn() {
-        standIn = WebServiceStandIn.start(0)
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        standIn = startStandIn()
         tv = TvSession(standIn)
         tv.sidebar(R.id.settings_button)
     }
 
     @After
     fun stop() {
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     @Test
@@ -170,7 +169,7 @@ class TvSettingsTest {
         assertFalse(sport.isChecked)
 
         tv.sidebar(R.id.live_tv_button)
-        val rows = tv.views(tv.activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
+        val rows = views(tv.activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.horizontal_grid }
         assertEquals(1, rows.size)
         assertTrue(tv.texts().toString(), "News" in tv.texts() && "Sport" !in tv.texts())
     }
@@ -206,7 +205,7 @@ class TvSettingsTest {
         pager.setCurrentItem(0, false)
         tv.settle(5)
         path.forEachIndexed { depth, id ->
-            val entry = tv.views(tv.fragment<SettingsFragment>().requireView()).last { it.id == id }
+            val entry = views(tv.fragment<SettingsFragment>().requireView()).last { it.id == id }
             entry.requestFocus()
             tv.settle(5)
             pager.setCurrentItem(depth + 1, false)

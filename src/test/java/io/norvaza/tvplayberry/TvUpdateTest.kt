@@ -2,8 +2,9 @@ package io.norvaza.tvplayberry
 
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.After
@@ -29,8 +30,7 @@ class TvUpdateTest {
 
     @After
     fun stop() {
-        System.clearProperty(WebServiceSetting.PROPERTY)
-        standIn.stop()
+        stopStandIn(standIn)
     }
 
     @Test
@@ -38,7 +38,7 @@ class TvUpdateTest {
         val catalogue = Files.createTempFile("catalogue", ".json")
         Files.writeString(catalogue, Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))
             .replace("\"version\": \"1.0.0\"", "\"version\": \"1.1.0\""))
-        val tv = session(WebServiceStandIn.start(catalogue, 0))
+        val tv = session(startStandIn(catalogue))
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
@@ -48,13 +48,12 @@ class TvUpdateTest {
 
     @Test
     fun sameVersionOffersNothing() {
-        session(WebServiceStandIn.start(0))
+        session(startStandIn())
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
     }
 
     private fun session(service: WebServiceStandIn): TvSession {
         standIn = service
-        System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
         return TvSession(standIn)
     }
 }

@@ -21,6 +21,8 @@ import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.enumes.QueryApiToggle
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,8 +50,7 @@ class RepositoriesTest {
 
     @Before
     fun start() {
-        standIn = WebServiceStandIn.start(0)
-        System.setProperty("norvaza.webservice", standIn.baseUrl())
+        standIn = startStandIn()
         WebServiceModule.host = ""
         val logging = WebServiceModule.provideLoggingInterceptor(WebServiceModule.providePrettyPrintLogger())
         val ssl = CustomSSLSocketFactory(CustomTrustManager(WebServiceModule.provideKeyStore(context)))
@@ -60,8 +61,7 @@ class RepositoriesTest {
     @After
     fun stop() {
         db.close()
-        standIn.stop()
-        System.clearProperty("norvaza.webservice")
+        stopStandIn(standIn)
     }
 
     private fun userRepository(): UserRepository {
