@@ -14,7 +14,6 @@ import androidx.media3.session.MediaSessionService
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
-import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.downloads.model.interfaces.DownloadClickableItem
@@ -37,6 +36,8 @@ import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
 import io.norvaza.testing.registerDecoders
+import io.norvaza.testing.startStandIn
+import io.norvaza.testing.stopStandIn
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -234,8 +235,12 @@ class PhoneDownloadsTest {
         session.destroy()
         MoviePlayerService.killComponent()
 
-        listed.forEach { downloads.updateMainScreenItemSelection(it) }
-        val (movieIds, showIds, sportIds) = downloads.getItemsForDeleteIds()
+        // Each item selected as the list stands now (the movie's row changes with the position its play saved).
+        val (movieIds, showIds, sportIds) = await("all selected") {
+            downloads.downloadScreenUiState.value.downloads.filterIsInstance<DownloadClickableItem>().filterNot { it.isSelected }
+                .forEach(downloads::updateMainScreenItemSelection)
+            downloads.getItemsForDeleteIds().takeIf { (movies, shows, events) -> movies.size + shows.size + events.size == 3 }
+        }
         WorkManager.getInstance(app).beginWith(
             provider.getDeleteDownloadsAction().getDeleteWorkRequest(movieIds, showIds, emptyList(), sportIds)
         ).enqueue()
@@ -336,15 +341,11 @@ class PhoneDownloadsTest {
         @BeforeClass
         @JvmStatic
         fun startWebService() {
-            standIn = WebServiceStandIn.start(0)
-            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+            standIn = startStandIn()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopWebService() {
-            System.clearProperty(WebServiceSetting.PROPERTY)
-            standIn.stop()
-        }
+        fun stopWebService() = stopStandIn(standIn)
     }
 }
