@@ -24,6 +24,8 @@ import io.norvaza.core.datasource.ws.helper.TvShowEpisodesRangeApiHelper
 import io.norvaza.core.datasource.repository.interfaces.FavoriteRepo
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
+import io.norvaza.core.datasource.loaders.interfaces.Mapper
+import io.norvaza.core.datasource.db.dao.base.BaseItemDao
 import io.norvaza.core.datasource.mapper.LiveTvMapper
 import io.norvaza.core.datasource.mapper.MovieListMapper
 import io.norvaza.core.datasource.mapper.SportEventMapper
@@ -232,52 +234,28 @@ class FavoriteRepository @Inject constructor(
    * positional sources, in the form of [getFavoriteTvShowEpisodeRange] over the paging helpers.
    */
   suspend fun getFavoriteMovieRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<Movie>> =
-    withContext(dispatcherIO) {
-      SwitchLoader(
-        MovieListMapper,
-        MovieFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
-        SaveItemsDaoHelper(movieDao),
-        LoadAllItemsDaoHelper(movieDao),
-        fetch
-      ).load()
-    }
+    favoriteRange(MovieListMapper, MovieFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)), movieDao, limit, offset, fetch)
 
   suspend fun getFavoriteTvShowRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<TvShow>> =
-    withContext(dispatcherIO) {
-      SwitchLoader(
-        TvShowListMapper,
-        TvShowFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
-        SaveItemsDaoHelper(tvShowDao),
-        LoadAllItemsDaoHelper(tvShowDao),
-        fetch
-      ).load()
-    }
+    favoriteRange(TvShowListMapper, TvShowFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)), tvShowDao, limit, offset, fetch)
 
   suspend fun getFavoriteLiveTvRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<LiveTv>> =
-    withContext(dispatcherIO) {
-      SwitchLoader(
-        LiveTvMapper,
-        LiveTvFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order), sortTypeToQuery(favoriteLiveTvSortType)).range(offset, limit),
-        SaveItemsDaoHelper(liveTvDao),
-        LoadAllItemsDaoHelper(liveTvDao),
-        fetch
-      ).load()
-    }
+    favoriteRange(LiveTvMapper, LiveTvFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order), sortTypeToQuery(favoriteLiveTvSortType)), liveTvDao, limit, offset, fetch)
 
   suspend fun getFavoriteSportEventRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<SportEvent>> =
-    withContext(dispatcherIO) {
-      SwitchLoader(
-        SportEventMapper,
-        SportEventFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)).range(offset, limit),
-        SaveItemsDaoHelper(sportEventDao),
-        LoadAllItemsDaoHelper(sportEventDao),
-        fetch
-      ).load()
-    }
+    favoriteRange(SportEventMapper, SportEventFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)), sportEventDao, limit, offset, fetch)
 
-  // A paging helper's page at offset and limit, as the ApiHelper the loaders take.
-  private fun <R> PagingApiHelper<R>.range(offset: Int, limit: Int) = object : ApiHelper<R> {
-    override suspend fun load() = this@range.load(offset, limit)
+  // The paging helper's page at offset and limit, saved to and read from the item's table.
+  private suspend fun <R, T> favoriteRange(
+    mapper: Mapper<R, List<T>>, helper: PagingApiHelper<R>, dao: BaseItemDao<T>, limit: Int, offset: Int, fetch: Boolean
+  ): StatefulData<List<T>> = withContext(dispatcherIO) {
+    SwitchLoader(
+      mapper,
+      object : ApiHelper<R> { override suspend fun load() = helper.load(offset, limit) },
+      SaveItemsDaoHelper<T, T>(dao),
+      LoadAllItemsDaoHelper(dao),
+      fetch
+    ).load()
   }
 
   @OptIn(ExperimentalPagingApi::class)
