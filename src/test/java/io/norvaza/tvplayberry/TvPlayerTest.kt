@@ -99,8 +99,7 @@ class TvPlayerTest {
         // leaving the player saves the position on the service
         player.pause()
         val saved = "\"history\":{\"imdb_id\":\"tt9000001\",\"data\":{\"seconds\":"
-        until { saved in service("info/movie/tt9000001") }
-        assertTrue(saved in service("info/movie/tt9000001"))
+        assertSaved(saved, "info/movie/tt9000001")
     }
 
     @Test
@@ -126,8 +125,7 @@ class TvPlayerTest {
         until { titles(view)[1] != "S1 E1 Arrivals" }
         assertEquals("S1 E2 Low Tide", titles(view)[1])
         val saved = "\"S1E1\":{\"season\":1,\"episode\":1,\"seconds\":"
-        until { saved in service("info/tvshows/tt9100001") }
-        assertTrue(saved in service("info/tvshows/tt9100001"))
+        assertSaved(saved, "info/tvshows/tt9100001")
 
         // each two-second episode that ends starts the next; the third in a row asks first
         val continueWatching = player.get().getString(R.string.continue_watching)
@@ -158,8 +156,7 @@ class TvPlayerTest {
 
         player.pause()
         val saved = "\"history\":{\"id\":\"ev-101\",\"data\":{\"seconds\":"
-        until { saved in service("event/ev-101") }
-        assertTrue(saved in service("event/ev-101"))
+        assertSaved(saved, "event/ev-101")
     }
 
     @Test
@@ -191,8 +188,7 @@ class TvPlayerTest {
         assertEquals("Rovers vs Lakeside United", fragment.requireView().findViewById<TextView>(R.id.title_text).text.toString())
         player.pause()
         val saved = "\"history\":{\"id\":\"ev-102\",\"data\":{\"seconds\":"
-        until { saved in service("event/ev-102") }
-        assertTrue(saved in service("event/ev-102"))
+        assertSaved(saved, "event/ev-102")
     }
 
     @Test
@@ -203,8 +199,7 @@ class TvPlayerTest {
         assertEquals("Deep Current", fragment.requireView().findViewById<TextView>(R.id.title_text).text.toString())
         player.pause()
         val saved = "\"history\":{\"imdb_id\":\"tt9000005\",\"data\":{\"seconds\":"
-        until { saved in service("info/movie/tt9000005") }
-        assertTrue(saved in service("info/movie/tt9000005"))
+        assertSaved(saved, "info/movie/tt9000005")
     }
 
     @Test
@@ -312,6 +307,12 @@ class TvPlayerTest {
 
     /** Lets the looper run until [check] holds, or for at most 30 s. */
     private fun until(check: () -> Boolean) = repeat(200) { if (!check()) settle(1) }
+
+    /** Waits for the service's answer at [path] to hold the position that the player [saved]. */
+    private fun assertSaved(saved: String, path: String) {
+        until { saved in service(path) }
+        assertTrue(saved in service(path))
+    }
 
     private fun settle(times: Int) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
