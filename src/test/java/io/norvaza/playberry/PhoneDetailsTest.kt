@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,9 +26,11 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.labels
 import io.norvaza.testing.standInGet
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.windowComposeRoots
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +45,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -116,12 +116,9 @@ class PhoneDetailsTest {
         composeRoots(view).onEach { if (laidOut) it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The nodes of each window on screen: the activities', then the dialogs'. */
-    private val onScreen = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { nodes(it) } }
+    private val onScreen = { windowComposeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
 
     private val screen = { nodes(details.requireView(), true) }
-
-    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Taps the [index]th clickable node of [nodes] that [which] picks, once it shows. */
     private fun tap(nodes: () -> List<SemanticsNode>, index: Int = 0, which: (SemanticsNode) -> Boolean) {

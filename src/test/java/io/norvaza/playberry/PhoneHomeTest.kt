@@ -9,12 +9,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -53,8 +50,10 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.labels
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.windowComposeRoots
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -148,16 +147,9 @@ class PhoneHomeTest {
             found += node
             node.children.forEach(::walk)
         }
-        fun views(view: View) {
-            if (view is ViewRootForTest) walk(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
-        }
-        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList().forEach(::views)
+        windowComposeRoots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
         return found
     }
-
-    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts() = nodes(false).flatMap { it.labels() }
 

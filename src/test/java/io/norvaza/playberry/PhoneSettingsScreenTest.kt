@@ -2,8 +2,6 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,6 +25,7 @@ import io.norvaza.testing.composeRoots
 import io.norvaza.testing.freshComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.windowComposeRoots
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
@@ -68,7 +66,7 @@ class PhoneSettingsScreenTest {
     /** Clicks the Compose node on screen (the settings and the spinner's menu) that shows [label]. */
     private fun click(label: String) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        val target = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { composeRoots(it) }
+        val target = { windowComposeRoots()
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) && SemanticsActions.OnClick in it.config } }
         await(label, target).config[SemanticsActions.OnClick].action!!.invoke()
