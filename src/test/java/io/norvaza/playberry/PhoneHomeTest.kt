@@ -237,9 +237,10 @@ class PhoneHomeTest {
         home.childFragmentManager.fragments.single().childFragmentManager.fragments.first().list().getChildAt(0).performClick()
         idle()
         val guide = (top as ChannelDetails).list()
-        assertTrue(rows(guide).first().startsWith("Norvaza News | "))
+        // Where the guide opens depends on the hour (a day's header stands before the night's first programme).
         guide.scrollToPosition(guide.adapter!!.itemCount - 1)
         idle()
+        assertTrue(rows(guide).last().startsWith("Norvaza News | "))
         val programme = rows(guide).last().substringBeforeLast(" | ")
         guide.getChildAt(guide.childCount - 1).performLongClick()
         idle()
