@@ -275,8 +275,11 @@ class PhonePlayerTest {
 
         activity.findViewById<View>(R.id.tv_guide_button).performClick()
         val programs = { activity.findViewById<RecyclerView>(R.id.programs_recycler_view) }
-        assertTrue(idleUntil { (programs()?.childCount ?: 0) > 1 })
-        // The last programme shown, well after the one on air (date headers have no badge).
+        assertTrue(idleUntil { (programs()?.adapter?.itemCount ?: 0) > 1 && programs().childCount > 0 })
+        // The guide's last programme, well after the one on air (date headers have no badge): the guide fills the
+        // screen's height and opens at the programme on air, so its end is scrolled to first.
+        programs().scrollToPosition(programs().adapter!!.itemCount - 1)
+        idleUntil(1) { false }
         val rows = programs().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         rows.last { it.findViewById<View>(R.id.is_live) != null }.performLongClick()
         assertTrue(idleUntil { standInGet(standIn, "reminders/items/0/10").contains("norvaza-news") })

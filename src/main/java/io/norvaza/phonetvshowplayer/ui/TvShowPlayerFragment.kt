@@ -81,6 +81,7 @@ import io.norvaza.phonetvshowplayer.databinding.TvShowPlayerNavigationLayoutBind
 import io.norvaza.phonetvshowplayer.interfaces.TvShowCastScreen
 import io.norvaza.phonetvshowplayer.interfaces.TvShowPlayerScreen
 import io.norvaza.phonetvshowplayer.ui.adapter.MoreEpisodesAdapter
+import io.norvaza.phonetvshowplayer.ui.animations.forceHideMoreEpisodesComponents
 import io.norvaza.phonetvshowplayer.ui.animations.hideMoreEpisodesWithAnimation
 import io.norvaza.phonetvshowplayer.ui.animations.showMoreEpisodesWithAnimation
 import io.norvaza.phonecoreplayer.utils.isCurrentSdkMoreOrEquals
@@ -482,6 +483,11 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             moreEpisodes.recyclerView.adapter = moreEpisodesAdapter
         }
+        // The panels start off screen: showing them slides them in (as in TvShowVLCPlayerFragment).
+        forceHideMoreEpisodesComponents(
+            binding?.episodesLayout?.moreEpisodesTopLayout?.root,
+            binding?.episodesLayout?.moreEpisodes?.root
+        )
     }
 
     override fun showErrorUIState(state: TvShowPlayerUIState) {
