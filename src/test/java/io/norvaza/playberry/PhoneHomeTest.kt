@@ -170,9 +170,10 @@ class PhoneHomeTest {
         sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).tree() } } ?: emptySequence())
 
     /** The texts of a list's rows as laid out. */
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { row ->
-        list.getChildAt(row).tree().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.joinToString(" | ") { it.text }
-    }
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { text(list.getChildAt(it)) }
+
+    /** The shown texts of one row. */
+    private fun text(row: View) = row.tree().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.joinToString(" | ") { it.text }
 
     private fun Fragment.lists() = requireView().tree().filterIsInstance<RecyclerView>()
 
@@ -265,8 +266,10 @@ class PhoneHomeTest {
         openHome(AppCategory.SPORTS_VOD)
         assertTrue("Football" in texts())
         val events = home.childFragmentManager.fragments.single().list()
-        assertEquals(listOf("Dec 12, 2026", "Harbour City vs North Rovers"), rows(events).take(2))
-        events.getChildAt(1).performClick()
+        // The rows by position, scrolled to: how many a screen holds depends on their layouts (a day's header row).
+        val row = { position: Int -> events.scrollToPosition(position); idle(); events.findViewHolderForAdapterPosition(position)!!.itemView }
+        assertEquals(listOf("Dec 12, 2026", "Harbour City vs North Rovers"), (0..1).map { text(row(it)) })
+        row(1).performClick()
         idle()
         assertEquals(PlayerActivity::class.java.name to "ev-101", started.last().let { it.component?.className to it.getStringExtra("VIDEO_ID_EXTRA") })
     }

@@ -336,6 +336,11 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         // all four sections stay empty.
         if (emptyList.all { it }) {
             onEmptyData.invoke()
+        } else if (viewBinding.emptyLayout.emptyFragmentLayout.visibility == View.VISIBLE) {
+            // Each paging source first reports its still empty page, so all four can come back
+            // empty before the items arrive: the sections (inside fragmentsLayout) show again.
+            viewBinding.emptyLayout.emptyFragmentLayout.visibility = View.GONE
+            viewBinding.fragmentsLayout.visibility = View.VISIBLE
         }
         // The spinner stays up until every adapter has reached NotLoading at least once. One
         // section that never finishes keeps it visible.
