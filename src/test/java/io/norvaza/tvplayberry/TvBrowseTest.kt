@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +94,23 @@ class TvBrowseTest {
         }
         tv.activity.findViewById<View>(R.id.trailer_button).performClick()
         assertEquals(trailer.data, tv.settle(5).single().data)
+        tv.main.pause().stop().destroy()
+    }
+
+    /** The remote alone: the home's card opens the film's details with the focus on Play, which plays; DOWN goes through the buttons to My List and stays there. */
+    @Test
+    fun theRemoteOpensAMovieAndPlaysIt() {
+        remoteControl()
+        val tv = TvSession(standIn)
+        val screen = tv.activity.window.decorView
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is MovieDetailsFragment })
+        assertEquals(R.id.play_button, screen.findFocus()?.id)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(MoviePlayerActivity::class.java.name, tv.settle(5).single().component?.className)
+        press(screen, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.my_list_button, screen.findFocus()?.id)
         tv.main.pause().stop().destroy()
     }
 

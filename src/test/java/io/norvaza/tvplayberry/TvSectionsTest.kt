@@ -1,5 +1,6 @@
 package io.norvaza.tvplayberry
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
@@ -77,6 +78,29 @@ class TvSectionsTest {
         assertTrue(tv.texts().any { it.contains(", 2022)") })
 
         tv.activity.findViewById<RecyclerView>(R.id.episodes_recycler_view).getChildAt(1).performClick()
+        val play = tv.settle(5).single()
+        assertEquals(TvShowPlayerActivity::class.java.name, play.component?.className)
+        assertEquals("Low Tide", (play.getSerializableExtra("DATA_EXTRA") as Episode).title)
+        tv.main.pause().stop().destroy()
+    }
+
+    /** The remote alone, from the TV shows home: a show's details, DOWN to Episodes, an episode (RIGHT from its season) plays. */
+    @Test
+    fun theRemoteOpensAShowsEpisodesAndPlaysOne() {
+        remoteControl()
+        val tv = TvSession(standIn)
+        tv.service("PUT", "history/tvshow/position/tt9100001/1/1/2600/1")
+        tv.sidebar(R.id.tv_shows_button)
+        val screen = tv.activity.window.decorView
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        tv.settle()
+        assertEquals(R.id.play_button, screen.findFocus()?.id)
+        press(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.episodes_button, screen.findFocus()?.id)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.any { it is TvShowEpisodesFragment })
+        press(screen, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val play = tv.settle(5).single()
         assertEquals(TvShowPlayerActivity::class.java.name, play.component?.className)
         assertEquals("Low Tide", (play.getSerializableExtra("DATA_EXTRA") as Episode).title)
