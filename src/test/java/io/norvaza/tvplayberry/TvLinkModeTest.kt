@@ -2,6 +2,7 @@ package io.norvaza.tvplayberry
 
 import android.content.DialogInterface
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -85,6 +86,22 @@ class TvLinkModeTest {
         assertTrue(link.isFinishing)
         val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    /** The remote alone: the focused row's next channel plays in the link player; UP to the category title, RIGHT to logout, which asks to log out. */
+    @Test
+    fun theRemotePlaysAChannelAndReachesLogout() {
+        remoteControl()
+        val link = open(LinkActivity::class.java, nextStarted(loginWith(standIn.baseUrl() + "/files/playlist.m3u")))
+        val screen = link.window.decorView
+        press(screen, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val play = nextStarted(link)
+        assertEquals(LiveTvPlayerActivity::class.java.name to true, play?.component?.className to play?.getBooleanExtra("IS_LINK_PLAYER_EXTRA", false))
+        press(screen, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.link_logout, screen.findFocus()?.id)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing && views(ask.window!!.decorView).any { it is TextView && it.text == link.getString(R.string.dialog_log_out_message) })
     }
 
     companion object {
