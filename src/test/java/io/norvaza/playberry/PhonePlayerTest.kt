@@ -137,10 +137,15 @@ class PhonePlayerTest {
         return player!!.get()
     }
 
-    private fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+    /**
+     * Runs the main looper, [step] ms of its clock a turn, until [done]. With a step of 0 the clock stands still: the
+     * player, which plays on in the background when its screen is left, stays where it was while the app's work lands
+     * (on a busy machine that takes several turns, and the position saved on leaving was read further on).
+     */
+    private fun idleUntil(seconds: Int = 20, step: Long = 200, done: () -> Boolean): Boolean {
         repeat(seconds * 5) {
             if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             Thread.sleep(50)
         }
         return done()
@@ -158,7 +163,7 @@ class PhonePlayerTest {
         assertEquals(listOf("en", "de"), item.subtitleConfigurations.map { it.language })
         // Leaving the player saves the position.
         player!!.pause()
-        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
+        assertTrue(idleUntil(step = 0) { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000001","data":{"seconds":1""") })
     }
 
     @Test
@@ -180,7 +185,7 @@ class PhonePlayerTest {
         assertTrue(idleUntil { activity.fragment is MoviePlayerFragment && exo.currentPosition > 1000 })
         assertEquals(file.path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
         player!!.pause()
-        assertTrue(idleUntil { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000002","data":{"seconds":1""") })
+        assertTrue(idleUntil(step = 0) { standInGet(standIn, "history/movies/recent").contains(""""imdb_id":"tt9000002","data":{"seconds":1""") })
         assertTrue(runBlocking { movies.getAllDownloadMoviesColdFlow().first() }.single().progress > 1000)
     }
 

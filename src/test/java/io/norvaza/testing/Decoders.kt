@@ -27,9 +27,12 @@ fun registerDecoders() {
                     }.build()
             ).build()
         )
-        // Video frames pass through; each AAC frame gives its 1024 mono samples of 16-bit silence.
+        // Video frames pass through; each AAC frame gives its 1024 mono samples of 16-bit silence, and the empty
+        // end-of-stream input (stamped 0) none, as a real decoder: silence stamped 0 took the player's position back by
+        // 10^12 us where the audio still led its clock (a busy machine), and the clip never ended.
         ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
-            if (mime.startsWith("video")) output.put(input) else output.put(ByteArray(2048)).also { input.position(input.limit()) }
+            if (mime.startsWith("video")) output.put(input)
+            else if (input.hasRemaining()) output.put(ByteArray(2048)).also { input.position(input.limit()) }
         })
     }
     MediaCodecUtil.clearDecoderInfoCache()
