@@ -30,6 +30,7 @@ import io.norvaza.phonecoreplayer.utils.VideoType
 import io.norvaza.core.utils.setAll
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.livetv.LiveTvPlayObject
+import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.phonefakeplayer.service.FakePlayerService
 import io.norvaza.phonefakeplayer.ui.FakePlayerFragment
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
@@ -376,6 +377,10 @@ class PhonePlayerTest {
     fun `an episode's player controls pick a subtitle, speed, lock, seek distance, sleep timer and still-watching`() {
         app.applicationProvider.settingRepo.playerSeekDistance = 30
         app.applicationProvider.settingRepo.inactivityAlert = true
+        // The episode plays from its start: the episode test above can leave it saved at its end (its service saves where
+        // the player stands if the next episode hasn't reached it yet); resumed there, it ended during the controls below
+        // and the next episode replaced it while the subtitle was being picked.
+        runBlocking { app.applicationProvider.historyRepo.updateProgress(Episode("Low Tide", "tt9100001", 1, 2, tvShowTitle = "Harbour Street")) }
         val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
         val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
         assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.isPlaying })
@@ -408,8 +413,11 @@ class PhonePlayerTest {
 
         view(R.id.sleep_timer_icon_text).performClick()
         assertTrue(idleUntil { click(activity.getString(R.string.player_timer_option, 15)) != null })
-        // Three episodes in a row end: the third asks whether anyone is still watching.
+        // Three episodes in a row end: the third asks whether anyone is still watching. The player moves a frame or so
+        // per wait: each episode's end is waited for in turn, with one episode's budget (as in the test above).
         view(R.id.play_img).performClick()
+        val episode = { activity.findViewById<TextView>(R.id.subtitle_text).text.toString() }
+        for (next in listOf("S1 E3 Lanterns", "S2 E1 Return")) idleUntil(60) { episode() == next }
         assertTrue(idleUntil(90) { ShadowDialog.getShownDialogs().any { it is AreYouStillWatchingDialog && it.isShowing } })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
         assertTrue(idleUntil { exo.playbackState == Player.STATE_IDLE && activity.isFinishing })
