@@ -158,7 +158,8 @@ class PhoneHomeTest {
     /** Clicks the Compose node labelled [label], or with no label the [index]th card without one, once it shows. */
     private fun click(label: String? = null, index: Int = 0) {
         val target = { nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }.getOrNull(index) }
-        repeat(20) { if (target() == null) idle(1) }
+        // A grid's cards come with its first page, which a busy machine (CI's two cores, late in the suite) takes seconds to load.
+        repeat(100) { if (target() == null) idle(1) }
         // The screens take no second click within half a second of wall-clock time (SingleClickHandler).
         Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
         lastClick = System.currentTimeMillis()
