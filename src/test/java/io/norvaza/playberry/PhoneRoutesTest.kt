@@ -12,13 +12,18 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.providers.media.MediaProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
@@ -50,10 +55,13 @@ import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
+import io.norvaza.testing.labels
 import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.tap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -67,6 +75,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -190,6 +199,7 @@ class PhoneRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun `a kids profile is created with its birth date and listed with it`() {
         runBlocking {
             app.applicationProvider.userRepo.saveService("tv.norvaza.example")
@@ -197,18 +207,41 @@ class PhoneRoutesTest {
         }
         NavigationUtils.goToProfilesScreen(Robolectric.buildActivity(Activity::class.java).setup().get())
         val profiles = Robolectric.buildActivity(ProfileActivity::class.java, awaitStarted()).setup()
-        val model = ViewModelProvider(profiles.get())[ProfileScreenViewModel::class.java]
-        tap(profiles.get(), app.getString(R.string.create_new_profile))
-        // What the name field, the kids switch and the date picker set.
-        model.updateProfileName("Pip", ProfileScreen.CREATE_PROFILE)
-        model.updateProfileType(isKids = true, kidsProfileName = app.getString(R.string.kids))
-        model.updateDateOfBirth(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2019-07-14")!!)
-        tap(profiles.get(), app.getString(R.string.create_profile_capitalized))
+        val screen = profiles.get()
+        val model = ViewModelProvider(screen)[ProfileScreenViewModel::class.java]
+        tapShown(screen, app.getString(R.string.create_new_profile))
+        // The name as the keyboard types it into the field, then the kids switch.
+        typeShown(screen, "Pip")
+        shownNode(screen) { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.let { (root, switch) -> root.tap(switch) }
+        listOf(app.getString(R.string.kids_profile), app.getString(R.string.kids_profile_description)).forEach { assertShownText(screen, it) }
+        // The date button opens the date picker: the birth date typed in its text input (US format) and confirmed.
+        tapShown(screen, app.getString(R.string.child_age_hint))
+        settle()
+        val picker = (screen.supportFragmentManager.findFragmentByTag("KidsDatePicker") as DialogFragment).requireDialog()
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        settle()
+        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("07/14/2019")
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // A child of 7 to 12.
+        val categories = listOf(app.getString(R.string.kids_allowed_age_categories), "G, TV-G, TV-Y, PG, TV-Y7, TV-Y7-FV, TV-PG")
+        categories.forEach { assertShownText(screen, it) }
+        tapShown(screen, app.getString(R.string.create_profile_capitalized))
         // Back on the list, which the service now sends with the new profile.
         var pip: Profile? = null
         repeat(100) { if (pip == null) { settle(); pip = model.chooseProfileScreenState.value.profiles.filterIsInstance<Profile>().firstOrNull { it.name == "Pip" } } }
         assertEquals(ProfileScreen.CHOOSE_PROFILE, model.generalProfileScreenState.value.currentScreen)
         assertEquals("2019-07-14", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(pip!!.dateOfBirth!!))
+
+        // Edit opens the tapped profile's details: the kids profile's categories, its name changed and saved.
+        tapShown(screen, app.getString(R.string.edit))
+        tapShown(screen, "Pip")
+        categories.forEach { assertShownText(screen, it) }
+        typeShown(screen, "pa")
+        tapShown(screen, app.getString(R.string.save))
+        repeat(100) { if (model.generalProfileScreenState.value.currentScreen != ProfileScreen.CHOOSE_PROFILE) settle() }
+        assertEquals(ProfileScreen.CHOOSE_PROFILE, model.generalProfileScreenState.value.currentScreen)
+        val pippa = runBlocking { app.applicationProvider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>().single { it.id == pip!!.id }
+        assertEquals(listOf("Pippa", Profile.ProfileType.KIDS, "2019-07-14"), listOf(pippa.name, pippa.profileType, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(pippa.dateOfBirth!!)))
         profiles.pause().stop().destroy()
     }
 
@@ -348,6 +381,36 @@ class PhoneRoutesTest {
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
         .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
+
+    /** The Compose node of the screen that [matches], with its root, once the screen has laid it out with a size (or as it stands then). */
+    private fun shownNode(activity: Activity, matches: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode> {
+        var found: Pair<ViewRootForTest, SemanticsNode>? = null
+        repeat(50) {
+            settle()
+            found = composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
+                root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull(matches)?.let { root to it }
+            }
+            if (found?.second?.size?.let { it.width > 0 && it.height > 0 } == true) return found!!
+        }
+        return found ?: error("the screen has no such node")
+    }
+
+    /** Fails unless the screen shows [text] whole and readable. */
+    private fun assertShownText(activity: Activity, text: String) =
+        shownNode(activity) { text in it.labels() }.let { (root, node) -> root.assertShown(node) }
+
+    /** Taps [text] as a finger does, once the screen shows it whole. */
+    private fun tapShown(activity: Activity, text: String) =
+        shownNode(activity) { text in it.labels() && SemanticsActions.OnClick in it.config }.let { (root, node) -> root.tap(node) }
+
+    /** Taps the screen's text field and types [text] at its end as the keyboard does; the field then shows it whole. */
+    private fun typeShown(activity: Activity, text: String) {
+        val (root, field) = shownNode(activity) { SemanticsProperties.EditableText in it.config }
+        root.tap(field)
+        settle()
+        root.view.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
+        shownNode(activity) { it.id == field.id && it.config[SemanticsProperties.EditableText].text.endsWith(text) }.let { (r, node) -> r.assertShown(node) }
+    }
 
     companion object {
         private lateinit var standIn: WebServiceStandIn
