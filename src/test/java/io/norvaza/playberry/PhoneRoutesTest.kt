@@ -50,10 +50,13 @@ import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
+import io.norvaza.testing.labels
 import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.tap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -67,6 +70,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -106,6 +110,7 @@ class PhoneRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun `a playlist link opens the playlist screen and an entry plays`() {
         val loginController = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup()
         val login = loginController.get()
@@ -134,9 +139,14 @@ class PhoneRoutesTest {
         assertTrue(FakeVideosHelper.fakeVideos[1].third.let { "/files/live/" in it && it.endsWith("/norvaza-tennis.m3u8") })
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
 
-        // J33/J35: one category as a grid, and a film of it downloaded.
-        ViewModelProvider(link)[FakeScreenViewModel::class.java].selectCategory(DropdownItem("Films"))
-        tap(link, "Download")
+        // J33/J35: the rows show each entry's name and download button, and a film of the Films row is downloaded.
+        val rows = composeRoots(link.window.decorView).first().apply { measureAndLayoutForTest() }
+        val cards = rows.semanticsOwner.getAllSemanticsNodes(false)
+        rows.assertShown(cards.first { "Court TV" in it.labels() })
+        val film = cards.indexOfFirst { "Harbour Lights" in it.labels() }
+        rows.assertShown(cards[film])
+        rows.tap(cards.drop(film).first { "Download" in it.labels() })
+        settle()
         val download = shadowOf(app).nextStartedService
         assertEquals(StartupDownloadService::class.java.name, download.component?.className)
         @Suppress("DEPRECATION")
@@ -147,6 +157,8 @@ class PhoneRoutesTest {
         // is done (Fetch starts it at its queue's next turn), the download button starts no other.
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         val service = Robolectric.buildService(StartupDownloadService::class.java, download).create().startCommand(0, 1)
+        // One category as a grid: its download button starts no other download meanwhile.
+        ViewModelProvider(link)[FakeScreenViewModel::class.java].selectCategory(DropdownItem("Films"))
         settle()
         assertTrue(click(link, "Download") != null && shadowOf(app).nextStartedService == null)
         repeat(100) { if (StartupDownloadService.currentFakeVideo != null) settle() }

@@ -2,8 +2,10 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,12 +23,16 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.SpeedTestFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.labels
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.tap
 import io.norvaza.testing.windowComposeRoots
 import java.time.Duration
+import norvaza.io.speedtestphone.ui.NewSpeedTestFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,13 +43,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
  * the devices screen and removing a device; the audio languages offered (GET languages) with the active profile's
  * choice, and a changed choice sent to the service as the profile's settings; the default audio language chosen in
- * the player block's spinner, sent as its code; the legacy speed test's web page; logging out.
+ * the player block's spinner, sent as its code; the legacy speed test's web page; logging out. And the quick speed test
+ * opened from its settings entry, with its finished result readable at a phone's size.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSettingsScreenTest {
@@ -134,6 +143,38 @@ class PhoneSettingsScreenTest {
         FirebaseApp.clearInstancesForTest()
     }
 
+    /** The quick speed test from the settings list's entry (native graphics: texts measured as drawn, in a sandbox of its own). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `the speed test opened from the settings shows its finished result with its label and unit`() {
+        ShadowChoreographer.setPaused(true)
+        freshComposeDispatcher()
+        FirebaseApp.initializeApp(app)
+        runBlocking {
+            provider.userRepo.saveService("tv.norvaza.example")
+            provider.userRepo.login(Credentials("demo", "demo123"), DeviceInfo("Maker", "Phone 1", "android-1", "1.4.1", "PlayBerry"))
+            provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
+        }
+        NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        NavigationUtils.gotoSettings(home)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val settings = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
+        speedTestTap(settings.requireView(), app.getString(R.string.settings_speed_test))
+        val page = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val speedTest = await("speed test") { page.supportFragmentManager.fragments.filterIsInstance<NewSpeedTestFragment>().firstOrNull { it.isResumed } }.requireView()
+        speedTestTap(speedTest, app.getString(R.string.quick_speed_test))
+        // The quick test downloads the service's test clip for its 10 s countdown, then shows the speed it measured.
+        val finished = app.getString(R.string.finished_speed_test)
+        await("finished test") { speedTestText(speedTest) { it == finished } }
+        listOf(finished, app.getString(R.string.button_download), app.getString(R.string.Mbs)).forEach { label ->
+            speedTestText(speedTest) { it == label }!!.let { (root, node) -> root.assertShown(node) }
+        }
+        speedTestText(speedTest) { Regex("\\d+\\.\\d\\d").matches(it) }!!.let { (root, node) -> root.assertShown(node) }
+        FirebaseApp.clearInstancesForTest()
+    }
+
     companion object {
         private lateinit var standIn: WebServiceStandIn
 
@@ -146,5 +187,23 @@ class PhoneSettingsScreenTest {
         @AfterClass
         @JvmStatic
         fun stopWebService() = stopStandIn(standIn)
+    }
+
+    /** The text node (with its screen) of [screen] whose text matches [text], once the screen is laid out. */
+    private fun speedTestText(screen: View, text: (String) -> Boolean): Pair<ViewRootForTest, SemanticsNode>? =
+        composeRoots(screen).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(false)
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text(it.text) } }?.let { root to it }
+        }
+
+    /** Taps, as a finger does, the button of [screen] that shows [label]. */
+    private fun speedTestTap(screen: View, label: String) {
+        val (root, button) = await(label) {
+            composeRoots(screen).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
+                root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config }?.let { root to it }
+            }
+        }
+        root.tap(button)
+        repeat(5) { idle() }
     }
 }
