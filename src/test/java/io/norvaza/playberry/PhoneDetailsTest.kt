@@ -23,6 +23,7 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.DeepLinkActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
+import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
@@ -30,6 +31,7 @@ import io.norvaza.testing.labels
 import io.norvaza.testing.standInGet
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.tap
 import io.norvaza.testing.windowComposeRoots
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -144,10 +148,19 @@ class PhoneDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a TV show's season marked watched shows how far it is watched`() {
         runBlocking { provider.searchRepo.searchTvShows("Signal Lost") }
         openDetails { NavigationUtils.gotoTvShow(it, TvShow(id = "tt9100002", title = "Signal Lost"), false) }
-        tap(screen) { "Season mark as watched" in it.labels() }
+        // The season's row under the banner and the show's details, on a phone's screen: its download button reads
+        // whole, and its toggle takes a finger's tap.
+        val button = { label: String -> screen().firstOrNull { label in it.labels() && it.config.contains(SemanticsActions.OnClick) } }
+        assertTrue(until { button("Season mark as watched") != null })
+        val root = composeRoots(details.requireView()).single()
+        root.assertShown(button("Button download season")!!)
+        root.tap(button("Season mark as watched")!!)
+        idle()
         // Episode 2 of the season's 2, of season 1.
         assertTrue(until { screen().any { "Watched episodes counter: 2 2 1" in it.labels() } })
     }
