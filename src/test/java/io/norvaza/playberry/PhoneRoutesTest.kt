@@ -12,10 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.providers.media.MediaProvider
@@ -50,10 +52,12 @@ import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
 import io.norvaza.playberry.ui.activity.splash.SplashActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.testing.tap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -67,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -187,6 +192,38 @@ class PhoneRoutesTest {
         // The TV's next poll finds itself logged in.
         assertEquals(State.SUCCESS, runBlocking { repo.authOnTv(tv.token) }.state)
         scanner.pause().stop().destroy()
+    }
+
+    /** The code typed into the six cells of the Enter-code-from-TV screen (J6), each cell holding its digit, and Connect. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun `a TV is logged in with the phone's link by typing the code it shows`() {
+        app.applicationProvider.getLinkRepo().save("https://tv.norvaza.example/get/x/demo/demo123")
+        val repo = app.applicationProvider.crossPlatformLoginRepo
+        val tv = runBlocking { repo.getTvLoginCode("Living room TV", "tv-1") }.data!!
+        NavigationUtils.goToAuthOnTv(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val main = Robolectric.buildActivity(MainActivity::class.java, awaitStarted()).setup()
+        settle()
+        val root = composeRoots(main.get().window.decorView).first { otpCells(it).isNotEmpty() }
+        root.tap(otpCells(root).first())
+        // What the keyboard types goes to the cell that has the focus, which moves on after each symbol.
+        tv.code.forEach { symbol ->
+            settle()
+            otpCells(root).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(symbol.toString()))
+        }
+        settle()
+        val cells = otpCells(root)
+        assertEquals(tv.code.map { it.toString() }, cells.map { it.config[SemanticsProperties.EditableText].text })
+        // Each cell holds its symbol at the field's size, whole on the screen.
+        cells.forEach { root.assertShown(it) }
+        root.tap(root.semanticsOwner.getAllSemanticsNodes(true).single { app.getString(R.string.connect_text) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } })
+        val model = ViewModelProvider(main.get().supportFragmentManager.fragments.single { it is AuthOnTvFragment })[AuthOnTvViewModel::class.java]
+        repeat(100) { if (model.otpScreenState.value.isValid == null) settle() }
+        assertEquals(true, model.otpScreenState.value.isValid)
+        // The TV's next poll finds itself logged in.
+        assertEquals(State.SUCCESS, runBlocking { repo.authOnTv(tv.token) }.state)
+        main.pause().stop().destroy()
     }
 
     @Test
@@ -348,6 +385,10 @@ class PhoneRoutesTest {
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
         .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
+
+    /** The code cells (text fields) of [root]'s screen, laid out as a frame does, from left to right. */
+    private fun otpCells(root: ViewRootForTest) = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        .filter { SemanticsActions.SetText in it.config }.sortedBy { it.boundsInRoot.left }
 
     companion object {
         private lateinit var standIn: WebServiceStandIn
