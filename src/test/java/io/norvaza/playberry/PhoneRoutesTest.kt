@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.providers.media.MediaProvider
@@ -204,6 +205,38 @@ class PhoneRoutesTest {
         // The TV's next poll finds itself logged in.
         assertEquals(State.SUCCESS, runBlocking { repo.authOnTv(tv.token) }.state)
         scanner.pause().stop().destroy()
+    }
+
+    /** The code typed into the six cells of the Enter-code-from-TV screen (J6), each cell holding its digit, and Connect. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun `a TV is logged in with the phone's link by typing the code it shows`() {
+        app.applicationProvider.getLinkRepo().save("https://tv.norvaza.example/get/x/demo/demo123")
+        val repo = app.applicationProvider.crossPlatformLoginRepo
+        val tv = runBlocking { repo.getTvLoginCode("Living room TV", "tv-1") }.data!!
+        NavigationUtils.goToAuthOnTv(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val main = Robolectric.buildActivity(MainActivity::class.java, awaitStarted()).setup()
+        settle()
+        val root = composeRoots(main.get().window.decorView).first { otpCells(it).isNotEmpty() }
+        root.tap(otpCells(root).first())
+        // What the keyboard types goes to the cell that has the focus, which moves on after each symbol.
+        tv.code.forEach { symbol ->
+            settle()
+            otpCells(root).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(symbol.toString()))
+        }
+        settle()
+        val cells = otpCells(root)
+        assertEquals(tv.code.map { it.toString() }, cells.map { it.config[SemanticsProperties.EditableText].text })
+        // Each cell holds its symbol at the field's size, whole on the screen.
+        cells.forEach { root.assertShown(it) }
+        root.tap(root.semanticsOwner.getAllSemanticsNodes(true).single { app.getString(R.string.connect_text) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } })
+        val model = ViewModelProvider(main.get().supportFragmentManager.fragments.single { it is AuthOnTvFragment })[AuthOnTvViewModel::class.java]
+        repeat(100) { if (model.otpScreenState.value.isValid == null) settle() }
+        assertEquals(true, model.otpScreenState.value.isValid)
+        // The TV's next poll finds itself logged in.
+        assertEquals(State.SUCCESS, runBlocking { repo.authOnTv(tv.token) }.state)
+        main.pause().stop().destroy()
     }
 
     @Test
@@ -419,6 +452,10 @@ class PhoneRoutesTest {
         root.view.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
         shownNode(activity) { it.id == field.id && it.config[SemanticsProperties.EditableText].text.endsWith(text) }.let { (r, node) -> r.assertShown(node) }
     }
+
+    /** The code cells (text fields) of [root]'s screen, laid out as a frame does, from left to right. */
+    private fun otpCells(root: ViewRootForTest) = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        .filter { SemanticsActions.SetText in it.config }.sortedBy { it.boundsInRoot.left }
 
     companion object {
         private lateinit var standIn: WebServiceStandIn
