@@ -10,8 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -52,6 +54,8 @@ import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
 import io.norvaza.testing.labels
 import io.norvaza.testing.startStandIn
+import io.norvaza.testing.assertShown
+import io.norvaza.testing.tap
 import io.norvaza.testing.stopStandIn
 import io.norvaza.testing.windowComposeRoots
 import kotlinx.coroutines.flow.first
@@ -66,6 +70,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -77,8 +83,9 @@ import java.time.ZoneOffset
 
 /**
  * The home screens as MainActivity shows them, logged in against the stand-in web service through the app's
- * own repositories: the catalogue's rows and grids, live TV, sport, the start section, channel details with
- * reminders, recent, my list, the news and renewal dialogs, a pushed reminder, and the download workers.
+ * own repositories: the catalogue's rows and grids (and a kids profile's notes on what its age doesn't allow), live
+ * TV, sport, the start section, channel details with reminders, recent, my list, the news and renewal dialogs, a
+ * pushed reminder, and the download workers.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneHomeTest {
@@ -97,23 +104,23 @@ class PhoneHomeTest {
         return top.requireArguments()
     }
 
-    private fun logIn(catalogue: String? = null) {
+    private fun logIn(catalogue: String? = null, profile: String? = null) {
         standIn = startStandIn(catalogue?.let { Files.writeString(Files.createTempFile("catalogue", ".json"), it) })
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         forgetScreenComponents()
         FirebaseApp.initializeApp(app)
-        signIn()
+        signIn(profile = profile)
     }
 
-    /** Logs in as LoginActivity's link does, and chooses the account's first profile. */
-    private fun signIn(user: String = "demo", password: String = "demo123") {
+    /** Logs in as LoginActivity's link does, and chooses the account's [profile] (its first one by default). */
+    private fun signIn(user: String = "demo", password: String = "demo123", profile: String? = null) {
         runBlocking {
             provider.userRepo.saveService("tv.norvaza.example")
             provider.userRepo.login(Credentials(user, password))
             // As the login's domain update does (core/utils/UpdateDomainHandler).
             provider.userRepo.user(true)
-            provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first().id)
+            provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first { profile == null || it.name == profile }.id)
         }
     }
 
@@ -167,6 +174,13 @@ class PhoneHomeTest {
         idle()
     }
 
+    /** The first node on screen that [which] picks, with its window's Compose root, once it shows (laid out as a frame would). */
+    private fun shown(which: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode> {
+        val found = { windowComposeRoots().firstNotNullOfOrNull { root -> root.measureAndLayoutForTest(); root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull(which)?.let { root to it } } }
+        repeat(100) { if (found() == null) idle(1) }
+        return found()!!
+    }
+
     private fun View.tree(): Sequence<View> =
         sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).tree() } } ?: emptySequence())
 
@@ -194,11 +208,19 @@ class PhoneHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun `movie and TV show rows come from the catalogue, a card opens its details and a category's header its grid`() {
         logIn()
         openHome(AppCategory.MOVIES)
         assertTrue(texts().containsAll(listOf("Action", "Comedy", "Documentary")))
-        click()
+        // A row's first card, a poster: taller than wide, a hand high on a phone.
+        val (screen, poster) = shown { it.config.contains(SemanticsActions.OnClick) && it.labels().isEmpty() }
+        val size = poster.boundsInWindow.size / app.resources.displayMetrics.density
+        assertTrue("poster of $size dp", size.height >= 120f && size.height > size.width)
+        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastClick = System.currentTimeMillis()
+        screen.tap(poster)
+        idle()
         assertEquals("tt9000001", opened().getString("MOVIE_ID_ARG"))
         main.get().onBackPressed()
         idle()
@@ -213,6 +235,19 @@ class PhoneHomeTest {
         home.updateFromFavorite(AppCategory.TV_SHOWS)
         idle()
         assertTrue(texts().containsAll(listOf("Drama", "Kids")))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    // Texts measured by their font, so that the note's lines are those a phone shows.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a kids profile's cards of what its age doesn't allow say so`() {
+        logIn(profile = "Kids")
+        openHome(AppCategory.MOVIES)
+        // Action's movies are rated PG-13 and R, above the age of the catalogue's kids profile (born 2016).
+        val note = app.getString(R.string.not_allowed_text).uppercase()
+        val (screen, card) = shown { note in it.labels() }
+        screen.assertShown(card)
     }
 
     @Test

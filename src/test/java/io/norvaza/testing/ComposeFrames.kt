@@ -42,6 +42,9 @@ fun freshComposeDispatcher() {
     val unsafe = ReflectionHelpers.getStaticField<Unsafe>(Unsafe::class.java, "theUnsafe")
     val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate")
     unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main), lazyOf(ui + ui.frameClock))
+    // Paging's Compose lists keep the Main they first met for the process: the rows of a later test would never show.
+    val paging = Class.forName("androidx.paging.compose.UiDispatcher_androidKt").getDeclaredField("uiDispatcher")
+    unsafe.putObject(unsafe.staticFieldBase(paging), unsafe.staticFieldOffset(paging), ui + ui.frameClock)
     // Its sender of state changes ran on the old one: the next composition starts it again on the new one.
     listOf("started", "sent").forEach { ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager"), it).set(false) }
 }
