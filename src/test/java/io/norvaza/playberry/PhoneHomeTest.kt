@@ -71,7 +71,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -80,6 +79,7 @@ import java.nio.file.Paths
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * The home screens as MainActivity shows them, logged in against the stand-in web service through the app's
@@ -239,8 +239,6 @@ class PhoneHomeTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    // Texts measured by their font, so that the note's lines are those a phone shows.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a kids profile's cards of what its age doesn't allow say so`() {
         logIn(profile = "Kids")
         openHome(AppCategory.MOVIES)
@@ -248,6 +246,9 @@ class PhoneHomeTest {
         val note = app.getString(R.string.not_allowed_text).uppercase()
         val (screen, card) = shown { note in it.labels() }
         screen.assertShown(card)
+        // Its column holds words, not a letter a line (this sandbox doesn't measure texts by their font).
+        val width = card.boundsInWindow.width / app.resources.displayMetrics.density
+        assertTrue("note $width dp wide", width >= 64f)
     }
 
     @Test
@@ -347,7 +348,7 @@ class PhoneHomeTest {
 
     @Test
     fun `an expiry within 48 hours offers a renewal, to a trial account the purchase`() {
-        val expiry = LocalDateTime.now(ZoneOffset.UTC).plusHours(30).withNano(0).toString()
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plusHours(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
         logIn(catalogue = String(Files.readAllBytes(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE)))
             .replace("\"expiration_date\": \"2030-12-31T23:59:59\"", "\"expiration_date\": \"$expiry\""))
         openHome(readNews = false)

@@ -423,7 +423,7 @@ class PhoneRoutesTest {
         .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
 
-    /** The Compose node of the screen that [matches], with its root, once the screen has laid it out with a size (or as it stands then). */
+    /** The Compose node of the screen that [matches], with its root, once the window shows it with a size (or as it stands then). */
     private fun shownNode(activity: Activity, matches: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode> {
         var found: Pair<ViewRootForTest, SemanticsNode>? = null
         repeat(50) {
@@ -431,7 +431,7 @@ class PhoneRoutesTest {
             found = composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
                 root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull(matches)?.let { root to it }
             }
-            if (found?.second?.size?.let { it.width > 0 && it.height > 0 } == true) return found!!
+            if (found?.second?.boundsInWindow?.let { it.width > 0 && it.height > 0 } == true) return found!!
         }
         return found ?: error("the screen has no such node")
     }
