@@ -82,8 +82,8 @@ class PhoneSettingsScreenTest {
         repeat(5) { idle() }
     }
 
-    @Test
-    fun `devices, audio languages and the profile's settings go to the service, and log out`() {
+    /** Logs in to the service as the login screen does, on screens shown as frames come. */
+    private fun logIn() {
         ShadowChoreographer.setPaused(true)
         freshComposeDispatcher()
         FirebaseApp.initializeApp(app)
@@ -92,12 +92,22 @@ class PhoneSettingsScreenTest {
             provider.userRepo.login(Credentials("demo", "demo123"), DeviceInfo("Maker", "Phone 1", "android-1", "1.4.1", "PlayBerry"))
             // What the login screen sets once the login succeeds.
             provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
-            provider.getProfileRepo().activateProfileId((provider.getProfileRepo().loadProfiles().first() as Profile).id)
         }
+    }
+
+    /** Home, then its profile tab's settings, as the app routes to them. */
+    private fun openSettings(): MainActivity {
         NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
         val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         NavigationUtils.gotoSettings(home)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun `devices, audio languages and the profile's settings go to the service, and log out`() {
+        logIn()
+        runBlocking { provider.getProfileRepo().activateProfileId((provider.getProfileRepo().loadProfiles().first() as Profile).id) }
+        val main = openSettings()
         val screen = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
         val settings = ViewModelProvider(screen)[PhoneSettingsScreenViewModel::class.java]
 
@@ -148,18 +158,8 @@ class PhoneSettingsScreenTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the speed test opened from the settings shows its finished result with its label and unit`() {
-        ShadowChoreographer.setPaused(true)
-        freshComposeDispatcher()
-        FirebaseApp.initializeApp(app)
-        runBlocking {
-            provider.userRepo.saveService("tv.norvaza.example")
-            provider.userRepo.login(Credentials("demo", "demo123"), DeviceInfo("Maker", "Phone 1", "android-1", "1.4.1", "PlayBerry"))
-            provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
-        }
-        NavigationUtils.gotoHome(Robolectric.buildActivity(Activity::class.java).setup().get())
-        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        NavigationUtils.gotoSettings(home)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        logIn()
+        val main = openSettings()
         val settings = await("settings") { main.supportFragmentManager.fragments.filterIsInstance<NewSettingsFragment>().firstOrNull { it.isResumed } }
         speedTestTap(settings.requireView(), app.getString(R.string.settings_speed_test))
         val page = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
