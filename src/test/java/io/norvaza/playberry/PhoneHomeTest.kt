@@ -45,6 +45,7 @@ import io.norvaza.playberry.ui.fragment.home.HomeFragment
 import io.norvaza.playberry.ui.fragment.home.livetv.ChannelDetails
 import io.norvaza.playberry.ui.fragment.home.livetv.LiveTvFragment
 import io.norvaza.playberry.ui.fragment.home.recent.RecentFragment
+import io.norvaza.playberry.ui.fragment.home.reminder.RemindersFragment
 import io.norvaza.playberry.ui.fragment.home.coordinator.grid.MovieGridFragment
 import io.norvaza.playberry.ui.adapter.favorite.MovieFavoriteCardPagingDataAdapter
 import io.norvaza.playberry.ui.viewmodel.GeneralHomeViewModel
@@ -52,6 +53,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
+import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.labels
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.assertShown
@@ -71,6 +73,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -104,13 +108,15 @@ class PhoneHomeTest {
         return top.requireArguments()
     }
 
-    private fun logIn(catalogue: String? = null, profile: String? = null) {
+    private fun logIn(catalogue: String? = null, profile: String? = null, user: String = "demo") {
         standIn = startStandIn(catalogue?.let { Files.writeString(Files.createTempFile("catalogue", ".json"), it) })
         ShadowChoreographer.setPaused(true)
-        freshComposeDispatcher()
+        // The native-graphics sandbox is shared with classes that resume the dispatcher they meet (PhoneRoutesTest,
+        // PhoneLoginTest): a new one from here would leave theirs waiting for good.
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) resumeComposeDispatcher() else freshComposeDispatcher()
         forgetScreenComponents()
         FirebaseApp.initializeApp(app)
-        signIn(profile = profile)
+        signIn(user, "${user}123", profile)
     }
 
     /** Logs in as LoginActivity's link does, and chooses the account's [profile] (its first one by default). */
@@ -196,15 +202,37 @@ class PhoneHomeTest {
 
     private fun homeModel() = ViewModelProvider(home)[GeneralHomeViewModel::class.java].screenState.value
 
+    /** Reads the news dialog's [title] and [text] on the screen and taps its OK as a finger does. */
+    private fun readNews(title: String, text: String) {
+        listOf(title, text).forEach { label -> shown { label in it.labels() }.let { (root, node) -> root.assertShown(node) } }
+        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastClick = System.currentTimeMillis()
+        shown { "OK" in it.labels() && it.config.contains(SemanticsActions.OnClick) }.let { (root, ok) -> root.tap(ok) }
+        idle()
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the account's news come one after the other`() {
         logIn()
         openHome(readNews = false)
-        assertTrue(texts().containsAll(listOf("New season", "Season 2 of Harbour Street is here.")))
-        click("OK")
-        assertTrue(texts().containsAll(listOf("Watch on the web", "OPEN")))
-        click("OK")
+        readNews("New season", "Season 2 of Harbour Street is here.")
+        assertTrue("OPEN" in texts())
+        readNews("Watch on the web", "Scan the code to log in on your computer.")
         assertTrue("Watch on the web" !in texts())
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a news item with its image reads beside it on a phone held sideways, and OK marks it read at the service`() {
+        logIn()
+        openHome(readNews = false)
+        readNews("New season", "Season 2 of Harbour Street is here.")
+        main.pause().stop().destroy()
+        openHome(readNews = false)
+        assertTrue("Watch on the web" in texts() && "New season" !in texts())
     }
 
     @Test
@@ -316,9 +344,36 @@ class PhoneHomeTest {
         logIn()
         openHome(AppCategory.LIVE_TV)
         assertTrue(home.childFragmentManager.fragments.single() is LiveTvFragment)
-        click("Section livetv")
+        click("Live TV")
         click("Button recent")
         assertTrue(home.childFragmentManager.fragments.single() is RecentFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a trial account's top bar holds its upgrade button and icons in each section, and live TV's bell and sort open reminders and the order`() {
+        logIn(user = "trial")
+        val upgrade = app.getString(R.string.trial_account_upgrade)
+        listOf(AppCategory.MOVIES, AppCategory.TV_SHOWS, AppCategory.SPORTS_VOD, AppCategory.MY_LIST, AppCategory.RECENT, AppCategory.LIVE_TV).forEachIndexed { i, category ->
+            if (i > 0) main.pause().stop().destroy()
+            openHome(category, readNews = i == 0)
+            val (bar, _) = shown { upgrade in it.labels() }
+            bar.semanticsOwner.getAllSemanticsNodes(true).filter { it.config.contains(SemanticsActions.OnClick) }.forEach { bar.assertShown(it) }
+        }
+        // Live TV's icons stand after its section and upgrade buttons: the bell, then sort.
+        val (bar, _) = shown { upgrade in it.labels() }
+        val (bell, sort) = bar.semanticsOwner.getAllSemanticsNodes(true)
+            .filter { it.config.contains(SemanticsActions.OnClick) && it.labels().isEmpty() }.sortedBy { it.boundsInWindow.left }
+        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
+        bar.tap(bell)
+        idle()
+        assertTrue(top is RemindersFragment)
+        main.get().onBackPressed()
+        idle()
+        bar.tap(sort)
+        idle()
+        assertTrue("Sort by" in texts())
     }
 
     @Test

@@ -28,6 +28,7 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.search.category.MovieSearchCategoryFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
 import java.time.Duration
@@ -87,6 +88,8 @@ class PhoneSearchTest {
     @Test
     fun `a trial account searches, opens a genre's grid and gets the subscribers-only dialog for a download and My list`() {
         ShadowChoreographer.setPaused(true)
+        // The native-graphics sandbox may have shown other classes' screens: their dispatcher's dispatch is lost.
+        resumeComposeDispatcher()
         FirebaseApp.initializeApp(app)
         runBlocking {
             app.applicationProvider.userRepo.saveService("tv.norvaza.example")

@@ -1,6 +1,7 @@
 package io.norvaza.playberry.ui.dialog
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
@@ -109,43 +111,53 @@ private fun NewsDialogContent(
     openQrCallback: (News) -> Unit,
     newsFeatureFlag: Boolean,
 ) {
-    Column(
-        modifier = modifier
-            .padding(24.dp)
-            .fillMaxWidth()
-            .background(colorResource(id = R.color.dialog_background_color), RoundedCornerShape(8.dp))
-            .padding(16.dp),
-    ) {
-        news.imageUrl?.takeIf { it.isNotBlank() }?.let { url ->
-            AsyncImage(
-                model = url,
-                contentDescription = null,
-                contentScale = ContentScale.FillWidth,
-                modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
+    // The image takes what the title, text and buttons leave: beside them on a screen held sideways, above them
+    // otherwise.
+    val imageUrl = news.imageUrl?.takeIf { it.isNotBlank() }
+    val image = @Composable { imageModifier: Modifier ->
+        AsyncImage(model = imageUrl, contentDescription = null, contentScale = ContentScale.Fit, modifier = imageModifier)
+    }
+    val body = @Composable { bodyModifier: Modifier ->
+        Column(modifier = bodyModifier) {
+            Text(
+                text = news.title,
+                style = TextStyle(
+                    fontSize = dimensionResource(id = R.dimen.text_normal).value.sp,
+                    fontWeight = FontWeight.W500,
+                    color = Color.White,
+                ),
             )
-        }
-        Text(
-            text = news.title,
-            style = TextStyle(
-                fontSize = dimensionResource(id = R.dimen.text_normal).value.sp,
-                fontWeight = FontWeight.W500,
-                color = Color.White,
-            ),
-        )
-        Text(
-            text = news.text,
-            modifier = Modifier.padding(top = 8.dp).heightIn(max = textHeight).verticalScroll(scrollState),
-            style = TextStyle(fontSize = dimensionResource(id = R.dimen.text_smaller).value.sp, color = Color.White),
-        )
-        Row(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.End) {
-            if (news.qrCodeUrl.isNotBlank()) {
-                TextButton(onClick = OpenQrAction(openQrCallback, news, newsFeatureFlag, onDismiss)) {
-                    OpenButtonText(context)
+            Text(
+                text = news.text,
+                modifier = Modifier.padding(top = 8.dp).heightIn(max = textHeight).verticalScroll(scrollState),
+                style = TextStyle(fontSize = dimensionResource(id = R.dimen.text_smaller).value.sp, color = Color.White),
+            )
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.End) {
+                if (news.qrCodeUrl.isNotBlank()) {
+                    TextButton(onClick = OpenQrAction(openQrCallback, news, newsFeatureFlag, onDismiss)) {
+                        OpenButtonText(context)
+                    }
+                }
+                TextButton(onClick = ReadNewsAndDismissFromButton(readNewsCallback, news, onDismiss)) {
+                    ConfirmButtonText(context, okButtonText)
                 }
             }
-            TextButton(onClick = ReadNewsAndDismissFromButton(readNewsCallback, news, onDismiss)) {
-                ConfirmButtonText(context, okButtonText)
-            }
+        }
+    }
+    val card = modifier
+        .padding(24.dp)
+        .fillMaxWidth()
+        .background(colorResource(id = R.color.dialog_background_color), RoundedCornerShape(8.dp))
+        .padding(16.dp)
+    if (imageUrl != null && LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        Row(modifier = card, verticalAlignment = Alignment.CenterVertically) {
+            image(Modifier.weight(1f).padding(end = 12.dp))
+            body(Modifier.weight(1f))
+        }
+    } else {
+        Column(modifier = card) {
+            if (imageUrl != null) image(Modifier.fillMaxWidth().weight(1f, fill = false).padding(bottom = 12.dp))
+            body(Modifier)
         }
     }
 }
