@@ -168,14 +168,25 @@ class PhoneHomeTest {
 
     private var lastClick = 0L
 
+    /** The screens take no second click within half a second of wall-clock time (SingleClickHandler): waits it out. */
+    private fun clickPause() {
+        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastClick = System.currentTimeMillis()
+    }
+
+    /** Taps [node] of [screen] as a finger does, once the screens take a click, and runs the clock. */
+    private fun press(screen: ViewRootForTest, node: SemanticsNode) {
+        clickPause()
+        screen.tap(node)
+        idle()
+    }
+
     /** Clicks the Compose node labelled [label], or with no label the [index]th card without one, once it shows. */
     private fun click(label: String? = null, index: Int = 0) {
         val target = { nodes().filter { it.config.contains(SemanticsActions.OnClick) && if (label == null) it.labels().isEmpty() else label in it.labels() }.getOrNull(index) }
         // A grid's cards come with its first page, which a busy machine (CI's two cores, late in the suite) takes seconds to load.
         repeat(100) { if (target() == null) idle(1) }
-        // The screens take no second click within half a second of wall-clock time (SingleClickHandler).
-        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastClick = System.currentTimeMillis()
+        clickPause()
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -205,10 +216,7 @@ class PhoneHomeTest {
     /** Reads the news dialog's [title] and [text] on the screen and taps its OK as a finger does. */
     private fun readNews(title: String, text: String) {
         listOf(title, text).forEach { label -> shown { label in it.labels() }.let { (root, node) -> root.assertShown(node) } }
-        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastClick = System.currentTimeMillis()
-        shown { "OK" in it.labels() && it.config.contains(SemanticsActions.OnClick) }.let { (root, ok) -> root.tap(ok) }
-        idle()
+        shown { "OK" in it.labels() && it.config.contains(SemanticsActions.OnClick) }.let { (root, ok) -> press(root, ok) }
     }
 
     @Test
@@ -245,10 +253,7 @@ class PhoneHomeTest {
         val (screen, poster) = shown { it.config.contains(SemanticsActions.OnClick) && it.labels().isEmpty() }
         val size = poster.boundsInWindow.size / app.resources.displayMetrics.density
         assertTrue("poster of $size dp", size.height >= 120f && size.height > size.width)
-        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastClick = System.currentTimeMillis()
-        screen.tap(poster)
-        idle()
+        press(screen, poster)
         assertEquals("tt9000001", opened().getString("MOVIE_ID_ARG"))
         main.get().onBackPressed()
         idle()
@@ -355,24 +360,21 @@ class PhoneHomeTest {
     fun `a trial account's top bar holds its upgrade button and icons in each section, and live TV's bell and sort open reminders and the order`() {
         logIn(user = "trial")
         val upgrade = app.getString(R.string.trial_account_upgrade)
-        listOf(AppCategory.MOVIES, AppCategory.TV_SHOWS, AppCategory.SPORTS_VOD, AppCategory.MY_LIST, AppCategory.RECENT, AppCategory.LIVE_TV).forEachIndexed { i, category ->
+        val bar = listOf(AppCategory.MOVIES, AppCategory.TV_SHOWS, AppCategory.SPORTS_VOD, AppCategory.MY_LIST, AppCategory.RECENT, AppCategory.LIVE_TV).mapIndexed { i, category ->
             if (i > 0) main.pause().stop().destroy()
             openHome(category, readNews = i == 0)
             val (bar, _) = shown { upgrade in it.labels() }
             bar.semanticsOwner.getAllSemanticsNodes(true).filter { it.config.contains(SemanticsActions.OnClick) }.forEach { bar.assertShown(it) }
-        }
+            bar
+        }.last()
         // Live TV's icons stand after its section and upgrade buttons: the bell, then sort.
-        val (bar, _) = shown { upgrade in it.labels() }
         val (bell, sort) = bar.semanticsOwner.getAllSemanticsNodes(true)
             .filter { it.config.contains(SemanticsActions.OnClick) && it.labels().isEmpty() }.sortedBy { it.boundsInWindow.left }
-        Thread.sleep((lastClick + 550 - System.currentTimeMillis()).coerceAtLeast(0))
-        bar.tap(bell)
-        idle()
+        press(bar, bell)
         assertTrue(top is RemindersFragment)
         main.get().onBackPressed()
         idle()
-        bar.tap(sort)
-        idle()
+        press(bar, sort)
         assertTrue("Sort by" in texts())
     }
 
