@@ -75,7 +75,10 @@ class TvGuideTest {
         val file = Files.createTempFile("catalogue", ".json")
         Files.writeString(file, more.toString())
         val (tv, table) = guide(startStandIn(file))
-        assertTrue(views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 })
+        val listsAll = { views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 } }
+        // the pages come one after another from the service: on a loaded machine, later than the sidebar's settle
+        repeat(200) { if (!listsAll()) tv.settle(1) }
+        assertTrue(listsAll())
     }
 
     private fun catalogue() = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
