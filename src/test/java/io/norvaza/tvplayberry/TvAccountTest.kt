@@ -109,7 +109,7 @@ class TvAccountTest {
         val tv = TvSession(standIn)
         val token = preferences.loadObject("TOKEN_ID", String::class.java)
         tv.sidebar(R.id.tv_shows_button)
-        repeat(200) { if (preferences.loadObject("TOKEN_ID", String::class.java) == token) tv.settle(1) }
+        tv.until { preferences.loadObject("TOKEN_ID", String::class.java) != token }
         assertNotEquals(token, preferences.loadObject("TOKEN_ID", String::class.java))
 
         // the screen's next auth error (the refreshed token has expired too) shows the alert, whose OK opens login

@@ -49,7 +49,7 @@ class TvGuideTest {
         views(programme).first { it.isFocusable }.requestFocus()
         val metadata = tv.activity.findViewById<View>(R.id.tv_guide_metadata)
         val preview = metadata.findViewById<PlayerView>(R.id.player_view).player!!
-        repeat(100) { if (!preview.isPlaying) tv.settle(1) }
+        tv.until(100) { preview.isPlaying }
         assertTrue(preview.isPlaying)
         assertEquals(tv.texts(metadata).toString(), "Business Line", tv.texts(metadata).first())
 
@@ -77,7 +77,7 @@ class TvGuideTest {
         val (tv, table) = guide(startStandIn(file))
         val listsAll = { views(table).filterIsInstance<RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 200 } }
         // the pages come one after another from the service: on a loaded machine, later than the sidebar's settle
-        repeat(200) { if (!listsAll()) tv.settle(1) }
+        tv.until(check = listsAll)
         assertTrue(listsAll())
     }
 

@@ -63,6 +63,9 @@ class TvSession(private val standIn: WebServiceStandIn) {
         return others
     }
 
+    /** Lets the looper run until [check] holds, or for at most [rounds] tenths of a second. */
+    fun until(rounds: Int = 200, check: () -> Boolean) = repeat(rounds) { if (!check()) settle(1) }
+
     inline fun <reified T : Fragment> fragment(): T = fragments(activity.supportFragmentManager).filterIsInstance<T>().last()
 
     fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
