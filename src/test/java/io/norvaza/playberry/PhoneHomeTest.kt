@@ -53,7 +53,6 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
-import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.labels
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.assertShown
@@ -74,7 +73,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -111,9 +109,7 @@ class PhoneHomeTest {
     private fun logIn(catalogue: String? = null, profile: String? = null, user: String = "demo") {
         standIn = startStandIn(catalogue?.let { Files.writeString(Files.createTempFile("catalogue", ".json"), it) })
         ShadowChoreographer.setPaused(true)
-        // The native-graphics sandbox is shared with classes that resume the dispatcher they meet (PhoneRoutesTest,
-        // PhoneLoginTest): a new one from here would leave theirs waiting for good.
-        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) resumeComposeDispatcher() else freshComposeDispatcher()
+        freshComposeDispatcher()
         forgetScreenComponents()
         FirebaseApp.initializeApp(app)
         signIn(user, "${user}123", profile)

@@ -45,7 +45,11 @@ fun freshComposeDispatcher() {
     // Paging's Compose lists keep the Main they first met for the process: the rows of a later test would never show.
     val paging = Class.forName("androidx.paging.compose.UiDispatcher_androidKt").getDeclaredField("uiDispatcher")
     unsafe.putObject(unsafe.staticFieldBase(paging), unsafe.staticFieldOffset(paging), ui + ui.frameClock)
-    // Its sender of state changes ran on the old one: the next composition starts it again on the new one.
+    // Its sender of state changes ran on the old one: the next composition starts it again on the new one, and the old
+    // one's write observer goes (it stood first, took every change for a sender that no longer runs, and left none sent).
+    val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+    ReflectionHelpers.setStaticField(snapshots, "globalWriteObservers", ReflectionHelpers.getStaticField<List<Any>>(snapshots, "globalWriteObservers")
+        .filterNot { it.javaClass.name.startsWith("androidx.compose.ui.platform.GlobalSnapshotManager") })
     listOf("started", "sent").forEach { ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager"), it).set(false) }
 }
 
