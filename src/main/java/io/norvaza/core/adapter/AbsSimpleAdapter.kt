@@ -83,7 +83,7 @@ abstract class AbsSimpleAdapter<T, E : AbsSimpleAdapter.ViewHolder<T>> : Recycle
         val index = dataList.indexOf(item)
         dataList.remove(item)
         notifyItemRemoved(index)
-        notifyItemRangeChanged(index, dataList.size)
+        notifyItemRangeChanged(index, dataList.size - index)
     }
 
     fun notifyItemsChanged(positions: List<Int>) {
@@ -93,7 +93,7 @@ abstract class AbsSimpleAdapter<T, E : AbsSimpleAdapter.ViewHolder<T>> : Recycle
     }
 
     fun requestFocus(predicate: (item: T) -> Boolean) {
-        focusedIndex = data.indexOfFirst { predicate(it) }
+        focusedIndex = data.indexOfFirst { predicate(it) }.takeIf { it >= 0 }
         notifyItemChanged(focusedIndex ?: return)
     }
 
