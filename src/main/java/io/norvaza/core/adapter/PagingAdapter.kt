@@ -67,8 +67,10 @@ abstract class PagingAdapter<I, H : PagingAdapter.ViewHolder<I>>
 			// Marked before loading so that later binds do not request the same section again
 			// while it is in flight.
 			loadedList.setChecked(section, true)
-			load(limit, offset) {
-				it.forEachIndexed { index, d -> dataMap[offset + index] = d }
+			load(limit, offset) { loaded ->
+				dataMap.runSynchronized {
+					loaded.forEachIndexed { index, d -> this[offset + index] = d }
+				}
 				// The list rebuild and notifyDataSetChanged run on the main looper, whatever
 				// thread the callback uses.
 				handler.post {
@@ -102,6 +104,11 @@ abstract class PagingAdapter<I, H : PagingAdapter.ViewHolder<I>>
 	}
 
 	override fun update(item: I) {
+		dataMap.runSynchronized {
+			entries.firstOrNull { e -> compareFunction(item, e.value) }?.key?.let { key ->
+				this[key] = item
+			}
+		}
 		dataList.runSynchronized {
 			indexOfFirst { d -> compareFunction(item, d) }.let { index ->
 				if (index >= 0) {
@@ -115,15 +122,16 @@ abstract class PagingAdapter<I, H : PagingAdapter.ViewHolder<I>>
 	}
 
 	override fun remove(item: I) {
-		// Rebuilds the map with the remaining items re-indexed from zero
+		// Rebuilds the map with the items after each removed position moved down by one
 		dataMap.runSynchronized {
+			val removedKeys = filterValues { v -> v == item }.keys
 			toList()
 					.filter { data -> data.second != item }
 					.sortedBy { data -> data.first }
-					.map { data -> data.second }
+					.map { data -> (data.first - removedKeys.count { k -> k < data.first }) to data.second }
 					.also { data ->
 						clear()
-						data.forEachIndexed { i, d -> this[i] = d }
+						data.forEach { (k, d) -> this[k] = d }
 					}
 		}
 		dataList.runSynchronized {
