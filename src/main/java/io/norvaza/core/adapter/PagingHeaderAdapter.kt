@@ -132,7 +132,7 @@ abstract class PagingHeaderAdapter<Item : Any, Header : Any, ItemVH : PagingAdap
             load(limit, offset) {
                 // Keys are absolute positions, e.g. offset 40 stores items at 40..59; a reload
                 // overwrites the same keys.
-                it.forEachIndexed { index, data -> dataMap[index + offset] = data }
+                dataMap.runSynchronized { it.forEachIndexed { index, data -> dataMap[index + offset] = data } }
                 // The result may arrive off the main thread, so list mutation and notify are
                 // posted to the main looper.
                 handler.post { updateData() }
