@@ -11,9 +11,9 @@ import io.norvaza.data.entity.Changelog
 interface ChangelogDao : BaseLoadAllItemsDao<Changelog>, BaseLoadSingleItemDao<Changelog>, BaseInsertDao<Changelog> {
 
     /**
-     * Returns one row with isRead = 1; with no ORDER BY, which read entry comes back is not fixed.
+     * Returns the row whose versionNumber matches the given id.
      */
-    @Query("SELECT * from changelog WHERE isRead = 1 LIMIT 1")
+    @Query("SELECT * FROM changelogs WHERE versionNumber = :id")
     override suspend fun get(id: String): Changelog
 
     /**
