@@ -50,7 +50,7 @@ interface ReminderDao : BaseDownloadDao<Reminder>, BaseClearAllDao {
     @Query(
         """
                 SELECT * FROM Profile
-                JOIN Reminder ON Profile.userId = Reminder.reminderProfileId
+                LEFT JOIN Reminder ON Profile.userId = Reminder.reminderProfileId
                 WHERE Profile.userId = :id"""
     )
     suspend fun getProfileAndReminders(id: Int): ProfileAndReminders
