@@ -67,6 +67,14 @@ class AppDatabaseHelper @Inject constructor(
     }
 
     private suspend fun loadDataToSave() {
+        movieDownloads.clear()
+        tvShowDownloads.clear()
+        episodeDownloads.clear()
+        loadedMovieCategories.clear()
+        loadedTvShowCategories.clear()
+        loadedSportEventCategories.clear()
+        loadedLiveTvCategories.clear()
+
         loadDownloadedMovies()
         loadDownloadedEpisodes()
         // Must run after loadDownloadedEpisodes, because the show ids come from episodeDownloads;
