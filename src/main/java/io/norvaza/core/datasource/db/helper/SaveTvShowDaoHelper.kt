@@ -13,6 +13,6 @@ class SaveTvShowDaoHelper(
      * Shares saveTvShows with the category helper, passing preserveCache through unchanged.
      */
     override suspend fun save(data: List<TvShow>) {
-        saveTvShows(tvShowDao, preserveCache, data)
+        tvShowDao.saveTvShows(preserveCache, data)
     }
 }
