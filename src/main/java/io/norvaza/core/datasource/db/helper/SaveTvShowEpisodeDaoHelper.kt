@@ -13,6 +13,6 @@ class SaveTvShowEpisodeDaoHelper(
      * A single episode is wrapped in a one-item list to reuse the list-based saveTvShowEpisodes.
      */
     override suspend fun save(data: Episode) {
-        saveTvShowEpisodes(tvShowDao, preserveCache, listOf(data))
+        tvShowDao.saveTvShowEpisodes(preserveCache, listOf(data))
     }
 }
