@@ -13,6 +13,6 @@ class SaveTvShowEpisodeListDaoHelper(
      * Lists go through saveLatestEpisodes, not the saveTvShowEpisodes used for a single episode.
      */
     override suspend fun save(data: List<Episode>) {
-        saveLatestEpisodes(tvShowDao, preserveCache, data)
+        tvShowDao.saveLatestEpisodes(preserveCache, data)
     }
 }
