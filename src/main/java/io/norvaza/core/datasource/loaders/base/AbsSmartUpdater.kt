@@ -28,11 +28,13 @@ abstract class AbsSmartUpdater<RequestType, ResultType> : Updater<ResultType> {
         try {
             // Cache and server updates start concurrently, so the cache is written whatever the
             // server answers.
-            val updateCacheDeferred = async { updateCache(item) }
-            val updateServerDeferred = async { updateServer(item) }
+            val serverResult = coroutineScope {
+                val updateCacheDeferred = async { updateCache(item) }
+                val updateServerDeferred = async { updateServer(item) }
 
-            updateCacheDeferred.await()
-            val serverResult = updateServerDeferred.await()
+                updateCacheDeferred.await()
+                updateServerDeferred.await()
+            }
 
             // Error responses do not revert the cache; only a thrown exception does.
             when (serverResult) {
