@@ -8,9 +8,8 @@ import io.norvaza.data.response.epg.EpgXmlResponse
 object EpgXmlMapper : Mapper<EpgXmlResponse, List<LiveTv>> {
     override fun fromRequestToResult(data: EpgXmlResponse): List<LiveTv> {
         val result = arrayListOf<LiveTv>()
-        // A null program list leaves checkId null and returns an empty result. An empty non-null
-        // list makes first() throw.
-        var checkId = data.programs?.first()?.channel
+        // A null or empty program list leaves checkId null and returns an empty result.
+        var checkId = data.programs?.firstOrNull()?.channel
         val programs = arrayListOf<LiveTv.Program>()
         // Programs are grouped by consecutive channel id; a group is emitted when the channel changes
         data.programs?.forEach { program ->
