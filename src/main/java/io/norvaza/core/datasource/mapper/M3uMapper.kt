@@ -63,9 +63,9 @@ object M3uMapper : Mapper<String, List<LiveTvCategoryAndLiveTvs>> {
     private fun parseName(data: String, id: String): String? =
         data.split("\n").firstOrNull()?.split("=\"(.*)\".?,".toRegex())?.last()?.let { name ->
             if (id.isNotBlank()) {
-                name.split(id).firstOrNull()?.trim('(', ' ')
-            }
-            name
+                // A name that is only the id, or starts with it, keeps the whole name
+                name.split(id).firstOrNull()?.trim('(', ' ')?.ifEmpty { name }
+            } else name
         }
 
     private data class Item(val group: String, val liveTv: LiveTv)
