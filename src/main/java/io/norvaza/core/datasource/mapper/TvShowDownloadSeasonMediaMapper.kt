@@ -13,7 +13,7 @@ class TvShowDownloadSeasonMediaMapper(private val episodes: List<EpisodeDownload
     override fun fromRequestToResult(data: SeasonMediaResponse) : List<EpisodeDownload> {
         // Links are matched to episodes by position
         episodes.forEachIndexed { index, episode ->
-            episode.mediaUrl = data.data?.links?.get(index)?.link
+            episode.mediaUrl = data.data?.links?.getOrNull(index)?.link
             // The type is detected from the URL alone, with no format name.
             episode.mediaType = episode.mediaUrl
                 .detectMediaType(null)
