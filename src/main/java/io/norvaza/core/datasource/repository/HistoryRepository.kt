@@ -95,6 +95,8 @@ class HistoryRepository @Inject constructor(
         // seasonIndex and episodeIndex are list positions, not season or episode numbers.
         // Out-of-range values throw before anything is written.
         val watchedEpisode = tvShow.seasons[seasonIndex].episodes[episodeIndex]
+        val previousLooksWatched = watchedEpisode.looksWatched
+        val previousProgress = watchedEpisode.progress
         // A null looksWatched counts as unwatched, so the first toggle always marks the episode
         // watched.
         watchedEpisode.looksWatched = watchedEpisode.looksWatched?.not() ?: true
@@ -120,11 +122,17 @@ class HistoryRepository @Inject constructor(
             ), UpdateSingleItemDaoHelper(episodeDao),
             onRevert = {
                 //Reverse changes if request fail
-                watchedEpisode.looksWatched = watchedEpisode.looksWatched?.not()
+                watchedEpisode.looksWatched = previousLooksWatched
+                watchedEpisode.progress = previousProgress
                 watchedEpisode
             }
         )
-        smartUpdater.update(watchedEpisode)
+        smartUpdater.update(watchedEpisode).also {
+            // A reverted episode gets its old state back, so the cached show status follows it
+            if (watchedEpisode.looksWatched == previousLooksWatched) {
+                cacheUpdater.update(tvShow.copy(watchedStatus = tvShow.tvShowWatchedStatus))
+            }
+        }
     }
 
     override suspend fun toggleWatchedSeason(
