@@ -25,7 +25,7 @@ class HttpGZipInterceptor @Inject constructor() : Interceptor {
             val newResponse = response.newBuilder()
             newResponse.header(HEADER_CONTENT_TYPE, CONTENT_TYPE_XML)
             newResponse.body(
-                GZIPInputStream(response.body!!.byteStream()).readBytes()
+                GZIPInputStream(response.body!!.byteStream()).use { it.readBytes() }
                     .toResponseBody(CONTENT_TYPE_XML.toMediaType())
             )
             newResponse.build()
