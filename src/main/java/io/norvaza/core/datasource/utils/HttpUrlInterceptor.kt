@@ -32,7 +32,9 @@ class HttpUrlInterceptor @Inject constructor() : Interceptor {
             builder.addPathSegment(path)
         }
         for (query in requestUrl.queryParameterNames) {
-            builder.addQueryParameter(query, requestUrl.queryParameter(query))
+            for (value in requestUrl.queryParameterValues(query)) {
+                builder.addQueryParameter(query, value)
+            }
         }
         val newUrl = builder.build()
         val newRequest = request.newBuilder().url(WebServiceSetting.url(newUrl.toString())).build()
