@@ -15,14 +15,12 @@ class FavoriteLiveTvPositionalDataSource(
 
     /**
      * The repository takes limit before offset, the same order as this signature. If the result's
-     * data is null, onNext is not called for this page.
+     * data is null, onNext is called with null for this page.
      */
     override suspend fun load(limit: Int, offset: Int, onNext: (List<LiveTv>?) -> Unit) {
         favoriteRepository.getFavoriteLiveTvRange(limit, offset, order, fetch)
             .apply {
-                data?.run {
-                    onNext.invoke(this)
-                }
+                onNext.invoke(data)
             }
     }
 }
