@@ -44,7 +44,7 @@ class NewTvGuidePagingSource(
             val splitData = loadSplitData(offset, params.loadSize)
             // The first page has no previous key.
             val page = if (currentPage == INITIAL_PAGE) null else currentPage.getPrevKey()
-            // A short result ends paging, including one shortened by dropped chunks.
+            // A short result ends paging.
             val nextPage = if (splitData.size < params.loadSize) null else currentPage.getNextKey()
 
             splitData.toLoadResult(page, nextPage)
@@ -61,8 +61,8 @@ class NewTvGuidePagingSource(
     }
 
     /**
-     * Chunks run in parallel, and awaitAll keeps them in request order. Failed responses are
-     * dropped, so the list can come back short. A thrown exception cancels the other chunks and
+     * Chunks run in parallel, and awaitAll keeps them in request order. A failed response throws,
+     * so it reaches load's catch. A thrown exception cancels the other chunks and
      * reaches load's catch.
      */
     internal suspend fun loadSplitData(offset: Int, limit: Int): List<LiveTv> = coroutineScope {
@@ -70,8 +70,12 @@ class NewTvGuidePagingSource(
         params.map { (offset, limit) ->
             async(dispatchers.io) { loadRemoteData(offset, limit) }
         }.awaitAll()
-            .filterIsInstance<NetworkResponse.Success<ItemListResponse<TvGuideItem>, ResponseError>>()
-            .map { TvGuideMapper.fromRequestToResult(it.body) }
+            .map { response ->
+                when (response) {
+                    is NetworkResponse.Success -> TvGuideMapper.fromRequestToResult(response.body)
+                    else -> throw IllegalStateException("Chunk load failed: $response")
+                }
+            }
             .flatten()
     }
 
