@@ -155,7 +155,8 @@ class VlcPlayerManager(
             subtitleName.getOrNull(1) ?: subtitleName.firstOrNull().orEmpty()
         subtitleName.getOrNull(0)?.contains("Track")!! ->
             subtitleName.getOrNull(1).orEmpty()
-        else -> "${subtitleName.getOrNull(1)}  -  ${subtitleName.getOrNull(0)}"
+        else -> subtitleName.getOrNull(1)?.let { "$it  -  ${subtitleName.getOrNull(0)}" }
+            ?: subtitleName.firstOrNull().orEmpty()
     }
 
     val isReleased: Boolean get() = mediaPlayer.isReleased
