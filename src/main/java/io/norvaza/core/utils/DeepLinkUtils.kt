@@ -30,8 +30,8 @@ object DeepLinkUtils {
     fun parseUri(uri: String): DeepLink? {
         val segments = uri.split(PATH_SEPARATOR)
         return when {
-            segments[0] == DeepLinkPath.MOVIE.pathName -> DeepLink.Movie(segments[1])
-            segments[0] == DeepLinkPath.TVSHOW.pathName -> DeepLink.TvShow(segments[1])
+            segments[0] == DeepLinkPath.MOVIE.pathName -> segments.getOrNull(1)?.let { DeepLink.Movie(it) }
+            segments[0] == DeepLinkPath.TVSHOW.pathName -> segments.getOrNull(1)?.let { DeepLink.TvShow(it) }
             else -> null
         }
     }
