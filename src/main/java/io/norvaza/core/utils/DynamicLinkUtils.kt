@@ -76,6 +76,7 @@ object DynamicLinkUtils {
         Firebase.dynamicLinks.getDynamicLink(uri)
             .addOnSuccessListener { dynamicLink ->
                 dynamicLink?.link?.pathWithout(PATH_SEPARATOR)?.let(onSuccess)
+                    ?: onFailed(IllegalStateException("No deep link found in $uri"))
             }
             .addOnFailureListener { exception ->
                 Timber.e(exception)
