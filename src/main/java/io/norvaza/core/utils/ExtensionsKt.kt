@@ -94,7 +94,7 @@ private const val MIN_IMDB_RATING_THRESHOLD = 0.0F
 
 fun String.isValidUrl(): Boolean {
     // This is a simple check. You can use a more complex regex if needed.
-    return startsWith("http://") || (startsWith("https://") && Patterns.WEB_URL.matcher(this).matches())
+    return (startsWith("http://") || startsWith("https://")) && Patterns.WEB_URL.matcher(this).matches()
 }
 
 /**
