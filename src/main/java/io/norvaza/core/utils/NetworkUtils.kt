@@ -97,7 +97,7 @@ object NetworkUtils {
      */
     private fun getResponse(urlString: String): String {
         val url = URL(urlString)
-        return BufferedReader(InputStreamReader(url.openStream())).readText()
+        return BufferedReader(InputStreamReader(url.openStream())).use { it.readText() }
     }
 
     private fun getActiveNetworkInfo(context: Context): android.net.NetworkInfo? =
