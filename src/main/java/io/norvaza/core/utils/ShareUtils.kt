@@ -59,6 +59,8 @@ object ShareUtils {
                         onResult(null)
                     }
                 )
+            } else {
+                onResult(null)
             }
         } else {
             onResult(null)
