@@ -130,7 +130,9 @@ class StartupNotificationManager @Inject constructor(
         // Request code 0 with FLAG_UPDATE_CURRENT means every call shares one PendingIntent, and
         // its extras are replaced.
         val pendingIntent = PendingIntent.getActivity(context,
-                0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                0, notificationIntent, if (VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                } else PendingIntent.FLAG_UPDATE_CURRENT)
         val builder = if (VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Builder(context, CHANNEL_ID)
         } else {
