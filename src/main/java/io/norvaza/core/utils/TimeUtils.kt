@@ -184,7 +184,7 @@ object TimeUtils {
     fun getDateString2(data: Date?): String {
         var dateString = data?.let {
             android.text.format.DateFormat.format("MMM dd, yyyy", it)
-        }.toString()
+        }?.toString() ?: EMPTY_STRING
 
         if (dateString.isNotEmpty()) {
             dateString = dateString[0].run {
