@@ -51,6 +51,7 @@ class UpdateManager(private val activity: AppCompatActivity) {
                 }
               }
 
+              cursor.close()
               activity.unregisterReceiver(this)
             }
           }
@@ -82,7 +83,7 @@ class UpdateManager(private val activity: AppCompatActivity) {
 
   private fun getDestinationPath(link: String): String {
     return "${activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/" +
-      (link.split("/").lastOrNull() ?: DEFAULT_FILE_NAME)
+      (link.split("/").lastOrNull()?.takeIf { it.isNotEmpty() } ?: DEFAULT_FILE_NAME)
   }
 
   private fun registerBroadcast() {
