@@ -50,7 +50,7 @@ object UpdateUtils {
                 .addOnFailureListener {
                     // This retries at most once, because the second call passes shouldRetry =
                     // false.
-                    if (shouldRetry) updateWithPlayStore(activity, false, changeInitialCallback = changeInitialCallback)
+                    if (shouldRetry) updateWithPlayStore(activity, false, playMarketCallback, changeInitialCallback)
                     CrashlyticsUtils.logException(it)
                 }
         } catch (exception: Exception) {
