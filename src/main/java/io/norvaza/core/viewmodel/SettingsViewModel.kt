@@ -675,12 +675,14 @@ class SettingsViewModel @Inject constructor(
             async { settingsRepository.getAvailableLanguages() },
         ).awaitAll()
         // If the settings call fails or returns another type, this becomes null. Both flags below
-        // are then stored as false.
+        // then keep their stored values.
         val profileSettings = deferredList[0].data as? Profile.ProfileSettings
         // Copies the profile's flags into local settings. The fallback constructors in the update
         // methods read them back from there.
-        setUseAudioFilter(profileSettings?.isUseAudioFilter == true)
-        setAutoStartLiveTv(profileSettings?.isAutoStartLiveTv == true)
+        if (profileSettings != null) {
+            setUseAudioFilter(profileSettings.isUseAudioFilter == true)
+            setAutoStartLiveTv(profileSettings.isAutoStartLiveTv == true)
+        }
         @Suppress("UNCHECKED_CAST")
         val languages = (deferredList[1].data as? List<Language>) ?: emptyList()
         // Starts from the current screen state, so only these two fields change and the rest are
