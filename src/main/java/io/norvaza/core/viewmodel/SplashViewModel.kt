@@ -43,10 +43,10 @@ class SplashViewModel @Inject constructor(
         }
 
     /**
-     * Reads return this field, not the repository, so it stays 0 until assigned even if a value
-     * was persisted earlier.
+     * Reads return the value persisted in the repository.
      */
     var defaultTimeZone: Int = 0
+        get() = settingsRepository.defaultTimeZone
         set(value) {
             field = value
 
