@@ -100,6 +100,7 @@ class DetailsLiveTvViewModel @Inject constructor(
             val programsUi = getProgramsUi(lastState.liveTv, programData.data) ?: return
             emitPrograms(programsUi)
         }
+        programData.error.takeIf { programData.state == State.ERROR }?.let { emitError(error = it) }
     }
 
     private suspend fun updateRemindersForProgramsUi(
