@@ -40,20 +40,24 @@ class GridMovieViewModel @Inject constructor(
 
 
     fun loadMovies(category: Category) {
-        // Loading is shown before the request starts, and the same state update that stores the
-        // result clears it.
+        // Loading is shown before the request starts, and it is cleared when the request ends,
+        // whether or not it succeeds.
         toggleLoading(true)
         launchWithErrorHandler {
-            val response = getPagingItemsByCategoryUseCase.invoke(
-                category,
-                25,
-                useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value
-            )
-            _gridState.update {
-                it.copy(
-                    selectedCategoryMovies = response,
-                    isLoading = false
+            try {
+                val response = getPagingItemsByCategoryUseCase.invoke(
+                    category,
+                    25,
+                    useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value
                 )
+                _gridState.update {
+                    it.copy(
+                        selectedCategoryMovies = response,
+                        isLoading = false
+                    )
+                }
+            } finally {
+                toggleLoading(false)
             }
         }
     }
