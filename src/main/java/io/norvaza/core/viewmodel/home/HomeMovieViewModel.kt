@@ -110,8 +110,9 @@ class HomeMovieViewModel @Inject constructor(
     fun getCategories() {
         toggleLoading(true)
         launchWithErrorHandler {
-        // On a null result the state is not updated, so isLoading stays true. Only a non-null
-        // category list clears it.
+        // Loading ends once the use case returns or throws. Only a non-null category list
+        // replaces the categories.
+        try {
         getPagedCategoriesUseCase(
             pageSize = 15,
             useLangLimits = useAudioFilter.value
@@ -122,6 +123,9 @@ class HomeMovieViewModel @Inject constructor(
                     isLoading = false
                 )
             }
+        }
+        } finally {
+            toggleLoading(false)
         }
         }
     }
