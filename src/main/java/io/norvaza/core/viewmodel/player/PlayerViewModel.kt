@@ -35,6 +35,7 @@ class PlayerViewModel @Inject constructor(
     private var playable: Playable? = null
     private var errorCounter = 0
     private var lastMovedPosition = 0L
+    private var eventListener: Player.Listener? = null
 
     var subtitleBgOpacity: Int = 0
         private set
@@ -135,8 +136,14 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
+    private fun setEventListener(listener: Player.Listener) {
+        eventListener?.let { player.removeListener(it) }
+        eventListener = listener
+        player.addListener(listener)
+    }
+
     private fun initEventListener(playable: PlayableVod) {
-        player.addListener(object : Player.Listener {
+        setEventListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 handlePlayerStateChange(playWhenReady, playbackState)
@@ -155,14 +162,14 @@ class PlayerViewModel @Inject constructor(
                     play(playable, false, false)
                 } else {
                     handleError(error as ExoPlaybackException)
-                    player.removeListener(this)
+                    if (error.cause !is BehindLiveWindowException) player.removeListener(this)
                 }
             }
         })
     }
 
     private fun initEventListener() {
-        player.addListener(object : Player.Listener {
+        setEventListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 handlePlayerStateChange(playWhenReady, playbackState)
@@ -172,7 +179,7 @@ class PlayerViewModel @Inject constructor(
                 super.onPlayerError(error)
 
                 handleError(error as ExoPlaybackException)
-                player.removeListener(this)
+                if (error.cause !is BehindLiveWindowException) player.removeListener(this)
             }
         })
     }
@@ -339,6 +346,8 @@ class PlayerViewModel @Inject constructor(
     override fun onCleared() {
         // Unregisters the listener set in init.
         playerManager.removeOnPositionMovedListener()
+        eventListener?.let { player.removeListener(it) }
+        eventListener = null
         super.onCleared()
     }
 
