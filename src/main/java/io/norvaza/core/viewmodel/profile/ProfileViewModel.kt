@@ -62,10 +62,16 @@ class ProfileViewModel @Inject constructor(
 
     fun activateProfile(profileId: Int) = launchWithErrorHandler {
         val activeProfile = profileRepository.activateProfileId(profileId)
-        // Only a successful result with data is emitted. A failure leaves activateStateFlow
-        // unchanged and reports no error.
+        // A successful result with data is emitted as activated; a failure is emitted as an error.
         if (activeProfile.state == State.SUCCESS && activeProfile.data != null) {
             _activateStateFlow.emit(UtilityProfileFlowStates.ProfileActivated(activeProfile.data!!))
+        } else if (activeProfile.state == State.ERROR) {
+            _activateStateFlow.emit(
+                BaseFlowStates.Error(
+                    activeProfile.error ?: DataErrorType.UnknownError(),
+                    activeProfile.data
+                )
+            )
         }
     }
 
@@ -236,7 +242,8 @@ class ProfileViewModel @Inject constructor(
 
     /**
      * Unlike the private updateProfile, this activates profileId once it is confirmed to exist.
-     * failureAction runs when the profile is reported missing, or on ERROR with a non-null error.
+     * failureAction runs when the profile is reported missing, on ERROR with a non-null error,
+     * or when activation returns ERROR.
      * SUCCESS without data, LOADING, and ERROR without an error object run neither callback.
      */
     fun updateProfile(
@@ -251,10 +258,13 @@ class ProfileViewModel @Inject constructor(
                 failureAction()
                 return@launchWithErrorHandler
             } else {
-                // The result of activateProfileId is not checked, so successAction runs even if
-                // activation fails.
-                profileRepository.activateProfileId(profileId)
-                successAction()
+                // successAction runs only when activation succeeds.
+                val activated = profileRepository.activateProfileId(profileId)
+                if (activated.state == State.SUCCESS) {
+                    successAction()
+                } else if (activated.state == State.ERROR) {
+                    failureAction()
+                }
             }
         }
 
