@@ -93,9 +93,9 @@ class SearchAllViewModel @Inject constructor(
             response.add(sortCachedData(moviesResult.data!!, allIds[0]))
         }
 
-        // A category is appended only on SUCCESS with data or on ERROR with an error; any other
-        // outcome appends nothing, so later categories move up one index.
-        if (moviesResult.state == State.ERROR && moviesResult.error != null) {
+        // A category gets its refreshed data only on SUCCESS with data; any other outcome keeps
+        // its current list, so every category keeps its index.
+        if (!(moviesResult.state == State.SUCCESS && moviesResult.data != null)) {
             response.add(dummyMoviesList)
         }
 
@@ -103,7 +103,7 @@ class SearchAllViewModel @Inject constructor(
             response.add(sortCachedData(tvShowsResult.data!!, allIds[1]))
         }
 
-        if (tvShowsResult.state == State.ERROR && tvShowsResult.error != null) {
+        if (!(tvShowsResult.state == State.SUCCESS && tvShowsResult.data != null)) {
             response.add(dummyTvShowsList)
         }
 
@@ -111,7 +111,7 @@ class SearchAllViewModel @Inject constructor(
             response.add(sortCachedData(eventResult.data!!, allIds[2]))
         }
 
-        if (eventResult.state == State.ERROR && eventResult.error != null) {
+        if (!(eventResult.state == State.SUCCESS && eventResult.data != null)) {
             response.add(dummyEventsList)
         }
 
@@ -119,7 +119,7 @@ class SearchAllViewModel @Inject constructor(
             response.add(sortCachedData(tvsResult.data!!, allIds[3]))
         }
 
-        if (tvsResult.state == State.ERROR && tvsResult.error != null) {
+        if (!(tvsResult.state == State.SUCCESS && tvsResult.data != null)) {
             response.add(dummyTvsList)
         }
 
