@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
 
 abstract class AbsTvGuideViewModel(
     protected val tvGuideRepository: TvGuideRepository,
@@ -50,6 +51,7 @@ abstract class AbsTvGuideViewModel(
     var category: Category? = null
         protected set
     private var pagingJob: Job? = null
+    private var pagingCacheJob: Job? = null
 
     val currentProfileBackendId: String = settingsRepository.getCurrentProfileBackendId()
     val currentUserId: String = settingsRepository.getUserId().orEmpty()
@@ -165,12 +167,15 @@ abstract class AbsTvGuideViewModel(
         // Cancelling the previous job leaves a single collector emitting into internalPagingLiveTv
         // after a reload.
         pagingJob?.cancel()
+        pagingCacheJob?.cancel()
+        val cacheJob = Job(viewModelScope.coroutineContext[Job])
+        pagingCacheJob = cacheJob
 
         // cachedIn comes before combine so each new event list re-folds the cached pages instead
         // of fetching them again. The fold re-applies every stored event, in submission order, to
         // each fresh PagingData.
         pagingJob = tvGuidePagingData
-            .cachedIn(viewModelScope)
+            .cachedIn(viewModelScope + cacheJob)
             .combine(modificationEvents) { pagingData, events ->
                 events.fold(pagingData) { pagingData2, event -> applyEvents(pagingData2, event) }
             }
