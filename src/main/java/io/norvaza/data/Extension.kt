@@ -308,9 +308,9 @@ fun mergeMovieCategories(
         val categories = it.toCategory()
         // Reads isEnabled from the cached category with the same id, or true when there is no
         // cache list. The flag is written onto the server item's own category object.
-        categories.isEnabled = cache?.findAsMovieCategory { cat ->
+        categories.isEnabled = cache?.find { cat ->
             cat.category.id == it.category.id
-        }?.isEnabled ?: true
+        }?.category?.isEnabled ?: true
         categories.toMovieCategory()
     }
 }
@@ -321,9 +321,9 @@ fun mergeTvShowCategories(
 ): List<TvShowCategory>? {
     return server?.map {
         val categories = it.toCategory()
-        categories.isEnabled = cache?.findAsTvShowCategory { cat ->
+        categories.isEnabled = cache?.find { cat ->
             cat.category.id == it.category.id
-        }?.isEnabled ?: true
+        }?.category?.isEnabled ?: true
         categories.toTvShowCategory()
     }
 }
@@ -334,9 +334,9 @@ fun mergeSportEventCategories(
 ): List<SportEventCategory>? {
     return server?.map {
         val categories = it.toCategory()
-        categories.isEnabled = cache?.findAsSportEventCategory { cat ->
+        categories.isEnabled = cache?.find { cat ->
             cat.category.id == it.category.id
-        }?.isEnabled ?: true
+        }?.category?.isEnabled ?: true
         categories.toSportEventCategory()
     }
 }
@@ -347,9 +347,9 @@ fun mergeLiveTvCategories(
 ): List<LiveTvCategory>? {
     return server?.map {
         val categories = it.toCategory()
-        categories.isEnabled = cache?.findAsLiveTvCategory { cat ->
+        categories.isEnabled = cache?.find { cat ->
             cat.category.id == it.category.id
-        }?.isEnabled ?: true
+        }?.category?.isEnabled ?: true
         categories.toLiveTvCategory()
     }
 }
