@@ -43,7 +43,7 @@ data class ProgramUi(
 			if (getCurrentTimeInMilliseconds() > stopTime.time)
 				0f
 			else
-				((getCurrentTimeInMilliseconds() - startTime.time) / (stopTime.time - startTime.time).toFloat()) * 100
+				(((stopTime.time - getCurrentTimeInMilliseconds()) / (stopTime.time - startTime.time).toFloat()) * 100).coerceAtMost(100f)
 		} else 0f
 	}
 
