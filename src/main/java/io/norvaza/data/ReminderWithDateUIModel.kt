@@ -49,7 +49,9 @@ sealed class ReminderWithDateUIModel {
         }
 
         override fun hashCode(): Int {
-            return startTime.hashCode()
+            val calendar = Calendar.getInstance()
+            calendar.time = startTime
+            return calendar.get(Calendar.DAY_OF_MONTH)
         }
     }
 }
