@@ -22,7 +22,7 @@ interface PlayableVod : Playable {
      */
     val progressPercentage: Float?
         get() = try {
-            progress.toFloat() / duration
+            if (duration == 0L) null else progress.toFloat() / duration
         } catch (e: Exception) {
             null
         }
@@ -32,7 +32,7 @@ interface PlayableVod : Playable {
      */
     val isFinished: Boolean
         get() = try {
-            progress.toFloat() / duration > finishedThreshold
+            duration != 0L && progress.toFloat() / duration > finishedThreshold
         } catch (e: Exception) {
             false
         }
@@ -41,7 +41,7 @@ interface PlayableVod : Playable {
      * Same test as isFinished, returned as 1 or 0.
      */
     fun isFinishedInt(): Int = try {
-        if (progress.toFloat() / duration > finishedThreshold) 1 else 0
+        if (duration != 0L && progress.toFloat() / duration > finishedThreshold) 1 else 0
     } catch (e: Exception) {
         0
     }
