@@ -30,7 +30,7 @@ class EpgXmlResponse(
      * The inline lists mean channel and programme elements sit directly under tv, with no wrapper
      * element.
      */
-    @Root(name = "channel")
+    @Root(name = "channel", strict = false)
     data class Channel(
         @field:Attribute(name = "id", required = false)
         var id: String? = null,
@@ -43,7 +43,7 @@ class EpgXmlResponse(
             private const val serialVersionUID: Long = 6996691L
         }
 
-        @Root(name = "icon")
+        @Root(name = "icon", strict = false)
         data class Icon(
             @field:Attribute(name = "src", required = false)
             var src: String? = null,
@@ -72,7 +72,7 @@ class EpgXmlResponse(
     /**
      * start and stop stay raw strings; no time parsing happens here.
      */
-    @Root(name = "programme")
+    @Root(name = "programme", strict = false)
     data class Program(
         @field:Attribute(name = "channel", required = false)
         var channel: String? = null,
