@@ -100,6 +100,7 @@ class StartupDownloadManager @Inject constructor(){
       })
     } catch (e: Exception) {
       Timber.e(e)
+      failedCallback()
     }
   }
 
@@ -240,7 +241,7 @@ class StartupDownloadManager @Inject constructor(){
 
   private fun <T> getFileName(playable: T): String where T : PlayableVod, T : Identifiable {
     val prefix = playable.id
-    val suffix = playable.mediaUrl?.lastIndexOf('.')?.let { playable.mediaUrl?.substring(it) }
+    val suffix = playable.mediaUrl?.let { Uri.parse(it).lastPathSegment }?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }?.let { ".$it" }
     return "$prefix${suffix ?: ".mp4"}"
   }
 
