@@ -31,6 +31,8 @@ data class TvShowDownloadCompose(
                 && statusList == otherStatusList
     } else false
 
+    override fun hashCode() = listOf(id, title, imageUrl, bannerUrl, ageRating, isSelected, allEpisodes.map { it.status }).hashCode()
+
     /**
      * The copy keeps every other field, so only the selection flag differs from this item.
      */
