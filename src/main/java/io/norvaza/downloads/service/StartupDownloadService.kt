@@ -381,10 +381,11 @@ class StartupDownloadService : LifecycleService() {
             }
         }
 
-        // Only the single-item write is awaited here before the stop check.
+        // The single-item write and any batch episode update are awaited here before the stop check.
         if (download.status == Status.COMPLETED || download.status == Status.PAUSED || download.status == Status.FAILED) {
             lifecycleScope.launch {
                 downloadJob?.join()
+                episodesJob?.join()
                 stopService()
             }
         }
@@ -480,7 +481,7 @@ class StartupDownloadService : LifecycleService() {
                 episodes.forEach { it.status = Downloadable.Status.PAUSED }
 
                 // This replaces any earlier batch job. Only the most recent one is awaited by the
-                // movie and sport event stop paths.
+                // movie, sport event and episode stop paths.
                 episodesJob = lifecycleScope.launch {
                     updateEpisodeDownloadUseCase.invoke(episodes)
                 }
