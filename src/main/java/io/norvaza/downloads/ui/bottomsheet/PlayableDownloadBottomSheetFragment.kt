@@ -63,6 +63,11 @@ class PlayableDownloadBottomSheetFragment : BottomSheetDialogFragment(), Lifecyc
         parentFragment?.lifecycle?.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         viewBinding.titleText.text = item?.title
 
