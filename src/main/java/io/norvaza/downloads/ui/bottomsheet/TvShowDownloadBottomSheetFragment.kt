@@ -43,6 +43,11 @@ class TvShowDownloadBottomSheetFragment :
         this.parentFragment?.lifecycle?.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        this.parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         // An empty list leaves the title null.
         viewBinding.titleText.text = episodes.firstOrNull()?.tvShowTitle
