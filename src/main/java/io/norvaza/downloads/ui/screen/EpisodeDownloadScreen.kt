@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,13 +74,17 @@ fun EpisodeDownloadScreen(
     }
 
 
-    // Nothing is drawn until a show is clicked. This block runs during composition, so
-    // checkEpisodesCallback fires again on every recomposition while a show is set.
+    // Nothing is drawn until a show is clicked. checkEpisodesCallback fires once each time a
+    // different show is set.
     state.clickedTvShow?.let { tvShow ->
-        checkEpisodesCallback(tvShow.id)
+        LaunchedEffect(tvShow.id) {
+            checkEpisodesCallback(tvShow.id)
+        }
         // onBackClick does not stop this pass, so the column below is still composed with the
         // current state.
-        if (!state.hasEpisodes) onBackClick.invoke() // Go back if no episodes are left
+        LaunchedEffect(tvShow.id, state.hasEpisodes) {
+            if (!state.hasEpisodes) onBackClick.invoke() // Go back if no episodes are left
+        }
 
         Column(
             modifier = modifier.background(colorResource(R.color.colorPrimary)),
