@@ -35,18 +35,21 @@ fun Status(
             painter = painterResource(id = R.drawable.ic_motion_photos_paused),
             contentDescription = null,
             contentScale = ContentScale.Inside,
+            modifier = modifier,
         )
 
         Downloadable.Status.PENDING -> Image(
             painter = painterResource(id = R.drawable.ic_access_time),
             contentDescription = null,
             contentScale = ContentScale.Inside,
+            modifier = modifier,
         )
 
         Downloadable.Status.FAILED -> Image(
             painter = painterResource(id = R.drawable.ic_error_outline),
             contentDescription = null,
             contentScale = ContentScale.Inside,
+            modifier = modifier,
         )
 
         // A null progress draws an empty ring at 0.0f instead of hiding the indicator. Values are
