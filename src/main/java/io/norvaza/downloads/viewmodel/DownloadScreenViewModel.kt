@@ -104,11 +104,11 @@ class DownloadScreenViewModel @AssistedInject constructor(
 			movies.size + tvShows.size + sportEvents.size
 		}
 			.onEach { size ->
-				_downloadScreenUiState.emit(
-					_downloadScreenUiState.value.copy(
+				_downloadScreenUiState.update { current ->
+					current.copy(
 						isEmpty = size == 0
 					)
-				)
+				}
 			}.flowOn(Dispatchers.Default)
 			.launchIn(viewModelScope)
 	}
@@ -143,15 +143,15 @@ class DownloadScreenViewModel @AssistedInject constructor(
 				addAll(sportEvents)
 			}.mergeSelected(_downloadScreenUiState.value.downloads)
 		}.onEach { list ->
-			_downloadScreenUiState.emit(
-				_downloadScreenUiState.value.copy(
+			_downloadScreenUiState.update { current ->
+				current.copy(
 						isAllSelected = list.filterIsInstance<DownloadClickableItem>()
 							.all { it.isSelected },
 						isAnySelected = list.filterIsInstance<DownloadClickableItem>()
 							.any { it.isSelected },
 						downloads = list
 					)
-				)
+				}
 		}.flowOn(Dispatchers.Default).launchIn(viewModelScope)
 		
 		return mainScreenJob!!
@@ -171,15 +171,15 @@ class DownloadScreenViewModel @AssistedInject constructor(
 		
 		episodesJob =
 			episodes.onEach { seasonsAndEpisodes ->
-				_downloadScreenUiState.emit(
-					_downloadScreenUiState.value.copy(
+				_downloadScreenUiState.update { current ->
+					current.copy(
 						isAllSelected = seasonsAndEpisodes.filterIsInstance<DownloadClickableItem>()
 							.all { it.isSelected },
 						isAnySelected = seasonsAndEpisodes.filterIsInstance<DownloadClickableItem>()
 							.any { it.isSelected },
 						seasonsAndEpisodes = seasonsAndEpisodes
 					)
-				)
+				}
 			}.flowOn(Dispatchers.Default)
 				.launchIn(viewModelScope)
 		
