@@ -69,7 +69,7 @@ class PlayerSeekDistanceIncrement(context: Context, attrs: AttributeSet?) : Line
             oldIndex.inc()
         } else {
             oldIndex.dec()
-        }
+        }.coerceIn(0, seekArray.lastIndex)
         val tempValue = seekArray[newIndex]
 
         // A value outside the bounds changes neither the text nor the callback.
