@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
@@ -420,6 +421,7 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
             shouldDoubleTap ?: return
             performDoubleTapListener?.onAnimationStart()
             secondsView.visibility = View.VISIBLE
+            circleClipTapView.visibility = View.VISIBLE
             secondsView.start()
         }
 
@@ -450,14 +452,18 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
     private fun forward() {
         secondsView.seconds = secondsView.seconds + seekSeconds
         playerView?.keepInDoubleTapMode()
-        player?.seekForward()
+        player?.let { p ->
+            var position = p.currentPosition + seekSeconds * 1000L
+            if (p.duration != C.TIME_UNSET) position = position.coerceAtMost(p.duration)
+            p.seekTo(position)
+        }
     }
 
     private fun rewind() {
         // seconds holds a magnitude, so rewinding also adds; isForward gives the direction.
         secondsView.seconds = secondsView.seconds + seekSeconds
         playerView?.keepInDoubleTapMode()
-        player?.seekBack()
+        player?.let { p -> p.seekTo((p.currentPosition - seekSeconds * 1000L).coerceAtLeast(0L)) }
 
         // The position is read after seeking back, so reaching 0 (or below) reports the start of
         // the media.
