@@ -235,9 +235,11 @@ class ChangelogActivity
     }
 
     internal fun setupView() {
-        // A pager is only installed while the back stack is empty, so a fragment pushed by
-        // goToPager survives repeated success emissions.
-        if (supportFragmentManager.backStackEntryCount == EMPTY_BACK_STACK_COUNT) {
+        // A pager is only installed while the back stack is empty and the container does not
+        // already hold one, so an existing pager survives repeated success emissions.
+        if (supportFragmentManager.backStackEntryCount == EMPTY_BACK_STACK_COUNT &&
+            supportFragmentManager.findFragmentById(R.id.fragment_container) !is PagerChangelogFragment
+        ) {
             setupFragment(
                 PagerChangelogFragment.create(
                     isNewChangelog = intent.getBooleanExtra(IS_NEW_CHANGELOG_EXTRA, false),
