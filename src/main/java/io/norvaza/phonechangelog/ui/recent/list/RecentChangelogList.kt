@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
@@ -39,13 +40,15 @@ fun RecentChangelogList(
     }
 
     // Each changelog gets its own random gradient sized to the item in pixels
-    val generator = GradientGenerator()
-    val listWithGradient = changelogs.map {
-        val gradient = generator.generateRandomGradientForMobile(
-            width = windowSize,
-            height = windowSize
-        )
-        Pair(it, gradient)
+    val generator = remember { GradientGenerator() }
+    val listWithGradient = remember(changelogs, windowSize) {
+        changelogs.map {
+            val gradient = generator.generateRandomGradientForMobile(
+                width = windowSize,
+                height = windowSize
+            )
+            Pair(it, gradient)
+        }
     }
 
     LazyColumn(
