@@ -64,6 +64,11 @@ class SportEventBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObse
         parentFragment?.lifecycle?.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         // Every read tolerates a null item: the button labels fall back to the add and download
         // states, and clicks do nothing.
