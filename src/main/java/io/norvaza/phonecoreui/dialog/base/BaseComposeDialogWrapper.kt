@@ -107,6 +107,7 @@ open class BaseComposeDialogWrapper : Dialog, LifecycleOwner, ViewModelStoreOwne
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        viewModelStore.clear()
     }
 
     override fun onSaveInstanceState(): Bundle {
