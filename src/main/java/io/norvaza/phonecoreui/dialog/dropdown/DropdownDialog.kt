@@ -73,7 +73,10 @@ class DropdownDialog(
         // Dialog cancel also dismisses, so a cancel reports false twice. onColorBackground must
         // tolerate repeated calls.
         setOnCancelListener { onColorBackground.invoke(false) }
-        setOnDismissListener { onColorBackground.invoke(false) }
+        setOnDismissListener {
+            (activityContext as AbsActivity).lifecycle.removeObserver(this)
+            onColorBackground.invoke(false)
+        }
 
         /*
          * The dialog context is always an [AbsActivity].
@@ -236,7 +239,12 @@ class DropdownDialog(
         return super.onTouchEvent(event)
     }
 
-    // Observer registered in onCreate, so the dropdown closes whenever the activity stops.
+    override fun onStart() {
+        super.onStart()
+        (activityContext as AbsActivity).lifecycle.addObserver(this)
+    }
+
+    // Observer registered while shown, so the dropdown closes whenever the activity stops.
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onFragmentStop() {
         dismiss()
