@@ -38,6 +38,7 @@ fun Resources.Theme.getColor(res: Int): Int {
     val typedArray: TypedArray = obtainStyledAttributes(intArrayOf(res))
     // 0 when the attribute has no colour value.
     val color: Int = typedArray.getColor(0, 0)
+    typedArray.recycle()
     return color
 }
 
