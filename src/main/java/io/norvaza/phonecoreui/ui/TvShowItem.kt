@@ -173,7 +173,7 @@ fun TvShowItem(
                 // The gradient darkens the bottom half so the white label stays readable over
                 // bright posters.
                 Spacer(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(0.5f)
                         .background(
