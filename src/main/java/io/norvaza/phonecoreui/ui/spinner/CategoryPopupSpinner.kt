@@ -121,7 +121,7 @@ fun CategoryPopupSpinner(
 
                     // Height taken from the top of the visible area down to the anchor's bottom edge
                     val obstacleHeight = with(localDensity) {
-                        (anchorPosInWindow.y - statusBarHeight + coordinates.size.height + defaultSpinnerElevation.value).toDp()
+                        (anchorPosInWindow.y - statusBarHeight + coordinates.size.height + defaultSpinnerElevation.toPx()).toDp()
                     }
 
                     // Space left below the anchor after removing the bottom bar and the bottom
