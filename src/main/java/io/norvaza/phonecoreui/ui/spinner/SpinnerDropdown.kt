@@ -80,7 +80,7 @@ fun SpinnerDropdown(
     val scrollState = rememberScrollState()
 
     // While the menu is collapsed, scroll the list back to the selected item
-    LaunchedEffect(key1 = isEnabled, expanded) {
+    LaunchedEffect(key1 = isEnabled, key2 = expanded, key3 = selectedIndex) {
         // Only a collapsed menu is repositioned, so scrolling by the user while it is open is left
         // alone.
         if (expanded) return@LaunchedEffect
