@@ -63,6 +63,7 @@ fun View.animateAlpha(
         .setStartDelay(startDelay)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                animate().setListener(null)
                 onEndCallback.invoke()
             }
             override fun onAnimationStart(animation: Animator) {
