@@ -113,9 +113,12 @@ fun Modifier.verticalScrollbarForLazyColumn(
                 val lastVisibleItemIndex = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 val visibleItemsCount = lastVisibleItemIndex - firstVisibleItemIndex + 1
                 // Thumb position from item indices. For example, first 20 and last 39 give 20
-                // visible; with 100 items that is 20 / 80 = 0.25. The divisor is zero when every
-                // item is visible.
-                val scrollFraction = firstVisibleItemIndex.toFloat() / (state.layoutInfo.totalItemsCount - visibleItemsCount)
+                // visible; with 100 items that is 20 / 80 = 0.25. When every item is visible the
+                // fraction is 0.
+                val scrollFraction = if (state.layoutInfo.totalItemsCount > visibleItemsCount)
+                    firstVisibleItemIndex.toFloat() / (state.layoutInfo.totalItemsCount - visibleItemsCount)
+                else
+                    0f
 
                 // Thumb height is proportional to the visible share. For example, 1000 * (1000 /
                 // 5000) = 200px before the minimum is applied.
