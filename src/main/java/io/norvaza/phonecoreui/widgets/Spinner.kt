@@ -34,9 +34,11 @@ open class Spinner @JvmOverloads constructor(
      * Mirrors the flag onto View.isEnabled so the view-level enabled state always matches; Content
      * also passes !isDisabled to the spinner.
      */
-    override var isDisabled = false
+    private var _isDisabled by mutableStateOf(false)
+    override var isDisabled: Boolean
+        get() = _isDisabled
         set(value) {
-            field = value
+            _isDisabled = value
             isEnabled = !value
         }
 
