@@ -55,8 +55,8 @@ fun UserRatingDialog(
     // The brand colour tints only the icon that matches currentRating: -1 for dislike, 0 for like,
     // 1 for double like. A null rating or any other value leaves all three icons gray.
     val brandColor = Color(context.brandColor)
-    // One remembered interaction source is shared by the three rating icons and the cancel icon.
-    // Only the cancel icon draws a ripple.
+    // One remembered interaction source is shared by the three rating icons; the cancel icon has
+    // its own. Only the cancel icon draws a ripple.
     val interactionSource = remember { MutableInteractionSource() }
 
     // Container
@@ -149,7 +149,7 @@ fun UserRatingDialog(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_clear),
                 contentDescription = null,
                 modifier = Modifier.clickable(
-                    interactionSource = interactionSource,
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true),
                     onClick = onDismissCallback
                 ),
