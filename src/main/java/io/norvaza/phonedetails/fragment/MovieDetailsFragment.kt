@@ -209,8 +209,7 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
                 (activity as? ProfileAgeInfoController)?.profileAge
             )
         ) {
-            // This skips only the initial fetch. Network updates collected above still call
-            // fetchDataFromServer.
+            // This skips the initial fetch. Network updates collected above skip it as well.
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -229,8 +228,12 @@ class MovieDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFrag
 
     private fun updateNetworkStatus(connectionType: NetworkUtils.ConnectionType) {
         // Every emission other than DISCONNECTED triggers a refetch, including one re-delivered on
-        // resume.
-        if (connectionType != NetworkUtils.ConnectionType.DISCONNECTED) {
+        // resume, unless shared content is not allowed for the active profile.
+        if (connectionType != NetworkUtils.ConnectionType.DISCONNECTED && (!isShareAction || isContentAllowed(
+                ageRating,
+                (activity as? ProfileAgeInfoController)?.profileAge
+            ))
+        ) {
             detailsViewModel.fetchDataFromServer(movieId)
         }
     }
