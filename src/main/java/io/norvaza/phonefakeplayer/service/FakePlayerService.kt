@@ -37,6 +37,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -86,6 +87,7 @@ class FakePlayerService : MediaSessionService() {
     lateinit var activityClassProvider: IntentActivityClassAction
 
     private var session: MediaSession? = null
+    private var fakeFlowJob: Job? = null
     private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineUtils.errorHandler)
 
     private val mediaNotificationProvider by lazy {
@@ -131,7 +133,7 @@ class FakePlayerService : MediaSessionService() {
             session?.setCustomLayout(customLayout)
         }
 
-        serviceScope.launch(Dispatchers.Main) {
+        fakeFlowJob = serviceScope.launch(Dispatchers.Main) {
             // collectLatest drops handling of an older emission when a newer one arrives. The pair
             // holds the item list and the start index, and C.TIME_UNSET starts at the item's
             // default position.
@@ -145,6 +147,8 @@ class FakePlayerService : MediaSessionService() {
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) = session
 
     override fun onDestroy() {
+        fakeFlowJob?.cancel()
+        fakeFlowJob = null
         fakePlayer.release()
         session?.run { release() }
         // serviceScope is never cancelled, so this emit can still run after the service is
