@@ -47,6 +47,7 @@ class FakeScreenViewModel @AssistedInject constructor(
                             _state.update {
                                 it.copy(
                                     isError = false,
+                                    isEmptyData = false,
                                     data = data,
                                 )
                             }
