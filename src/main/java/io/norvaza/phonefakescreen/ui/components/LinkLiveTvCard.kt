@@ -67,11 +67,11 @@ fun LinkLiveTvCard(
         modifier = modifier
             .then(
                 if (adjustWidth) {
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.0f)
                 } else {
-                    modifier
+                    Modifier
                         .width(dimensionResource(R.dimen.fake_card_width))
                         .fillMaxHeight()
                 }
