@@ -90,8 +90,9 @@ class LinkLiveTvCoordinatorFragment : AbsFragment(R.layout.fragment_link_livetv_
     private fun onCategories(liveTvCategories: List<LiveTvCategoryAndLiveTvs>) {
         if (liveTvCategories.isNotEmpty()) {
             val dataSource = toDropdownCategory(liveTvCategories)
-            viewBinding.linkLivetvCategories.text = dataSource.firstOrNull()?.text
-            dataSource.firstOrNull()?.apply {
+            val selectedCategory = dataSource.getOrNull(lastSavedItem) ?: dataSource.firstOrNull()
+            viewBinding.linkLivetvCategories.text = selectedCategory?.text
+            selectedCategory?.apply {
                 // Reopens the index kept across recreation, 0 on a first start.
                 updateFragment(lastSavedItem, liveTvCategories)
                 liveTvCategory = this
