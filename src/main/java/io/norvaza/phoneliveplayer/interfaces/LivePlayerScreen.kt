@@ -86,7 +86,7 @@ interface LivePlayerScreen {
                         .setText(cue.text ?: "")
                         .setTextSize(playerViewModel.subtitlesSize.toFloat(), cue.textSizeType)
                         .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
-                        .setLine(cue.line, Cue.LINE_TYPE_NUMBER)
+                        .setLine(cue.line, cue.lineType)
                         .setSize(cue.size)
                         .setPosition(0.5F)
                         .setPositionAnchor(Cue.ANCHOR_TYPE_MIDDLE)
