@@ -173,9 +173,13 @@ class VLCPlayerManager @Inject constructor(
             .filter { it != "Disable" }
 
     fun setAudioTrack(index: Int) {
-        // The argument goes to the player as a track id and is not mapped from positions in
-        // getAudioTracks.
-        vlcPlayer.setAudioTrack(index)
+        // The argument is a position in getAudioTracks and is mapped to the player's track id.
+        val id = vlcPlayer
+            .audioTracks
+            ?.filter { it.name.substringAfter("[").substringBefore("]") != "Disable" }
+            ?.getOrNull(index)
+            ?.id ?: return
+        vlcPlayer.setAudioTrack(id)
     }
 
     // Only the first track keeps its own name; at most two entries are exposed.
