@@ -108,6 +108,8 @@ class LivePlayerService : MediaSessionService() {
 
     val liveVideos: MutableList<LiveTv> = mutableListOf()
 
+    private val flowJobs = mutableListOf<Job>()
+
     @OptIn(UnstableApi::class)
     override fun onCreate() {
         // Must run before activityClassProvider and livePlayer are read below. Otherwise those
@@ -131,16 +133,18 @@ class LivePlayerService : MediaSessionService() {
 
         if (customLayout.isNotEmpty()) session?.setCustomLayout(customLayout)
 
-        serviceScope.launch {
+        flowJobs += serviceScope.launch {
             // collectLatest replaces the whole playlist and index on each emission. It does not
             // change what is currently playing.
             playedLiveFlowWrapper.servicePlaylistLiveFlow.collectLatest { pair ->
-                liveVideos.clear()
-                liveVideos.addAll(pair.first)
-                videoIndex = pair.second
+                synchronized(liveVideos) {
+                    liveVideos.clear()
+                    liveVideos.addAll(pair.first)
+                    videoIndex = pair.second
+                }
             }
         }
-        serviceScope.launch {
+        flowJobs += serviceScope.launch {
             playedLiveFlowWrapper.serviceItemLiveFlow.collectLatest { pair ->
                 videoIndex = pair.second
                 val mediaItem = createMediaItem(pair.first)
@@ -156,6 +160,7 @@ class LivePlayerService : MediaSessionService() {
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) = session
 
     override fun onDestroy() {
+        flowJobs.forEach { it.cancel() }
         livePlayer.release()
         session?.release()
         // serviceScope is never cancelled in this class, so this emit still runs after the session
@@ -248,18 +253,21 @@ class LivePlayerService : MediaSessionService() {
 
     private fun goToNextLiveTv(): Job {
         return serviceScope.launch {
-            val nextVideo = videoIndex + 1
-            // For example, with 5 channels at index 4, nextVideo is 5 and nothing happens.
-            if (nextVideo < 0 || nextVideo >= liveVideos.size) return@launch
-            // Saved before the move so handleApiError can tell which way the user was going.
-            previousVideoIndex = videoIndex
-            videoIndex = nextVideo
+            val (nextVideo, nextLiveTv) = synchronized(liveVideos) {
+                val next = videoIndex + 1
+                // For example, with 5 channels at index 4, nextVideo is 5 and nothing happens.
+                if (next < 0 || next >= liveVideos.size) return@launch
+                // Saved before the move so handleApiError can tell which way the user was going.
+                previousVideoIndex = videoIndex
+                videoIndex = next
+                next to liveVideos[next]
+            }
             // An ApiError here calls handleApiError, which can call this method again, so a run of
             // failing channels is skipped one after another until a load succeeds or an end is
             // reached.
             getMediaUrlUseCase(
-                liveVideo = liveVideos[videoIndex],
-                videoIndex = videoIndex,
+                liveVideo = nextLiveTv,
+                videoIndex = nextVideo,
                 serviceLiveTv = playedLiveFlowWrapper.serviceItemLiveFlow,
                 castFlow = playedLiveFlowWrapper.castLiveFlow,
                 onError = {
@@ -273,13 +281,16 @@ class LivePlayerService : MediaSessionService() {
 
     private fun goToPreviousLiveTv(): Job {
         return serviceScope.launch {
-            val previousVideo = videoIndex - 1
-            if (previousVideo < 0 || previousVideo >= liveVideos.size) return@launch
-            previousVideoIndex = videoIndex
-            videoIndex = previousVideo
+            val (previousVideo, previousLiveTv) = synchronized(liveVideos) {
+                val previous = videoIndex - 1
+                if (previous < 0 || previous >= liveVideos.size) return@launch
+                previousVideoIndex = videoIndex
+                videoIndex = previous
+                previous to liveVideos[previous]
+            }
             getMediaUrlUseCase(
-                liveVideo = liveVideos[videoIndex],
-                videoIndex = videoIndex,
+                liveVideo = previousLiveTv,
+                videoIndex = previousVideo,
                 serviceLiveTv = playedLiveFlowWrapper.serviceItemLiveFlow,
                 castFlow = playedLiveFlowWrapper.castLiveFlow,
                 onError = {
