@@ -126,6 +126,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
 
     private val programList: ArrayList<ProgramUi> = arrayListOf()
 
+    private val favoriteList = mutableMapOf<String, LiveTv>()
+
     private var programTimer: CountDownTimer? = null
 
     private val allowMobileDataCallback: () -> Unit = {
@@ -183,7 +185,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
      * the controller is null and calls such as startCasting do nothing.
      */
     private val controller: MediaController?
-        get() = if (controllerFuture?.isDone == true) controllerFuture?.get() else null
+        get() = controllerFuture?.takeIf { it.isDone && !it.isCancelled }
+            ?.let { runCatching { it.get() }.getOrNull() }
 
     private val tvGuideIsShowingFromState: Boolean
         get() = playerViewModel.playerStateFlow.value.tvGuideIsShowing
@@ -247,6 +250,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         controllerFuture?.let {
             MediaController.releaseFuture(it)
         }
+        controllerFuture = null
         programTimer?.cancel()
         programTimer = null
         playerViewModel.changeBackground(true)
@@ -287,6 +291,18 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         currentLiveVideo?.let { liveMediaViewModel.setMediaItem(it, currentLiveIndex) }
         castViewModel.stop()
         LivePlayerService.isCasting = false
+        // While stopped, onStart builds the controller instead, and onStop releases it.
+        if (controllerFuture == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            context?.let { context ->
+                val sessionToken =
+                    SessionToken(context, ComponentName(context, LivePlayerService::class.java))
+                controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
+                controllerFuture?.addListener(
+                    { player() },
+                    MoreExecutors.directExecutor(),
+                )
+            }
+        }
         player()
     }
 
@@ -486,13 +502,13 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         // When the requested channel's URL arrives, playback starts and the title, buttons and
         // guide are refreshed.
         if (state is PlayerDataStates.SuccessLiveTvMedia) {
-            liveVideos.map { mediaUrl ->
+            liveVideos.setAll(liveVideos.map { mediaUrl ->
                 if (mediaUrl.id == state.liveVideos.id) {
                     mediaUrl.copy(mediaUrl = state.liveVideos.mediaUrl)
                 } else {
                     mediaUrl
                 }
-            }
+            })
 
             playerViewModel.play()
             updateInfo()
@@ -1145,9 +1161,8 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
             showFavoriteSnackBar(this, true)
             toggleFavoriteIcon()
 
-            val favoriteList = mutableMapOf<String, LiveTv>()
-            // The buffer key holds only this channel. It is saved when the channel is unfavorited
-            // and removed when it is favorited.
+            // The buffer key holds every channel unfavorited here and not favorited again; it is
+            // removed once none is left.
             if (isFavorite) {
                 favoriteList.remove(id)
             } else {
