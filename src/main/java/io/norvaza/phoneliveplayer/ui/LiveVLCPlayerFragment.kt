@@ -116,6 +116,8 @@ class LiveVLCPlayerFragment :
 
     private val liveVideos = mutableListOf<LiveTv>()
 
+    private val favoriteItem = mutableMapOf<String?, LiveTv>()
+
     internal var binding: FragmentLiveVlcPlayerBinding? = null
 
     internal var controllerBinding: LivePlayerNavigationLayoutBinding? = null
@@ -654,12 +656,12 @@ class LiveVLCPlayerFragment :
     internal fun updateLiveMedia(state: PlayerDataStates) {
         when (state) {
             is PlayerDataStates.SuccessLiveTvMedia -> {
-                liveVideos
+                liveVideos.setAll(liveVideos
                     .map {
                         if (it.id == state.liveVideos.id)
                             it.copy(mediaUrl = state.liveVideos.mediaUrl)
                         else it
-                    }
+                    })
                 // A successful media result starts playback of the current channel and then
                 // refreshes the title, buttons and EPG request.
                 playPlayer()
@@ -1108,7 +1110,6 @@ class LiveVLCPlayerFragment :
 
             showFavoriteSnackBar(it, true)
             toggleFavoriteIcon()
-            val favoriteItem = mutableMapOf<String?, LiveTv>()
             if (it.isFavorite) {
                 favoriteItem.remove(it.id)
             } else {
