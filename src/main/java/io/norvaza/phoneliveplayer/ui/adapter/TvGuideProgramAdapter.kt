@@ -46,7 +46,7 @@ class TvGuideProgramAdapter : AbsHeaderAdapter<ProgramUi, Date, ProgramViewHolde
             )
         }
 
-        if (adapterItemList.isNotEmpty()) {
+        if (adapterItemList.isNotEmpty() && data.first().startTime != null) {
             // When the first program has a start time, entry 0 is its day's header, so the first
             // day shows no header, e.g. [P1, P2, H2, P3].
             adapterItemList.removeAt(0)
