@@ -41,7 +41,6 @@ class ProgramViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                     binding.programTextView.setTextColor(it)
                     binding.timeTextView.setTextColor(it)
                 }
-                itemView.performClick()
             }
             // Returning false leaves the event to the view's own handling, so long-press detection
             // still works.
