@@ -238,35 +238,38 @@ fun AuthOnTvQrCodeScannerScreen(
         }
         // A null isValid means no result yet. When isValid is false, an expired code or too many
         // requests get their own message and anything else gets the generic one. A bad format
-        // alone also gets the generic message.
-        if (state.value.isCorrectCodeFormat == false || state.value.isValid == false) {
+        // alone also gets the generic message. Keyed on isLoading, so the toast shows once when
+        // each scan's result arrives, even when it repeats the previous one.
+        LaunchedEffect(state.value.isLoading) {
+        if (!state.value.isLoading && (state.value.isCorrectCodeFormat == false || state.value.isValid == false)) {
             if (state.value.isValid == false) {
                 if (state.value.isCodeExpired) {
                     Toast.makeText(
                         context,
-                        stringResource(R.string.tv_code_expired_error_message),
+                        context.getString(R.string.tv_code_expired_error_message),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else if (state.value.isTooManyRequestsError) {
                     Toast.makeText(
                         context,
-                        stringResource(R.string.too_many_requests_error_message),
+                        context.getString(R.string.too_many_requests_error_message),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     Toast.makeText(
                         context,
-                        stringResource(R.string.check_your_code_text),
+                        context.getString(R.string.check_your_code_text),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
             } else {
                 Toast.makeText(
                     context,
-                    stringResource(R.string.check_your_code_text),
+                    context.getString(R.string.check_your_code_text),
                     Toast.LENGTH_SHORT
                 ).show()
             }
+        }
         }
         // isFakeScreen chooses which loading dialog variant is shown.
         if (isFakeScreen) PlayberryLoadingDialog(state.value.isLoading)
