@@ -204,6 +204,9 @@ fun processImage(context: Context, imageProxy: ImageProxy, onQrCodeReadCallback:
                 // Runs after success or failure; CameraX delivers no further analysis frames until
                 // this proxy is closed.
                 imageProxy.close()
+                scanner.close()
             }
+    } else {
+        imageProxy.close()
     }
 }
