@@ -149,7 +149,7 @@ class LoginScreenViewModel @AssistedInject constructor(
                     }
                 }
             }
-        }
+        } ?: _loginScreenState.update { it.copy(isLoading = false) }
     }
 
     fun loginWithRemoteDomain(
