@@ -212,7 +212,10 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun setAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        // index is a position in the player's full list, "Disable" included at 0, so callers pass
+        // their position in getAudioTracks plus one; it is mapped to that track's id.
+        val trackId = vlcPlayer.audioTracks?.getOrNull(index)?.id ?: return
+        vlcPlayer.setAudioTrack(trackId)
     }
 
     fun getSubtitles(): List<Pair<String, String>> {
@@ -387,7 +390,7 @@ class VLCPlayerManager @Inject constructor(
                 ?: "und")
                 .let { decryptLanguageCode(it) }
 
-            subtitlesLanguage to subtitleName.getOrNull(1) + "  -  " + subtitleName.getOrNull(0)
+            subtitlesLanguage to listOfNotNull(subtitleName.getOrNull(1), subtitleName.getOrNull(0)).joinToString("  -  ")
         }
     }
 
