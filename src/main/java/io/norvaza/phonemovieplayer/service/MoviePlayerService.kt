@@ -47,6 +47,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -91,6 +92,8 @@ class MoviePlayerService : MediaSessionService() {
 
     private val serviceScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineUtils.errorHandler)
+
+    private var movieCollectorJob: Job? = null
 
     @Inject
     lateinit var playedMovieFlowWrapper: PlayedMovieFlowWrapper
@@ -284,7 +287,7 @@ class MoviePlayerService : MediaSessionService() {
 
         // The player is touched from inside this collector, so collection runs on Main. With
         // collectLatest, a newly emitted movie cancels work still pending for the previous one.
-        serviceScope.launch(Dispatchers.Main) {
+        movieCollectorJob = serviceScope.launch(Dispatchers.Main) {
             playedMovieFlowWrapper.serviceMovieFlow.collectLatest { downloadedMovie ->
                 val mediaItem = createMediaItem(downloadedMovie)
 
@@ -307,6 +310,8 @@ class MoviePlayerService : MediaSessionService() {
     override fun onDestroy() {
         saveProgress()
 
+        movieCollectorJob?.cancel()
+        movieCollectorJob = null
         moviePlayer.release()
         session?.release()
 
