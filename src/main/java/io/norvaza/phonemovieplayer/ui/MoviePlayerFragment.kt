@@ -127,7 +127,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
     private var controllerFuture: ListenableFuture<MediaController>? = null
 
     private val controller: MediaController?
-        get() = if (controllerFuture?.isDone == true) controllerFuture?.get() else null
+        get() = if (controllerFuture?.isDone == true && controllerFuture?.isCancelled == false) controllerFuture?.get() else null
 
     private val allowMobileDataCallback: () -> Unit = { resumeAfterError(playerViewModel) }
     private val deniedMobileDataCallback: () -> Unit = { activity?.finish() }
@@ -206,6 +206,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         super.onStop()
         tillTheEndAlertTimer.cancel()
         controllerFuture?.let { MediaController.releaseFuture(it) }
+        controllerFuture = null
         playerViewModel.changeBackground(true)
         if (activity?.isInPictureInPictureMode == true) activity?.finish()
     }
@@ -229,7 +230,18 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         saveCastProgress()
         castViewModel.stop()
         MoviePlayerService.isCasting = false
-        setController()
+        if (controllerFuture == null) connectController() else setController()
+    }
+
+    private fun connectController() {
+        // While stopped, onStart builds the controller instead, and onStop releases it.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        val context = context ?: return
+        controllerFuture = MediaController.Builder(
+            context,
+            SessionToken(context, ComponentName(context, MoviePlayerService::class.java))
+        ).buildAsync()
+        controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
     }
 
     override fun handleLoading(isLoading: Boolean) {
