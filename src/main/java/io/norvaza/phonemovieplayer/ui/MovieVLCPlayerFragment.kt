@@ -214,6 +214,10 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
 
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 showController()
+                if (canceled) {
+                    updateProgressPosition(playerViewModel.currentProgress)
+                    return
+                }
                 controllerBinding?.exoProgress?.setPosition(position)
                 controllerBinding?.exoPosition?.text = TimeUtils.getHourMinSec(position)
                 playerViewModel.seekTo(position)
