@@ -163,6 +163,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             }
             // Roll the shown rating back when the request fails
             if (response.state == State.ERROR && response.error != null) {
+                movie.userRating = previousRating
                 playerManager.setPlayerUIState(playerStateFlow.value.copy(currentRating = previousRating))
             }
         }
