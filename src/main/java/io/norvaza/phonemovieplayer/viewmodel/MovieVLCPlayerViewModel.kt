@@ -124,6 +124,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
     fun initDoubleTapOverlay(doubleTapOverlay: Overlay) = playerManager.initDoubleTapOverlay(doubleTapOverlay)
 
     fun play(movie: MovieDownload, currentProgress: Long? = null) {
+        externalSubtitlesNames.clear()
         externalSubtitlesNames.addAll(movie.subtitlesList.map { it.language })
         // A finished movie restarts from 0; an explicit currentProgress overrides the stored
         // progress.
@@ -203,6 +204,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
             // The UI shows the new rating before the request ends and is reverted only on an error
             // response that carries an error.
             if (response.state == State.ERROR && response.error != null) {
+                movie.userRating = oldUserRating
                 playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(currentRating = oldUserRating))
             }
         }
