@@ -173,11 +173,11 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
                 }
                 // The profile with id 1 never shows a delete button.
                 if (detailsScreenUiState.value.id != 1) {
-                    // If editProfileId equals the active profile id, only a warning appears and
-                    // nothing is deleted.
+                    // If the shown profile's id equals the active profile id, only a warning
+                    // appears and nothing is deleted.
                     Button(
                         onClick = {
-                            if (activity.editProfileId == viewModel.activeProfileId)
+                            if (detailsScreenUiState.value.id == viewModel.activeProfileId)
                                 showDeleteActiveProfileWarning(activity)
                             else
                                 activity.ifNetworkConnected {
