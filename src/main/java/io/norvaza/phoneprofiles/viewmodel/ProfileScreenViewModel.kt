@@ -24,6 +24,7 @@ import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.profile.AvatarCategory
 import io.norvaza.data.entity.profile.Profile
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,6 +117,8 @@ class ProfileScreenViewModel @AssistedInject constructor(
     private val _profileAvatarScreenState =
         MutableStateFlow(ProfileAvatarScreenUiState(previousScreen = ProfileScreen.EDIT_PROFILE))
     val profileAvatarScreenState = _profileAvatarScreenState.asStateFlow()
+
+    private var avatarsJob: Job? = null
 
     private val _avatarCategoriesPagingData = MutableStateFlow<PagingData<AvatarCategory>>(PagingData.empty())
     val avatarCategoriesPagingData = _avatarCategoriesPagingData.asStateFlow()
@@ -239,7 +242,12 @@ class ProfileScreenViewModel @AssistedInject constructor(
         }
         // Holds the loading state for at least 200 ms before the load starts.
         delay(200)
-        val list = profileRepository.loadProfiles()
+        val list = try {
+            profileRepository.loadProfiles()
+        } catch (e: Throwable) {
+            _chooseProfileScreenState.update { it.copy(isLoading = false) }
+            throw e
+        }
         // If loadProfiles throws, none of the updates below run, so shouldFetchData stays true.
         _generalProfileScreenState.update {
             it.copy(
@@ -256,16 +264,18 @@ class ProfileScreenViewModel @AssistedInject constructor(
     }
 
     fun fetchAvatars() = launchWithErrorHandler {
+        avatarsJob?.cancel()
+        avatarsJob = this.coroutineContext[Job]
         _generalProfileScreenState.update {
             it.copy(
                 error = null
             )
         }
         // cachedIn returns a shared flow that does not complete, so collectLatest keeps this
-        // coroutine running until its scope is cancelled. Each call starts another collector.
+        // coroutine running until it is cancelled. Each call cancels the previous collector.
         val avatars = profileRepository.loadAvatars()
             .distinctUntilChanged()
-            .cachedIn(viewModelScope)
+            .cachedIn(this)
 
         avatars.collectLatest { data ->
             _avatarCategoriesPagingData.emit(data)
