@@ -93,7 +93,7 @@ fun LiveTvItem(
     var cardPosition by remember { mutableStateOf(Offset.Zero) }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .then(
                 when {
                     // A fixed card gets a set width; otherwise the parent sets the width, and the
@@ -157,7 +157,7 @@ fun LiveTvItem(
                     maxLines = 1,
                     style = MaterialTheme.typography.subtitle1,
                 )
-                Spacer(modifier = modifier.height(dimensionResource(R.dimen.default_margin_ultra_small)))
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.default_margin_ultra_small)))
                 // Two minimum lines keep cards the same height whether the title is short, long or
                 // missing.
                 Text(
