@@ -138,7 +138,7 @@ fun MovieItem(
             exit = fadeOut(),
         ) {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .height(dimensionResource(R.dimen.progress_bar_gradient_height))
                     .background(
                         Brush.verticalGradient(
