@@ -74,7 +74,7 @@ internal fun SportEventItem(
     // With isFixed the width comes from a dimension, otherwise from the parent's constraints;
     // aspectRatio(1f) then makes the height equal the width.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .then(if (isFixed) Modifier.width(dimensionResource(R.dimen.category_item_width)) else Modifier)
             .aspectRatio(1f)
             .clip(RoundedCornerShape(dimensionResource(R.dimen.default_rounded_corner)))
@@ -132,7 +132,7 @@ internal fun SportEventItem(
                     style = MaterialTheme.typography.subtitle1,
                     maxLines = 1
                 )
-                Spacer(modifier = modifier.height(dimensionResource(R.dimen.default_margin_ultra_small)))
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.default_margin_ultra_small)))
                 // minLines and maxLines both 2 keep the title two lines tall, so short and long
                 // titles leave the date in the same place.
                 Text(
