@@ -148,7 +148,7 @@ fun TvShowItem(
         if (stripText != null && notAllowedText == null) {
             Spacer(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(0.5f)
                         .background(
