@@ -61,10 +61,10 @@ fun SearchHistoryScreen(
             listState.firstVisibleItemScrollOffset
         }
     }
-    // When this count equals history.size, the keyboard block below is skipped entirely.
-    val isAllItemsFullyVisible = remember {
+    // When this count equals filteredHistory.size, the keyboard block below is skipped entirely.
+    val isAllItemsFullyVisible = remember(filteredHistory.size) {
         derivedStateOf {
-            getFullyVisibleItemsCount(listState) == history.size
+            getFullyVisibleItemsCount(listState) == filteredHistory.size
         }
     }
     // Show the keyboard at the top of a scrollable list, hide it while scrolled
