@@ -256,7 +256,7 @@ class SearchViewModel @AssistedInject constructor(
                 // For ALL, ids are passed as four per-category lists in the same positions as the
                 // results.
                 SearchCategory.ALL -> this@SearchViewModel.refreshSearchAll(
-                    allIds = _allSearchScreenUiState.value.results.map { list -> list.map { item -> item.id } }
+                    allIds = List(4) { i -> _allSearchScreenUiState.value.results.getOrNull(i)?.map { item -> item.id } ?: emptyList() }
                 )
 
                 SearchCategory.MOVIES -> this@SearchViewModel.refreshSearchMovies(
@@ -781,10 +781,10 @@ class SearchViewModel @AssistedInject constructor(
      * in the order movies, TV shows, sport events, live TV, because they are read by index.
      */
     private fun refreshSearchAll(allIds: List<List<String>>) = launchWithErrorHandler {
-        val cachedMovies = _allSearchScreenUiState.value.results[0]
-        val cachedTvShows = _allSearchScreenUiState.value.results[1]
-        val cachedSportEvents = _allSearchScreenUiState.value.results[2]
-        val cachedLiveTvs = _allSearchScreenUiState.value.results[3]
+        val cachedMovies = _allSearchScreenUiState.value.results.getOrNull(0) ?: emptyList()
+        val cachedTvShows = _allSearchScreenUiState.value.results.getOrNull(1) ?: emptyList()
+        val cachedSportEvents = _allSearchScreenUiState.value.results.getOrNull(2) ?: emptyList()
+        val cachedLiveTvs = _allSearchScreenUiState.value.results.getOrNull(3) ?: emptyList()
 
         // A refresh keeps the current list on screen, so no loading indicator is shown.
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
