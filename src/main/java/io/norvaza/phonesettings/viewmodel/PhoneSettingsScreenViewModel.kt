@@ -303,8 +303,8 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
 
     /**
      * Does nothing, not even the state update, when the active profile is not among the loaded
-     * profiles. The enabled list stored on the profile takes every code in availableLanguages,
-     * whatever its enabled flag.
+     * profiles. The enabled list stored on the profile takes only the codes in availableLanguages
+     * whose enabled flag is set.
      */
     fun updateAppSettingsFromBackend(
         settings: AppSettings
@@ -321,12 +321,12 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
         // built with null backend id and category lists.
         val profileSettings = activeProfile.settings?.copy(
             defaultAudioLanguage = settings.defaultAudioLanguageCode,
-            enabledAudioLanguages = settings.availableLanguages.map { it.code },
+            enabledAudioLanguages = settings.availableLanguages.filter { it.isEnabled }.map { it.code },
             isUseAudioFilter = settings.useAudioFilter
         ) ?: Profile.ProfileSettings(
             profileBackendId = null,
             defaultAudioLanguage = settings.defaultAudioLanguageCode,
-            enabledAudioLanguages = settings.availableLanguages.map { it.code },
+            enabledAudioLanguages = settings.availableLanguages.filter { it.isEnabled }.map { it.code },
             sportEventCategories = null,
             liveTvCategories = null,
             vodCategories = null,
