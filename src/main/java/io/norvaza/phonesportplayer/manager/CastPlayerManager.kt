@@ -65,7 +65,7 @@ class CastPlayerManager @Inject constructor() {
         get() = castSportPlayer?.currentPosition ?: 0L
 
     val isInitialized: Boolean
-        get() = !(castSportPlayer?.playbackState == Player.STATE_IDLE)
+        get() = castSportPlayer?.let { it.playbackState != Player.STATE_IDLE } == true
 
     val playWhenReady: Boolean
         get() = castSportPlayer?.playWhenReady == true
@@ -75,7 +75,8 @@ class CastPlayerManager @Inject constructor() {
 
     /**
      * Each callback rebuilds the whole state, copying error and isDoubleTap from the current value
-     * so they survive state changes. Only onPlayerError and setPlayerUIState replace error.
+     * so they survive state changes. Only onPlayerError, a remote error idle and setPlayerUIState
+     * replace error.
      */
     private val playerListener: Player.Listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -105,8 +106,8 @@ class CastPlayerManager @Inject constructor() {
                                         buffering = false,
                                         ready = true,
                                         playWhenReady = playWhenReady,
-                                        ended = true,
-                                        error = _castPlayerFlow.value.error,
+                                        ended = false,
+                                        error = PlayerError.CAST_ERROR,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
                                 )
