@@ -39,6 +39,7 @@ import io.norvaza.phonesportplayer.utils.PlayedSportFlowWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -62,6 +63,8 @@ class SportPlayerService : MediaSessionService() {
    * shared handler.
    */
   private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineUtils.errorHandler)
+
+  private var sportFlowJob: Job? = null
 
   private val mediaNotificationProvider by lazy { VodNotificationProvider(this) }
 
@@ -131,7 +134,7 @@ class SportPlayerService : MediaSessionService() {
     }
     // The scope defaults to IO, so player calls are moved to Main. collectLatest drops work for an
     // older download when a newer one arrives.
-    serviceScope.launch(Dispatchers.Main) {
+    sportFlowJob = serviceScope.launch(Dispatchers.Main) {
       playedSportFlowWrapper.serviceSportFlow.collectLatest { sportDownload ->
         val sportEvent = createMediaItem(sportDownload)
         player.setMediaItem(sportEvent)
@@ -150,6 +153,7 @@ class SportPlayerService : MediaSessionService() {
     // Progress is read from the flow's replay cache, not the player, so saving does not depend on
     // the release that follows.
     saveProgress()
+    sportFlowJob?.cancel()
     sportPlayer.release()
     session?.release()
     serviceScope.launch(Dispatchers.Main) { playedSportFlowWrapper.destroyActivityFlow.emit(Unit) }
