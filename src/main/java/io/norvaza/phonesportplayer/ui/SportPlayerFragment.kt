@@ -166,7 +166,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
      * the START_CAST command, are silently skipped.
      */
     private val controller: MediaController?
-        get() = if (controllerFuture != null && controllerFuture!!.isDone) {
+        get() = if (controllerFuture != null && controllerFuture!!.isDone && !controllerFuture!!.isCancelled) {
             controllerFuture!!.get()
         } else null
 
@@ -273,6 +273,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         controllerFuture?.apply {
             MediaController.releaseFuture(this)
         }
+        controllerFuture = null
 
 
         // The service is told playback is now in the background. setController switches this back
@@ -322,7 +323,21 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         saveCastProgress()
         castViewModel.stop()
         SportPlayerService.isCasting = false
-        setController()
+        val context = context
+        if (controllerFuture == null && context != null &&
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        ) {
+            controllerFuture = MediaController.Builder(
+                context,
+                SessionToken(context, ComponentName(context, SportPlayerService::class.java))
+            ).buildAsync()
+            controllerFuture?.addListener(
+                { setController() },
+                MoreExecutors.directExecutor()
+            )
+        } else {
+            setController()
+        }
     }
 
 
