@@ -270,7 +270,10 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun setAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        // index is a position in the player's full list, "Disable" included at 0, so callers pass
+        // their position in getAudioTracks plus one; it is mapped to that track's id.
+        val trackId = vlcPlayer.audioTracks?.getOrNull(index)?.id ?: return
+        vlcPlayer.setAudioTrack(trackId)
     }
 
     fun getSubtitles(): List<Pair<String, String>> {
@@ -307,7 +310,7 @@ class VLCPlayerManager @Inject constructor(
             // Otherwise the code falls back to "und" when there is no second part. The label shows
             // the second part before the first.
             val languageCode = subtitleName.getOrNull(1)?.replace("[\\[\\]]".toRegex(), "") ?: "und"
-            decryptLanguageCode(languageCode) to (subtitleName.getOrNull(1) + "  -  " + subtitleName.getOrNull(0))
+            decryptLanguageCode(languageCode) to ((subtitleName.getOrNull(1) ?: languageCode) + "  -  " + subtitleName.getOrNull(0))
         }
 
     companion object {
