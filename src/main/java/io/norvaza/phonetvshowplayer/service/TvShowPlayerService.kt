@@ -52,6 +52,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -110,6 +111,8 @@ class TvShowPlayerService : MediaSessionService() {
     private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineUtils.errorHandler)
 
     private var session: MediaSession? = null
+
+    private var episodeCollectJob: Job? = null
 
     private val mediaNotificationProvider by lazy {
         VodNotificationProvider(this)
@@ -179,7 +182,7 @@ class TvShowPlayerService : MediaSessionService() {
             )
             session?.setCustomLayout(customLayout)
         }
-        serviceScope.launch(Dispatchers.Main) {
+        episodeCollectJob = serviceScope.launch(Dispatchers.Main) {
             // collectLatest cancels the previous block when a new pair arrives, so only the latest
             // show and episode pair gets its media item and seek.
             playedTvShowFlowWrapper.serviceTvShowAndCurrentEpisodeFlow.collectLatest {
@@ -199,6 +202,8 @@ class TvShowPlayerService : MediaSessionService() {
     override fun onDestroy() {
         // Progress is read from the replay cache and saved before the player is released.
         saveProgress()
+        episodeCollectJob?.cancel()
+        episodeCollectJob = null
         tvShowPlayer.release()
         session?.release()
         // Nothing in this class cancels serviceScope, so this launch still runs after the session
