@@ -173,7 +173,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
     private var controllerFuture: ListenableFuture<MediaController>? = null
 
     private val controller: MediaController?
-        get() = if (controllerFuture?.isDone == true) controllerFuture?.get() else null
+        get() = if (controllerFuture?.isDone == true && controllerFuture?.isCancelled == false) controllerFuture?.get() else null
 
     private val allowMobileDataCallback: () -> Unit = { resumeAfterError(playerViewModel) }
     private val deniedMobileDataCallback: () -> Unit = { activity?.finish() }
@@ -252,6 +252,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         super.onStop()
         tillTheEndAlertTimer.cancel()
         controllerFuture?.let { MediaController.releaseFuture(it) }
+        controllerFuture = null
         playerViewModel.changeBackground(true)
         if (activity?.isInPictureInPictureMode == true) activity?.finish()
     }
@@ -275,7 +276,18 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         saveCastProgress()
         castViewModel.stop()
         TvShowPlayerService.isCasting = false
-        setController()
+        val context = context
+        if (controllerFuture == null && context != null &&
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        ) {
+            controllerFuture = MediaController.Builder(
+                context,
+                SessionToken(context, ComponentName(context, TvShowPlayerService::class.java))
+            ).buildAsync()
+            controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
+        } else {
+            setController()
+        }
     }
 
     override fun handleLoading(isLoading: Boolean) {
