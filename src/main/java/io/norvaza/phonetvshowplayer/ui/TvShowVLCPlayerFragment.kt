@@ -1197,9 +1197,10 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
             // After the last episode, start over from the first one unless it is the one that just ended
             if (!isNextEpisodeExists() && isOnline) {
                 val nextEpisode = tvShow?.getAllEpisodes()?.firstOrNull()
-                // Only episode numbers are compared; a match replays the current episode rather
-                // than switching.
-                if (episode?.episodeNumber == nextEpisode?.episodeNumber) {
+                // Season and episode numbers are compared; a match replays the current episode
+                // rather than switching.
+                if (episode?.episodeNumber == nextEpisode?.episodeNumber &&
+                    episode?.seasonNumber == nextEpisode?.seasonNumber) {
                     // Replay starts only if audio focus is granted; otherwise the press does
                     // nothing.
                     if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
@@ -1570,7 +1571,12 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
      * both confirm and dismiss.
      */
     internal fun enableTouchListener() {
-        binding?.videoView?.setOnTouchListener { _, _ -> false }
+        binding?.videoView?.setOnTouchListener { _, motionEvent ->
+            if (motionEvent.action == MotionEvent.ACTION_DOWN) {
+                playerViewModel.resetEpisodesCounter()
+            }
+            false
+        }
     }
 
     /**
