@@ -83,8 +83,8 @@ class EpisodeTvShowViewHolder(
     }
 
     /**
-     * When content is unavailable, the play, progress, gradient and duration views are hidden but
-     * never restored here. Only the overlay and its text toggle both ways.
+     * When content is unavailable, the play, progress, gradient and duration views are hidden. Only
+     * the gradient and duration are restored here; the overlay and its text toggle both ways.
      */
     override fun updateContentAccess(isContentUnavailable: Boolean) {
         if (isContentUnavailable) {
@@ -92,6 +92,9 @@ class EpisodeTvShowViewHolder(
             itemView.findViewById<View>(R.id.progress_bar_episode).visibility = View.GONE
             itemView.findViewById<View>(R.id.progress_bar_gradient_episode).visibility = View.GONE
             itemView.findViewById<View>(R.id.duration_text_episode).visibility = View.GONE
+        } else {
+            itemView.findViewById<View>(R.id.progress_bar_gradient_episode).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.duration_text_episode).visibility = View.VISIBLE
         }
         itemView.findViewById<View>(R.id.not_allowed_background)?.visibility =
             if (isContentUnavailable) View.VISIBLE else View.GONE
@@ -107,7 +110,7 @@ class EpisodeTvShowViewHolder(
     private fun updateProgress(item: EpisodeDownload) {
         // At or below 30000 the bar is GONE. Otherwise progressPercentage is scaled by 100, so 0.4
         // shows as 40.
-        if (item.progress.orZero() > 30000L) {
+        if (item.progress.orZero() > 30000L && !currentEpisodeIsUnavailableCallback(item)) {
             binding.progressBarEpisode.visibility = View.VISIBLE
             binding.progressBarEpisode.progress = item.progressPercentage.orZero() * 100
         } else binding.progressBarEpisode.visibility = View.GONE
@@ -134,7 +137,8 @@ class EpisodeTvShowViewHolder(
             }
             binding.playButtonEpisode.visibility = View.INVISIBLE
         } else {
-            binding.playButtonEpisode.visibility = View.VISIBLE
+            binding.playButtonEpisode.visibility =
+                if (currentEpisodeIsUnavailableCallback(item)) View.GONE else View.VISIBLE
         }
     }
 
