@@ -50,7 +50,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
      * Subtitle indices are shifted by one: 0 means off and track i is stored as i + 1.
      */
     override val isSubtitlesEnabled: Boolean
-        get() = _currentSubtitlesIndex != 0
+        get() = _currentSubtitlesIndex > 0
 
     val isError: Boolean
         get() = playerStateFlow.value.error != PlayerError.NO_ERROR
@@ -163,6 +163,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 ratingRepository.postTvShowRating(tvShow)
             }
             if (response.state == State.ERROR && response.error != null) {
+                tvShow.userRating = prevRating
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
                         currentRating = prevRating
