@@ -126,8 +126,9 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
     }
 
     fun play(episode: EpisodeDownload, currentProgress: Long? = null) {
-        // Names are appended on every call; initSubtitles maps them onto the last entries of the
-        // player's subtitle list.
+        // Names from earlier calls are replaced; initSubtitles maps them onto the last entries of
+        // the player's subtitle list.
+        externalSubtitlesNames.clear()
         externalSubtitlesNames.addAll(episode.subtitlesList.map { it.language })
         // A finished episode starts from the beginning. An explicit currentProgress overrides the
         // saved one.
@@ -235,6 +236,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             when (response.state) {
                 State.ERROR -> {
                     if (response.error != null) {
+                        tvShow.userRating = temp
                         _playerManager.setVLCPlayerUIState(
                             playerStateFlow.value.copy(currentRating = temp)
                         )
