@@ -553,8 +553,13 @@ class StartupDownloadService : AbsLifecycleService() {
                 DownloadBroadcastReceiver.sendBroadcast(applicationContext, episode)
             } catch (exception: Exception) {
                 // Reload the show, then retry the update
-                tvShowRepository.getTvShowById(episode.tvShowId, true)
-                updateTvShowRepository(episode)
+                try {
+                    tvShowRepository.getTvShowById(episode.tvShowId, true)
+                    tvShowRepository.updateTvShowEpisode(episode)
+                    DownloadBroadcastReceiver.sendBroadcast(applicationContext, episode)
+                } catch (retryException: Exception) {
+                    Timber.e(retryException)
+                }
             }
         }
     }
@@ -564,8 +569,8 @@ class StartupDownloadService : AbsLifecycleService() {
         if (status == ActionType.PAUSE) {
             downloadMap.values.forEach {
                 if ((it as? TvShow.Episode)?.tvShowTitle == tvShowTitle) {
-                    if (it.status != Downloadable.Status.PAUSED ||
-                        it.status != Downloadable.Status.FAILED ||
+                    if (it.status != Downloadable.Status.PAUSED &&
+                        it.status != Downloadable.Status.FAILED &&
                         it.status != Downloadable.Status.SUCCESS
                     ) {
                         listIds.add((it.downloadId ?: DEFAULT_MAP_KEY).toInt())
