@@ -38,6 +38,8 @@ abstract class ExoPlayerService : LifecycleService() {
 
     private var hasPlayerStarted = false
 
+    private var sleepTimer: CountDownTimer? = null
+
     @Inject
     lateinit var historyRepository: HistoryRepository
 
@@ -72,7 +74,8 @@ abstract class ExoPlayerService : LifecycleService() {
 
         // Sleep timer: closes the player once the requested time has run out
         if (timeLeftAmount != 0L) {
-            object : CountDownTimer(timeLeftAmount * timeUnitMillis, timeUnitMillis - 10) {
+            sleepTimer?.cancel()
+            sleepTimer = object : CountDownTimer(timeLeftAmount * timeUnitMillis, timeUnitMillis - 10) {
                 private var shouldShowSleepToast = true
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -159,6 +162,8 @@ abstract class ExoPlayerService : LifecycleService() {
     }
 
     override fun onDestroy() {
+        sleepTimer?.cancel()
+        sleepTimer = null
         super.onDestroy()
         exoPlayerNotificationManager.playerNotificationManager.setPlayer(null)
     }
