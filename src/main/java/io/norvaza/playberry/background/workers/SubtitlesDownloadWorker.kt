@@ -85,10 +85,14 @@ class SubtitlesDownloadWorker(
 
             // point stored paths at the per-download folders
             movies.forEach {
-                it.pathToFile = it.pathToFile?.let { path -> updatePath(downloadDir, path, it.id) }
+                it.pathToFile = it.pathToFile?.let { path ->
+                    updatePath(downloadDir, path, it.id).takeIf { p -> File(p).exists() } ?: path
+                }
             }
             episodes.forEach {
-                it.pathToFile = it.pathToFile?.let { path -> updatePath(downloadDir, path, it.id) }
+                it.pathToFile = it.pathToFile?.let { path ->
+                    updatePath(downloadDir, path, it.id).takeIf { p -> File(p).exists() } ?: path
+                }
             }
 
             // update db
