@@ -14,7 +14,12 @@ import io.norvaza.phonecoreui.AbsFragment
 
 fun Resources.Theme.getColor(@AttrRes res: Int): Int {
     // Resolves one theme attribute and yields 0 when it holds no color.
-    return obtainStyledAttributes(intArrayOf(res)).getColor(0, 0)
+    val typedArray = obtainStyledAttributes(intArrayOf(res))
+    try {
+        return typedArray.getColor(0, 0)
+    } finally {
+        typedArray.recycle()
+    }
 }
 
 fun AbsActivity.ifNetworkConnected(block: () -> Unit) {
