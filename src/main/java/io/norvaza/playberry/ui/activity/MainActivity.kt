@@ -412,11 +412,13 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
         }
     }
 
+    private var checkDownloadJob: Job? = null
+
     /**
-     * Each call starts its own collector. It keeps running while the activity is at least CREATED
-     * and shows the offline dialog each time local downloads are found.
+     * Starts a single collector, reused while it is active. It keeps running while the activity
+     * is at least CREATED and shows the offline dialog each time local downloads are found.
      */
-    private fun checkDownload(): Job = lifecycleScope.launch {
+    private fun checkDownload(): Job = checkDownloadJob?.takeIf { it.isActive } ?: lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
             settingsViewModel.checkIfDownloadFlow.collect { hasDownloads ->
                 if (hasDownloads == true) showDisconnectedWarning(this@MainActivity) {
@@ -424,7 +426,7 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                 }
             }
         }
-    }
+    }.also { checkDownloadJob = it }
 
     private fun updateProfileSettings(state: SettingsScreenState) {
         // Nothing is updated when settings are null. A missing language becomes an empty string
@@ -464,7 +466,10 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
                 // Pinned news stays unviewed after its link is opened. Any other item is marked
                 // viewed, and then the next queued item is shown.
                 if (!newsFeatureFlag || !it.shouldNotClose) {
-                    newsViewModel.viewNews(it) { showNews() }
+                    newsViewModel.viewNews(it) {
+                        lastNews.removeFirstOrNull()
+                        showNews()
+                    }
                 }
             },
         ).show()
