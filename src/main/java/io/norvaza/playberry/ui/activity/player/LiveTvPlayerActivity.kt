@@ -45,6 +45,7 @@ class LiveTvPlayerActivity : AbsPlayerActivity() {
             viewModel.run {
                 // Each refreshed item replaces the one at the play index in a copy of the list,
                 // and the player fragment is set up again.
+                itemLiveData.removeObservers(this@LiveTvPlayerActivity)
                 itemLiveData.handle(this@LiveTvPlayerActivity, Observer {
                     val items = data.liveTvs.toMutableList()
                     items[data.index] = it
