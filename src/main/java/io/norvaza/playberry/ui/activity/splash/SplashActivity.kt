@@ -1,5 +1,6 @@
 package io.norvaza.playberry.ui.activity.splash
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
@@ -128,10 +129,18 @@ open class SplashActivity : AbsActivity(R.layout.activity_splash, false) {
 
     override fun onPause() {
         super.onPause()
-        updateDialog?.destroyDialog()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UPDATE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
+            finish()
+        }
     }
 
     override fun onDestroy() {
+        updateDialog?.destroyDialog()
         updateDialog = null
         super.onDestroy()
     }
