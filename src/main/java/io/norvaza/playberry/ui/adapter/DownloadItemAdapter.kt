@@ -45,7 +45,8 @@ class DownloadItemAdapter : AbsSimpleAdapter<Selectable, AbsSimpleAdapter.ViewHo
                 onItemClickListener(selectable)
             }
             (holder as? SelectableCardViewHolder)?.setOnSelectClickListener {
-                onSelectClickListener(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition >= 0) onSelectClickListener(currentPosition)
             }
         }
     }
@@ -110,8 +111,10 @@ class DownloadItemAdapter : AbsSimpleAdapter<Selectable, AbsSimpleAdapter.ViewHo
             val seasonItem = dataList.firstOrNull { (it.identifiable as? TvShow.Season)?.number == seasonNumber }
             // Captured before removal so the notification uses the row's old position.
             val seasonIndex = dataList.indexOfFirst { it == seasonItem }
-            seasonItem?.let { dataList.remove(it) }
-            notifyItemRemoved(seasonIndex)
+            seasonItem?.let {
+                dataList.remove(it)
+                notifyItemRemoved(seasonIndex)
+            }
         }
     }
 }
