@@ -56,9 +56,7 @@ class SportEventPageHeaderAdapter(
 
     override fun onBindHeaderViewHolder(holder: DateHeaderViewHolder, position: Int, data: Date) {
         // Only the header at position 0 turns off its margin.
-        if (position == 0) {
-            holder.shouldShowMargin = false
-        }
+        holder.shouldShowMargin = position != 0
         super.onBindHeaderViewHolder(holder, position, data)
     }
 }
