@@ -23,10 +23,10 @@ class CustomDividerItemDecoration(
 
         for (child in parent.children) {
             val index = parent.getChildAdapterPosition(child)
-            // A child with no adapter position stops drawing for all remaining children, not just
-            // this one.
+            // A child with no adapter position is skipped; the remaining children still get
+            // their dividers.
             if (index == RecyclerView.NO_POSITION) {
-                return
+                continue
             } else if (index != adapter.itemCount - 1){
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // The divider starts just below the child's bottom margin and is as tall as the
