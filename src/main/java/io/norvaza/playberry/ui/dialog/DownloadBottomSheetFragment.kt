@@ -222,11 +222,17 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserv
 
 
     private fun setResumePause(isPaused: Boolean) {
+        this.isPaused = isPaused
         requireView().findViewById<MaterialButton>(R.id.pause_resume)
                 .setIconResource(if (isPaused) R.drawable.ic_play_circle else R.drawable.ic_pause_circle)
 
         requireView().findViewById<MaterialButton>(R.id.pause_resume).text =
                 resources.getString(if (isPaused) R.string.resume else R.string.menu_pause)
+    }
+
+    override fun onDestroyView() {
+        this.parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
