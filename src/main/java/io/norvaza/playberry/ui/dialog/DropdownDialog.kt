@@ -72,6 +72,7 @@ class DropdownDialog(
 
         setOnDismissListener {
             onColorBackground(false)
+            (activityContext as AbsActivity).lifecycle.removeObserver(this@DropdownDialog)
         }
 
         (activityContext as AbsActivity).lifecycle.addObserver(this)
