@@ -42,6 +42,11 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
         parentFragment?.lifecycle?.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private val viewBinding: ProgramInfoLayoutBinding by viewBinding(ProgramInfoLayoutBinding::bind)
 
     private fun initViews() {
