@@ -42,6 +42,11 @@ class RecentBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserver
         parentFragment?.lifecycle?.addObserver(this)
     }
 
+    override fun onDestroyView() {
+        parentFragment?.lifecycle?.removeObserver(this)
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         viewBinding.run {
             titleText.text = item?.title
