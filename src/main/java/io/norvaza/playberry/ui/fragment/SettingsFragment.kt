@@ -67,7 +67,7 @@ import io.norvaza.phonecoreui.utils.showClearCacheDialog
 import io.norvaza.phonecoreui.utils.showDownloadsPauseWarning
 import io.norvaza.phonecoreui.utils.showLogoutDialog
 import io.norvaza.phonecoreui.utils.showSelectCategoriesDialog
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.TimeZone
@@ -837,12 +837,10 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                         updateMobileNetworkType(mobileNetworkType)
                     }
                 }
-                // Each call starts another collector tied to the view lifecycle. Only the first
-                // value after the callback is set has any effect.
+                // Each call reads one count in a coroutine tied to the view lifecycle, which ends
+                // once that value is delivered.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    settingsViewModel.getDownloadsCount().collectLatest {
-                        onDownloadCount(it)
-                    }
+                    onDownloadCount(settingsViewModel.getDownloadsCount().first())
                 }
             } else {
                 updateMobileNetworkType(mobileNetworkType)
