@@ -52,9 +52,11 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(R.layout.fragment_movie_d
         }
         requireView().findViewById<MaterialTextView>(R.id.time_remaining)?.let {
             it.visibility = progressViewsVisibility
-            // duration must be non-null here or the !! throws. The remaining time is duration
+            // The text is set only when duration is known. The remaining time is duration
             // minus progress, so 5400000 and 1800000 pass 3600000 to getHourMin.
-            it.text = getString(R.string.time_remaining, TimeUtils.getHourMin(data.duration!! - data.progress))
+            data.duration?.let { duration ->
+                it.text = getString(R.string.time_remaining, TimeUtils.getHourMin(duration - data.progress))
+            }
         }
     }
 
