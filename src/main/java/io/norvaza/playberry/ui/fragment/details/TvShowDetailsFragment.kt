@@ -132,6 +132,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
     val recentSeason = (seasonToScroll?.index).orZero()
     // A saved or previously picked season takes priority over the recent one.
     val selectedSeasonAdvanced: DropdownItem? = seasonsAvailable.getOrNull(selectedSeason ?: recentSeason)
+      ?: seasonsAvailable.getOrNull(recentSeason)
     requireView().findViewById<Spinner>(R.id.spinner)?.apply {
       setText(selectedSeasonAdvanced?.text)
       setOnItemClickAction {
