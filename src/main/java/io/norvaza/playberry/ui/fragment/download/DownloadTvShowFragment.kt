@@ -134,6 +134,7 @@ class DownloadTvShowFragment : BaseDownloadFragment() {
                 tvShow?.let { show ->
                     show.seasons.forEach { season ->
                         val episodes = downloadedEpisodes.filter { episode ->
+                            if (episode.seasonNumber != season.number) return@filter false
                             val index = downloadItemAdapter.data.indexOfFirst { it.identifiable.id == episode.id }
                             // An episode counts as selected only if it still has a row in the
                             // adapter and that row is selected.
