@@ -89,9 +89,9 @@ class HomeFragment : AbsFragment(R.layout.fragment_home), MainFragment {
 
         viewBinding.apply {
             toolbar.apply {
-                // The composition lives until the fragment is destroyed, not just until its view
-                // is detached.
-                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@HomeFragment))
+                // The composition lives until the fragment's view is destroyed, not just until its
+                // view is detached.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     val state by viewModel.screenState.collectAsStateWithLifecycle()
 
