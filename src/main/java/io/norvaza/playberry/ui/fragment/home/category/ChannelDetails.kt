@@ -80,7 +80,7 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
                 // The key is present only while the channel is unfavorited and is dropped again if
                 // it is re-favorited.
                 if (channel.isFavorite) buffer.remove("LIVE_TV_FAVORITE_REMOVE_ITEM")
-                else buffer.save("LIVE_TV_FAVORITE_REMOVE_ITEM", it)
+                else buffer.save("LIVE_TV_FAVORITE_REMOVE_ITEM", listOf(channel))
             }
         }
         BrandingUtils.color?.let {
@@ -219,7 +219,7 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = StickyLayoutManager(context, programAdapter)
             val margin = resources.getDimension(R.dimen.default_margin).toInt()
-            addItemDecoration(VerticalListItemDecoration(bottom = margin))
+            if (itemDecorationCount == 0) addItemDecoration(VerticalListItemDecoration(bottom = margin))
             adapter = programAdapter
             // Saved scroll state is applied only once the adapter has items.
             adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
