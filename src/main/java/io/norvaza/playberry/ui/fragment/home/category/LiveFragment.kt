@@ -43,7 +43,7 @@ class LiveFragment : AbsCategoryLiveTvFragment() {
 
     // Scrolls the list to the last focused channel once the data has had time to load.
     private fun scrollToLastWatchedLiveTv() {
-        (buffer["FOCUS_LIVE_TV"] as? LiveTv).let { liveTv ->
+        (buffer["FOCUS_LIVE_TV"] as? LiveTv)?.let { liveTv ->
             launchWithDelay(SCROLL_LAST_WATCHED_DELAY) {
                 // Matching is by channel id. Rows that are not content items give a null id.
                 val index = (itemAdapter as ProgramHeaderAdapter)
