@@ -80,7 +80,6 @@ abstract class AbsCategoryCoordinatorFragment<T> :
                 // collectLatest cancels this delay when a newer list arrives within 500 ms, so
                 // only the last list of a burst is rendered.
                 delay(LOADING_DELAY)
-                lastSavedItem = 0
                 onCategories(it)
             }
         }
@@ -215,7 +214,7 @@ abstract class AbsCategoryCoordinatorFragment<T> :
     private fun setupEmptyFragment() {
         childFragmentManager.beginTransaction()
             .replace(R.id.empty_fragment_container, EmptyCategoriesFragment())
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun isActuallyVisible(): Boolean {
@@ -230,7 +229,7 @@ abstract class AbsCategoryCoordinatorFragment<T> :
     }
 
     override fun scrollToTop() {
-        (childFragmentManager.fragments[0] as? ScrollableFragment)?.scrollToTop()
+        (childFragmentManager.fragments.firstOrNull() as? ScrollableFragment)?.scrollToTop()
     }
 
     fun update() {
