@@ -2,6 +2,8 @@ package io.norvaza.core.datasource.db.dao.crossref.item
 
 import androidx.paging.PagingSource
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import io.norvaza.core.datasource.db.dao.base.crossref.BaseItemAndCrossRefInsertDao
@@ -15,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 @Dao
 interface LiveTvAndCrossRefDao : BaseItemAndCrossRefInsertDao<LiveTv, LiveTvAndLiveTvCategoryCrossReference>, BasePagingLoadByCategoryDao<LiveTv>, BaseClearAllDao {
     @Transaction
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun insert(items: Collection<LiveTv>)
 
     /**
