@@ -13,7 +13,7 @@ class SaveAllTvShowsDaoHelper(
         // Only episodes whose status is SUCCESS are saved, and they are written after their shows.
         val episodes = data.flatMap { tvShow -> tvShow.allEpisodes.filter { it.status == Downloadable.Status.SUCCESS } }
 
-        saveTvShows(tvShowDao, preserveCache, data)
-        saveTvShowEpisodes(tvShowDao, preserveCache, episodes)
+        tvShowDao.saveTvShows(preserveCache, data)
+        tvShowDao.saveTvShowEpisodes(preserveCache, episodes)
     }
 }
