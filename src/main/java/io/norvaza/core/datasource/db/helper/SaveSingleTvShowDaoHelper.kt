@@ -11,7 +11,7 @@ class SaveSingleTvShowDaoHelper(
 
     override suspend fun save(data: TvShow) {
         // The show is saved before its episodes, and both calls share the same preserveCache flag.
-        saveTvShows(tvShowDao, preserveCache, listOf(data))
-        saveTvShowEpisodes(tvShowDao, preserveCache, data.allEpisodes)
+        tvShowDao.saveTvShows(preserveCache, listOf(data))
+        tvShowDao.saveTvShowEpisodes(preserveCache, data.allEpisodes)
     }
 }
