@@ -18,7 +18,7 @@ class SaveTvShowCategoryDaoHelper(
      * an empty list still reaches both calls.
      */
     override suspend fun save(data: List<TvShow>) {
-        saveTvShows(tvShowDao, preserveCache, data)
+        tvShowDao.saveTvShows(preserveCache, data)
         val categoryCR = data.mapCR(categoryId)
         categoryDao.insertTvShowCategoryCR(categoryCR)
     }
