@@ -15,14 +15,12 @@ class FavoriteMoviePositionalDataSource(
 
     /**
      * Limit comes before offset here and in the repository call. If the result's data is null,
-     * onNext is skipped and this page gets nothing.
+     * onNext is called with null for this page.
      */
     override suspend fun load(limit: Int, offset: Int, onNext: (List<Movie>?) -> Unit) {
         favoriteRepository.getFavoriteMovieRange(limit, offset, order, fetch)
             .apply {
-                data?.run {
-                    onNext.invoke(this)
-                }
+                onNext.invoke(data)
             }
     }
 }
