@@ -15,14 +15,12 @@ class FavoriteSportEventPositionalDataSource(
 
     /**
      * The arguments pass in limit-then-offset order. When the result's data is null, onNext is
-     * never invoked, so this page delivers no items.
+     * called with null for this page.
      */
     override suspend fun load(limit: Int, offset: Int, onNext: (List<SportEvent>?) -> Unit) {
         favoriteRepository.getFavoriteSportEventRange(limit, offset, order, fetch)
             .apply {
-                data?.run {
-                    onNext.invoke(this)
-                }
+                onNext.invoke(data)
             }
     }
 }
