@@ -3,7 +3,6 @@ package io.norvaza.core.paging.favorite
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.data.entity.tvshow.TvShow
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.enumes.SortOrders
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +20,7 @@ class FavoriteTvShowPositionalDataSource(
         // The sort order is forwarded with the window, so each page comes back already ordered by
         // the repository.
         val data = favoriteRepository.getFavoriteTvShowRange(limit, offset, order, fetch)
-        // A page reaches onNext only when data is non-null; a null result delivers nothing.
-        StatefulData(data.state, data.data?.let { onNext(it) }, data.error)
+        // A null result reaches onNext as null too.
+        onNext(data.data)
     }
 }
