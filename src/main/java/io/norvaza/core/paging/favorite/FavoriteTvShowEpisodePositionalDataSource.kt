@@ -2,7 +2,6 @@ package io.norvaza.core.paging.favorite
 
 import io.norvaza.core.datasource.repository.FavoriteRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.tvshow.Episode
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,8 +19,8 @@ class FavoriteTvShowEpisodePositionalDataSource(
         // The fetch flag and the limit/offset window go to the repository unchanged; this class
         // does no paging arithmetic of its own.
         val data = favoriteRepository.getFavoriteTvShowEpisodeRange(limit, offset, fetch)
-        // onNext runs only when the repository returned data, so a null page calls nothing.
-        StatefulData(data.state, data.data?.let { onNext(it) }, data.error)
+        // A null page reaches onNext as null too.
+        onNext(data.data)
     }
 
 }
