@@ -2,7 +2,6 @@ package io.norvaza.core.paging.home
 
 import io.norvaza.core.datasource.repository.MovieRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.movie.Movie
 import kotlinx.coroutines.CoroutineScope
@@ -19,12 +18,7 @@ class MoviePositionalDataSource(
         // limit and offset pass through unchanged, and fetch and useLangLimits follow them in that
         // order.
         val data = movieRepository.getCategoryMovieRange(category, limit, offset, fetch, useLangLimits)
-        // onNext runs only for non-null data. A null result delivers no page, whatever state or
-        // error came back.
-        StatefulData(
-                state = data.state,
-                data = data.data?.let { onNext(it) },
-                error = data.error
-        )
+        // A null result reaches onNext as null too.
+        onNext(data.data)
     }
 }
