@@ -2,7 +2,6 @@ package io.norvaza.core.paging.home
 
 import io.norvaza.core.datasource.repository.TvShowRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.tvshow.TvShow
 import kotlinx.coroutines.CoroutineScope
@@ -19,12 +18,7 @@ class TvShowPositionalDataSource(
         // The range arguments pass through as given, with fetch and useLangLimits following them
         // in that order.
         val data = tvShowRepository.getCategoryTvShowRange(category, limit, offset, fetch, useLangLimits)
-        // onNext fires only for non-null data. A null result leaves the page undelivered, whatever
-        // state or error returned.
-        StatefulData(
-                state = data.state,
-                data = data.data?.let { onNext(it) },
-                error = data.error
-        )
+        // A null result reaches onNext as null too.
+        onNext(data.data)
     }
 }
