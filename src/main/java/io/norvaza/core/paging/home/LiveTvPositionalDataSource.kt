@@ -2,7 +2,6 @@ package io.norvaza.core.paging.home
 
 import io.norvaza.core.datasource.repository.LiveTvRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SortType
@@ -20,12 +19,7 @@ class LiveTvPositionalDataSource(
         // The argument order here puts sortType before fetch, unlike the other category range
         // calls.
         val data = liveTvRepository.getCategoryLiveTvRange(category, limit, offset, sortType, fetch)
-        // onNext runs only when data is non-null. With null data, no page is delivered, whatever
-        // the state or error.
-        StatefulData(
-                state = data.state,
-                data = data.data?.let { onNext(it) },
-                error = data.error
-        )
+        // A null result reaches onNext as null too.
+        onNext(data.data)
     }
 }
