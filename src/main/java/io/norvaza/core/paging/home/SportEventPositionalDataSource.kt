@@ -2,7 +2,6 @@ package io.norvaza.core.paging.home
 
 import io.norvaza.core.datasource.repository.SportEventRepository
 import io.norvaza.core.paging.AbsPositionalDataSource
-import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.entity.category.base.Category
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +17,7 @@ class SportEventPositionalDataSource(
         // No sort type or language limit applies here; only the category, range and fetch reach
         // the repository.
         val data = sportEventRepository.getCategorySportEventRange(category, limit, offset, fetch)
-        // onNext is called only when data is non-null. Otherwise no page is delivered, regardless
-        // of state or error.
-        StatefulData(
-                state = data.state,
-                data = data.data?.let { onNext(it) },
-                error = data.error
-        )
+        // A null result reaches onNext as null too.
+        onNext(data.data)
     }
 }
