@@ -24,7 +24,7 @@ interface INotificationActionReceiver : PlayerNotificationManager.CustomActionRe
                     action.getDrawableRes(),
                     action.getTitle(), PendingIntent.getService(
                         context, action.getRequestCode(), getCommandIntent(context, action),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             )
