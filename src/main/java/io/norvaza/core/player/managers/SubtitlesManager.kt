@@ -107,7 +107,7 @@ class SubtitlesManager @Inject constructor(
         "es" -> "Spanish"
         "et" -> "Estonian"
         "fi" -> "Finnish"
-        "fl" -> "Filipino"
+        "fl", "fil" -> "Filipino"
         "fr" -> "French"
         "he" -> "Hebrew"
         "hi" -> "Hindi"
