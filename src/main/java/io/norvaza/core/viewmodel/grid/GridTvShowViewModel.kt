@@ -41,20 +41,24 @@ class GridTvShowViewModel @Inject constructor(
 
 
     fun loadTvShows(category: Category) {
-        // Loading is shown before the request starts, and the same state update that stores the
-        // result clears it.
+        // Loading is shown before the request starts, and it is cleared when the request ends,
+        // whether or not it succeeds.
         toggleLoading(true)
         launchWithErrorHandler {
-            val response = getPagingItemsByCategoryUseCase.invoke(
-                category,
-                25,
-                useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value,
-            )
-            _gridState.update {
-                it.copy(
-                    selectedCategoryTvShows = response,
-                    isLoading = false
+            try {
+                val response = getPagingItemsByCategoryUseCase.invoke(
+                    category,
+                    25,
+                    useLangLimits = (if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE).value,
                 )
+                _gridState.update {
+                    it.copy(
+                        selectedCategoryTvShows = response,
+                        isLoading = false
+                    )
+                }
+            } finally {
+                toggleLoading(false)
             }
         }
     }
