@@ -101,8 +101,8 @@ class HomeTvShowViewModel @Inject constructor(
     }
 
     /**
-     * Loading is set before the launch so it shows at once. A null result leaves state untouched,
-     * so isLoading stays true.
+     * Loading is set before the launch so it shows at once. A null result keeps the categories and
+     * only clears isLoading.
      */
     fun getCategories() {
         toggleLoading(true)
@@ -114,7 +114,7 @@ class HomeTvShowViewModel @Inject constructor(
             )
             categories?.let {
                 _state.update { state -> state.copy(pagingCategories = it, isLoading = false) }
-            }
+            } ?: toggleLoading(false)
         }
     }
 
