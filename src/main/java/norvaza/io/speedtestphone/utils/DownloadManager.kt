@@ -1,6 +1,7 @@
 package norvaza.io.speedtestphone.utils
 
 import android.content.Context
+import android.net.Uri
 import android.os.Environment
 import com.tonyodev.fetch2.EnqueueAction
 import com.tonyodev.fetch2.Fetch
@@ -63,11 +64,10 @@ class DownloadManager @Inject constructor() {
         File(getDownloadPath(context), ".${playableMp4.id.trim()}/${getFileName(playableMp4)}")
 
     private fun <T> getFileName(playable: T): String where T : PlayableVod, T : Identifiable {
-        // Suffix runs from the URL's last '.', e.g. "x/movie.mkv" gives ".mkv"; ".mp4" is used
-        // only when mediaUrl is null.
-        val suffix = playable.mediaUrl?.lastIndexOf('.')?.let {
-            playable.mediaUrl?.substring(it)
-        }
+        // Suffix is the extension of the URL's last path segment, e.g. "x/movie.mkv?t=1" gives
+        // ".mkv"; ".mp4" is used when there is none.
+        val suffix = playable.mediaUrl?.let { Uri.parse(it).lastPathSegment }
+            ?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }?.let { ".$it" }
         return "${playable.title}${suffix ?: ".mp4"}"
     }
 
