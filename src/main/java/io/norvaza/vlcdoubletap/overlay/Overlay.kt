@@ -426,6 +426,7 @@ class Overlay : ConstraintLayout, VLCDoubleTapListener, PlayerVolumeListener, Pl
                 else -> {
                     performDoubleTapListener?.onAnimationStart()
                     secondsView.visibility = VISIBLE
+                    circleClipTapView.visibility = VISIBLE
                     secondsView.start()
                 }
             }
