@@ -263,11 +263,14 @@ class TvShowDetailsFragment : AbsFragment(R.layout.fragment_details), DetailsFra
     }
 
     /**
-     * Every network status that is not DISCONNECTED triggers a fetch. The fetch in initViewModels
-     * runs separately, so both paths can request the same show.
+     * Every network status that is not DISCONNECTED triggers a fetch, unless shared content is not
+     * allowed for the active profile. The fetch in initViewModels runs separately, so both paths
+     * can request the same show.
      */
     internal fun updateNetworkStatus(connectionType: NetworkUtils.ConnectionType) {
-        if (connectionType != NetworkUtils.ConnectionType.DISCONNECTED) {
+        if (connectionType != NetworkUtils.ConnectionType.DISCONNECTED &&
+            (!isShareAction || isContentAllowed(ageRating, (activity as? ProfileAgeInfoController)?.profileAge))
+        ) {
             detailsViewModel.fetchDataFromServer(
                 tvShowId = tvShowId,
                 isTrialAccount = isTrialAccount(),
