@@ -175,8 +175,9 @@ class ScannerFragment : AbsFragment(R.layout.fragment_scanner) {
                     // them. Otherwise, new images may not be received or the camera
                     // may stall.
                     imageProxy.close()
+                    scanner.close()
                 }
-        }
+        } ?: imageProxy.close()
     }
 
     private fun onPermissionResult(isGranted: Boolean) {
