@@ -85,7 +85,8 @@ class FakePlayerFragment :
      * and callers that run earlier just skip their work.
      */
     private val controller: MediaController?
-        get() = if (controllerFuture?.isDone == true) controllerFuture?.get() else null
+        get() = controllerFuture?.takeIf { it.isDone && !it.isCancelled }
+            ?.let { runCatching { it.get() }.getOrNull() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -146,6 +147,7 @@ class FakePlayerFragment :
         // Releases the controller or cancels the pending build; onStart builds a new one each time
         // the fragment starts.
         controllerFuture?.let { MediaController.releaseFuture(it) }
+        controllerFuture = null
         playerViewModel.changeBackground(true)
         // Stopping while in picture-in-picture means the floating window was closed, so the
         // activity is finished rather than left in the background.
@@ -178,6 +180,14 @@ class FakePlayerFragment :
         )
         castViewModel.stop()
         FakePlayerService.isCasting = false
+        // A start while casting built no controller; while stopped, onStart builds it instead.
+        if (controllerFuture == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            context?.let { ctx ->
+                val sessionToken = SessionToken(ctx, ComponentName(ctx, FakePlayerService::class.java))
+                controllerFuture = MediaController.Builder(ctx, sessionToken).buildAsync()
+                controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
+            }
+        }
         setController()
     }
 
