@@ -147,6 +147,10 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
 
         override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
             showController()
+            if (canceled) {
+                updateProgressPosition(playerViewModel.currentProgress)
+                return
+            }
             controllerBinding?.exoProgress?.setPosition(position)
             controllerBinding?.exoPosition?.text = TimeUtils.getHourMinSec(position)
             playerViewModel.seekTo(position)
