@@ -113,8 +113,8 @@ class CastPlayerManager @Inject constructor() {
     }
 
     private val playerListener: Player.Listener = object : Player.Listener {
-        // The error value is carried over unchanged on state changes. Only onPlayerError sets it
-        // and only onMediaItemTransition clears it.
+        // The error value is carried over unchanged on state changes. Only onPlayerError and a
+        // remote error idle set it, and only onMediaItemTransition clears it.
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_IDLE) {
                 // IDLE is interpreted through the remote client's idle reason. Without a session,
@@ -134,7 +134,7 @@ class CastPlayerManager @Inject constructor() {
                             )
                         )
                     }
-                    // A remote error is reported as ended, with ready set to true.
+                    // A remote error is reported as a cast error, as onPlayerError does.
                     MediaStatus.IDLE_REASON_ERROR -> {
                         _castPlayerFlow.tryEmit(
                             LiveCastUIState(
@@ -142,8 +142,8 @@ class CastPlayerManager @Inject constructor() {
                                 buffering = false,
                                 ready = true,
                                 playWhenReady = playWhenReady,
-                                ended = true,
-                                error = _castPlayerFlow.value.error
+                                ended = false,
+                                error = PlayerError.CAST_ERROR
                             )
                         )
                     }
