@@ -77,8 +77,7 @@ class CastPlayerManager @Inject constructor() {
                                 )
                             }
 
-                            // An error idle is reported as both ready and ended. The stored error
-                            // is carried over, not set here.
+                            // An error idle is reported as a cast error, as onPlayerError does.
                             MediaStatus.IDLE_REASON_ERROR -> {
                                 _castPlayerFlow.tryEmit(
                                     FakeCastUIState(
@@ -86,8 +85,8 @@ class CastPlayerManager @Inject constructor() {
                                         buffering = false,
                                         ready = true,
                                         playWhenReady = getPlayWhenReady(),
-                                        ended = true,
-                                        error = _castPlayerFlow.value.error,
+                                        ended = false,
+                                        error = PlayerError.CAST_ERROR,
                                         mediaChanged = false
                                     )
                                 )
