@@ -69,7 +69,7 @@ class CastPlayerManager @Inject constructor() {
 
     /**
      * Every state built here copies error and isDoubleTap from the current value. Only
-     * onPlayerError changes error.
+     * onPlayerError and a remote error idle change error.
      */
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -100,17 +100,16 @@ class CastPlayerManager @Inject constructor() {
                                 isDoubleTap = _castPlayerFlow.value.isDoubleTap
                             )
                         )
-                        // Unlike FINISHED, this marks playback ended but keeps the controls
-                        // visible.
+                        // Unlike FINISHED, this reports a cast error, as onPlayerError does.
                         MediaStatus.IDLE_REASON_ERROR -> _castPlayerFlow.tryEmit(
                             MovieCastUIState(
                                 idle = false,
                                 buffering = false,
                                 ready = true,
                                 playWhenReady = playWhenReady,
-                                error = _castPlayerFlow.value.error,
+                                error = PlayerError.CAST_ERROR,
                                 isDoubleTap = _castPlayerFlow.value.isDoubleTap,
-                                ended = true,
+                                ended = false,
                             )
                         )
                     }
