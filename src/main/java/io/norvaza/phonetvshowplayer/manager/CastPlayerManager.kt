@@ -169,7 +169,7 @@ class CastPlayerManager @Inject constructor() {
 
     /**
      * Every state emitted here carries error and isDoubleTap over from the current value. Only
-     * onPlayerError sets error.
+     * onPlayerError and a remote error idle set error.
      */
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -218,8 +218,7 @@ class CastPlayerManager @Inject constructor() {
                                     )
                                 )
                             }
-                            // playBackEnded is set here, but error keeps its current value,
-                            // because only onPlayerError assigns CAST_ERROR.
+                            // A remote error is reported as CAST_ERROR, as onPlayerError does.
                             MediaStatus.IDLE_REASON_ERROR -> {
                                 _castPlayerFlow.tryEmit(
                                     TvShowCastUIState(
@@ -227,8 +226,8 @@ class CastPlayerManager @Inject constructor() {
                                         buffering = false,
                                         ready = true,
                                         playWhenReady = getPlayWhenReady(),
-                                        ended = true,
-                                        error = _castPlayerFlow.value.error,
+                                        ended = false,
+                                        error = PlayerError.CAST_ERROR,
                                         isDoubleTap = _castPlayerFlow.value.isDoubleTap
                                     )
                                 )
