@@ -348,7 +348,10 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun setAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        // index is a position in the player's full list, "Disable" included at 0; it is mapped to
+        // that track's id, which is what the player takes.
+        val trackId = vlcPlayer.audioTracks?.getOrNull(index)?.id ?: return
+        vlcPlayer.setAudioTrack(trackId)
     }
 
     fun setAspectRatio(aspectRatio: String) {
