@@ -44,4 +44,18 @@ class IncrementTest {
         assertEquals("30 sec", increment.findViewById<TextView>(R.id.increment_text).text.toString())
         assertEquals(listOf(15, 30), reported)
     }
+
+    @Test
+    fun seekDistanceStepsDownFromADistanceThatIsNotListed() {
+        val increment = PlayerSeekDistanceIncrement(context, null)
+        val reported = mutableListOf<Int>()
+        increment.setIncrementCallback { reported += it }
+        // Within the bounds, but not one of 5, 10, 15, 30 and 60.
+        increment.setValue(20)
+
+        increment.findViewById<ImageView>(R.id.decrease_button).performClick()
+
+        assertEquals("5 sec", increment.findViewById<TextView>(R.id.increment_text).text.toString())
+        assertEquals(listOf(5), reported)
+    }
 }

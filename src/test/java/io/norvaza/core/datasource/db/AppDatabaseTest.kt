@@ -1,13 +1,16 @@
 package io.norvaza.core.datasource.db
 
 import androidx.room.Room
+import io.norvaza.core.datasource.db.helper.AppDatabaseHelper
 import io.norvaza.data.entity.SearchRequest
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.crossref.category.LiveTvAndLiveTvCategoryCrossReference
+import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.SearchType
+import io.norvaza.data.interfaces.Downloadable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +65,19 @@ class AppDatabaseTest {
         val news = db.liveTvCategoryDao().getCategoryWithItems("7")
         assertEquals("News", news.category.category.title)
         assertEquals(listOf("b", "a"), news.items.map { it.id })
+    }
+
+    @Test
+    fun aDownloadDeletedBetweenTwoClearsDoesNotComeBack() = runBlocking {
+        val helper = AppDatabaseHelper(db, db.movieDownloadDao(), db.tvShowDownloadDao(), db.episodeDownloadDao(),
+            db.movieCategoryDao(), db.tvShowCategoryDao(), db.sportEventCategoryDao(), db.liveTvCategoryDao())
+        val download = MovieDownload(id = "m1", title = "A", status = Downloadable.Status.SUCCESS)
+        db.movieDownloadDao().insert(download)
+        helper.clearDatabase()
+        assertEquals(listOf("m1"), db.movieDownloadDao().getAll().map { it.id })
+
+        db.movieDownloadDao().delete(download)
+        helper.clearDatabase()
+        assertEquals(emptyList<String>(), db.movieDownloadDao().getAll().map { it.id })
     }
 }

@@ -5,16 +5,18 @@ import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
 import io.norvaza.core.datasource.loaders.interfaces.LoadDaoHelper
 import io.norvaza.core.datasource.loaders.interfaces.Mapper
 import io.norvaza.core.datasource.loaders.interfaces.SaveDaoHelper
+import io.norvaza.core.datasource.loaders.smart.SmartUpdater
 import io.norvaza.core.datasource.loaders.smart.SwitchLoader
 import io.norvaza.core.error.ResponseError
 import io.norvaza.core.statelivedata.state.State
+import io.norvaza.data.response.base.EmptyResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Response
 
-/** The cache-or-server choice of the switch loader, over an in-memory cache and a scripted server. */
+/** The cache-or-server choice of the switch loader and the smart updater, over an in-memory cache and a scripted server. */
 class SmartLoadersTest {
 
     private val cache = mutableListOf<String>()
@@ -60,5 +62,23 @@ class SmartLoadersTest {
         assertEquals(State.SUCCESS, down.state)
         assertEquals(listOf("A", "B"), down.data)
         assertEquals(2, serverCalls)
+    }
+
+    @Test
+    fun aServerUpdateThatThrowsReturnsAndCachesTheRevertedValue() = runBlocking {
+        val updater = SmartUpdater(
+            object : ApiHelper<EmptyResponse> {
+                override suspend fun load(): NetworkResponse<EmptyResponse, ResponseError> = throw IllegalStateException("down")
+            },
+            object : SaveDaoHelper<String> {
+                override suspend fun save(data: String) { cache.add(data) }
+            },
+            onRevert = { "old" }
+        )
+
+        val updated = updater.update("new")
+        assertEquals(State.SUCCESS, updated.state)
+        assertEquals("old", updated.data)
+        assertEquals("old", cache.last())
     }
 }

@@ -5,6 +5,7 @@ import io.norvaza.core.certificate.CustomSSLSocketFactory
 import io.norvaza.core.certificate.CustomTrustManager
 import io.norvaza.core.datasource.db.AppDatabase
 import io.norvaza.core.datasource.db.helper.AppDatabaseHelper
+import io.norvaza.core.datasource.mapper.M3uMapper
 import io.norvaza.core.datasource.repository.download.MovieDownloadRepository
 import io.norvaza.core.datasource.utils.HeaderInterceptor
 import io.norvaza.core.datasource.utils.HttpUrlInterceptor
@@ -14,12 +15,15 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.CacheUtils
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.data.entity.news.NewsType
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.enumes.QueryApiToggle
 import io.norvaza.data.enumes.SearchType
+import io.norvaza.data.mergeLiveTvCategories
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
@@ -237,5 +241,27 @@ class RepositoriesTest {
         assertEquals("/films/${movie.id}.mp4", merged.data!!.pathToFile)
         assertEquals(Downloadable.Status.SUCCESS, merged.data!!.status)
         assertEquals(listOf(movie.id), downloads.getAllDownloadMoviesColdFlow().first().map { it.id })
+    }
+
+    @Test
+    fun anM3uTitleLosesItsTvgIdAndATitleThatIsTheIdStaysWhole() {
+        val playlist = """
+            #EXTM3U
+            #EXTINF:-1 tvg-id="cnn.us" group-title="News",CNN (cnn.us)
+            http://h/1.m3u8
+            #EXTINF:-1 tvg-id="BBC One" group-title="News",BBC One
+            http://h/2.m3u8
+        """.trimIndent()
+        assertEquals(listOf("CNN", "BBC One"), M3uMapper.fromRequestToResult(playlist).single().items.map { it.title })
+    }
+
+    @Test
+    fun liveTvCategoriesMergeWithACacheThatLacksOneOfThem() {
+        // What LiveTvRepository.getCategories merges when the service has a category that the cache has not seen.
+        val merged = mergeLiveTvCategories(
+            server = listOf(LiveTvCategory(Category("1", "News", 0)), LiveTvCategory(Category("2", "Sport", 1))),
+            cache = listOf(LiveTvCategory(Category("1", "News", 0, isEnabled = false)))
+        )
+        assertEquals(listOf(false, true), merged!!.map { it.category.isEnabled })
     }
 }
