@@ -1,6 +1,7 @@
 package io.norvaza.phonelogin
 
 import android.os.Looper
+import androidx.camera.core.ImageProxy
 import androidx.lifecycle.SavedStateHandle
 import io.norvaza.core.datasource.repository.interfaces.CrossPlatformLoginRepo
 import io.norvaza.core.datasource.repository.interfaces.LinkRepo
@@ -8,6 +9,7 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.phonelogin.ui.utils.OtpAction
+import io.norvaza.phonelogin.ui.utils.processImage
 import io.norvaza.phonelogin.viewmodel.AuthOnTvViewModel
 import io.norvaza.testing.argsOf
 import io.norvaza.testing.recorder
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -79,5 +82,14 @@ class LoginTvByCodeTest {
 
         assertEquals(listOf(listOf("qwe123", link)), calls.argsOf("sendLoginCodeFromPhone"))
         assertEquals(true, viewModel.scannerScreenState.value.isValid)
+    }
+
+    @Test
+    fun frameWithoutImageIsClosedSoTheCameraSendsTheNext() {
+        // CameraX hands the analyzer no further frame until this one is closed.
+        val frame = recorder<ImageProxy>(calls)
+        processImage(RuntimeEnvironment.getApplication(), frame) {}
+
+        assertEquals(listOf(emptyList<Any?>()), calls.argsOf("close"))
     }
 }

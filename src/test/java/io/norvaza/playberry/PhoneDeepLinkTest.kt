@@ -57,8 +57,8 @@ class PhoneDeepLinkTest {
         return await { shadowOf(app).nextStartedActivity }
     }
 
-    @Test
-    fun `a movie link opens the movie's details, or the profile choice with the movie`() {
+    /** Logs in to the service with the account's first profile active. */
+    private fun logIn() {
         ShadowChoreographer.setPaused(true)
         resumeComposeDispatcher()
         FirebaseApp.initializeApp(app)
@@ -71,6 +71,12 @@ class PhoneDeepLinkTest {
             provider.userRepo.loginState = UserRepository.LoginState.LOGGED_SERVICE
             provider.getProfileRepo().activateProfileId(provider.getProfileRepo().loadProfiles().filterIsInstance<Profile>().first().id)
         }
+    }
+
+    @Test
+    fun `a movie link opens the movie's details, or the profile choice with the movie`() {
+        logIn()
+        val provider = app.applicationProvider
         val link = "https://playberry.norvaza.example/movie/tt9000001"
         provider.settingRepo.rememberProfile = true
         // MainActivity with the movie's details as its share builder (it is not built here: a Compose screen
@@ -82,5 +88,13 @@ class PhoneDeepLinkTest {
         val profiles = open(link)
         assertEquals(ProfileActivity::class.java.name, profiles.component?.className)
         assertEquals("tt9000001", profiles.getStringExtra(ProfileActivity.MOVIE_ID_EXTRA))
+    }
+
+    @Test
+    fun `a movie link without an id goes the splash's way, with no movie`() {
+        logIn()
+        val next = open("https://playberry.norvaza.example/movie")
+        assertEquals(ProfileActivity::class.java.name, next.component?.className)
+        assertEquals(null, next.getStringExtra(ProfileActivity.MOVIE_ID_EXTRA))
     }
 }

@@ -228,6 +228,19 @@ class PhoneHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `OPEN on the web-login news opens its link, and the news doesn't come back`() {
+        logIn()
+        openHome(readNews = false)
+        readNews("New season", "Season 2 of Harbour Street is here.")
+        shown { "OPEN" in it.labels() && it.config.contains(SemanticsActions.OnClick) }.let { (root, open) -> press(root, open) }
+        idle()
+        assertEquals(Intent.ACTION_VIEW, started.last().action)
+        assertTrue("Watch on the web" !in texts())
+    }
+
+    @Test
     @Config(qualifiers = "w640dp-h360dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a news item with its image reads beside it on a phone held sideways, and OK marks it read at the service`() {

@@ -129,6 +129,12 @@ class PhoneSettingsScreenTest {
         settings.fetchAvailableAudioLanguages()
         val offered = await("languages") { settings.appSettingsFlow.value.availableLanguages.takeIf { it !== earlier && it.size == 3 } }
         assertEquals(listOf("en", "de"), offered.filter { it.isEnabled }.map { it.code })
+        // A new default audio language (German, then English again for the spinner below) leaves French off.
+        val active = { settings.profileSettingsScreenState.value.run { profiles.filterIsInstance<Profile>().first { it.id == activeProfileId } }.settings }
+        listOf("de", "en").forEach { code ->
+            settings.updateAppSettingsFromBackend(settings.appSettingsFlow.value.copy(defaultAudioLanguageCode = code))
+            assertEquals(listOf("en", "de"), await("default $code saved") { active()?.takeIf { it.defaultAudioLanguage == code }?.enabledAudioLanguages })
+        }
         settings.updateAvailableLanguagesFromBackend(offered.filter { it.code != "de" })
         val kept = await("settings sent") {
             runBlocking { provider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>()
