@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -333,6 +334,47 @@ class PhonePlayerTest {
             assertTrue(idleUntil { chosen() == vlc.spuTracks!![row].id })
         }
         app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `on VLC a movie's audio dialog row plays that track`() {
+        val activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.MOVIE, "tt9000005") }
+        val model = { ViewModelProvider(activity)[MovieVLCPlayerViewModel::class.java] }
+        assertTrue(idleUntil { activity.fragment is MovieVLCPlayerFragment && model().isPlaying })
+        assertAudioRowPlays(model().field("playerManager").field("vlcPlayer") as MediaPlayer, model()::selectAudioTrack)
+    }
+
+    @Test
+    fun `on VLC an episode's audio dialog row plays that track`() {
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.VLC
+        val activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val model = { ViewModelProvider(activity)[TvShowVLCPlayerViewModel::class.java] }
+        assertTrue(idleUntil { activity.fragment is TvShowVLCPlayerFragment && model().isPlaying })
+        assertAudioRowPlays(model().field("_playerManager").field("vlcPlayer") as MediaPlayer, model()::selectAudioTrack)
+        app.applicationProvider.settingRepo.vodPlayerType = PlayerType.EXO
+    }
+
+    @Test
+    fun `on VLC a live channel's audio dialog row plays that track`() {
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.VLC
+        LiveVideosHelper.liveVideos.setAll(listOf(LiveTv("norvaza-news", "Norvaza News")))
+        val activity = startPlayer(null) { NavigationUtils.goToPlayer(it, VideoType.LIVE_TV) }
+        val model = { ViewModelProvider(activity)[LiveVLCPlayerViewModel::class.java] }
+        assertTrue(idleUntil { activity.fragment is LiveVLCPlayerFragment && model().isPlaying })
+        assertAudioRowPlays(model().field("playerManager").field("vlcPlayer") as MediaPlayer, model()::selectAudioTrack)
+        app.applicationProvider.settingRepo.liveTvPlayerType = PlayerType.EXO
+    }
+
+    /**
+     * Gives [vlc]'s media one more subtitle track and two audio tracks, picks the second audio row with [select] (what
+     * the audio dialog calls) and checks that LibVLC plays the second audio track. LibVLC knows a track by its id, not
+     * by its row, and here the audio tracks' ids follow the subtitles'.
+     */
+    private fun assertAudioRowPlays(vlc: MediaPlayer, select: (Int) -> Unit) {
+        vlc.addSlave(0, Uri.parse("http://127.0.0.1/fr.vtt"), false)
+        listOf("en.mp3", "fr.mp3").forEach { vlc.addSlave(1, Uri.parse("http://127.0.0.1/$it"), false) }
+        select(1)
+        assertEquals(vlc.audioTracks!!.last().id, vlc.field("audioTrack"))
     }
 
     @Test
