@@ -126,13 +126,7 @@ class FakePlayerFragment :
             }
             // While casting, no local session controller is built; stopCasting attaches one later
             // through setController.
-            if (!castViewModel.isCasting) {
-                val sessionToken = SessionToken(ctx, ComponentName(ctx, FakePlayerService::class.java))
-                controllerFuture = MediaController.Builder(ctx, sessionToken).buildAsync()
-                // The direct executor runs setController on whichever thread finishes the future.
-                // By then isDone is true, so controller is non-null.
-                controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
-            }
+            if (!castViewModel.isCasting) connectController(ctx)
         }
 
     }
@@ -182,13 +176,17 @@ class FakePlayerFragment :
         FakePlayerService.isCasting = false
         // A start while casting built no controller; while stopped, onStart builds it instead.
         if (controllerFuture == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            context?.let { ctx ->
-                val sessionToken = SessionToken(ctx, ComponentName(ctx, FakePlayerService::class.java))
-                controllerFuture = MediaController.Builder(ctx, sessionToken).buildAsync()
-                controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
-            }
+            context?.let(::connectController)
         }
         setController()
+    }
+
+    private fun connectController(ctx: Context) {
+        val sessionToken = SessionToken(ctx, ComponentName(ctx, FakePlayerService::class.java))
+        controllerFuture = MediaController.Builder(ctx, sessionToken).buildAsync()
+        // The direct executor runs setController on whichever thread finishes the future.
+        // By then isDone is true, so controller is non-null.
+        controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
     }
 
     override fun handleLoading(isLoading: Boolean) {

@@ -224,17 +224,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 }
             }
             // Init service if isn't currently casting
-            if (!castViewModel.isCasting) {
-                val sessionToken =
-                    SessionToken(context, ComponentName(context, LivePlayerService::class.java))
-                controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
-                // directExecutor runs player() on the thread that completes the future. player()
-                // only proceeds once the controller getter sees the future as done.
-                controllerFuture?.addListener(
-                    { player() },
-                    MoreExecutors.directExecutor(),
-                )
-            }
+            if (!castViewModel.isCasting) connectController(context)
         }
     }
 
@@ -293,17 +283,21 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
         LivePlayerService.isCasting = false
         // While stopped, onStart builds the controller instead, and onStop releases it.
         if (controllerFuture == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            context?.let { context ->
-                val sessionToken =
-                    SessionToken(context, ComponentName(context, LivePlayerService::class.java))
-                controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
-                controllerFuture?.addListener(
-                    { player() },
-                    MoreExecutors.directExecutor(),
-                )
-            }
+            context?.let(::connectController)
         }
         player()
+    }
+
+    private fun connectController(context: Context) {
+        val sessionToken =
+            SessionToken(context, ComponentName(context, LivePlayerService::class.java))
+        controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
+        // directExecutor runs player() on the thread that completes the future. player()
+        // only proceeds once the controller getter sees the future as done.
+        controllerFuture?.addListener(
+            { player() },
+            MoreExecutors.directExecutor(),
+        )
     }
 
     /**

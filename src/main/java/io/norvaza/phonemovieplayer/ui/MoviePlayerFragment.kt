@@ -181,13 +181,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             }
         }
 
-        if (!castViewModel.isCasting()) {
-            controllerFuture = MediaController.Builder(
-                context,
-                SessionToken(context, ComponentName(context, MoviePlayerService::class.java))
-            ).buildAsync()
-            controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
-        }
+        if (!castViewModel.isCasting()) connectController(context)
     }
 
     override fun onResume() {
@@ -230,13 +224,14 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         saveCastProgress()
         castViewModel.stop()
         MoviePlayerService.isCasting = false
-        if (controllerFuture == null) connectController() else setController()
+        // While stopped, onStart builds the controller instead, and onStop releases it.
+        when {
+            controllerFuture != null -> setController()
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) -> context?.let(::connectController)
+        }
     }
 
-    private fun connectController() {
-        // While stopped, onStart builds the controller instead, and onStop releases it.
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        val context = context ?: return
+    private fun connectController(context: Context) {
         controllerFuture = MediaController.Builder(
             context,
             SessionToken(context, ComponentName(context, MoviePlayerService::class.java))

@@ -234,16 +234,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
         // The local session controller is only connected when not casting. directExecutor runs
         // setController on whatever thread completes the future.
-        if (!castViewModel.isCasting()) {
-            controllerFuture = MediaController.Builder(
-                context,
-                SessionToken(context, ComponentName(context, SportPlayerService::class.java))
-            ).buildAsync()
-            controllerFuture?.addListener(
-                { setController() },
-                MoreExecutors.directExecutor()
-            )
-        }
+        if (!castViewModel.isCasting()) connectController(context)
 
     }
 
@@ -327,17 +318,21 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         if (controllerFuture == null && context != null &&
             lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         ) {
-            controllerFuture = MediaController.Builder(
-                context,
-                SessionToken(context, ComponentName(context, SportPlayerService::class.java))
-            ).buildAsync()
-            controllerFuture?.addListener(
-                { setController() },
-                MoreExecutors.directExecutor()
-            )
+            connectController(context)
         } else {
             setController()
         }
+    }
+
+    private fun connectController(context: Context) {
+        controllerFuture = MediaController.Builder(
+            context,
+            SessionToken(context, ComponentName(context, SportPlayerService::class.java))
+        ).buildAsync()
+        controllerFuture?.addListener(
+            { setController() },
+            MoreExecutors.directExecutor()
+        )
     }
 
 

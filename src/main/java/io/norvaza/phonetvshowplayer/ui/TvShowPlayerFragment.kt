@@ -227,13 +227,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
             }
         }
 
-        if (!castViewModel.isCasting) {
-            controllerFuture = MediaController.Builder(
-                context,
-                SessionToken(context, ComponentName(context, TvShowPlayerService::class.java))
-            ).buildAsync()
-            controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
-        }
+        if (!castViewModel.isCasting) connectController(context)
     }
 
     override fun onResume() {
@@ -280,14 +274,18 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         if (controllerFuture == null && context != null &&
             lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         ) {
-            controllerFuture = MediaController.Builder(
-                context,
-                SessionToken(context, ComponentName(context, TvShowPlayerService::class.java))
-            ).buildAsync()
-            controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
+            connectController(context)
         } else {
             setController()
         }
+    }
+
+    private fun connectController(context: Context) {
+        controllerFuture = MediaController.Builder(
+            context,
+            SessionToken(context, ComponentName(context, TvShowPlayerService::class.java))
+        ).buildAsync()
+        controllerFuture?.addListener({ setController() }, MoreExecutors.directExecutor())
     }
 
     override fun handleLoading(isLoading: Boolean) {
