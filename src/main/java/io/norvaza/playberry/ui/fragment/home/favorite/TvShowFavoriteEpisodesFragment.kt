@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.norvaza.analytics.ContentType
@@ -65,10 +66,16 @@ class TvShowFavoriteEpisodesFragment :
             trialAccessType = getTrialAccessType(),
             onPlayClick = ::onPlayClick,
             onDownloadClick = ::onDownloadClick
-        )
+        ).also { addPagingLoader(it) }
     }
 
     override var onEmptyData: () -> Unit = { initEmpty() }
+
+    private val emptyLoadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if (loadState.pagingDataLoaded && lastEpisodesAdapter.snapshot().items.isEmpty()) {
+            onEmptyData()
+        }
+    }
 
     override fun initViewModels() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -89,14 +96,7 @@ class TvShowFavoriteEpisodesFragment :
     override fun initViews() {
         (parentFragment as? FavoriteCoordinatorFragment)?.hideSecondButton()
 
-        lastEpisodesAdapter.apply {
-            addPagingLoader(this)
-            addLoadStateListener { loadState ->
-                if (loadState.pagingDataLoaded && snapshot().items.isEmpty()) {
-                    onEmptyData()
-                }
-            }
-        }
+        lastEpisodesAdapter.addLoadStateListener(emptyLoadStateListener)
 
         with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -118,6 +118,11 @@ class TvShowFavoriteEpisodesFragment :
         context?.getBrandColor()?.let { brandColor ->
             viewBinding.emptyLayout.navigateBtn.backgroundTintList = ColorStateList.valueOf(brandColor)
         }
+    }
+
+    override fun onDestroyView() {
+        lastEpisodesAdapter.removeLoadStateListener(emptyLoadStateListener)
+        super.onDestroyView()
     }
 
     /**
