@@ -29,12 +29,12 @@ class MovieGridFragment : AbsGridFragment<Movie>() {
         }
     }
 
-    override val viewModel: GridMovieViewModel by viewModels(this::appViewModelFactory)
+    override val viewModel: GridMovieViewModel by viewModels(factoryProducer = this::appViewModelFactory)
     /**
      * Activity-scoped, so favorite toggles share one view model with other fragments of the same
      * activity, unlike the fragment-scoped grid view model.
      */
-    override val favoriteViewModel: UpdateFavoriteMovieViewModel by activityViewModels(this::appViewModelFactory)
+    override val favoriteViewModel: UpdateFavoriteMovieViewModel by activityViewModels(factoryProducer = this::appViewModelFactory)
 
     /**
      * Built once on first access, so the category must already be set by then.
