@@ -97,8 +97,8 @@ class ChannelDetails : AbsFragment(R.layout.fragment_channel_details) {
     }
 
     override fun initViews() = with(viewBinding) {
-        // The toolbar composition is tied to the fragment's own lifecycle rather than the view's.
-        toolbar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@ChannelDetails))
+        // The toolbar composition is tied to the view's lifecycle rather than the fragment's own.
+        toolbar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         toolbar.setContent {
             val title by viewModel.liveTvDetailsFlow.collectAsStateWithLifecycle()
             BackButtonTopBar(
