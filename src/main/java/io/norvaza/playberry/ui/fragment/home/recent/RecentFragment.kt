@@ -8,7 +8,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.viewmodel.recent.AbsRecentViewModel
@@ -208,17 +207,18 @@ class RecentFragment
         recentLiveTvViewModel.getRecent()
     }
 
-    private fun subscribeViewModel(
-        viewModel: AbsRecentViewModel<*>,
+    private fun <T : Identifiable> subscribeViewModel(
+        viewModel: AbsRecentViewModel<T>,
         adapter: AbsSimpleAdapter<Identifiable, *>,
         type: ContentType,
     ) {
-        viewModel.resultLiveData.handle(
-            this,
+        viewModel.resultLiveData.observeState(
+            viewLifecycleOwner,
             { data ->
                 adapter.update(data)
                 onDataLoaded(data, type)
             },
+            errorObserver = { handleError(it) },
             loadingObserver = { },
         )
     }
