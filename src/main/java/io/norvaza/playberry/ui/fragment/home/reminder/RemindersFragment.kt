@@ -63,6 +63,8 @@ class RemindersFragment :
      */
     private var clearAllRemindersButtonEnabled by mutableStateOf(true)
 
+    private var scrollToAiringPending = false
+
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
             viewModel.uiStateFlow.collect { setupView(state = it) }
@@ -213,8 +215,10 @@ class RemindersFragment :
             // applies once data arrives.
             adapter?.stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            // This runs once during view setup, over whatever data the adapter holds then. When
-            // several programs are on air, the last one is the one scrolled to.
+            // This runs during view setup, over whatever data the adapter holds then, and again for
+            // the first non-empty list submitted afterwards. When several programs are on air, the
+            // last one is the one scrolled to.
+            scrollToAiringPending = true
             programAdapter.currentData.forEachIndexed { index, it ->
                 val currentTime = Calendar.getInstance().time
                 if (currentTime.between(it.startTime, it.stopTime)) {
@@ -229,7 +233,20 @@ class RemindersFragment :
         // therefore enabled exactly when there are reminders to clear.
         viewBinding.emptyLayout.emptyFragmentLayout.visibility = View.GONE
         setEnabledMainButton(true)
-        programAdapter.submitData(list)
+        // Once the adapter holds a list, a new one is diffed off the main thread, so the scroll
+        // waits until the list is committed.
+        val recyclerView = viewBinding.recyclerView
+        programAdapter.submitData(list) {
+            if (scrollToAiringPending && list.isNotEmpty()) {
+                scrollToAiringPending = false
+                val currentTime = Calendar.getInstance().time
+                list.forEachIndexed { index, it ->
+                    if (currentTime.between(it.startTime, it.stopTime)) {
+                        recyclerView.scrollToPosition(index)
+                    }
+                }
+            }
+        }
         if (list.isEmpty()) {
             viewBinding.emptyLayout.emptyFragmentLayout.visibility = View.VISIBLE
             setEnabledMainButton(false)
