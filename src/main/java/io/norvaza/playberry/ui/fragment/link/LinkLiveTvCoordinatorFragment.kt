@@ -61,9 +61,10 @@ class LinkLiveTvCoordinatorFragment : AbsPlayberryFragment(R.layout.fragment_lin
         if (categories.isNotEmpty()) {
             val dropdownCategories = categories.toDropdownCategory()
             val view = requireView().findViewById<MaterialTextView>(R.id.link_livetv_categories)
-            view.text = dropdownCategories.firstOrNull()?.text
+            val selectedCategory = dropdownCategories.getOrNull(lastSavedItem) ?: dropdownCategories.firstOrNull()
+            view.text = selectedCategory?.text
 
-            dropdownCategories.firstOrNull()?.let {
+            selectedCategory?.let {
                 // The child fragment follows lastSavedItem, so a restored selection survives
                 // recreation.
                 updateFragment(lastSavedItem, categories)
