@@ -40,6 +40,10 @@ class CastVideoPlayerFragment: AbsFragment(R.layout.fragment_video_player) {
         context?.let { CastPlayerManager.getInstance(it) }
     }
 
+    private var playerListener: Player.Listener? = null
+
+    private var scrubListener: PreviewBar.OnScrubListener? = null
+
     override fun initViewModels() { }
 
     override fun initViews() {
@@ -102,7 +106,7 @@ class CastVideoPlayerFragment: AbsFragment(R.layout.fragment_video_player) {
                         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                             toggleIcon(playWhenReady, controlView.findViewById(R.id.play_img))
                         }
-                    })
+                    }.also { playerListener = it })
                     controlViewRoot.findViewById<ImageView>(R.id.play_img).setOnClickListener {
                         player.playWhenReady = !player.playWhenReady
                     }
@@ -184,6 +188,19 @@ class CastVideoPlayerFragment: AbsFragment(R.layout.fragment_video_player) {
             override fun onScrubStop(previewBar: PreviewBar?) {
                 previewBar?.isPreviewEnabled = false
             }
-        })
+        }.also { scrubListener = it })
+    }
+
+    override fun onPause() {
+        scrubListener?.let { view?.findViewById<PreviewTimeBar>(R.id.exo_progress)?.removeOnScrubListener(it) }
+        scrubListener = null
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        playerListener?.let { castPlayerManager?.player?.removeListener(it) }
+        playerListener = null
+        view?.findViewById<PlayerView>(R.id.video_view)?.player = null
+        super.onDestroyView()
     }
 }
