@@ -1,5 +1,6 @@
 package io.norvaza.playberry.ui.fragment.player.exo
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 
 import java.util.TimerTask
@@ -15,7 +16,7 @@ class CheckIfEndedRunnable(
         val player = owner.fragment.playerViewModel.player
 
         // Playback reached the end while still reported as ready: finish manually and stop polling
-        if (player.playbackState == Player.STATE_READY && player.currentPosition >= player.duration) {
+        if (player.playbackState == Player.STATE_READY && player.duration != C.TIME_UNSET && player.currentPosition >= player.duration) {
             owner.fragment.onEnded()
             owner.fragment.playerViewModel.pause()
             // Stops this timer task from scheduling further end checks.
