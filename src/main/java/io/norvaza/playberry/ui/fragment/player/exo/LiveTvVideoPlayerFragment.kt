@@ -58,8 +58,8 @@ class LiveTvVideoPlayerFragment : AbsVideoPlayerFragment() {
 
     /**
      * Both the total and the interval are 30 s, so this fires once: a channel is added to recents
-     * only after 30 s of uninterrupted viewing, because onLiveTv cancels and restarts it on every
-     * switch.
+     * only after 30 s of uninterrupted viewing, because onLiveTv cancels it on every switch and
+     * restarts it when the channel plays.
      */
     private val addToRecentTimer = object: CountDownTimer(30000, 30000) {
         override fun onTick(millisUntilFinished: Long) {
@@ -209,7 +209,7 @@ class LiveTvVideoPlayerFragment : AbsVideoPlayerFragment() {
         // The EPG reply's first entry fills the current channel's programs, keeping only those
         // that have not ended yet.
         liveTvs.firstOrNull()?.programs?.filter {
-            it?.stop?.time!! > currentTime
+            (it?.stop?.time ?: 0L) > currentTime
         }?.forEach {
             currentLiveTv?.programs?.add(LiveTv.Program(it?.title, it?.description, it?.start, it?.stop))
         }
@@ -263,9 +263,9 @@ class LiveTvVideoPlayerFragment : AbsVideoPlayerFragment() {
                 else toggleFavorite()
             }
         }
-        // Every channel switch restarts the 30 s count, so only a channel watched that long
-        // reaches recents.
-        addToRecentTimer.start()
+        // Every switch to a played channel restarts the 30 s count, so only a channel watched
+        // that long reaches recents.
+        if (shouldPlay) addToRecentTimer.start()
     }
 
     internal fun toggleFavorite() {
