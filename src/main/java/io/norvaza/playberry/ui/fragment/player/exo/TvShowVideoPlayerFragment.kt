@@ -256,7 +256,7 @@ class TvShowVideoPlayerFragment : AbsVideoPlayerFragment() {
     }
 
     override fun getCastData(): MediaItem =
-        MediaItem.Builder().setUri(episode?.mediaUrl ?: "").setMimeType(MimeTypes.APPLICATION_SUBRIP)
+        MediaItem.Builder().setUri(episode?.mediaUrl ?: "").setMimeType(MimeTypes.VIDEO_UNKNOWN)
             .setMediaMetadata(
                 MediaMetadata.Builder()
                     .setTitle(episode?.tvShowTitle)
