@@ -14,6 +14,7 @@ import android.util.TypedValue
 import android.util.TypedValue.COMPLEX_UNIT_SP
 import android.view.SurfaceView
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -104,6 +105,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
     private var isPaused = false
     private var hasSubtitles = false
     internal var hasTimer = false
+    private var isSleepWarningShown = false
 
     protected var isNotWorkingChannel = false
     protected var isLocked = false
@@ -114,6 +116,10 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
     protected var isMobileDialog = false
 
     private var setLoaderJob: Job? = null
+
+    private val windowSizeListener = ViewTreeObserver.OnGlobalLayoutListener {
+        playerViewModel.vlcPlayerManager.vlcVout.setWindowSize(requireView().width, requireView().height)
+    }
 
     protected var onPause: () -> Unit = {}
     protected var onEnded: () -> Unit = {}
@@ -290,9 +296,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
             attachViews()
 
             // Update window size on layout changes
-            activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
-                setWindowSize(requireView().width, requireView().height)
-            }
+            activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(windowSizeListener)
         }
     }
 
@@ -302,6 +306,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
         // Output is detached here so that VLC does not render into surfaces that go away while
         // stopped.
         playerViewModel.vlcPlayerManager.vlcVout.detachViews()
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(windowSizeListener)
         playerViewModel.pause()
         onPause.invoke()
 
@@ -355,7 +360,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
                         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                     getActivity()?.window?.setFlags(
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                     )
                 }
                 requireView().findViewById<SurfaceView>(R.id.surface_view).animate().apply {
@@ -411,7 +416,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
                     View.GONE
                 } else if (lock) View.INVISIBLE else View.VISIBLE
             requireView().findViewById<ImageView>(R.id.previous).visibility =
-                if (requireView().findViewById<ImageView>(R.id.next).visibility == View.GONE) {
+                if (requireView().findViewById<ImageView>(R.id.previous).visibility == View.GONE) {
                     View.GONE
                 } else if (lock) View.INVISIBLE else View.VISIBLE
             requireView().findViewById<SideIconText>(R.id.my_list_icon_text).visibility =
@@ -842,7 +847,12 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
                 if (timer != null) {
                     // toMinutes truncates, so any time under 2 minutes counts. For example, 119
                     // seconds gives 1, which triggers the warning.
-                    if (timer.timeUnit.toMinutes(timer.duration) <= 1) showSleepWarning()
+                    if (timer.timeUnit.toMinutes(timer.duration) <= 1) {
+                        if (!isSleepWarningShown) {
+                            isSleepWarningShown = true
+                            showSleepWarning()
+                        }
+                    } else isSleepWarningShown = false
                 }
             }
             State.FINISHED -> {
@@ -851,6 +861,7 @@ abstract class AbsVLCPlayerFragment : AbsFragment(R.layout.fragment_vlc, false) 
                 activity?.finishAffinity()
             }
             else -> {
+                isSleepWarningShown = false
             }
         }
     }
