@@ -71,8 +71,8 @@ abstract class AbsSearchCategoryFragment<T : Identifiable> :
         if (category == null) return
         manageOfflineLayout()
         viewBinding.toolbar.run {
-            // The composition is disposed when this fragment's lifecycle is destroyed.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@AbsSearchCategoryFragment))
+            // The composition is disposed when this fragment's view lifecycle is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 BackButtonTopBar(
                     title = category!!.title,
