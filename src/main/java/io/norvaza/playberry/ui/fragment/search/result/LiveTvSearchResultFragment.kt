@@ -42,7 +42,7 @@ class LiveTvSearchResultFragment : AbsSearchResultFragment<LiveTv, LiveTvGridIte
 
     override val title: Int = R.string.search_livetv
 
-    override fun getGridSize(): Int = GRID_SIZE
+    override val gridSize: Int = GRID_SIZE
 
     companion object {
         private const val GRID_SIZE = 2
