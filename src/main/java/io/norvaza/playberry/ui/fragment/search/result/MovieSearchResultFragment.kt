@@ -37,7 +37,7 @@ class MovieSearchResultFragment : AbsSearchResultFragment<Movie, CardViewableVie
 
     override val title: Int = R.string.search_movie
 
-    override fun getGridSize(): Int = GRID_SIZE
+    override val gridSize: Int = GRID_SIZE
     companion object {
         /**
          * Movie results use a grid size of 3, against 2 for live TV results.
