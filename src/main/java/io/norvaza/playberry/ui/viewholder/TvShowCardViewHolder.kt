@@ -95,7 +95,7 @@ class TvShowCardViewHolder constructor(
 
             val fullWatchedEpisodes = tvShow.looksWatchedEpisodes?.fullWatchedEpisodes
             viewBinding.timeRemaining.text =
-                if (fullWatchedEpisodes == tvShow.looksWatchedEpisodes?.episodes) {
+                if (fullWatchedEpisodes != null && fullWatchedEpisodes == tvShow.looksWatchedEpisodes?.episodes) {
                     itemView.context.getString(R.string.watched)
                 } else {
                     itemView.context.getString(R.string.card_unwatched_episodes)
