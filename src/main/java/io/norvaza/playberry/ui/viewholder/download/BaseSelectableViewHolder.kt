@@ -72,19 +72,18 @@ abstract class BaseSelectableViewHolder(
         setSelected(item.isSelected)
         // compoundDrawableTintList needs API 23; the checked state takes the branding color,
         // unchecked takes colorSecondary.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val color = BrandingUtils.getColor()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && color != null) {
             this.itemView.findViewById<CheckBox>(R.id.select_checkbox).compoundDrawableTintList =
                 ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_checked),
                         intArrayOf(-android.R.attr.state_checked),
                     ),
-                    BrandingUtils.getColor()?.let { color ->
-                        intArrayOf(
-                            color,
-                            this.itemView.context.getColorFromAttr(R.attr.colorSecondary),
-                        )
-                    }
+                    intArrayOf(
+                        color,
+                        this.itemView.context.getColorFromAttr(R.attr.colorSecondary),
+                    )
                 )
         }
     }
