@@ -81,7 +81,7 @@ class DownloadTvShowViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             "${itemView.resources.getString(R.string.downloading_status)} ${inProgressCount - pausedItemCount}$SLASH$inProgressCount"
 
         val totalBytes =
-            "${if (itemView.context.isRtl) FORCE_LTR else ""}${successItemList.ifNotEmpty()?.mapNotNull { it.byteSize }?.reduce { acc, i -> acc + i }
+            "${if (itemView.context.isRtl) FORCE_LTR else ""}${successItemList.ifNotEmpty()?.mapNotNull { it.byteSize }?.reduceOrNull { acc, i -> acc + i }
                 ?.let { ByteSizeUtils.fileSizeString(it) } ?: ""}"
 
         itemView.findViewById<MaterialTextView>(R.id.status_text).text =
@@ -104,7 +104,7 @@ class DownloadTvShowViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         private const val BANNER_IMAGE_WIDTH_DP = 256
         private const val COLON = ": "
         // Bidi control characters wrapped around the size and count parts
-        private const val FORCE_LTR = " \u202B "
+        private const val FORCE_LTR = " \u202A "
         private const val FORCE_RTL = "\u202C"
         private const val SLASH = " / "
         private const val SPLITTER = " | "
