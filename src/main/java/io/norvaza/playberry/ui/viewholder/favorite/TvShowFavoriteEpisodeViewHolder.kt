@@ -110,10 +110,10 @@ class TvShowFavoriteEpisodeViewHolder(
             if (isContentUnavailable) {
                 // These views are only hidden here. The next update() sets the progress bar and
                 // gradient visibility again.
-                playIcon.visibility = View.GONE
                 progressBar.visibility = View.GONE
                 progressBarGradient.visibility = View.GONE
             }
+            playIcon.visibility = if (isContentUnavailable) View.GONE else View.VISIBLE
             notAllowedBackground.visibility = if (isContentUnavailable) View.VISIBLE else View.GONE
             notAllowedText.visibility = if (isContentUnavailable) View.VISIBLE else View.GONE
             // The text and size are applied on every call, even when the overlay is hidden.
