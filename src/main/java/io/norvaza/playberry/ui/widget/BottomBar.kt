@@ -285,18 +285,14 @@ private fun DownloadStatusView(
         }
 
         state.currentProgress != null -> {
-            val circleSizeRes = R.dimen.default_margin_extra_big
-            // The dimension's numeric value is used directly as a drawing size here, not converted
-            // through the density.
-            val circleSize = dimensionResource(circleSizeRes).value
-            val radius = circleSize / 2
-
             // Ring outline with a pie-shaped arc filled in proportion to the progress.
             Canvas(
                 modifier = modifier,
             ) {
-                // With no radius given, the ring takes half the canvas's smaller side, so the
-                // outline follows the modifier's size while the arc follows circleSize.
+                // With no radius given, the ring takes half the canvas's smaller side; the arc
+                // takes the same size, so both follow the modifier's size.
+                val circleSize = size.minDimension
+                val radius = circleSize / 2
                 drawCircle(
                     color = Color(context.getBrandColor()),
                     style = Stroke(
