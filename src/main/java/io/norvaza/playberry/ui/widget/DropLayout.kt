@@ -104,6 +104,9 @@ class DropLayout(context: Context,  attrs: AttributeSet?) : LinearLayout(context
         isAnimating = true
         val endCallback: () -> Unit = {
             isAnimating = false
+            if (isDisabled && isOpened) {
+                animateClose()
+            }
         }
         val head = findViewById<DropLayoutHead>(R.id.head)
         head.image.let {
