@@ -42,6 +42,7 @@ class KeyboardListener(
     }
 
     private fun addListener() {
+        if (listener != null) return
         val currentListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 rootViewProvider()?.let {
