@@ -173,8 +173,8 @@ class StartupDownloadManager @Inject constructor(private val fetch: Fetch) {
     }
 
     private fun <T> getFileName(playable: T): String where T : PlayableVod, T : Identifiable {
-        // The leading dot hides the file, and items with the same title share one path.
-        return ".${playable.title}.mp4"
+        // The leading dot hides the file, and the id keeps items with the same title apart.
+        return ".${playable.title}_${playable.id}.mp4"
     }
 
     private fun <T> getLocalFile(context: Context, isSdCard: Boolean, playableMp4: T): File where T : PlayableVod, T : Identifiable {
