@@ -36,6 +36,7 @@ class NotificationMetadataProvider(val context: Context) {
     private fun loadImage(url: String) {
         Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (notificationMetadata.pictureUrl != url) return
                 imageBitmap = resource
                 onMetadataUpdated()
             }
