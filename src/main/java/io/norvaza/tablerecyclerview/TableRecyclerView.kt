@@ -190,6 +190,7 @@ class TableRecyclerView @JvmOverloads constructor(
         override fun getItemCount(): Int = rows.getRowCount()
 
         override fun onBindViewHolder(holder: RowViewHolder<L, I>, position: Int) {
+            if (holder !in syncables) register(holder)
             rows.onLeftViewUpdated(holder.left, position)
             holder.itemAdapter.row = position
             holder.itemAdapter.notifyDataSetChanged()
@@ -203,6 +204,10 @@ class TableRecyclerView @JvmOverloads constructor(
             } else {
                 onBindViewHolder(holder, position)
             }
+        }
+
+        override fun onViewRecycled(holder: RowViewHolder<L, I>) {
+            syncables.remove(holder)
         }
     }
 
