@@ -60,10 +60,10 @@ object FragmentTransactionUtils {
     private fun addIfNewTop(transaction: FragmentTransaction, fragmentManager: FragmentManager, @IdRes containerViewId: Int, fragment: Fragment) {
         val tag = getTag(fragment)
 
-        // Requires at least one back stack entry: an empty stack gives index -1 here. Only the top
-        // entry's name is compared, so a same-class fragment lower in the stack is still added.
-        val backStackEntryAt = fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
-        if (tag != backStackEntryAt.name) {
+        // An empty back stack always adds the fragment. Only the top entry's name is compared,
+        // so a same-class fragment lower in the stack is still added.
+        val backStackEntryAt = if (fragmentManager.backStackEntryCount > 0) fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1) else null
+        if (tag != backStackEntryAt?.name) {
             transaction.replace(containerViewId, fragment, tag)
             transaction.addToBackStack(tag)
         }
