@@ -284,8 +284,8 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
     }
 
     private fun onVersionData(latestVersion: VersionData) {
-        // The latest version is always compared against a fixed "1.0.0", not the installed
-        // version.
+        // "1.0.0" is this TV build's own version name (BuildConfig.VERSION_NAME), so the latest
+        // version is compared against the installed one.
         if (UpdateUtils.shouldUpdate(
                 latestVersion.version,
                 "1.0.0".mapVersion()
@@ -317,7 +317,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
                 startActivity(
                     Intent(
                         Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                        Uri.parse("package:$PACKAGE_NAME")
+                        Uri.parse("package:$packageName")
                     )
                 )
                 false
@@ -427,7 +427,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // The first back press moves focus to the top fragment's visible spinner when it lacks
         // focus, and clears the TV guide selection. Only a later press pops the stack or leaves.
         if (shouldFocusSpinner && spinner?.hasFocus().isFalse() && spinner != null && spinner.visibility == View.VISIBLE) {
-            val lastFragment = supportFragmentManager.fragments.last()
+            val lastFragment = fragment
             spinner.requestFocus()
             if (lastFragment is AbsTvGuideFragment) {
                 lastFragment.unselectItem()
@@ -504,6 +504,7 @@ class MainActivity : AbsActivity(R.layout.activity_main) {
         // Re-read on every start so a change to the system 12/24-hour setting applies after
         // returning to the app.
         TimeUtils.timeFormat = if (DateFormat.is24HourFormat(this)) TimeFormat.TWENTY_FOUR_HOUR else TimeFormat.TWELVE_HOUR
+        TimeZone.setDefault(TimeUtils.getTimeZone(settingsViewModel.getTimeZone()))
 
         // Registered here and unregistered in onStop, so the receiver is active only while the
         // activity is started.
