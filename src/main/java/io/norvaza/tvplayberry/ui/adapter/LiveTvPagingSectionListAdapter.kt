@@ -25,7 +25,7 @@ class LiveTvPagingSectionListAdapter(private val buffer: LifecycleBuffer) :
 
     /**
      * Holds a category title and a channel. Setting it finds the first category with that title
-     * and passes the channel to that holder only if one was created at that index; null just
+     * and passes the channel to the holder currently bound at that position, if any; null just
      * clears the field.
      */
     var focusedLiveTv: Pair<String, LiveTv>? = null
@@ -33,8 +33,9 @@ class LiveTvPagingSectionListAdapter(private val buffer: LifecycleBuffer) :
             field = value
 
             val index = _data.indexOfFirst { it.category.title == value?.first }
-            if (index >= 0 && holderList.size > index) {
-                field?.second?.let { holderList[index].setFocusedLiveTv(it) }
+            val holder = holderList.firstOrNull { it.bindingAdapterPosition == index }
+            if (index >= 0 && holder != null) {
+                field?.second?.let { holder.setFocusedLiveTv(it) }
             }
         }
 
