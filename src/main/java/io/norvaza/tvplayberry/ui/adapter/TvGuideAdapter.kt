@@ -87,7 +87,7 @@ class TvGuideAdapter : ITableRowsAdapter<TvGuideLeftHeaderViewHolder>,
     override fun onBindRowItemViewHolder(holder: TvGuideItemViewHolder, row: Int, column: Int) {
         // Falls back to the first cell of the first row as the focus target until a selected row
         // provides a better one.
-        if (row == 0 && column == 0) {
+        if (row == 0 && column == 0 && focusedView?.isFocused() != true) {
             focusedView = holder
         }
 
