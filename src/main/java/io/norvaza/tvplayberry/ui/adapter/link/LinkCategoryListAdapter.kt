@@ -25,9 +25,7 @@ class LinkCategoryListAdapter(
         super.onBindViewHolder(holder, position)
         // The callback is read on every bind, so the selected index can change without a new
         // adapter. It defaults to 0.
-        if (position == selectedItemCallback()) {
-            holder.isSelected = true
-        }
+        holder.isSelected = position == selectedItemCallback()
         holder.onItemClick = {
             // Reports the index, not the Category.
             onClick.invoke(position)
