@@ -40,6 +40,8 @@ abstract class AbsFragment(
     var isBackPressed = false
     protected var isRestore = false
     protected var loadingDialog: ILoadingDialog? = null
+    // The dialog onStop cleared, so onStart gives back the one this screen chose.
+    private var stoppedLoadingDialog: ILoadingDialog? = null
 
     enum class StackPosition {
         TOP,
@@ -97,6 +99,7 @@ abstract class AbsFragment(
     override fun onStart() {
         super.onStart()
         isBackPressed = false
+        if (loadingDialog == null) loadingDialog = stoppedLoadingDialog
         (activity as? MainActivity)?.shouldFocusSpinner = shouldFocusSpinner
     }
 
@@ -126,6 +129,7 @@ abstract class AbsFragment(
         // spinner focus flag goes back to true for the next screen.
         if (destroyLoadingDialog) {
             loadingDialog?.destroyDialog()
+            stoppedLoadingDialog = loadingDialog
             loadingDialog = null
         }
         (activity as? MainActivity)?.shouldFocusSpinner = true
