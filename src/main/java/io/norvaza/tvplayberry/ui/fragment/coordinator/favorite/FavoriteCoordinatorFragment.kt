@@ -142,7 +142,10 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
             if (isRestore) {
                 isRestore = false
                 // After a restore, reuse the existing child fragment instead of recreating it
-                childFragmentManager.fragments.getOrNull(0)?.let { initSortButton(it) }  ?: MyListCategory.values().getOrNull(position)?.let { manageType(it) }
+                childFragmentManager.fragments.getOrNull(0)?.let { child ->
+                    MyListCategory.values().getOrNull(position)?.let { bindRestoredChild(child, it) }
+                    initSortButton(child)
+                }  ?: MyListCategory.values().getOrNull(position)?.let { manageType(it) }
             } else {
                 MyListCategory.values().getOrNull(position)?.let { manageType(it) }
             }
@@ -202,6 +205,18 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
         }
 
         setupFragment(fragment)
+    }
+
+    // Gives a child fragment restored by the framework the spinner and empty-data callback that
+    // manageType sets on new ones.
+    private fun bindRestoredChild(fragment: Fragment, type: MyListCategory) {
+        (fragment as? ISpinnerHandler)?.spinner = view?.findViewById(R.id.spinner)
+        (fragment as? IEmptyFragment)?.onEmptyData = {
+            requireView().sort_button.visibility = View.INVISIBLE
+            shouldShowProgressBar = false
+            handleLoading(false)
+            manageEmptyFragment(type)
+        }
     }
 
     // Types with no branch here leave the click listener as it was; the button is made invisible
