@@ -74,10 +74,10 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
         spinner.data = mappedData
 
         val lastIndex = data.size
-        // The current selection is kept only within 0 until data.size; otherwise it resets to
+        // The current selection is kept only within 0 through data.size; otherwise it resets to
         // spinnerPosition.
         spinner.selectedItem = (
-            when (spinner.selectedItem < FIRST_INDEX || spinner.selectedItem >= lastIndex) {
+            when (spinner.selectedItem < FIRST_INDEX || spinner.selectedItem > lastIndex) {
                 true -> spinnerPosition
                 false -> spinner.selectedItem
             }
