@@ -36,11 +36,11 @@ class MovieCoordinatorFragment : AbsSectionCoordinatorFragment<Movie>(R.layout.f
 
         val spinner = requireView().findViewById<Spinner>(R.id.spinner)
 
-        // The selection is kept only within 0 until data.size; otherwise it falls back to
+        // The selection is kept only within 0 through data.size; otherwise it falls back to
         // spinnerPosition.
         val lastIndex = data.size
         spinner.selectedItem = (
-            when (spinner.selectedItem < 0 || spinner.selectedItem >= lastIndex) {
+            when (spinner.selectedItem < 0 || spinner.selectedItem > lastIndex) {
                 true -> spinnerPosition
                 false -> spinner.selectedItem
             }
