@@ -34,7 +34,7 @@ class TvShowCoordinatorFragment : AbsSectionCoordinatorFragment<TvShow>(
         requireView().findViewById<Spinner>(R.id.spinner).apply {
             val size = data.size
             // Fall back to the default position when the current selection is out of range
-            selectedItem = if (selectedItem < 0 || size <= selectedItem) spinnerPosition else selectedItem
+            selectedItem = if (selectedItem < 0 || size < selectedItem) spinnerPosition else selectedItem
             setOnItemSelectedListener { _, position ->
                 replaceFragment(when {
                     // When the fragment was created with a category, every selection opens that
