@@ -77,6 +77,7 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 val timeRemaining = recentEpisode.duration - recentEpisode.progress
                 val finished = recentEpisode.isFinished
                 if (!finished) {
+                    nextEpisode = null
                     playFromBeginningButton?.isVisible = true
                     // Scales the fraction to a percentage, e.g. 0.25 becomes 25. A null value
                     // counts as 0.
@@ -113,9 +114,9 @@ class TvShowDetailsFragment : AbsDetailsFragment<TvShow>(R.layout.fragment_tv_sh
                 playButton?.findViewById<LinearLayout>(R.id.progress)?.isGone = true
                 playButton?.findViewById<TextView>(R.id.option_text)?.isVisible = true
                 // The recent coordinates are season and episode numbers, so the next episode is
-                // found from the recent episode itself. This is null when no episode follows it.
-                // The label then falls back to the episode at (0, 0).
-                nextEpisode = tvShow.episodeNext(recentEpisode)
+                // found from the recent episode itself. When no episode follows it, the episode
+                // at (0, 0) is used instead.
+                nextEpisode = tvShow.episodeNext(recentEpisode) ?: tvShow.episodeAt(Coordinates(0, 0))
                 playButton?.setOptionText(getString(
                     R.string.button_play_tv_show,
                     (nextEpisode ?: tvShow.episodeAt(Coordinates(0, 0)))?.seasonNumber,
