@@ -306,7 +306,9 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                             View.VISIBLE
                         val topItemView = recyclerView.getChildAt(0)
                         val bottomItemView =
-                            recyclerView.getChildAt(recyclerView.adapter?.itemCount?.minus(1) ?: 0)
+                            recyclerView.findViewHolderForAdapterPosition(
+                                recyclerView.adapter?.itemCount?.minus(1) ?: 0
+                            )?.itemView
                         if (topItemView?.isFullyVisible() == true) {
                             requireView().findViewById<View>(R.id.top_gradient).visibility =
                                 View.INVISIBLE
