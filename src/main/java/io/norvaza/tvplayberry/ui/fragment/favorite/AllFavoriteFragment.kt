@@ -1,6 +1,7 @@
 package io.norvaza.tvplayberry.ui.fragment.favorite
 
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.FrameLayout
@@ -123,8 +124,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
         )
 
         // Adjust the faded edges depending on which end of the scrolled content is visible
-        view?.findViewById<ScrollView>(R.id.all_favorite_scroll_view)
-            ?.viewTreeObserver?.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
 
                 // When the movie row title is fully on screen (scrolled to the top), only the
                 // bottom edge fades.
@@ -147,6 +147,20 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
                     view?.findViewById<FadingEdgeLayout>(R.id.fel_layout)?.setFadeEdges(true, false, true, false)
                 }
             }
+
+        // The scroll listener is registered on the window's observer only while the scroll view is attached
+        view?.findViewById<ScrollView>(R.id.all_favorite_scroll_view)?.let { scrollView ->
+            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                }
+            })
+            if (scrollView.isAttachedToWindow) scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
     }
 
     override fun refresh() {
