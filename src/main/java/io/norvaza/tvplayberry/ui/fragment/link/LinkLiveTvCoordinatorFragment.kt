@@ -113,10 +113,11 @@ class LinkLiveTvCoordinatorFragment :
 
         val categories = returnCategoryList(liveTvCategories)
         val title = requireView().findViewById<MaterialTextView>(R.id.link_livetv_categories)
-        title.text = categories.firstOrNull()?.title
+        if (lastSavedItem !in categories.indices) lastSavedItem = 0
+        title.text = categories.getOrNull(lastSavedItem)?.title
         // Restores the child fragment for the index saved across recreation, which is 0 on first
         // run.
-        categories.firstOrNull()?.let { category ->
+        categories.getOrNull(lastSavedItem)?.let { category ->
             updateFragment(lastSavedItem, liveTvCategories)
             liveTvCategory = category
         }
