@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
@@ -427,6 +428,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         playerViewModel.stop()
     }
 
@@ -582,14 +584,12 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                             findViewById<ImageView>(R.id.play_img).run {
                                 (tag as? Int)?.let { setImageResource(it) }
                             }
-                            playerViewModel.rewind(seekDistance)
                             findViewById<CustomTimeBar>(R.id.exo_progress).requestFocus()
                         }
                         KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
                             findViewById<ImageView>(R.id.play_img).run {
                                 (tag as? Int)?.let { setImageResource(it) }
                             }
-                            playerViewModel.forward(seekDistance)
                             findViewById<CustomTimeBar>(R.id.exo_progress).requestFocus()
                         }
 
@@ -751,7 +751,7 @@ abstract class AbsExoPlayerFragment(destroyLoadingDialog: Boolean = true) : AbsF
                         // Runs on the UI thread every 1000 ms from the start. Inside the object
                         // expression, cancel() resolves to the TimerTask, so only this task stops
                         // repeating once the end is seen.
-                        if (player.playbackState == Player.STATE_READY && player.currentPosition >= player.duration) {
+                        if (player.playbackState == Player.STATE_READY && player.duration != C.TIME_UNSET && player.currentPosition >= player.duration) {
                             onEnded.invoke()
                             playerViewModel.pause()
                             cancel()
