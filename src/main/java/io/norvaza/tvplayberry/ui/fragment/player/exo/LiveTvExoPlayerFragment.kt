@@ -218,6 +218,7 @@ class LiveTvExoPlayerFragment : AbsExoPlayerFragment(false) {
     private fun updateLiveTvEpg(liveTvs: List<LiveTv>) {
         val now = System.currentTimeMillis()
 
+        programTimer?.cancel()
         currentLiveTv?.programs?.clear()
         // Rebuilds the current channel's programs from the first returned channel, keeping only
         // programs not yet ended. A missing stop time counts as 0 and is dropped.
