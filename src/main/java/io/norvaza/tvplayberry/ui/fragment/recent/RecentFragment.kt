@@ -243,18 +243,18 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
     /**
      * Restores focus to the card saved by onItemClick before data is requested again. With nothing
-     * saved, both positions default to 0, meaning the first movie child. A saved index of -1, or
-     * one beyond the attached children, makes getChildAt return null, so no focus is requested.
+     * saved, both positions default to 0, meaning the first movie card. A saved index of -1, or
+     * one whose card is not attached, finds no view holder, so no focus is requested.
      */
     override fun refresh() {
         val sectionPosition = buffer.get(SECTION_POSITION) as? Int ?: 0
         val sectionLocalPosition = buffer.get(LIST_POSITION) as? Int ?: 0
 
         when (sectionPosition) {
-            MOVIE_POSITION -> requireView().findViewById<View>(R.id.movie_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()
-            TV_SHOW_POSITION -> requireView().findViewById<View>(R.id.tv_show_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()
-            SPORT_EVENT_POSITION -> requireView().findViewById<View>(R.id.sport_event_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()
-            LIVE_TV_POSITION -> requireView().findViewById<View>(R.id.live_tv_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.getChildAt(sectionLocalPosition)?.requestFocus()
+            MOVIE_POSITION -> requireView().findViewById<View>(R.id.movie_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(sectionLocalPosition)?.itemView?.requestFocus()
+            TV_SHOW_POSITION -> requireView().findViewById<View>(R.id.tv_show_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(sectionLocalPosition)?.itemView?.requestFocus()
+            SPORT_EVENT_POSITION -> requireView().findViewById<View>(R.id.sport_event_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(sectionLocalPosition)?.itemView?.requestFocus()
+            LIVE_TV_POSITION -> requireView().findViewById<View>(R.id.live_tv_list)?.findViewById<HorizontalGridView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(sectionLocalPosition)?.itemView?.requestFocus()
         }
 
         recentMovieViewModel.getRecent()
@@ -302,6 +302,10 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
     private fun checkAllDataLoaded() {
         if (emptyList.all { it }) {
             onEmptyData()
+        } else if (requireView().findViewById<View>(R.id.empty_layout).visibility == VISIBLE) {
+            requireView().findViewById<View>(R.id.empty_layout).visibility = GONE
+            requireView().findViewById<ConstraintLayout>(R.id.content_layout).visibility = VISIBLE
+            requireView().findViewById<ImageView>(R.id.clear_recent_button).visibility = VISIBLE
         }
         if (loadedList.all { it }) {
             handleLoading(false)
