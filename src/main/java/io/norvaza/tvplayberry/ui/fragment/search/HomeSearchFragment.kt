@@ -306,7 +306,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
                 if (state == State.RESULT) {
                     // Hand the keyword to the current result fragment after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        childFragment?.search(getKeyword())
+                        if (view != null) childFragment?.search(getKeyword())
                     }, 100)
                 }
 
