@@ -103,7 +103,7 @@ class SettingsFragmentPageChangeCallback(private val fragment: SettingsFragment)
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 550
                 addUpdateListener {
-                    fragment.requireView().findViewById<View>(R.id.settings_shutter)?.apply {
+                    fragment.view?.findViewById<View>(R.id.settings_shutter)?.apply {
                         setBackgroundColor(it.animatedValue as Int)
                     }
                 }
