@@ -7,6 +7,7 @@ import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.toUserInfoList
 import io.norvaza.data.entity.user.User
 import io.norvaza.data.entity.user.UserInfo
+import io.norvaza.tvplayberry.BuildConfig
 import io.norvaza.tvplayberry.R
 import io.norvaza.tvplayberry.ui.adapter.UserInfoAdapter
 import io.norvaza.tvplayberry.ui.fragment.settings.misc.PageId
@@ -42,7 +43,7 @@ class AboutPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_abou
         // The version row is added only while a context is available; otherwise the list shows the
         // user info alone.
         context?.run {
-            info.add(UserInfo(getString(R.string.settings_app_version), "1.0.0"))
+            info.add(UserInfo(getString(R.string.settings_app_version), BuildConfig.VERSION_NAME))
         }
         infoAdapter.update(info)
     }
