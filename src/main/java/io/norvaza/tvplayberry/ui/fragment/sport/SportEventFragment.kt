@@ -139,6 +139,8 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
                 content_layout.visibility = View.GONE
                 return@setOnItemSelectedListener
             }
+            offline_layout.visibility = View.GONE
+            content_layout.visibility = View.VISIBLE
 
             // Guards against -1 from the search lookup and positions beyond the current list.
             if (position < 0 || categoryPaged.size <= position) {
