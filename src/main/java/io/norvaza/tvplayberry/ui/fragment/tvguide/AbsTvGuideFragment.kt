@@ -147,9 +147,11 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
 
     override fun onPause() {
         super.onPause()
-        timer?.cancel()
+        synchronized(this) {
+            timer?.cancel()
+            timer = null
+        }
         playTimer?.cancel()
-        timer = null
         playerViewModel.pause()
         requireView().findViewById<TvGuideMetadataView>(R.id.tv_guide_metadata).setPlayer(null)
     }
@@ -447,13 +449,16 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
      */
     private inner class UpdateDateTask : TimerTask() {
         override fun run() {
-            timer?.cancel()
-            timer = Timer()
-            try {
-                timer?.schedule(UpdateDateTask(), UPDATE_DATA_DELAY)
-            } catch (e: IllegalStateException) {
-                Timber.e(e)
-                CrashlyticsUtils.logException(e)
+            synchronized(this@AbsTvGuideFragment) {
+                if (timer == null) return
+                timer?.cancel()
+                timer = Timer()
+                try {
+                    timer?.schedule(UpdateDateTask(), UPDATE_DATA_DELAY)
+                } catch (e: IllegalStateException) {
+                    Timber.e(e)
+                    CrashlyticsUtils.logException(e)
+                }
             }
         }
     }
