@@ -43,7 +43,7 @@ class AdditionalDetailsViewHolder(val view: View) {
      * Label and value are joined by two spaces, e.g. label "A" and value "B" give "A  B".
      */
     private fun updateText(text: String?, startText: String, view: TextView, parent: View) {
-        if (view.text.isNotBlank()) {
+        if (!text.isNullOrBlank()) {
             view.text = SpannableStringBuilder()
                 .append("$startText  $text")
         }
