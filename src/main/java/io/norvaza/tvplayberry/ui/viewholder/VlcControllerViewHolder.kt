@@ -168,6 +168,7 @@ class VlcControllerViewHolder(val itemView: View) {
         // Unfocused: played turns white and the scrubber becomes transparent. With no branding
         // color, a focused bar gets colorAccent for the scrubber and keeps its played color.
         itemView.findViewById<CustomTimeBar>(R.id.exo_progress).setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) episodesCallback()
             val primaryColor = BrandingUtils.color
             if (primaryColor != null) {
                 itemView.findViewById<CustomTimeBar>(R.id.exo_progress)?.setUnplayedColor(
