@@ -39,13 +39,15 @@ abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(open val view: Vi
         view.findViewById<MaterialTextView>(R.id.year_text).text = item.releaseYear?.toString()
         view.findViewById<MaterialTextView>(R.id.imdb_rating).text = item.imdbRating?.toString()
 
-        // With no vote count, the votes view's text and visibility are not touched. A count of 0
+        // With no vote count, the votes view is hidden. A count of 0
         // hides it. 1234 shows as "(1234)".
+        view.findViewById<MaterialTextView>(R.id.imdb_votes).isVisible = false
         item.imdbVotes?.let { voteCount ->
             view.findViewById<MaterialTextView>(R.id.imdb_votes).isVisible = voteCount > 0
             view.findViewById<MaterialTextView>(R.id.imdb_votes).text = "($voteCount)"
         }
-        // If no drawable maps to the age rating, the image is not changed.
+        // If no drawable maps to the age rating, the image is cleared.
+        view.findViewById<ImageView>(R.id.age_rating).setImageDrawable(null)
         item.ageRating.toDrawable()?.let {
             view.findViewById<ImageView>(R.id.age_rating).setImageResource(it)
         }
