@@ -14,12 +14,12 @@ class TvShowDetailsViewHolder(override val view: View) :
         view.findViewById<MaterialTextView>(R.id.duration_text).visibility = View.GONE
         view.findViewById<MaterialTextView>(R.id.seasons_text).apply {
             visibility = View.VISIBLE
-            // The plural form depends on how many seasons there are, but the number shown is the
-            // last season's. For seasons 1, 2 and 4, the form is picked for 3 and "4" is shown.
+            // The number shown is the last season's, as on the episodes screen, and the plural
+            // form is picked for that number. For seasons 1, 2 and 4, "4" is shown.
             // With no seasons, 0 is shown.
             text = view.context.resources.getQuantityString(
                 R.plurals.seasons_count,
-                item.seasons.size,
+                item.seasons.lastOrNull()?.number ?: 0,
                 item.seasons.lastOrNull()?.number ?: 0
             )
         }
