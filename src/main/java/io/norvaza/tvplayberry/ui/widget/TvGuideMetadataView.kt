@@ -20,6 +20,16 @@ import io.norvaza.tvplayberry.objects.ImageUtils
  */
 class TvGuideMetadataView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
+    private val selectTitleText = Runnable {
+        findViewById<TextView>(R.id.title_text).isSelected = true
+    }
+    private val selectCurrentTitle = Runnable {
+        findViewById<TextView>(R.id.current_title).isSelected = true
+    }
+    private val selectNextTitle = Runnable {
+        findViewById<TextView>(R.id.next_title).isSelected = true
+    }
+
     init {
         View.inflate(context, R.layout.tv_guide_metadata_layout, this)
         BrandingUtils.color?.let { color ->
@@ -33,17 +43,11 @@ class TvGuideMetadataView(context: Context, attrs: AttributeSet?) :
 
 
 
-        findViewById<TextView>(R.id.title_text).postDelayed({
-            findViewById<TextView>(R.id.title_text).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.title_text).postDelayed(selectTitleText, TEXT_DELAY)
 
-        findViewById<TextView>(R.id.current_title).postDelayed({
-            findViewById<TextView>(R.id.current_title).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.current_title).postDelayed(selectCurrentTitle, TEXT_DELAY)
 
-        findViewById<TextView>(R.id.next_title).postDelayed({
-            findViewById<TextView>(R.id.next_title).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.next_title).postDelayed(selectNextTitle, TEXT_DELAY)
         findViewById<PlayerView>(R.id.player_view).apply {
             controllerAutoShow = false
             useController = false
@@ -86,17 +90,14 @@ class TvGuideMetadataView(context: Context, attrs: AttributeSet?) :
         findViewById<TextView>(R.id.current_title).isSelected = false
         findViewById<TextView>(R.id.next_title).isSelected = false
 
-        findViewById<TextView>(R.id.title_text).postDelayed({
-            findViewById<TextView>(R.id.title_text).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.title_text).removeCallbacks(selectTitleText)
+        findViewById<TextView>(R.id.title_text).postDelayed(selectTitleText, TEXT_DELAY)
 
-        findViewById<TextView>(R.id.current_title).postDelayed({
-            findViewById<TextView>(R.id.current_title).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.current_title).removeCallbacks(selectCurrentTitle)
+        findViewById<TextView>(R.id.current_title).postDelayed(selectCurrentTitle, TEXT_DELAY)
 
-        findViewById<TextView>(R.id.next_title).postDelayed({
-            findViewById<TextView>(R.id.next_title).isSelected = true
-        }, TEXT_DELAY)
+        findViewById<TextView>(R.id.next_title).removeCallbacks(selectNextTitle)
+        findViewById<TextView>(R.id.next_title).postDelayed(selectNextTitle, TEXT_DELAY)
     }
 
     fun setPlayer(player: Player?) {
