@@ -121,7 +121,7 @@ class VoiceSearch(private val context: Context, lifecycleOwner: LifecycleOwner) 
                     val mResultList = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                     val floats = results.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
                     mResultList?.let { list ->
-                        list[0]?.let {
+                        list.firstOrNull()?.let {
                             Timber.tag("voice: ").v(it)
                             onResultAction(it)
                         }
