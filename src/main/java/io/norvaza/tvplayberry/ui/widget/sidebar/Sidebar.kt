@@ -250,8 +250,10 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (isAnimating) {
+                        isOpened = true
+                    }
                     isAnimating = false
-                    isOpened = true
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -286,7 +288,9 @@ class Sidebar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    findViewById<TextClock>(R.id.current_time).textSize = context.resources.getDimension(R.dimen.current_time_text_big)
+                    if (!isCompact) {
+                        findViewById<TextClock>(R.id.current_time).textSize = context.resources.getDimension(R.dimen.current_time_text_big)
+                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
