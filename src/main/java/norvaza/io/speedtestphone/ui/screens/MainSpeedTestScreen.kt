@@ -295,13 +295,13 @@ fun setColor(state: SpeedTestScreenState): Color {
             colorResource(R.color.speed_test_red)
         }
 
-        state.bytesPerSecSpeed in 11.0..30.99 && !state.isDownloading -> {
+        state.bytesPerSecSpeed > 10.99 && state.bytesPerSecSpeed <= 30.99 && !state.isDownloading -> {
             colorResource(R.color.speed_test_yellow)
         }
 
         // Speeds under 0.2 match no band and stay white, so a zero or near-zero reading gets no
         // colour.
-        state.bytesPerSecSpeed >= 31.0 && !state.isDownloading -> {
+        state.bytesPerSecSpeed > 30.99 && !state.isDownloading -> {
             colorResource(R.color.speed_test_green)
         }
 
