@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -230,7 +231,9 @@ fun WelcomeSpeedTest(
             },
         )
     }
-    // This runs during composition, so the callback fires on every recomposition while state.error
-    // is non-null.
-    state.error?.let { error -> errorSnackBarCallback(error) }
+    // Keyed on state.error, so the callback fires once each time the error changes to a non-null
+    // value.
+    LaunchedEffect(state.error) {
+        state.error?.let { error -> errorSnackBarCallback(error) }
+    }
 }
