@@ -19,7 +19,6 @@ import androidx.lifecycle.Observer
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.core.adapter.AbsSimpleAdapter
-import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.NetworkUtils
@@ -320,18 +319,19 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         requireView().findViewById<ImageView>(R.id.clear_recent_button).visibility = GONE
     }
 
-    private fun subscribeViewModel(
-        viewModel: AbsRecentViewModel<*>,
+    private fun <T : Identifiable> subscribeViewModel(
+        viewModel: AbsRecentViewModel<T>,
         adapter: AbsSimpleAdapter<Identifiable, *>,
         type: ContentType
     ) {
         // Only the success branch is handled here; the observer argument does nothing.
-        viewModel.resultLiveData.handle(
-            this@RecentFragment,
+        viewModel.resultLiveData.observeState(
+            viewLifecycleOwner,
             {
                 adapter.update(it)
                 onDataLoaded(it, type)
             },
+            errorObserver = Observer { handleError(it) },
             loadingObserver = Observer { }
         )
     }
