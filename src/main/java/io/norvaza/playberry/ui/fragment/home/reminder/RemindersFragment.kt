@@ -86,10 +86,10 @@ class RemindersFragment :
 
     override fun initViews() {
         with(viewBinding) {
-            // The toolbar composition is tied to the fragment's lifecycle, so it is disposed when
-            // the fragment is destroyed.
+            // The toolbar composition is tied to the view's lifecycle, so it is disposed when the
+            // view is destroyed.
             toolbar.setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@RemindersFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             toolbar.setContent {
                 BackButtonTopBar(
