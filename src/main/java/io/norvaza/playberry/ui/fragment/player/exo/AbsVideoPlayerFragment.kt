@@ -95,6 +95,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
     protected open val hasControl: Boolean = true
     internal var shouldStartService = true
     internal var hasTimer = false
+    private var isSleepWarningShown = false
 
     protected open fun onAviError() {
         activity?.finish()
@@ -346,7 +347,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
                         LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                     activity?.window?.setFlags(
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                     )
                 }
                 requireView().findViewById<PlayerView>(R.id.video_view)
@@ -967,8 +968,11 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
                 // toMinutes truncates, so anything under 2 minutes counts. For example, 119
                 // seconds gives 1 and shows the warning.
                 if (time != null && time.timeUnit.toMinutes(time.duration) <= 1) {
-                    showSleepWarning()
-                }
+                    if (!isSleepWarningShown) {
+                        isSleepWarningShown = true
+                        showSleepWarning()
+                    }
+                } else isSleepWarningShown = false
             }
             TimerViewModel.State.FINISHED -> {
                 // Disabled first so that onStop does not restart the service that is stopped
@@ -981,6 +985,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
                 }
             }
             else -> {
+                isSleepWarningShown = false
             }
         }
     }
