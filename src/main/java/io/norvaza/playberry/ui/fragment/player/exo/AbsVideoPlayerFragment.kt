@@ -96,6 +96,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
     internal var shouldStartService = true
     internal var hasTimer = false
     private var isSleepWarningShown = false
+    private var scrubListener: PreviewBar.OnScrubListener? = null
 
     protected open fun onAviError() {
         activity?.finish()
@@ -226,6 +227,8 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
     override fun onPause() {
         // The counter is reset and the subclass pause hook runs on every pause.
         super.onPause()
+        scrubListener?.let { view?.findViewById<PreviewTimeBar>(R.id.exo_progress)?.removeOnScrubListener(it) }
+        scrubListener = null
         episodesCounter = 0
         onPause.invoke()
     }
@@ -529,7 +532,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
                     requireView().findViewById<TextView>(R.id.exo_duration)?.visibility = View.VISIBLE
                     previewBar?.setPreviewEnabled(false)
                 }
-            })
+            }.also { scrubListener = it })
         isMobileDialog = false
 
         if (SDK_INT >= Build.VERSION_CODES.N)
