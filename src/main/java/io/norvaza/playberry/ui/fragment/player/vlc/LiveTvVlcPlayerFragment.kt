@@ -217,8 +217,8 @@ class LiveTvVlcPlayerFragment : AbsVLCPlayerFragment() {
 		liveTv: LiveTv,
 		shouldPlay: Boolean = true
 	) {
-		// Every channel change resets program tracking and restarts the 30 s timer, so only a
-		// channel watched for 30,000 ms uninterrupted is added to recent.
+		// Every channel change resets program tracking and cancels the 30 s timer, which restarts
+		// only for a channel that plays, so only one watched for 30,000 ms is added to recent.
 		isFirstProgram = true
 		programTimer?.cancel()
 		addToRecentTimer.cancel()
@@ -275,7 +275,7 @@ class LiveTvVlcPlayerFragment : AbsVLCPlayerFragment() {
 				}
 			}
 		}
-		addToRecentTimer.start()
+		if (shouldPlay) addToRecentTimer.start()
 	}
 
 	private fun startProgramTimer() {
