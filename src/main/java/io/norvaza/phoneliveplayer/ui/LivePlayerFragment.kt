@@ -129,6 +129,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
     private val favoriteList = mutableMapOf<String, LiveTv>()
 
     private var programTimer: CountDownTimer? = null
+    private var isSleepWarningShown = false
 
     private val allowMobileDataCallback: () -> Unit = {
         playerViewModel.play()
@@ -1082,10 +1083,11 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
                 // The warning appears once one minute or less remains. It is skipped in
                 // picture-in-picture, where a dialog cannot be used.
                 if (state.time.timeUnit.toMinutes(state.time.duration) <= 1) {
-                    if (activity?.isInPictureInPictureMode == false) {
+                    if (activity?.isInPictureInPictureMode == false && !isSleepWarningShown) {
+                        isSleepWarningShown = true
                         showSleepWarning()
                     }
-                }
+                } else isSleepWarningShown = false
             }
 
             TimerState.FINISHED -> {
