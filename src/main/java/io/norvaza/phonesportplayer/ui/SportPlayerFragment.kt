@@ -124,6 +124,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
 
     private var controllerFuture: ListenableFuture<MediaController>? = null
+    private var isSleepWarningShown = false
 
 
     private val allowMobileDataCallback = {
@@ -1062,9 +1063,11 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                 // seconds gives 1 and shows the warning. The warning is skipped while in
                 // picture-in-picture.
                 if (time.timeUnit.toMinutes(time.duration) <= 1) {
-                    if (activity?.isInPictureInPictureMode == false)
+                    if (activity?.isInPictureInPictureMode == false && !isSleepWarningShown) {
+                        isSleepWarningShown = true
                         showSleepWarning()
-                }
+                    }
+                } else isSleepWarningShown = false
             }
             // The sleep timer ran out, so playback stops and the whole task closes.
             TimerState.FINISHED -> {
