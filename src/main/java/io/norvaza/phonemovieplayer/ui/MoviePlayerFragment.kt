@@ -125,6 +125,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
     }
 
     private var controllerFuture: ListenableFuture<MediaController>? = null
+    private var isSleepWarningShown = false
 
     private val controller: MediaController?
         get() = if (controllerFuture?.isDone == true && controllerFuture?.isCancelled == false) controllerFuture?.get() else null
@@ -740,9 +741,12 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         manageSleepTimerButton(state.timer, state.time)
         when (state.timer) {
             TimerState.IN_PROGRESS -> {
-                if (state.time.timeUnit.toMinutes(state.time.duration) <= 1 &&
-                    activity?.isInPictureInPictureMode == false
-                ) showSleepWarning()
+                if (state.time.timeUnit.toMinutes(state.time.duration) <= 1) {
+                    if (activity?.isInPictureInPictureMode == false && !isSleepWarningShown) {
+                        isSleepWarningShown = true
+                        showSleepWarning()
+                    }
+                } else isSleepWarningShown = false
             }
             TimerState.FINISHED -> {
                 playerViewModel.stop()
