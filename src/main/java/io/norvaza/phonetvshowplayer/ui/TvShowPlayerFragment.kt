@@ -146,6 +146,7 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
     internal var episode: EpisodeDownload? = null
     internal var selectedSeason: Season? = null
     private var chosenSubtitlesIdentity: SubtitlesIdentity? = null
+    private var isSleepWarningShown = false
 
     internal val mediaViewModel: TvShowMediaViewModel by activityViewModels {
         SavedStateViewModelFactory(this, MediaViewModelCreator(this))
@@ -838,9 +839,12 @@ class TvShowPlayerFragment : AbsFragment(R.layout.fragment_tv_show_player), TvSh
         manageSleepTimerButton(state.timer, state.time)
         when (state.timer) {
             TimerState.IN_PROGRESS -> {
-                if (state.time.timeUnit.toMinutes(state.time.duration) <= 1 &&
-                    activity?.isInPictureInPictureMode == false
-                ) showSleepWarning()
+                if (state.time.timeUnit.toMinutes(state.time.duration) <= 1) {
+                    if (activity?.isInPictureInPictureMode == false && !isSleepWarningShown) {
+                        isSleepWarningShown = true
+                        showSleepWarning()
+                    }
+                } else isSleepWarningShown = false
             }
             TimerState.FINISHED -> {
                 playerViewModel.stop()
