@@ -80,6 +80,7 @@ class FakePlayerFragment :
     var binding: FragmentFakePlayerBinding? = null
     private var controllerBinding: FakePlayerNavigationLayoutBinding? = null
     private var controllerFuture: ListenableFuture<MediaController>? = null
+    private var isSleepWarningShown = false
     /**
      * The future is only read once it has finished, so this stays null until the session connects
      * and callers that run earlier just skip their work.
@@ -693,8 +694,11 @@ class FakePlayerFragment :
                 // toMinutes truncates: 90 seconds gives 1 and triggers the warning, 2 minutes 59
                 // seconds gives 2 and does not.
                 if (time.timeUnit.toMinutes(time.duration) <= 1) {
-                    if (activity?.isInPictureInPictureMode == false) showSleepWarning()
-                }
+                    if (activity?.isInPictureInPictureMode == false && !isSleepWarningShown) {
+                        isSleepWarningShown = true
+                        showSleepWarning()
+                    }
+                } else isSleepWarningShown = false
             }
             TimerState.FINISHED -> {
                 playerViewModel.stop()
