@@ -66,7 +66,7 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
                         dy: Int,
                     ) {
                         val firstVisible = getChildAt(0)
-                        val lastVisible = getChildAt(adapter?.let { it.itemCount - 1 } ?: 0)
+                        val lastVisible = findViewHolderForAdapterPosition(adapter?.let { it.itemCount - 1 } ?: 0)?.itemView
                         // Both gradients reset to visible on every scroll, so an edge that scrolls
                         // back out shows its gradient again.
                         requireView().findViewById<View>(R.id.top_gradient).visibility =
