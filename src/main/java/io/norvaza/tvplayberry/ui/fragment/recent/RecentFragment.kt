@@ -7,6 +7,7 @@ import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -162,8 +163,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         // The three checks run in order on each scroll event, and a later match overrides an
         // earlier one. If the movie title and the live TV row are both fully visible, the second
         // call wins. The flags are passed as top, left, bottom, right.
-        requireView().findViewById<ScrollView>(R.id.all_recent_scroll_view)
-            ?.viewTreeObserver?.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 requireView().findViewById<View>(R.id.movie_list)?.let {
                     val title = it.findViewById<TextView>(R.id.title_text)
                     if (title != null && title.isFullyVisible()) {
@@ -206,6 +206,20 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                     }
                 }
             }
+
+        // The scroll listener is registered on the window's observer only while the scroll view is attached
+        requireView().findViewById<ScrollView>(R.id.all_recent_scroll_view)?.let { scrollView ->
+            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                }
+            })
+            if (scrollView.isAttachedToWindow) scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
 
         // Without a branding color, the button keeps the background and tint from the layout.
         val themeColor = BrandingUtils.color
