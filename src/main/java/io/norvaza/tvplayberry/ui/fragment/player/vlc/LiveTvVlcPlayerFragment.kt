@@ -170,6 +170,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
 
     private fun updateLiveTvEpg(liveTvs: List<LiveTv>) {
         val nowTime = System.currentTimeMillis()
+        programTimer?.cancel()
         this.currentLiveTv?.programs?.clear()
         // Only title, start and stop are copied from the first returned channel into the current
         // channel's programs.
