@@ -84,15 +84,15 @@ class Overlay : ConstraintLayout, VLCDoubleTapListener, PlayerVolumeListener, Pl
     @Throws(Settings.SettingNotFoundException::class)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         this.attrs = attrs
+        // Inflating with attachToRoot = true makes the layout's children children of this view,
+        // which is what the binding on `this` resolves against.
+        val root = LayoutInflater.from(context).inflate(R.layout.vlc_overlay, this, true)
+
         // Edit mode binds eagerly so the layout preview renders; at runtime the binding resolves
         // lazily on first access.
         bindingDelegate =
             if (isInEditMode) EagerViewBindingProperty(VlcOverlayBinding.bind(this))
             else LazyViewBindingProperty(emptyVbCallback(), VlcOverlayBinding::bind)
-
-        // Inflating with attachToRoot = true makes the layout's children children of this view,
-        // which is what the binding on `this` resolves against.
-        val root = LayoutInflater.from(context).inflate(R.layout.vlc_overlay, this, true)
         rootLayout = root.findViewById(R.id.root_constraint_layout)
         secondsView = root.findViewById(R.id.vlc_seconds_view)
         circleClipTapView = root.findViewById(R.id.vlc_circle_clip_tap_view)
