@@ -38,6 +38,11 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
 ) : ConstraintLayout(context, attrs), PlayerDoubleTapListener, PlayerVolumeListener,
     PlayerBrightnessListener {
 
+    // Inflated before bindingDelegate below, whose edit-mode binding looks up the layout's views.
+    init {
+        LayoutInflater.from(context).inflate(R.layout.overlay, this, true)
+    }
+
     /**
      * In edit mode the binding is built at once for the layout preview; otherwise the lazy
      * delegate binds on first read, which in init comes after the layout is inflated.
@@ -81,7 +86,6 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
 
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.overlay, this, true)
         rootLayout = findViewById(R.id.root_constraint_layout)
         secondsView = findViewById(R.id.seconds_view)
         circleClipTapView = findViewById(R.id.circle_clip_tap_view)
