@@ -171,7 +171,7 @@ open class DoubleTapPlayerView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!isEnabled) return false
                 // No deadzone check here, so every accepted gesture ends its side's mode,
                 // including taps that never moved.
