@@ -19,18 +19,16 @@ import io.norvaza.tvplayberry.ui.viewholder.details.IDetailsViewHolder
 abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(open val view: View) :
     IDetailsViewHolder<T> {
 
+    private val selectTitle = Runnable { view.findViewById<MaterialTextView>(R.id.title_text).isSelected = true }
+
     override fun update(item: T, searchCategory: Category?) {
         view.findViewById<MaterialTextView>(R.id.title_text).text = item.title
         view.findViewById<MaterialTextView>(R.id.title_text).isSelected = false
 
         // This uses the private 2000 ms constant below. Changing the interface's constant does not
         // affect it.
-        view.findViewById<MaterialTextView>(R.id.title_text).postDelayed(
-            {
-                view.findViewById<MaterialTextView>(R.id.title_text).isSelected = true
-            },
-            MARQUEE_DELAY_TIME_MS
-        )
+        view.findViewById<MaterialTextView>(R.id.title_text).removeCallbacks(selectTitle)
+        view.findViewById<MaterialTextView>(R.id.title_text).postDelayed(selectTitle, MARQUEE_DELAY_TIME_MS)
 
         view.findViewById<MaterialTextView>(R.id.category_text).visibility = if (searchCategory == null) View.GONE else View.VISIBLE
         view.findViewById<MaterialTextView>(R.id.category_text).text = searchCategory?.title
