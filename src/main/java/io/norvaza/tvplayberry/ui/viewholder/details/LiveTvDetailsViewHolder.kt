@@ -11,6 +11,9 @@ import android.view.View
 class LiveTvDetailsViewHolder(val view: View) :
     IDetailsViewHolder<LiveTv> {
 
+    private val selectTitle = Runnable { view.findViewById<MaterialTextView>(R.id.title_text).isSelected = true }
+    private val selectSubtitle = Runnable { view.findViewById<MaterialTextView>(R.id.subtitle_text).isSelected = true }
+
     override fun update(item: LiveTv, searchCategory: Category?) {
         view.findViewById<MaterialTextView>(R.id.title_text).text = item.title
 
@@ -24,18 +27,10 @@ class LiveTvDetailsViewHolder(val view: View) :
         // Deselecting first makes the selection set after the delay apply to the new text.
         view.findViewById<MaterialTextView>(R.id.title_text).isSelected = false
         view.findViewById<MaterialTextView>(R.id.subtitle_text).isSelected = false
-        view.findViewById<MaterialTextView>(R.id.title_text).postDelayed(
-            {
-                view.findViewById<MaterialTextView>(R.id.title_text).isSelected = true
-            },
-            IDetailsViewHolder.MARQUEE_DELAY_TIME_MS
-        )
-        view.findViewById<MaterialTextView>(R.id.subtitle_text).postDelayed(
-            {
-                view.findViewById<MaterialTextView>(R.id.subtitle_text).isSelected = true
-            },
-            IDetailsViewHolder.MARQUEE_DELAY_TIME_MS
-        )
+        view.findViewById<MaterialTextView>(R.id.title_text).removeCallbacks(selectTitle)
+        view.findViewById<MaterialTextView>(R.id.title_text).postDelayed(selectTitle, IDetailsViewHolder.MARQUEE_DELAY_TIME_MS)
+        view.findViewById<MaterialTextView>(R.id.subtitle_text).removeCallbacks(selectSubtitle)
+        view.findViewById<MaterialTextView>(R.id.subtitle_text).postDelayed(selectSubtitle, IDetailsViewHolder.MARQUEE_DELAY_TIME_MS)
 
         val startProgram = TimeUtils.getTimeString(currentProgram?.start)
         val stopProgram = TimeUtils.getTimeString(currentProgram?.stop)
