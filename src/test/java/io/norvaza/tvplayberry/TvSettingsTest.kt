@@ -199,6 +199,17 @@ class TvSettingsTest {
         assertTrue(tv.activity.isFinishing)
     }
 
+    @Test
+    fun chosenTimeZoneHoldsAfterStopAndStart() {
+        // The chosen zone is set again when MainActivity starts after a stop (home and back)
+        choose<TimeZoneSettingsFragment>(listOf(R.id.date_time_setting, R.id.time_zone), 3)
+        val chosen = TimeUtils.getTimeZone(tv.activity.appViewModelFactory.create(SettingsViewModel::class.java).getTimeZone())
+        tv.main.pause().stop()
+        tv.main.restart().start().resume()
+        tv.settle(5)
+        assertEquals(chosen, TimeZone.getDefault())
+    }
+
     /** Moves the focus along [path] (each entry on the page the one before opened), and answers the page it ends on. */
     private fun open(path: List<Int>): Fragment {
         val pager = tv.activity.findViewById<ViewPager2>(R.id.view_pager)
