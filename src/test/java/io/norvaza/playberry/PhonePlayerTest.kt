@@ -473,6 +473,26 @@ class PhonePlayerTest {
         assertTrue(idleUntil { exo.playbackState == Player.STATE_IDLE && activity.isFinishing })
     }
 
+    // In the sleep timer's last minute, player state updates leave one sleep-soon dialog, not one each.
+    @Test
+    fun `in the sleep timer's last minute pausing and playing show one sleep-soon dialog`() {
+        val activity = startPlayer(TvShowPlayerService::class.java) { NavigationUtils.goToPlayer(it, VideoType.TV_SHOW, "tt9100001", seasonNumber = 1, episodeNumber = 2) }
+        val exo = (services[0].get() as TvShowPlayerService).tvShowPlayer
+        assertTrue(idleUntil { activity.fragment is TvShowPlayerFragment && exo.isPlaying })
+        val play = activity.findViewById<View>(R.id.play_img)
+        play.performClick()
+        assertTrue(idleUntil { !exo.playWhenReady })
+        activity.findViewById<View>(R.id.sleep_timer_icon_text).performClick()
+        assertTrue(idleUntil { click(activity.getString(R.string.player_timer_option, 15)) != null })
+        // Into the timer's last minute (its 14th tick, short of its end), then a few state updates.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14 * 60 + 10))
+        repeat(2) { play.performClick(); idleUntil(2) { false } }
+        val sleepSoon = ShadowDialog.getShownDialogs().filter { dialog -> dialog.isShowing && composeRoots(dialog.window!!.decorView)
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.player_timer_sleep_soon) } } }
+        assertEquals(1, sleepSoon.size)
+    }
+
     /** Clicks the Compose node of a shown dialog that shows [text], as a tap does; null while none shows it. */
     private fun click(text: String): Unit? = ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
         .flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
