@@ -38,6 +38,7 @@ import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.profile.Profile
+import io.norvaza.data.ProgramUi
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.activity.newplayer.PlayerActivity
@@ -82,6 +83,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.Date
 
 /**
  * The home screens as MainActivity shows them, logged in against the stand-in web service through the app's
@@ -337,6 +339,24 @@ class PhoneHomeTest {
         reminders.getChildAt(reminders.childCount - 1).performLongClick()
         idle()
         assertEquals(emptyList<String>(), rows(reminders))
+    }
+
+    // Opening reminders scrolls to the program on air, once the list has come.
+    @Test
+    fun `reminders open scrolled to the last program on air`() {
+        logIn()
+        val now = System.currentTimeMillis()
+        // Fourteen programs on air, started a minute apart: the service lists the latest started last, below the first screen.
+        runBlocking {
+            (1..14).forEach { i ->
+                provider.reminderRepo.createReminder(ProgramUi("norvaza-news", "Norvaza News", null, "Programme $i", null,
+                    Date(now - (15 - i) * 60_000L), Date(now + 3_600_000L), true, null))
+            }
+        }
+        openHome(AppCategory.LIVE_TV)
+        homeModel().firstButtonClick()
+        idle()
+        assertTrue(rows(top.list()).toString(), rows(top.list()).any { "Programme 14" in it })
     }
 
     @Test
