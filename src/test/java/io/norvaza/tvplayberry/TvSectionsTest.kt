@@ -4,6 +4,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonParser
+import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.entity.tvshow.Episode
@@ -18,6 +20,8 @@ import io.norvaza.tvplayberry.ui.fragment.details.TvShowDetailsFragment
 import io.norvaza.tvplayberry.ui.fragment.details.TvShowEpisodesFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeMovieGridFragment
 import io.norvaza.tvplayberry.ui.fragment.sport.SportEventFragment
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,6 +131,40 @@ class TvSectionsTest {
         val play = nextStarted(sport)
         assertEquals(SportEventPlayerActivity::class.java.name, play?.component?.className)
         assertEquals("Rovers vs Lakeside United", (play!!.getSerializableExtra("DATA_EXTRA") as SportEvent).title)
+    }
+
+    // After the show's last episode was watched to its end, Play starts S1 E1 as its label says.
+    @Test
+    fun afterTheLastEpisodePlayStartsTheShowAgain() {
+        val tv = TvSession(standIn)
+        tv.service("PUT", "history/tvshow/position/tt9100001/2/2/2700/1")
+        tv.sidebar(R.id.tv_shows_button)
+        lists(tv.activity, R.id.recycler_view).first().getChildAt(0).performClick()
+        tv.settle()
+        assertTrue(tv.texts().toString(), tv.texts().contains("Play S1 E1"))
+        tv.activity.findViewById<View>(R.id.play_button).performClick()
+        assertEquals(Coordinates(0, 0), tv.settle(5).single().getSerializableExtra("DATA_EXTRA"))
+        tv.main.pause().stop().destroy()
+    }
+
+    // A show whose only season is its second reads "2 seasons", the plural form for the number shown.
+    @Test
+    fun theSeasonsLineAgreesWithItsNumber() {
+        val catalogue = JsonParser.parseString(Files.readString(Paths.get(WebServiceStandIn.DEFAULT_CATALOGUE))).asJsonObject
+        catalogue.getAsJsonArray("tvshows")[1].asJsonObject.getAsJsonArray("seasons")[0].asJsonObject.addProperty("season", 2)
+        val own = startStandIn(Files.writeString(Files.createTempFile("catalogue", ".json"), catalogue.toString()))
+        try {
+            val tv = TvSession(own)
+            tv.sidebar(R.id.tv_shows_button)
+            lists(tv.activity, R.id.recycler_view).first().getChildAt(1).performClick()
+            tv.settle()
+            val details = tv.texts(tv.fragment<TvShowDetailsFragment>().requireView())
+            assertTrue(details.toString(), details.containsAll(listOf("Signal Lost", "2 seasons")))
+            tv.main.pause().stop().destroy()
+        } finally {
+            own.stop()
+            System.setProperty(WebServiceSetting.PROPERTY, standIn.baseUrl())
+        }
     }
 
     companion object {
