@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -114,6 +115,21 @@ class TvBrowseTest {
         tv.main.pause().stop().destroy()
     }
 
+    // RIGHT during the sidebar's opening leaves it closed, so that LEFT opens it again.
+    @Test
+    fun theSidebarOpensAgainAfterRightCutsItsOpening() {
+        remoteControl()
+        val tv = TvSession(standIn)
+        val screen = tv.activity.window.decorView
+        press(screen, KeyEvent.KEYCODE_BACK) // the focus to the spinner, from which LEFT reaches the sidebar
+        quickly(screen, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(screen, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.root, screen.findFocus()?.id)
+        val open = tv.activity.resources.getDimensionPixelSize(R.dimen.side_bar_open_width)
+        assertEquals(open, tv.activity.findViewById<View>(R.id.button_group_layout).layoutParams.width)
+        tv.main.pause().stop().destroy()
+    }
+
     /** MainActivity's network receiver, handed the activity as a receiver that it registered is on a device. */
     @Test
     fun reconnectingRecreatesTheHome() {
@@ -128,6 +144,13 @@ class TvBrowseTest {
         change()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.isDestroyed)
+    }
+
+    /** The remote's [keys] pressed within one frame: their down and up events queued on the window of [root] at once, then run. */
+    private fun quickly(root: View, vararg keys: Int) {
+        val time = SystemClock.uptimeMillis()
+        keys.forEach { key -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.viewRootImpl.dispatchInputEvent(KeyEvent(time, time, it, key, 0)) } }
+        settle(5)
     }
 
     private fun moviesHome(): MainActivity {

@@ -164,6 +164,24 @@ class TvListsTest {
         assertEquals(1, tv.fragment<MovieSearchResultFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
+    // A speech result with no matches starts no search (and takes no first match from an empty list).
+    @Test
+    fun anEmptyVoiceResultStartsNoSearch() {
+        tv.sidebar(R.id.search_button)
+        val search = tv.fragment<HomeSearchFragment>()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        search.requireView().findViewById<View>(R.id.micro_container).performClick()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerOnReadyForSpeech(Bundle())
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf()) })
+        tv.settle()
+        assertEquals("", search.requireView().findViewById<EditText>(R.id.search_edittext).text.toString())
+        assertTrue(tv.fragments(tv.activity.supportFragmentManager).none { it is MovieSearchResultFragment })
+    }
+
     private fun select(category: MyListCategory) {
         tv.activity.findViewById<View>(R.id.home_detail_info).findViewById<Spinner>(R.id.spinner).selectedItem = category.ordinal
         tv.settle()
