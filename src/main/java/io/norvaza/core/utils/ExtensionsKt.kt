@@ -16,6 +16,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -444,6 +445,19 @@ fun View?.isFullyVisible(): Boolean {
     val r = Rect()
     if (this != null && this.getGlobalVisibleRect(r) && this.height == r.height() && this.width == r.width()) return true
     return false
+}
+
+/**
+ * Keeps [listener] on the window's view tree observer only while this view is attached, so a
+ * view that has gone stops getting scroll events; it is added again on the next attach.
+ */
+fun View.addOnScrollChangedListenerWhileAttached(listener: ViewTreeObserver.OnScrollChangedListener) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnScrollChangedListener(listener)
+
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnScrollChangedListener(listener)
+    })
+    if (isAttachedToWindow) viewTreeObserver.addOnScrollChangedListener(listener)
 }
 
 /**

@@ -18,6 +18,7 @@ import io.norvaza.core.paging.AbsPositionalDataSource
 import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.ToastUtils
+import io.norvaza.core.utils.addOnScrollChangedListenerWhileAttached
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.viewmodel.favorite.FavoriteLiveTvViewModel
 import io.norvaza.core.viewmodel.favorite.FavoriteMovieViewModel
@@ -149,18 +150,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
             }
 
         // The scroll listener is registered on the window's observer only while the scroll view is attached
-        view?.findViewById<ScrollView>(R.id.all_favorite_scroll_view)?.let { scrollView ->
-            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                }
-            })
-            if (scrollView.isAttachedToWindow) scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-        }
+        view?.findViewById<ScrollView>(R.id.all_favorite_scroll_view)?.addOnScrollChangedListenerWhileAttached(scrollListener)
     }
 
     override fun refresh() {

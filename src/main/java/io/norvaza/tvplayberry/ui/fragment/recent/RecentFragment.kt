@@ -24,6 +24,7 @@ import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.LifecycleBuffer
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.ToastUtils
+import io.norvaza.core.utils.addOnScrollChangedListenerWhileAttached
 import io.norvaza.core.utils.isFullyVisible
 import io.norvaza.core.viewmodel.recent.AbsRecentViewModel
 import io.norvaza.core.viewmodel.recent.RecentLiveTvViewModel
@@ -208,18 +209,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
             }
 
         // The scroll listener is registered on the window's observer only while the scroll view is attached
-        requireView().findViewById<ScrollView>(R.id.all_recent_scroll_view)?.let { scrollView ->
-            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-                }
-            })
-            if (scrollView.isAttachedToWindow) scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-        }
+        requireView().findViewById<ScrollView>(R.id.all_recent_scroll_view)?.addOnScrollChangedListenerWhileAttached(scrollListener)
 
         // Without a branding color, the button keeps the background and tint from the layout.
         val themeColor = BrandingUtils.color
