@@ -143,7 +143,7 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
                 isRestore = false
                 // After a restore, reuse the existing child fragment instead of recreating it
                 childFragmentManager.fragments.getOrNull(0)?.let { child ->
-                    MyListCategory.values().getOrNull(position)?.let { bindRestoredChild(child, it) }
+                    MyListCategory.values().getOrNull(position)?.let { bindChild(child, it) }
                     initSortButton(child)
                 }  ?: MyListCategory.values().getOrNull(position)?.let { manageType(it) }
             } else {
@@ -196,20 +196,14 @@ class FavoriteCoordinatorFragment : AbsFragment(R.layout.fragment_coordinator_fa
                 TvGuideFavoriteFragment.create(requireView().home_detail_info.spinner)
             }
         }
-        (fragment as? ISpinnerHandler)?.spinner = view?.findViewById(R.id.spinner)
-        (fragment as? IEmptyFragment)?.onEmptyData = {
-            requireView().sort_button.visibility = View.INVISIBLE
-            shouldShowProgressBar = false
-            handleLoading(false)
-            manageEmptyFragment(type)
-        }
+        bindChild(fragment, type)
 
         setupFragment(fragment)
     }
 
-    // Gives a child fragment restored by the framework the spinner and empty-data callback that
-    // manageType sets on new ones.
-    private fun bindRestoredChild(fragment: Fragment, type: MyListCategory) {
+    // Gives a child fragment the spinner and empty-data callback: manageType's new ones and those
+    // the framework restores.
+    private fun bindChild(fragment: Fragment, type: MyListCategory) {
         (fragment as? ISpinnerHandler)?.spinner = view?.findViewById(R.id.spinner)
         (fragment as? IEmptyFragment)?.onEmptyData = {
             requireView().sort_button.visibility = View.INVISIBLE
