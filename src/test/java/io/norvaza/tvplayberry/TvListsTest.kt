@@ -151,14 +151,7 @@ class TvListsTest {
         assertTrue(tv.texts(hints).toString(), "Harbour" in tv.texts(hints))
 
         // voice: a recognition service on the device and the microphone granted
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } })
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        search.requireView().findViewById<View>(R.id.micro_container).performClick()
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        recognizer.triggerOnReadyForSpeech(Bundle())
-        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("paper moons")) })
+        speak(search, "paper moons")
         tv.settle()
         assertEquals("paper moons", field.text.toString())
         assertEquals(1, tv.fragment<MovieSearchResultFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
@@ -169,6 +162,14 @@ class TvListsTest {
     fun anEmptyVoiceResultStartsNoSearch() {
         tv.sidebar(R.id.search_button)
         val search = tv.fragment<HomeSearchFragment>()
+        speak(search)
+        tv.settle()
+        assertEquals("", search.requireView().findViewById<EditText>(R.id.search_edittext).text.toString())
+        assertTrue(tv.fragments(tv.activity.supportFragmentManager).none { it is MovieSearchResultFragment })
+    }
+
+    /** With a recognition service on the device and the microphone granted, taps the search's microphone and hears [results]. */
+    private fun speak(search: HomeSearchFragment, vararg results: String) {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(RecognitionService.SERVICE_INTERFACE),
             ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } })
@@ -176,10 +177,7 @@ class TvListsTest {
         search.requireView().findViewById<View>(R.id.micro_container).performClick()
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnReadyForSpeech(Bundle())
-        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf()) })
-        tv.settle()
-        assertEquals("", search.requireView().findViewById<EditText>(R.id.search_edittext).text.toString())
-        assertTrue(tv.fragments(tv.activity.supportFragmentManager).none { it is MovieSearchResultFragment })
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(*results)) })
     }
 
     private fun select(category: MyListCategory) {
