@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * §1.2: a movie's app link (as J17 shares it) opens DeepLinkActivity on a logged-in phone, which loads the movie
+ * A movie's app link (as the details' share gives it) opens DeepLinkActivity on a logged-in phone, which loads the movie
  * and opens its details, or the profile choice with the movie when the profile is not remembered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -53,8 +53,8 @@ import java.time.Duration
 
 /**
  * The details screens as MainActivity shows them, logged in against the stand-in web service: a movie rated in its
- * rating dialog (J14), a TV show's season marked watched (J16), and a TV show opened from a shared link (J17) played
- * from its banner and from an episode row (J18).
+ * rating dialog, a TV show's season marked watched, and a TV show opened from a shared link played
+ * from its banner and from an episode row.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneDetailsTest {

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J26/J27 as the phone app joins them, against the stand-in web service: the download buttons of a movie's
+ * Downloads as the phone app joins them, against the stand-in web service: the download buttons of a movie's
  * and a TV show's (found by the TV-show search) details screens in MainActivity (an episode, then its season) and the
  * sport event download action start StartupDownloadService, which fetches the media into each item's folder and marks the Room rows done; the
  * downloads screen lists them, plays the movie from its file with the network off, and its delete work (DeleteDownloadsWorker through

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * J1/J2: a provider link logged in from LoginActivity against the stand-in web service, through the profile
+ * A provider link logged in from LoginActivity against the stand-in web service, through the profile
  * choice and the first start's what's-new pages to MainActivity's home screen. A class of its own (own sandbox,
  * by its graphics mode): Compose's frame dispatcher is process-wide and outlives the Choreographer of an earlier test.
  */

@@ -87,7 +87,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J18-J21, J34: PlayerActivity started with the intent NavigationUtils.goToPlayer builds, for the demo account
+ * PlayerActivity started with the intent NavigationUtils.goToPlayer builds, for the demo account
  * logged in on the stand-in web service; Media3's ExoPlayer plays the stand-in's clip through the player's
  * session service, which the test binds as Android would.
  */

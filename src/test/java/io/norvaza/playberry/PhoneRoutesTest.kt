@@ -90,10 +90,10 @@ import javax.imageio.ImageIO
 
 /**
  * The phone's routes around the login, through its screens against the stand-in web service: the plain playlist
- * mode (J4, also with a link that isn't there, J33-J35), the QR code logins of the phone and of a TV (J3, J6, with
- * the camera and ML Kit stand-ins), a kids profile with its birth date (J5), the splash's automatic login with a
- * saved link (J1), the playlist screen's TV auth panel and logging out of it and of the settings (J36, J7) and the
- * recent changelogs (J30).
+ * mode (also with a link that isn't there), the QR code logins of the phone and of a TV (with
+ * the camera and ML Kit stand-ins), a kids profile with its birth date, the splash's automatic login with a
+ * saved link, the playlist screen's TV auth panel and logging out of it and of the settings, and the
+ * recent changelogs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,7 +145,7 @@ class PhoneRoutesTest {
         assertTrue(FakeVideosHelper.fakeVideos[1].third.let { "/files/live/" in it && it.endsWith("/norvaza-tennis.m3u8") })
         assertEquals(1, player.getIntExtra("LIVE_INDEX_EXTRA", -1))
 
-        // J33/J35: the rows show each entry's name and download button, and a film of the Films row is downloaded.
+        // The rows show each entry's name and download button, and a film of the Films row is downloaded.
         val rows = composeRoots(link.window.decorView).first().apply { measureAndLayoutForTest() }
         val cards = rows.semanticsOwner.getAllSemanticsNodes(false)
         rows.assertShown(cards.first { "Court TV" in it.labels() })
@@ -207,7 +207,7 @@ class PhoneRoutesTest {
         scanner.pause().stop().destroy()
     }
 
-    /** The code typed into the six cells of the Enter-code-from-TV screen (J6), each cell holding its digit, and Connect. */
+    /** The code typed into the six cells of the Enter-code-from-TV screen, each cell holding its digit, and Connect. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun `a TV is logged in with the phone's link by typing the code it shows`() {
@@ -307,7 +307,7 @@ class PhoneRoutesTest {
         app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_LINK
         val link = Robolectric.buildActivity(LinkActivity::class.java, LinkActivity.createIntent(app)).setup()
         tap(link.get(), "Settings")
-        // The personal auth panel (J6) opens over the settings, and back returns to them.
+        // The personal auth panel opens over the settings, and back returns to them.
         tap(link.get(), app.getString(R.string.enter_to_tv_title))
         settle()
         assertTrue(link.get().supportFragmentManager.fragments.single { it is AuthOnTvFragment }.requireView().isShown)

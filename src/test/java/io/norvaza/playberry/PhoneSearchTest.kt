@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J25 and the trial limits, for the stand-in's trial account from MainActivity: a movie search, a genre of the
+ * The search and the trial limits, for the stand-in's trial account from MainActivity: a movie search, a genre of the
  * movie tab opening its category grid with the genre's movies, a found movie's details whose download and My list
  * buttons give the subscribers-only dialog (no download starts, the movie stays off the list), and its share link. A class of its own sandbox (by
  * its graphics mode): the details and search components are cached for the process, over the demo account's

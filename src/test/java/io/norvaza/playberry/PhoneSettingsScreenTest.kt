@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J28 from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
+ * The settings from MainActivity's profile tab against the stand-in web service, for the groups that go to the service:
  * the devices screen and removing a device; the audio languages offered (GET languages) with the active profile's
  * choice, and a changed choice sent to the service as the profile's settings; the default audio language chosen in
  * the player block's spinner, sent as its code; the legacy speed test's web page; logging out. And the quick speed test
@@ -148,7 +148,7 @@ class PhoneSettingsScreenTest {
                 .first { it.id == provider.getProfileRepo().getCurrentProfileId() }.settings?.defaultAudioLanguage?.takeIf { it == "fr" }
         }
 
-        // The speed test's legacy page (J29): the web page of the speed-test link.
+        // The speed test's legacy page: the web page of the speed-test link.
         provider.getGoToOldSpeedTestMobileActionProvider().navigate(main)
         val page = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val web = await("speed test page") { page.supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().firstOrNull()?.view as? WebView }

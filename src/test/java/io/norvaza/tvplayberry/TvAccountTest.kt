@@ -38,11 +38,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The account jobs against the stand-in web service: a deep link (job 4) logs in through SchemeActivity
+ * The account's paths against the stand-in web service: a deep link logs in through SchemeActivity
  * to the movies home; an expired token is refreshed once, and the next auth error sends the user back
- * to login (job 5), on the main screen and on a screen browsed (TV shows) whose own load met it; a host
+ * to login, on the main screen and on a screen browsed (TV shows) whose own load met it; a host
  * error on a network known to block the service warns of the VPN until the user asks never to see it
- * again (job 5); an account near its expiry gets the renewal reminder (§3).
+ * again; an account near its expiry gets the renewal reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")

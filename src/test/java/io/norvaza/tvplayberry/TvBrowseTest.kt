@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Browsing after a service-link login against the stand-in web service: the live TV home lists the
- * catalogue's channels in rows (job 10) and one category's in a grid (job 11), and a movie card of the
- * movies home opens its details (job 14): resume, play from the beginning, the trailer and the full text.
+ * catalogue's channels in rows and one category's in a grid, and a movie card of the
+ * movies home opens its details: resume, play from the beginning, the trailer and the full text.
  * The home is built again when the network comes back after a loss.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class TvBrowseTest {
         assertTrue(shownTexts(liveTv).containsAll(listOf("Norvaza News", "Sport One")))
         // A channel card shows in its row and takes the D-pad's focus.
         rows.first().getChildAt(0).let { card -> assertTrue(card.getGlobalVisibleRect(Rect()) && card.requestFocus()) }
-        // one category's grid (job 11): a channel opens the live player at its place in the category
+        // one category's grid: a channel opens the live player at its place in the category
         liveTv.findViewById<Spinner>(R.id.spinner).selectedItem = 2
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         assertTrue(liveTv.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is HomeLiveTvGridFragment })

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Favourite toggle (job 13) against the stand-in: a long press on a card of a genre's grid adds the movie
+ * Favourite toggle against the stand-in: a long press on a card of a genre's grid adds the movie
  * to My List (toast, star on the card, the service's flag seen by the details screen); removing it on
  * the details screen hands the movie back through the buffer key, and the grid's card drops its star. A
  * channel removed from the live TV rows, or in My List itself, is gone from My List's channels.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The TV guide grid (job 21) opened from the sidebar: the stand-in's channels with their programmes,
+ * The TV guide grid opened from the sidebar: the stand-in's channels with their programmes,
  * a long press on a channel's programme makes the channel a favourite on the service, a click on it opens the live
  * player (autoplay preview on); every channel loads, beyond one page.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Link (playlist-only) mode (jobs 2 fallback, 6, 7): a link that names no service account is read as a
+ * Link (playlist-only) mode: a link that names no service account is read as a
  * plain M3U playlist from the stand-in, the link screen shows one row per playlist category, a channel
  * plays in the live player as a link player (from a row, and from the grid of a category picked), and the
  * link screen's logout returns to login with the login state cleared (the splash routes to login again).

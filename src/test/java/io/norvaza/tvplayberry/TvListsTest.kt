@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * My list (job 18), recent (job 19) and search (job 20) opened from the TV sidebar after a service-link
+ * My list, recent and search opened from the TV sidebar after a service-link
  * login, against the stand-in web service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Log in with a service link (job 2) against the stand-in web service: the login screen's link field and
+ * Log in with a service link against the stand-in web service: the login screen's link field and
  * button lead to the main screen, which opens the movies home; the next start goes there again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class TvLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is MovieCoordinatorFragment })
 
-        // the next start (job 1) finds the service login and opens the home section chosen (movies)
+        // the next start finds the service login and opens the home section chosen (movies)
         val splash = Robolectric.buildActivity(TvSplashActivity::class.java).setup().get()
         val again = nextStarted(splash)
         assertEquals(MainActivity::class.java.name, again?.component?.className)

@@ -59,7 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * TV playback (jobs 16-17) against the stand-in web service, from the intents that the app's own screens
+ * TV playback against the stand-in web service, from the intents that the app's own screens
  * build through PlayerUtils and NavigationUtils, on ExoPlayer 2 with Robolectric's shadow codecs.
  */
 @RunWith(RobolectricTestRunner::class)

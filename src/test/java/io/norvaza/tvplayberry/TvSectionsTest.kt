@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The home sections from the sidebar after a service login against the stand-in: TV-show rows open the
  * show's details (Play goes on after the episode watched to its end), its episodes and hand an episode to
- * the player (jobs 9, 15); the movies genre spinner opens one category's grid (job 11); sports VOD lists
- * the events of its first category (job 12), which play and go to my list from their cards.
+ * the player; the movies genre spinner opens one category's grid; sports VOD lists
+ * the events of its first category, which play and go to my list from their cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -123,7 +123,7 @@ class TvSectionsTest {
         val sport = click(home, home.findViewById(R.id.sports_vod_button))
         assertTrue(sport.supportFragmentManager.fragments.any { it is SportEventFragment })
         assertTrue(shownTexts(sport).containsAll(listOf("Football", "Harbour City vs North Rovers", "Rovers vs Lakeside United")))
-        // an event card: a long press adds it to my list (job 13), a click plays it (job 16)
+        // an event card: a long press adds it to my list, a click plays it
         val card = lists(sport, R.id.vertical_grid_view).single().getChildAt(3)
         card.performLongClick()
         assertEquals("Rovers vs Lakeside United added to my list", ShadowToast.getTextOfLatestToast())

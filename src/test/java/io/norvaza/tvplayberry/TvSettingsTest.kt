@@ -57,9 +57,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The TV settings (jobs 23-33), opened from the sidebar: each entry of the settings graph opens its page as
+ * The TV settings, opened from the sidebar: each entry of the settings graph opens its page as
  * its focus moves there, each setting chosen on a page is what the app then reads, and the main page's
- * actions reach the service and the login screen; with the login not saved, the next start (job 1) logs out.
+ * actions reach the service and the login screen; with the login not saved, the next start logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The TV start (job 1): the launcher splash, built through the TV Application's Dagger graph, routes a clean
+ * The TV start: the launcher splash, built through the TV Application's Dagger graph, routes a clean
  * state (no login stored) to the login screen after its delay and finishes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The app-update check of the TV MainActivity (job 34): the update dialog shows when the service offers a
+ * The app-update check of the TV MainActivity: the update dialog shows when the service offers a
  * newer version than the app's, and its download button goes to the unknown-sources setting first; the
  * app's own version shows none.
  */
