@@ -49,7 +49,7 @@ class ResponseJsonTest {
         assertEquals(7, event.category?.id)
         assertEquals(false, event.category?.isGenre)
         assertEquals(1, event.category?.trialAccessType)
-        assertNull(list.data!![1])
+        assertNull(list.data[1])
     }
 
     @Test
@@ -63,6 +63,6 @@ class ResponseJsonTest {
         assertEquals("https://q", first.payload?.qrCodeUrl)
         assertEquals(true, first.shouldNotClose)
         assertFalse(first.checkIsNull())
-        assertTrue(news.data!![1].checkIsNull())
+        assertTrue(news.data[1].checkIsNull())
     }
 }

@@ -56,6 +56,6 @@ class DownloadManagerTest {
 
         manager.delete(fetch, movie)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(file!!.exists() || file!!.parentFile!!.exists())
+        assertFalse(file.exists() || file.parentFile!!.exists())
     }
 }

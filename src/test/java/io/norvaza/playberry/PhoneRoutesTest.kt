@@ -281,7 +281,7 @@ class PhoneRoutesTest {
         tapShown(screen, app.getString(R.string.save))
         repeat(100) { if (model.generalProfileScreenState.value.currentScreen != ProfileScreen.CHOOSE_PROFILE) settle() }
         assertEquals(ProfileScreen.CHOOSE_PROFILE, model.generalProfileScreenState.value.currentScreen)
-        val pippa = runBlocking { app.applicationProvider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>().single { it.id == pip!!.id }
+        val pippa = runBlocking { app.applicationProvider.getProfileRepo().loadProfiles() }.filterIsInstance<Profile>().single { it.id == pip.id }
         assertEquals(listOf("Pippa", Profile.ProfileType.KIDS, "2019-07-14"), listOf(pippa.name, pippa.profileType, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(pippa.dateOfBirth!!)))
         profiles.pause().stop().destroy()
     }
@@ -431,7 +431,7 @@ class PhoneRoutesTest {
             found = composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
                 root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull(matches)?.let { root to it }
             }
-            if (found?.second?.boundsInWindow?.let { it.width > 0 && it.height > 0 } == true) return found!!
+            if (found?.second?.boundsInWindow?.let { it.width > 0 && it.height > 0 } == true) return found
         }
         return found ?: error("the screen has no such node")
     }

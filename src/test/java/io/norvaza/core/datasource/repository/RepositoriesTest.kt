@@ -107,7 +107,7 @@ class RepositoriesTest {
         val user = users.user(fetch = true)
         assertEquals(State.SUCCESS, user.state)
         assertEquals("demo", user.data!!.username)
-        assertEquals(user.data!!.id, db.userDao().get()!!.id)
+        assertEquals(user.data.id, db.userDao().get()!!.id)
     }
 
     @Test
@@ -128,13 +128,13 @@ class RepositoriesTest {
         val categories = movies.getCategories(fetch = true)
         assertEquals(State.SUCCESS, categories.state)
         val category = categories.data!!.first()
-        assertEquals(categories.data!!.map { it.id }, movies.getCategories(fetch = false).data!!.map { it.id })
+        assertEquals(categories.data.map { it.id }, movies.getCategories(fetch = false).data!!.map { it.id })
 
         val page = movies.getCategoryMovieRange(category, limit = 2, offset = 0, useLangLimits = QueryApiToggle.FALSE.value)
         assertEquals(State.SUCCESS, page.state)
         assertTrue(page.data!!.size in 1..2)
         val cached = movies.getCategoryMovieRange(category, 2, 0, fetch = false, useLangLimits = QueryApiToggle.FALSE.value)
-        assertEquals(page.data!!.map { it.id }.sorted(), cached.data!!.map { it.id }.sorted())
+        assertEquals(page.data.map { it.id }.sorted(), cached.data!!.map { it.id }.sorted())
     }
 
     @Test
@@ -211,7 +211,7 @@ class RepositoriesTest {
         assertEquals(State.SUCCESS, news.state)
         val qr = news.data!!.single { it.type == NewsType.QR_CODE }
         assertTrue(qr.payload.startsWith("http") && qr.qrCodeUrl.isEmpty())
-        assertEquals("", news.data!!.single { it.type == NewsType.STANDARD }.payload)
+        assertEquals("", news.data.single { it.type == NewsType.STANDARD }.payload)
     }
 
     @Test
@@ -222,7 +222,7 @@ class RepositoriesTest {
         val channel = guide.getEpgById("norvaza-news", fetch = true)
         assertEquals(State.SUCCESS, channel.state)
         assertEquals("norvaza-news", channel.data!!.id)
-        assertTrue(channel.data!!.programs.any { it.title == "News Today" && it.start != null })
+        assertTrue(channel.data.programs.any { it.title == "News Today" && it.start != null })
     }
 
     @Test
@@ -238,8 +238,8 @@ class RepositoriesTest {
         val merged = downloads.getFullMovieById(movie.id, fetch = true)
         assertEquals(State.SUCCESS, merged.state)
         assertEquals(movie.title, merged.data!!.title)
-        assertEquals("/films/${movie.id}.mp4", merged.data!!.pathToFile)
-        assertEquals(Downloadable.Status.SUCCESS, merged.data!!.status)
+        assertEquals("/films/${movie.id}.mp4", merged.data.pathToFile)
+        assertEquals(Downloadable.Status.SUCCESS, merged.data.status)
         assertEquals(listOf(movie.id), downloads.getAllDownloadMoviesColdFlow().first().map { it.id })
     }
 
