@@ -402,7 +402,7 @@ fun Season.copyAsSeasonDownload() = SeasonDownload(
  */
 fun List<Episode>.mergeWith(episodeDownloads: List<EpisodeDownload>): List<EpisodeDownload> {
     return map { episode ->
-        episode.copyAsEpisodeDownload().applyDownloadable(episodeDownloads.firstOrNull { it.id == episode.id }) as EpisodeDownload
+        episode.copyAsEpisodeDownload().applyDownloadable(episodeDownloads.firstOrNull { it.id == episode.id })
     }
 }
 

@@ -88,7 +88,7 @@ class SpinnerAdapter(
                     )
                 }
                 focusColor?.let { focusColor ->
-                    (this as? TextView)?.apply {
+                    this.apply {
                         // The empty state set matches any state, so it must stay last or it would
                         // hide the selected color.
                         val colorStateList = ColorStateList(

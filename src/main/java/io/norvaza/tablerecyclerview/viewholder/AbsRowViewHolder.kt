@@ -73,9 +73,9 @@ abstract class AbsRowViewHolder(inflater: LayoutInflater, parent: ViewGroup, val
 
     override fun equals(other: Any?): Boolean {
         // Equal only when id, dx and dy all match; a null or non-row argument fails the id check
-        // first, so the casts below are never reached for it.
-        if (id == (other as? AbsRowViewHolder)?.id && dx == (other as AbsRowViewHolder).dx
-                && dy == (other as AbsRowViewHolder).dy)
+        // first.
+        if (id == (other as? AbsRowViewHolder)?.id && dx == other.dx
+                && dy == other.dy)
             return true
         return false
     }

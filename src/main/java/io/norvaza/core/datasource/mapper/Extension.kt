@@ -6,11 +6,11 @@ import io.norvaza.data.response.history.TvShowHistoryItem
 fun io.norvaza.data.response.history.HistoryData?.getProgress(duration: Long) = this?.run {
     // Seconds take priority. If seconds are missing but watched is set, the full duration counts
     // as progress; otherwise progress is 0.
-    seconds?.toInt()?.let { TimeUtils.secondToMills(it) } ?: watched?.run { duration }
+    seconds?.let { TimeUtils.secondToMills(it) } ?: watched?.run { duration }
 } ?: 0L
 
 fun TvShowHistoryItem.Data?.getProgress(duration: Long) = this?.run {
-    seconds?.toInt()?.let { TimeUtils.secondToMills(it) } ?: watched?.run { duration }
+    seconds?.let { TimeUtils.secondToMills(it) } ?: watched?.run { duration }
 } ?: 0L
 
 /**

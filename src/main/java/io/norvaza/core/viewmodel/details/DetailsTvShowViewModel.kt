@@ -23,12 +23,12 @@ class DetailsTvShowViewModel @Inject constructor(
     override suspend fun requestUpdate(id: String, fetch: Boolean) {
         tvShowRepository.getFullTvShowDetailsById(id, true).apply {
             when (state) {
-                // The cast is nullable, so a success with no data clears tvShow instead of
-                // throwing. The watched indices and flags are carried over unchanged.
+                // A success with no data clears tvShow. The watched indices and flags are carried
+                // over unchanged.
                 State.SUCCESS -> _detailsFlow.emit(
                     DetailsFlowState(
                         movie = _detailsFlow.value.movie,
-                        tvShow = data as TvShow?,
+                        tvShow = data,
                         watchedEpisodeIndex = _detailsFlow.value.watchedEpisodeIndex,
                         looksWatchedEpisode = _detailsFlow.value.looksWatchedEpisode,
                         watchedSeasonIndex = _detailsFlow.value.watchedSeasonIndex,
