@@ -89,7 +89,7 @@ internal fun TvShowItem?.mapTvShow(): TvShow? {
         recentEpisodeCoordinates = data.history?.recent?.let { recent ->
             if (recent.season == null || recent.episode == null) return@let null
             // Both values are checked for null just above.
-            Coordinates(recent.season!!, recent.episode!!)
+            Coordinates(recent.season, recent.episode)
         },
         looksWatchedEpisodes = data.mapLooksWatchedEpisodes(),
         watchedStatus = data.mapWatchedStatus(),

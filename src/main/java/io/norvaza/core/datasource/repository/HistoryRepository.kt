@@ -100,9 +100,8 @@ class HistoryRepository @Inject constructor(
         // A null looksWatched counts as unwatched, so the first toggle always marks the episode
         // watched.
         watchedEpisode.looksWatched = watchedEpisode.looksWatched?.not() ?: true
-        // Marking watched sets progress to the full duration and unmarking resets it to 0. The !!
-        // throws if a watched episode has no duration.
-        watchedEpisode.progress = if (watchedEpisode.looksWatched == true) watchedEpisode.duration!! else 0
+        // Marking watched sets progress to the full duration and unmarking resets it to 0.
+        watchedEpisode.progress = if (watchedEpisode.looksWatched == true) watchedEpisode.duration else 0
 
         val cacheUpdater = CacheUpdater(UpdateSingleItemDaoHelper(tvShowDao))
         // The show row is written to the cache before the server call. The copy takes
@@ -140,11 +139,10 @@ class HistoryRepository @Inject constructor(
         seasonIndex: Int,
         isWatched: Boolean
     ) = withContext(dispatcherIO) {
-        // Every episode in the season gets the same state. The !! throws when marking watched if
-        // any episode lacks a duration.
+        // Every episode in the season gets the same state.
         tvShow.seasons[seasonIndex].episodes.forEach {
             it.looksWatched = isWatched
-            it.progress = if (it.looksWatched == true) it.duration!! else 0
+            it.progress = if (it.looksWatched == true) it.duration else 0
         }
 
         val cacheUpdater = CacheUpdater(UpdateSingleItemDaoHelper(tvShowDao))

@@ -38,7 +38,7 @@ class NewsViewModel @Inject constructor(
         val result: StatefulData<List<News>> = newsRepository.getNews()
         if (result.state == State.SUCCESS && result.data != null) {
             // Sorted by id, ascending.
-            val data = result.data!!.sortedBy { it.id }
+            val data = result.data.sortedBy { it.id }
             _newsFlow.update {
                 it.copy(isLoading = false, news = data, error = null)
             }
@@ -69,7 +69,7 @@ class NewsViewModel @Inject constructor(
             val timeStamp = getTimeStamp()
             val result: StatefulData<News> = newsRepository.getQrCodeUrl(news, timeStamp)
             if (result.state == State.SUCCESS && result.data != null) {
-                _qrCodeUrlFlow.emit(result.data!!)
+                _qrCodeUrlFlow.emit(result.data)
             }
             if (result.state == State.ERROR && result.error != null) {
                 // On error the unchanged news is emitted, so a collector still gets a value.

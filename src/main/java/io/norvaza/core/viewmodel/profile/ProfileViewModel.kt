@@ -64,7 +64,7 @@ class ProfileViewModel @Inject constructor(
         val activeProfile = profileRepository.activateProfileId(profileId)
         // A successful result with data is emitted as activated; a failure is emitted as an error.
         if (activeProfile.state == State.SUCCESS && activeProfile.data != null) {
-            _activateStateFlow.emit(UtilityProfileFlowStates.ProfileActivated(activeProfile.data!!))
+            _activateStateFlow.emit(UtilityProfileFlowStates.ProfileActivated(activeProfile.data))
         } else if (activeProfile.state == State.ERROR) {
             _activateStateFlow.emit(
                 BaseFlowStates.Error(
@@ -254,7 +254,7 @@ class ProfileViewModel @Inject constructor(
 
         val res = profileRepository.checkSelectedProfileExistence(profileId)
         if (res.state == State.SUCCESS && res.data != null) {
-            if (!res.data!!) {
+            if (!res.data) {
                 failureAction()
                 return@launchWithErrorHandler
             } else {

@@ -90,7 +90,7 @@ class SearchAllViewModel @Inject constructor(
 
         //update search result in same order as sent
         if (moviesResult.state == State.SUCCESS && moviesResult.data != null) {
-            response.add(sortCachedData(moviesResult.data!!, allIds[0]))
+            response.add(sortCachedData(moviesResult.data, allIds[0]))
         }
 
         // A category gets its refreshed data only on SUCCESS with data; any other outcome keeps
@@ -100,7 +100,7 @@ class SearchAllViewModel @Inject constructor(
         }
 
         if (tvShowsResult.state == State.SUCCESS && tvShowsResult.data != null) {
-            response.add(sortCachedData(tvShowsResult.data!!, allIds[1]))
+            response.add(sortCachedData(tvShowsResult.data, allIds[1]))
         }
 
         if (!(tvShowsResult.state == State.SUCCESS && tvShowsResult.data != null)) {
@@ -108,7 +108,7 @@ class SearchAllViewModel @Inject constructor(
         }
 
         if (eventResult.state == State.SUCCESS && eventResult.data != null) {
-            response.add(sortCachedData(eventResult.data!!, allIds[2]))
+            response.add(sortCachedData(eventResult.data, allIds[2]))
         }
 
         if (!(eventResult.state == State.SUCCESS && eventResult.data != null)) {
@@ -116,7 +116,7 @@ class SearchAllViewModel @Inject constructor(
         }
 
         if (tvsResult.state == State.SUCCESS && tvsResult.data != null) {
-            response.add(sortCachedData(tvsResult.data!!, allIds[3]))
+            response.add(sortCachedData(tvsResult.data, allIds[3]))
         }
 
         if (!(tvsResult.state == State.SUCCESS && tvsResult.data != null)) {
