@@ -99,11 +99,11 @@ open class LiveEvent<T> : LiveData<T>() {
          * The stored value replayed on subscribe or reactivation arrives with the flag cleared, so
          * it is skipped. Each wrapper forwards a value at most once per set or post.
          */
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             // Forward only values that were set after this observer was registered.
             if (hasUnprocessedChange) {
                 hasUnprocessedChange = false
-                observer.onChanged(t)
+                observer.onChanged(value)
             }
         }
     }

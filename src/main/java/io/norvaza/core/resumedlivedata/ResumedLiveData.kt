@@ -75,11 +75,11 @@ open class ResumedLiveData<T> : LiveData<T>() {
             shouldNotify = owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
 
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             if(shouldNotify)
-                observer.onChanged(t)
+                observer.onChanged(value)
             else
-                unprocessedData = t
+                unprocessedData = value
         }
     }
 }

@@ -55,11 +55,11 @@ open class StateLiveData<T> : LiveData<StatefulData<T>>() {
         errorObserver: Observer<DataErrorType> = Observer { },
         loadingObserver: Observer<Boolean> = Observer { },
     ) : StateObserver(observer, errorObserver, loadingObserver) {
-        override fun onChanged(t: StatefulData<T>) {
+        override fun onChanged(data: StatefulData<T>) {
             // super runs first so the final state reaches the callbacks before detaching. A
             // LOADING state keeps this observer attached.
-            super.onChanged(t)
-            if (t.state != State.LOADING) this@StateLiveData.removeObserver(this)
+            super.onChanged(data)
+            if (data.state != State.LOADING) this@StateLiveData.removeObserver(this)
         }
     }
 

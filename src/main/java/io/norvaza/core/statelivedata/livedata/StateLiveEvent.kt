@@ -54,11 +54,11 @@ open class StateLiveEvent<T> : LiveEvent<StatefulData<T>>() {
         errorObserver: Observer<DataErrorType> = Observer { },
         loadingObserver: Observer<Boolean> = Observer { },
     ) : StateObserver(observer, errorObserver, loadingObserver) {
-        override fun onChanged(t: StatefulData<T>) {
+        override fun onChanged(data: StatefulData<T>) {
             // super runs first so the final state is delivered before detaching. A LOADING state
             // keeps this observer attached.
-            super.onChanged(t)
-            if (t.state != State.LOADING) this@StateLiveEvent.removeObserver(this)
+            super.onChanged(data)
+            if (data.state != State.LOADING) this@StateLiveEvent.removeObserver(this)
         }
     }
 
