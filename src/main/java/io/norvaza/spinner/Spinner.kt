@@ -178,8 +178,8 @@ class Spinner @JvmOverloads constructor(
         // Calls the inner spinner's private onDetachedFromWindow on ON_STOP so an open drop-down
         // is closed. getDeclaredMethod throws NoSuchMethodException if that method is not declared
         // on android.widget.Spinner itself.
-        val m = android.widget.Spinner::class.java.getDeclaredMethod("onDetachedFromWindow")
-        m.isAccessible = true
-        m.invoke(spinner)
+        val detachMethod = android.widget.Spinner::class.java.getDeclaredMethod("onDetachedFromWindow")
+        detachMethod.isAccessible = true
+        detachMethod.invoke(spinner)
     }
 }

@@ -25,11 +25,11 @@ class CheckedList(initSize: Int = 0, var onAllDone: (() -> Unit)? = null) {
     ): Boolean? {
         // Unknown indices are added. onAllDone fires after every set while all entries are true,
         // so it can repeat.
-        val b = data.put(index, value)
+        val previousValue = data.put(index, value)
         if (isAllChecked()) {
             onAllDone?.invoke()
         }
-        return b
+        return previousValue
     }
 
     /**

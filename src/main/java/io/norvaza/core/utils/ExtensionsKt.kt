@@ -442,8 +442,8 @@ fun <T : View> T.commit(block: T.() -> Unit): Boolean = post { block() }
  * view, so it does not count as fully visible.
  */
 fun View?.isFullyVisible(): Boolean {
-    val r = Rect()
-    if (this != null && this.getGlobalVisibleRect(r) && this.height == r.height() && this.width == r.width()) return true
+    val visibleRect = Rect()
+    if (this != null && this.getGlobalVisibleRect(visibleRect) && this.height == visibleRect.height() && this.width == visibleRect.width()) return true
     return false
 }
 

@@ -13,8 +13,8 @@ class LifecycleBuffer private constructor() {
 
     private val data: MutableMap<String, Any> by lazy { mutableMapOf() }
 
-    fun save(key: String, o: Any) {
-        data[key] = o
+    fun save(key: String, value: Any) {
+        data[key] = value
     }
 
     fun remove(key: String) {

@@ -54,14 +54,14 @@ constructor(context: Context, attributeSet: AttributeSet?) : DefaultTimeBar(cont
     /**
      * Maps the number of consecutive clicks to a skip multiplier.
      *
-     * @param x - the value to be processed
+     * @param clicks - the value to be processed
      * @return the processed value
      */
-    private fun boostChecker(x: Long): Long = when {
+    private fun boostChecker(clicks: Long): Long = when {
         // Consecutive presses 1–21 give 1, 22–23 give 2, 24–25 give 3, and 26 or more give 4.
-        x > 25 -> 4
-        x > 23 -> 3
-        x > 21 -> 2
+        clicks > 25 -> 4
+        clicks > 23 -> 3
+        clicks > 21 -> 2
         else -> 1
     }
 }
