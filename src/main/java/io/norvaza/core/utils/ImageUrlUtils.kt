@@ -22,8 +22,7 @@ object ImageUrlUtils {
         val json = getImageJson(key, defaultWidth ?: view.width)
         // NO_WRAP keeps the Base64 free of line breaks so it can sit in the url path.
         val encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-        val transformedUrl = domain + encoded
-        return transformedUrl
+        return domain + encoded
     }
 
     fun transformLink(url: String?, defaultWidth: Int): String? {
@@ -35,8 +34,7 @@ object ImageUrlUtils {
         if (!domain.contains(WebServiceModule.host)) return url
         val json = getImageJson(key, defaultWidth)
         val encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-        val transformedUrl = domain + encoded
-        return transformedUrl
+        return domain + encoded
     }
 
     fun transformLinkNew(url: String?, view: ImageView, defaultWidth: Int? = null): String? {
@@ -51,8 +49,7 @@ object ImageUrlUtils {
         if (!domain.contains(WebServiceModule.host)) return url
         val json = getImageJson(key, defaultWidth ?: view.width)
         val encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-        val transformedUrl = domain + encoded
-        return transformedUrl
+        return domain + encoded
     }
 
     private fun getImageJson(

@@ -130,8 +130,7 @@ class DetailsLiveTvViewModel @Inject constructor(
             // list.
             val programs = programsData?.programs ?: mutableListOf()
             val liveTv = liveTvData.copy(programs = programs)
-            val programsUi = liveTv.toProgramsUi()
-            programsUi
+            liveTv.toProgramsUi()
         }
     }
 
