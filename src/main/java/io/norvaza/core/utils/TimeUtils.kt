@@ -89,11 +89,11 @@ object TimeUtils {
      */
     fun getHourMinSec(mills: Long): String {
         val sec = millsToSecond(mills)
-        val modeMin = sec / 60
+        val modeMin = sec / SECONDS_IN_MIN
         return if (mills < MILLS_IN_HOUR) {
-            String.format("%02d:%02d", modeMin, sec % 60)
+            String.format("%02d:%02d", modeMin, sec % SECONDS_IN_MIN)
         } else {
-            String.format("%01d:%02d:%02d", sec / 3600, modeMin % 60, sec % 60)
+            String.format("%01d:%02d:%02d", sec / 3600, modeMin % MINS_IN_HOUR, sec % SECONDS_IN_MIN)
         }
     }
 
