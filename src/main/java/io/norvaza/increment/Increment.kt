@@ -75,17 +75,17 @@ class Increment(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         // The value is read back from the shown text, so that text must always hold a plain
         // integer.
         val value = textView.text.toString().toInt()
-        var tempValue = value + increment
+        var newValue = value + increment
 
         // A step that would leave the range changes neither the text nor the callback.
-        if (maxValue >= tempValue && minValue <= tempValue) {
-            textView.text = tempValue.toString()
-            incrementCallback?.invoke(tempValue)
+        if (maxValue >= newValue && minValue <= newValue) {
+            textView.text = newValue.toString()
+            incrementCallback?.invoke(newValue)
         }
 
         // Buttons are updated from the attempted value, not from the text that was kept.
-        reachMax(tempValue)
-        reachMin(tempValue)
+        reachMax(newValue)
+        reachMin(newValue)
     }
 
     fun setIncrementSize(value: Int) {

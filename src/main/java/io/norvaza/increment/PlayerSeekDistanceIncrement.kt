@@ -70,18 +70,18 @@ class PlayerSeekDistanceIncrement(context: Context, attrs: AttributeSet?) : Line
         } else {
             oldIndex.dec()
         }.coerceIn(0, seekArray.lastIndex)
-        val tempValue = seekArray[newIndex]
+        val newValue = seekArray[newIndex]
 
         // A value outside the bounds changes neither the text nor the callback.
-        if (maxValue >= tempValue && minValue <= tempValue) {
+        if (maxValue >= newValue && minValue <= newValue) {
             // rewind_seconds_text must start with the number and a space for the split above to
             // read it back.
-            textView.text = textView.resources.getString(R.string.rewind_seconds_text, tempValue.toString())
-            incrementCallback?.invoke(tempValue)
+            textView.text = textView.resources.getString(R.string.rewind_seconds_text, newValue.toString())
+            incrementCallback?.invoke(newValue)
         }
 
-        reachMax(tempValue)
-        reachMin(tempValue)
+        reachMax(newValue)
+        reachMin(newValue)
     }
 
     fun setValue(value: Int) {
