@@ -12,29 +12,27 @@ private const val DEFAULT_SUBTITLES_NAME = "Subtitles"
  * Only the group's first format is read. An empty group gives "Audio track N" with a one-based N,
  * so index 0 gives "Audio track 1".
  */
-fun transformAudioTrackName(index: Int, audioTrackName: TrackGroup): String {
+fun transformAudioTrackName(index: Int, trackGroup: TrackGroup): String {
     var newValue = "$DEFAULT_AUDIO_TRACK_NAME ${index+1}"
-    if (audioTrackName.length > 0) {
+    if (trackGroup.length > 0) {
         // A null language falls back to the numbered name. decryptLanguage passes that through
         // unchanged.
-        var audioTrack = audioTrackName.getFormat(0).language ?: newValue
-        val audioTrackRawLabel = audioTrackName.getFormat(0).label
+        var audioTrack = trackGroup.getFormat(0).language ?: newValue
+        val rawLabel = trackGroup.getFormat(0).label
 
-        val audioTrack2 = decryptLanguage(audioTrack)
+        val languageName = decryptLanguage(audioTrack)
 
-        val audioTrackRaw2Label = audioTrackRawLabel ?: ""
+        val label = rawLabel ?: ""
 
         // An undetermined language ("und") uses the numbered name. A label that differs from the
         // language name is appended, so "en" with label "Commentary" gives "English - Commentary".
-        val tempValue = if (audioTrack2.lowercase() == "und") {
+        newValue = if (languageName.lowercase() == "und") {
             newValue
-        } else if (audioTrackRaw2Label.isNotBlank() && audioTrack2 != audioTrackRaw2Label) {
-            "$audioTrack2 - $audioTrackRaw2Label"
+        } else if (label.isNotBlank() && languageName != label) {
+            "$languageName - $label"
         } else {
-            audioTrack2
+            languageName
         }
-
-        newValue = tempValue
     }
     // Unknown codes come back as given, so "xx" shows as "Xx".
     newValue = newValue.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
@@ -44,25 +42,23 @@ fun transformAudioTrackName(index: Int, audioTrackName: TrackGroup): String {
 /**
  * Same rules as transformAudioTrackName, using the "Subtitles N" fallback.
  */
-fun transformSubtitleName(index: Int, subtitleName: TrackGroup): String {
+fun transformSubtitleName(index: Int, trackGroup: TrackGroup): String {
     var newValue = "$DEFAULT_SUBTITLES_NAME ${index+1}"
-    if (subtitleName.length > 0) {
-        var subtitle = subtitleName.getFormat(0).language ?: newValue
-        val subtitleRawLabel = subtitleName.getFormat(0).label
+    if (trackGroup.length > 0) {
+        var subtitle = trackGroup.getFormat(0).language ?: newValue
+        val rawLabel = trackGroup.getFormat(0).label
 
-        val subtitle2 = decryptLanguage(subtitle)
+        val languageName = decryptLanguage(subtitle)
 
-        val subtitleRaw2Label = subtitleRawLabel ?: ""
+        val label = rawLabel ?: ""
 
-        val tempValue = if (subtitle2.lowercase() == "und") {
+        newValue = if (languageName.lowercase() == "und") {
             newValue
-        } else if (subtitleRaw2Label.isNotBlank() && subtitle2 != subtitleRaw2Label) {
-            "$subtitle2 - $subtitleRaw2Label"
+        } else if (label.isNotBlank() && languageName != label) {
+            "$languageName - $label"
         } else {
-            subtitle2
+            languageName
         }
-
-        newValue = tempValue
     }
     newValue = newValue.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
     return newValue
