@@ -89,11 +89,11 @@ object TimeUtils {
      */
     fun getHourMinSec(mills: Long): String {
         val sec = millsToSecond(mills)
-        val modeMin = sec / SECONDS_IN_MIN
+        val totalMins = sec / SECONDS_IN_MIN
         return if (mills < MILLS_IN_HOUR) {
-            String.format("%02d:%02d", modeMin, sec % SECONDS_IN_MIN)
+            String.format("%02d:%02d", totalMins, sec % SECONDS_IN_MIN)
         } else {
-            String.format("%01d:%02d:%02d", sec / 3600, modeMin % MINS_IN_HOUR, sec % SECONDS_IN_MIN)
+            String.format("%01d:%02d:%02d", sec / 3600, totalMins % MINS_IN_HOUR, sec % SECONDS_IN_MIN)
         }
     }
 
@@ -131,11 +131,11 @@ object TimeUtils {
         return simpleDateFormat.parse(date)
     }
 
-    fun getTimeString(data: Date?): String? {
+    fun getTimeString(date: Date?): String? {
         return if (timeFormat == TimeFormat.TWELVE_HOUR) {
-            get12HourString(data)
+            get12HourString(date)
         } else {
-            get24HourString(data)
+            get24HourString(date)
         }
     }
 
@@ -151,28 +151,28 @@ object TimeUtils {
         }
     }
 
-    private fun get12HourString(data: Date?): String? {
-        return data?.let {
+    private fun get12HourString(date: Date?): String? {
+        return date?.let {
             val sdf = SimpleDateFormat("hh:mm a", Locale.US)
             sdf.format(it)
         }
     }
 
-    private fun get24HourString(data: Date?): String? {
-        return data?.let {
+    private fun get24HourString(date: Date?): String? {
+        return date?.let {
             val sdf = SimpleDateFormat("HH:mm", Locale.US)
             sdf.format(it)
         }
     }
 
-    fun getDayString(data: Date?): CharSequence? {
-        return data?.let {
+    fun getDayString(date: Date?): CharSequence? {
+        return date?.let {
             android.text.format.DateFormat.format("dd", it)
         }
     }
 
-    fun getDateString(data: Date?): CharSequence? {
-        return data?.let {
+    fun getDateString(date: Date?): CharSequence? {
+        return date?.let {
             android.text.format.DateFormat.format("dd/MM/yyyy", it)
         }
     }
@@ -181,8 +181,8 @@ object TimeUtils {
      * The first character is upper-cased so that a locale whose short month names start in lower
      * case still shows a capitalised date.
      */
-    fun getDateString2(data: Date?): String {
-        var dateString = data?.let {
+    fun getDateString2(date: Date?): String {
+        var dateString = date?.let {
             android.text.format.DateFormat.format("MMM dd, yyyy", it)
         }?.toString() ?: EMPTY_STRING
 
@@ -196,14 +196,14 @@ object TimeUtils {
     }
 
 
-    fun getDateString3(data: Date?): CharSequence? {
-        return data?.let {
+    fun getDateString3(date: Date?): CharSequence? {
+        return date?.let {
             android.text.format.DateFormat.format("MM/dd/yyyy", it)
         }
     }
 
-    fun getDateString4(data: Date?): CharSequence? {
-        return data?.let {
+    fun getDateString4(date: Date?): CharSequence? {
+        return date?.let {
             android.text.format.DateFormat.format("E, MMM dd", it)
         }
     }
@@ -211,20 +211,20 @@ object TimeUtils {
     /**
      * DateUtils.isToday compares against the current day in the device's default time zone.
      */
-    fun getTodayDateString(context: Context, data: Date?): String? {
-        return data?.let {
+    fun getTodayDateString(context: Context, date: Date?): String? {
+        return date?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
             if (DateUtils.isToday(calendar.timeInMillis)) {
-                context.getString(R.string.today) + ", " + getDateString2(data)
+                context.getString(R.string.today) + ", " + getDateString2(date)
             } else {
-                getDateString2(data)
+                getDateString2(date)
             }
         }
     }
 
-    fun getTodayDateString2(context: Context, data: Date?): String? {
-        return data?.let {
+    fun getTodayDateString2(context: Context, date: Date?): String? {
+        return date?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
             context.getString(
@@ -232,9 +232,9 @@ object TimeUtils {
                 if (DateUtils.isToday(calendar.timeInMillis)) {
                     context.getString(R.string.today)
                 } else {
-                    getDateString2(data)
+                    getDateString2(date)
                 },
-                getTimeString(data)
+                getTimeString(date)
             )
         }
     }
