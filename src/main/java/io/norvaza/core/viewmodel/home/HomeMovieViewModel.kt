@@ -114,7 +114,7 @@ class HomeMovieViewModel @Inject constructor(
         // replaces the categories.
         try {
         getPagedCategoriesUseCase(
-            pageSize = 15,
+            pageSize = DATA_PAGE_SIZE,
             useLangLimits = useAudioFilter.value
         )?.let { categories ->
             _state.update {

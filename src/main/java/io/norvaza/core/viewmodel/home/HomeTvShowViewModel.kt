@@ -109,7 +109,7 @@ class HomeTvShowViewModel @Inject constructor(
         viewModelScope.launch {
             val audio = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE else QueryApiToggle.FALSE
             val categories = getPagedCategoriesUseCase.invoke(
-                pageSize = 15,
+                pageSize = DATA_PAGE_SIZE,
                 useLangLimits = audio.value
             )
             categories?.let {
