@@ -243,7 +243,7 @@ class FakePlayerFragment :
         } else {
             // Assumes the player flow always holds a FakePlayerUIState; any other type throws
             // here.
-            updatePlayerUI(playerViewModel.playerStateFlow.value as FakePlayerUIState)
+            updatePlayerUI(playerViewModel.playerStateFlow.value)
         }
     }
 
@@ -332,7 +332,7 @@ class FakePlayerFragment :
                     resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options).map {
                         Time(it.toLong(), TimeUnit.MINUTES)
                     }.let { options ->
-                        val timeIdx = options.indexOf((playerViewModel.playerStateFlow.value as FakePlayerUIState).time)
+                        val timeIdx = options.indexOf(playerViewModel.playerStateFlow.value.time)
                         // The first dialog entry is "off", so option indexes are shifted by one
                         showSleepTimerDialog(
                             ctx,

@@ -452,7 +452,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                playerViewModel.playerStateFlow.collect { updatePlayerUI(it as SportPlayerUIState) }
+                playerViewModel.playerStateFlow.collect { updatePlayerUI(it) }
             }
         }
 
@@ -475,7 +475,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                 playerViewModel.saveProgress(this)
 
                 playerViewModel.setState(
-                    (playerViewModel.playerStateFlow.value as SportPlayerUIState).copy(
+                    playerViewModel.playerStateFlow.value.copy(
                         error = PlayerError.NO_ERROR
                     )
                 )
@@ -527,7 +527,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                 // The dialog's positions are 0 = off, 1 = till the end, then the list entries
                 // shifted by two. A stored time at list index 1 selects position 3. A time not in
                 // the list selects 1 if a timer is running and 0 otherwise.
-                val chosenIndex = timeList.indexOf((playerViewModel.playerStateFlow.value as SportPlayerUIState).time)
+                val chosenIndex = timeList.indexOf(playerViewModel.playerStateFlow.value.time)
 
                 showSleepTimerSportEventDialog(
                     context,
@@ -535,7 +535,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
                     // 0 - timer off, 1 - till the end, then the options of the list
                     when (chosenIndex) {
                         -2 -> 0
-                        -1 -> if ((playerViewModel.playerStateFlow.value as SportPlayerUIState).timer != TimerState.OFF) {
+                        -1 -> if (playerViewModel.playerStateFlow.value.timer != TimerState.OFF) {
                             1
                         } else {
                             0
@@ -1149,7 +1149,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
         context ?: return
 
         // Till-the-end asks before closing. Other timers show a warning that can only cancel.
-        if ((playerViewModel.playerStateFlow.value as SportPlayerUIState).timer == TimerState.TILL_THE_END) {
+        if (playerViewModel.playerStateFlow.value.timer == TimerState.TILL_THE_END) {
             showSleepSoonInTheEndDialog(
                 context ?: return,
                 {

@@ -306,13 +306,13 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                playerViewModel.timerStateFlow.collect { state -> showTimerStateUI(state as VLCTimerState) }
+                playerViewModel.timerStateFlow.collect { state -> showTimerStateUI(state) }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                playerViewModel.playerStateFlow.collect { state -> updatePlayerStateUI(state as SportVLCPlayerUIState) }
+                playerViewModel.playerStateFlow.collect { state -> updatePlayerStateUI(state) }
             }
         }
     }
@@ -373,13 +373,13 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
                         }
                     // Relies on Time equality; gives -1 when the current timer time is not one of
                     // the listed durations, for example a till-the-end timer.
-                    val timeIndex = sleepTimeOptions.indexOf((playerViewModel.timerStateFlow.value as VLCTimerState).time)
+                    val timeIndex = sleepTimeOptions.indexOf(playerViewModel.timerStateFlow.value.time)
                     // Dialog positions: 0 = off, 1 = till the end, then the listed durations
                     val selectedOption = when {
                         // Shifts past the two fixed entries, so the first listed duration
                         // (timeIndex 0) maps to dialog position 2.
                         timeIndex != -1 -> timeIndex + 2
-                        (playerViewModel.timerStateFlow.value as VLCTimerState).state != TimerState.OFF -> 1
+                        playerViewModel.timerStateFlow.value.state != TimerState.OFF -> 1
                         else -> 0
                     }
                     showSleepTimerSportEventDialog(context,
@@ -468,7 +468,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
             it.isVolumeChanged = !isInPiPMode
         }
         if (isInPiPMode) hideBrightnessVolume()
-        else updatePlayerStateUI(playerViewModel.playerStateFlow.value as SportVLCPlayerUIState)
+        else updatePlayerStateUI(playerViewModel.playerStateFlow.value)
     }
 
     override fun onPiPButtonClick(pipAction: Int) {
@@ -788,7 +788,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
             controllerBinding?.playImg?.setImageResource(R.drawable.ic_replay)
             showController()
             // A till-the-end sleep timer raises its warning once playback reaches the end.
-            if ((playerViewModel.timerStateFlow.value as VLCTimerState).state == TimerState.TILL_THE_END) showSleepWarning()
+            if (playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END) showSleepWarning()
             if (isCurrentSdkMoreOrEquals(Build.VERSION_CODES.R)) updatePictureInPictureParams()
         }
     }
@@ -926,7 +926,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
 
     private fun showSleepWarning() {
         context?.let { context ->
-            if ((playerViewModel.timerStateFlow.value as VLCTimerState).state == TimerState.TILL_THE_END) {
+            if (playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END) {
                 showSleepSoonInTheEndDialog(context, 
                     { tillTheEndAlertTimer.cancel();playerViewModel.cancelTimer() },
                     {

@@ -1138,7 +1138,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 handleLoading(true)
             }
 
-            (playerViewModel.timerStateFlow.value as VLCTimerState).state == TimerState.TILL_THE_END -> {
+            playerViewModel.timerStateFlow.value.state == TimerState.TILL_THE_END -> {
                 showSleepWarning()
             }
 
@@ -1148,7 +1148,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         }
     }
 
-    private fun hideRatingButton() { if ((playerViewModel.playerStateFlow.value as TvShowVLCPlayerUIState).isRatingOpened) playerViewModel.pressRatingButton() }
+    private fun hideRatingButton() { if (playerViewModel.playerStateFlow.value.isRatingOpened) playerViewModel.pressRatingButton() }
     private fun doOnEpisodeEnded(
         state: TvShowVLCPlayerUIState
     ) {
