@@ -537,7 +537,7 @@ class LivePlayerFragment : AbsFragment(R.layout.fragment_live_player),
 
     override fun initViews() {
         context?.let { context ->
-            BrandingUtils.getColor()?.toInt()?.let { color ->
+            BrandingUtils.getColor()?.let { color ->
                 binding?.loader?.indeterminateDrawable?.setTint(color)
             }
             controllerBinding?.let {

@@ -217,7 +217,7 @@ class TvGuidePlayerFragment : AbsFragment(R.layout.fragment_tv_guide_player) {
                 context = context,
                 url = channel.imageUrl,
                 view = binding.channelImage,
-                defaultWidth = imageSize.toInt(),
+                defaultWidth = imageSize,
             )
         } else {
             ImageUtils.loadWithTransparent(

@@ -341,7 +341,6 @@ class MovieVLCPlayerFragment: AbsFragment(R.layout.fragment_movie_vlc_player),
         val context = context ?: return
 
         BrandingUtils.getColor()
-            ?.toInt()
             ?.let { colorPrimary -> binding?.loader?.indeterminateDrawable?.setTint(colorPrimary) }
         controllerBinding?.titleText?.text = movie?.title
 

@@ -21,7 +21,7 @@ internal class TimerSelectionHandler(
         // Remaining time is duration minus progress, in ms. For example, 600000 - 150000 passes
         // 450000 to millsToMins. A movie with a null duration throws here.
         val timeTillEndOfVideo = TimeUtils.millsToMins(
-          (fragment.movie?.let { it.duration!! } ?: 0) - (fragment.movie?.progress ?: 0)
+          (fragment.movie?.let { it.duration } ?: 0) - (fragment.movie?.progress ?: 0)
         )
         val endOfVideoTime = Time(timeTillEndOfVideo.toLong(), TimeUnit.MINUTES)
         // Only this branch passes true as the second argument.

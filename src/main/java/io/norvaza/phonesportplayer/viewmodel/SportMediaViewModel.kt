@@ -58,7 +58,7 @@ class SportMediaViewModel @AssistedInject constructor(
                 // visible instead of an error.
                 State.ERROR -> {
                     if (data.data != null) {
-                        _sportDataFlow.emit(PlayerDataStates.SuccessSportData(data.data!!))
+                        _sportDataFlow.emit(PlayerDataStates.SuccessSportData(data.data))
                     } else {
                         // A missing error falls back to UnknownError, so collectors always get an
                         // error type.

@@ -238,7 +238,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
     override fun setPlaybackSpeed(index: Int) {
         // Throws if index is outside playbackSpeedValues; the stored index changes only after the
         // speed was applied.
-        playerManager.setPlaybackSpeed(playbackSpeedValues[index].toFloat())
+        playerManager.setPlaybackSpeed(playbackSpeedValues[index])
         currentPlaybackSpeedIndex = index
     }
 

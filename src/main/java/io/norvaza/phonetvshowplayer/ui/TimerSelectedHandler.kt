@@ -21,7 +21,7 @@ internal class TimerSelectedHandler(
             -1 -> fragment.playerViewModel.setTimer(
                 Time(
                     TimeUtils.millsToMins(
-                        (fragment.episode?.duration?.toLong() ?: 0L) - (fragment.episode?.progress ?: 0L)
+                        (fragment.episode?.duration ?: 0L) - (fragment.episode?.progress ?: 0L)
                     ).toLong(),
                     TimeUnit.MINUTES
                 ),

@@ -98,7 +98,7 @@ class TvShowCastViewModel @AssistedInject constructor(
      * index must be within getPlaybackSpeedValues(), or the lookup throws.
      */
     fun setPlaybackSpeed(index: Int) =
-        castManager.setPlaybackSpeed(getPlaybackSpeedValues()[index].toFloat())
+        castManager.setPlaybackSpeed(getPlaybackSpeedValues()[index])
 
     fun setMediaItem(episode: EpisodeDownload) {
         // Any state other than SUCCESS ends the fetch without sending anything to the cast player.

@@ -176,7 +176,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     override fun saveProgress(episode: EpisodeDownload) = launchWithErrorHandler {
         // An ended episode is saved at its full duration rather than at the player position.
         episode.progress = if (isEnded) {
-            episode.duration.toLong()
+            episode.duration
         } else {
             playerManager.currentProgress
         }

@@ -340,7 +340,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
 
     override fun saveProgress(episode: EpisodeDownload) = launchWithErrorHandler {
         episode.progress =
-            if (isEnded) episode.duration!! else _playerManager.currentProgress
+            if (isEnded) episode.duration else _playerManager.currentProgress
         historyRepository.updateProgress(episode = episode as Episode)
     }
 

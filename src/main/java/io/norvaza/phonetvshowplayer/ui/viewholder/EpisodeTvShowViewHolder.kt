@@ -54,7 +54,7 @@ class EpisodeTvShowViewHolder(
                 // checkIfCurrentEpisode, so it is reset on every bind.
                 playButtonEpisode.visibility = View.VISIBLE
                 descriptionTextEpisode.text = item.description
-                durationTextEpisode.text = TimeUtils.getHourMin(item.duration.toLong())
+                durationTextEpisode.text = TimeUtils.getHourMin(item.duration)
                 titleTextEpisode.text = "${item.episodeNumber}. ${item.title}"
                 // isAllowedToDownload is fixed for the holder, so the button is only ever hidden,
                 // never shown again.
