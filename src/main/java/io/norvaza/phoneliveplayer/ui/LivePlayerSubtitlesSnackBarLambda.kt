@@ -6,7 +6,7 @@ import io.norvaza.phonecoreplayer.utils.SubtitlesState
  * The subtitles state itself decides which snack bar to show.
  */
 internal class LivePlayerSubtitlesSnackBarLambda(private val fragment: LivePlayerFragment) : Function1<SubtitlesState, Unit> {
-    override fun invoke(it: SubtitlesState) {
-        it.showSnackBar(fragment)
+    override fun invoke(subtitlesState: SubtitlesState) {
+        subtitlesState.showSnackBar(fragment)
     }
 }

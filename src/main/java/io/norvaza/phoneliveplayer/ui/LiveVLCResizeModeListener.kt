@@ -6,7 +6,7 @@ class LiveVLCResizeModeListener(val fragment: LiveVLCPlayerFragment) : (VLCResiz
     /**
      * Only passes the mode on to the snackbar.
      */
-    override fun invoke(it: VLCResizeMode) {
-        fragment.showResizeSnackBar(it)
+    override fun invoke(resizeMode: VLCResizeMode) {
+        fragment.showResizeSnackBar(resizeMode)
     }
 }

@@ -7,8 +7,8 @@ import io.norvaza.phoneliveplayer.service.LivePlayerService
 import io.norvaza.phoneliveplayer.viewmodel.LiveMediaViewModel
 
 internal class MediaViewModelInitializer(private val fragment: LiveVLCPlayerFragment) : (SavedStateHandle) -> LiveMediaViewModel {
-    override fun invoke(it: SavedStateHandle): LiveMediaViewModel {
+    override fun invoke(savedStateHandle: SavedStateHandle): LiveMediaViewModel {
         // Throws if the fragment is detached or the application is not a MobileApplication.
-        return (LivePlayerService.getLiveComponent((fragment.requireActivity().application as MobileApplication).applicationProvider).mediaViewModelFactory()).create(it)
+        return (LivePlayerService.getLiveComponent((fragment.requireActivity().application as MobileApplication).applicationProvider).mediaViewModelFactory()).create(savedStateHandle)
     }
 }

@@ -6,7 +6,7 @@ import io.norvaza.phonecoreui.AbsActivity
  * The activity argument is ignored; the captured fragment switches channel.
  */
 class NextLiveTvAction(private val fragment: LivePlayerFragment) : (AbsActivity) -> Unit {
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.goToNextLiveTv()
     }
 }

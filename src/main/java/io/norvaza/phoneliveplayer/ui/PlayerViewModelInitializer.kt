@@ -7,9 +7,9 @@ import io.norvaza.phoneliveplayer.service.LivePlayerService
 import io.norvaza.phoneliveplayer.viewmodel.LiveVLCPlayerViewModel
 
 internal class PlayerViewModelInitializer(private val fragment: LiveVLCPlayerFragment) : (SavedStateHandle) -> LiveVLCPlayerViewModel {
-    override fun invoke(it: SavedStateHandle): LiveVLCPlayerViewModel {
+    override fun invoke(savedStateHandle: SavedStateHandle): LiveVLCPlayerViewModel {
         // Same lookup as the media model: fails if detached or the application is not a
         // MobileApplication.
-        return (LivePlayerService.getLiveComponent((fragment.requireActivity().application as MobileApplication).applicationProvider).vlcViewModelFactory()).create(it)
+        return (LivePlayerService.getLiveComponent((fragment.requireActivity().application as MobileApplication).applicationProvider).vlcViewModelFactory()).create(savedStateHandle)
     }
 }

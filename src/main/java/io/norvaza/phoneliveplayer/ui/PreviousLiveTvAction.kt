@@ -6,7 +6,7 @@ import io.norvaza.phonecoreui.AbsActivity
  * The activity argument is unused; the captured fragment moves back one channel.
  */
 class PreviousLiveTvAction(private val fragment: LivePlayerFragment) : (AbsActivity) -> Unit{
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.goToPreviousLiveTv()
     }
 }

@@ -6,7 +6,7 @@ import io.norvaza.phonecoreui.AbsActivity
  * The activity argument is ignored; the guide opens on the captured fragment.
  */
 class ShowTvGuideAction(private val fragment: LivePlayerFragment) : (AbsActivity) -> Unit{
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.showPlayerTvGuideWithAnimation()
     }
 }

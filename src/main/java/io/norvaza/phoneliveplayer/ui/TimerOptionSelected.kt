@@ -6,11 +6,11 @@ class TimerOptionSelected(private val fragment: LivePlayerFragment, private val 
     /**
      * Both branches re-enable touch; -1 cancels, other values must index timerOptions.
      */
-    override fun invoke(p1: Int) = if (p1==-1){
+    override fun invoke(timerOption: Int) = if (timerOption==-1){
         fragment.enableTouchListener()
         fragment.playerViewModel.cancelTimer()
     }else{
         fragment.enableTouchListener()
-        fragment.playerViewModel.setTimer(timerOptions[p1])
+        fragment.playerViewModel.setTimer(timerOptions[timerOption])
     }
 }

@@ -6,7 +6,7 @@ internal class LockScreenChangedAction(private val fragment: MoviePlayerFragment
     /**
      * Reports the new lock state to the user in a snack bar.
      */
-    override fun invoke(it: Boolean) {
-        fragment.showLockScreenSnackBar(it)
+    override fun invoke(isLocked: Boolean) {
+        fragment.showLockScreenSnackBar(isLocked)
     }
 }

@@ -6,7 +6,7 @@ internal class ResizeModeSelectedAction(private val fragment: MoviePlayerFragmen
     /**
      * Reports the chosen resize mode to the user in a snack bar.
      */
-    override fun invoke(it: ResizeMode) {
-        fragment.showResizeSnackBar(it)
+    override fun invoke(resizeMode: ResizeMode) {
+        fragment.showResizeSnackBar(resizeMode)
     }
 }

@@ -148,7 +148,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player), SportPl
      */
     private val tillTheEndAlertTimer =
         object : CountDownTimer(TILL_THE_END_DURATION, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // nothing to do on tick
             }
 

@@ -8,7 +8,7 @@ class SportPlayerLockScreenListener(
     /**
      * Forwards each lock state change to the fragment's snackbar.
      */
-    override fun invoke(it: Boolean) {
-        fragment.showLockScreenSnackBar(it)
+    override fun invoke(isLocked: Boolean) {
+        fragment.showLockScreenSnackBar(isLocked)
     }
 }

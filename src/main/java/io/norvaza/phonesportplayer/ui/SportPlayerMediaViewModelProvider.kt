@@ -8,7 +8,7 @@ import io.norvaza.phonesportplayer.viewmodel.SportMediaViewModel
 class SportPlayerMediaViewModelProvider(
     private val fragment: SportPlayerFragment
 ) : (SavedStateHandle) -> SportMediaViewModel {
-    override fun invoke(it: SavedStateHandle): SportMediaViewModel {
+    override fun invoke(savedStateHandle: SavedStateHandle): SportMediaViewModel {
         // Builds a new view model from the sport component with the given handle. requireActivity
         // throws if the fragment is detached, and the cast fails unless the application is a
         // MobileApplication.
@@ -17,6 +17,6 @@ class SportPlayerMediaViewModelProvider(
                 (fragment.requireActivity().application as MobileApplication).applicationProvider
             )
             .mediaViewModelFactory()
-            .create(it)
+            .create(savedStateHandle)
     }
 }

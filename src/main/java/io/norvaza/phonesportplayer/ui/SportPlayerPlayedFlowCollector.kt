@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SportPlayerPlayedFlowCollector(
     private val fragment: SportPlayerFragment
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
             // Every emission finishes the host activity; when the fragment is detached, activity
             // is null and nothing happens.

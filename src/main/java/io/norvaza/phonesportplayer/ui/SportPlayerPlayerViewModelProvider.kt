@@ -13,11 +13,11 @@ class SportPlayerPlayerViewModelProvider(
      * throws if the fragment is detached, and the cast fails unless the application is a
      * MobileApplication.
      */
-    override fun invoke(it: SavedStateHandle): SportPlayerViewModel =
+    override fun invoke(savedStateHandle: SavedStateHandle): SportPlayerViewModel =
         SportPlayerService
             .getSportComponent(
                 (fragment.requireActivity().application as MobileApplication).applicationProvider
             )
             .playerViewModelFactory()
-            .create(it)
+            .create(savedStateHandle)
 }

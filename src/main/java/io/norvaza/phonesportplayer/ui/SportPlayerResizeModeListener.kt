@@ -8,7 +8,7 @@ class SportPlayerResizeModeListener(
     /**
      * Forwards each resize mode change to the fragment's snackbar.
      */
-    override fun invoke(it: ResizeMode) {
-        fragment.showResizeSnackBar(it)
+    override fun invoke(resizeMode: ResizeMode) {
+        fragment.showResizeSnackBar(resizeMode)
     }
 }

@@ -8,11 +8,11 @@ class SportPlayerTimerOptionListener(
     private val fragment: SportPlayerFragment,
     private val timerOptions: List<Time>
 ) : (Int) -> Unit {
-    override fun invoke(it: Int) {
+    override fun invoke(timerOption: Int) {
         // Touch is re-enabled before any option is applied, whatever the index.
         fragment.enableTouchListener()
         // -2 cancels the timer, -1 stops at the end of the event, others pick a preset option
-        when (it) {
+        when (timerOption) {
             -2 -> fragment.playerViewModel.cancelTimer()
             -1 -> {
                 // Without a sportEvent, both duration_2 and progress fall back to 0, so the timer
@@ -24,7 +24,7 @@ class SportPlayerTimerOptionListener(
             else -> {
                 // Any index from 0 up must lie within timerOptions, or this throws
                 // IndexOutOfBoundsException.
-                fragment.playerViewModel.setTimer(timerOptions[it], false)
+                fragment.playerViewModel.setTimer(timerOptions[timerOption], false)
             }
         }
     }

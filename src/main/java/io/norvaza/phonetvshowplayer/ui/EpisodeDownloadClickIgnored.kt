@@ -7,5 +7,5 @@ import io.norvaza.data.entity.download.tvshow.EpisodeDownload
  */
 object EpisodeDownloadClickIgnored : (EpisodeDownload) -> Unit {
 
-    override fun invoke(it: EpisodeDownload) = Unit
+    override fun invoke(episode: EpisodeDownload) = Unit
 }

@@ -7,7 +7,7 @@ object EpisodeDownloadClickIgnorer : (EpisodeDownload) -> Unit {
     /**
      * Deliberate no-op, used where a download click must do nothing.
      */
-    override fun invoke(p1: EpisodeDownload) {
+    override fun invoke(episode: EpisodeDownload) {
 
     }
 }

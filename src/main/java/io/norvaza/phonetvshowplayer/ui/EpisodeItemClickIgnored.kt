@@ -7,5 +7,5 @@ import io.norvaza.phonecoreui.AbsActivity
  */
 object EpisodeItemClickIgnored : (AbsActivity) -> Unit {
 
-    override fun invoke(it: AbsActivity) = Unit
+    override fun invoke(activity: AbsActivity) = Unit
 }

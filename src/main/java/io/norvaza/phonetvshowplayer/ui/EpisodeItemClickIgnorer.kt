@@ -7,6 +7,6 @@ object EpisodeItemClickIgnorer : (AbsActivity) -> Unit {
     /**
      * Deliberate no-op; the activity argument is ignored.
      */
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
     }
 }

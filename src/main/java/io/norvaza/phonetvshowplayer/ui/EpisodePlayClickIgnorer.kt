@@ -7,6 +7,6 @@ object EpisodePlayClickIgnorer : (EpisodeDownload, Boolean) -> Unit {
     /**
      * Deliberate no-op; both episode and flag are ignored.
      */
-    override fun invoke(p1: EpisodeDownload, p2: Boolean) {
+    override fun invoke(episode: EpisodeDownload, contentUnavailable: Boolean) {
     }
 }

@@ -11,11 +11,11 @@ class MediaViewModelCreator(
 
 ) : (SavedStateHandle) -> TvShowMediaViewModel {
 
-    override fun invoke(it: SavedStateHandle): TvShowMediaViewModel {
+    override fun invoke(savedStateHandle: SavedStateHandle): TvShowMediaViewModel {
         // The fragment must be attached, or requireActivity throws. The application must be a
         // MobileApplication, or the cast throws.
         return TvShowPlayerService.getTvShowComponent((fragment.requireActivity().application as MobileApplication).applicationProvider)
             .mediaViewModelFactory()
-            .create(it)
+            .create(savedStateHandle)
     }
 }

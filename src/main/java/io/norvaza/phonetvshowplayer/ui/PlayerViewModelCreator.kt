@@ -11,11 +11,11 @@ class PlayerViewModelCreator(
 
 ) : (SavedStateHandle) -> TvShowPlayerViewModel {
 
-    override fun invoke(it: SavedStateHandle): TvShowPlayerViewModel {
+    override fun invoke(savedStateHandle: SavedStateHandle): TvShowPlayerViewModel {
         // Uses the same component lookup as MediaViewModelCreator. The fragment must be attached
         // and its application must be a MobileApplication.
         return TvShowPlayerService.getTvShowComponent((fragment.requireActivity().application as MobileApplication).applicationProvider)
             .playerViewModelFactory()
-            .create(it)
+            .create(savedStateHandle)
     }
 }

@@ -8,7 +8,7 @@ import io.norvaza.phonecoreui.AbsActivity
 internal class PressRatingButtonAction(
     private val fragment: TvShowPlayerFragment
 ) : (AbsActivity) -> Unit {
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.playerViewModel.pressRatingButton()
     }
 }

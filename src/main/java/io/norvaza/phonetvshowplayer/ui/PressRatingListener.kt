@@ -6,7 +6,7 @@ import io.norvaza.phonecoreui.AbsActivity
  * The activity argument is ignored; every call only forwards the press.
  */
 class PressRatingListener(private val fragment: TvShowVLCPlayerFragment) : (AbsActivity) -> Unit {
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.playerViewModel.pressRatingButton()
     }
 }

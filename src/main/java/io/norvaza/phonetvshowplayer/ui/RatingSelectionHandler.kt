@@ -4,8 +4,8 @@ import io.norvaza.phonecoreui.extension.ifNetworkConnected
 
 class RatingSelectionHandler(private val fragment : TvShowVLCPlayerFragment): (Int) -> Unit{
 
-    override fun invoke(p1: Int) {
+    override fun invoke(rating: Int) {
         // A new setter is built per selection so it carries this rating.
-        fragment.ifNetworkConnected(block = UserRatingSetter(fragment, p1))
+        fragment.ifNetworkConnected(block = UserRatingSetter(fragment, rating))
     }
 }

@@ -7,7 +7,7 @@ import io.norvaza.phonecoreplayer.utils.VLCResizeMode
  */
 class ResizeModeSnackBarListener(private val fragment : TvShowVLCPlayerFragment) : (VLCResizeMode) -> Unit {
 
-    override fun invoke(it: VLCResizeMode) {
-        fragment.showResizeSnackBar(it)
+    override fun invoke(resizeMode: VLCResizeMode) {
+        fragment.showResizeSnackBar(resizeMode)
     }
 }

@@ -7,6 +7,6 @@ object SeasonDialogActivityIgnorer : (AbsActivity) -> Unit {
     /**
      * Empty block passed to ifNetworkDisconnected when a season has no data.
      */
-    override fun invoke(p1: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
     }
 }

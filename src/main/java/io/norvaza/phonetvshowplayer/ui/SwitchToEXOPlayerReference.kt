@@ -12,8 +12,8 @@ internal class SwitchToEXOPlayerReference(
      * Passes the flag unchanged to switchToEXOPlayer on the wrapped fragment.
      */
     public override fun invoke(
-        p1: Boolean,
+        rememberMyChoice: Boolean,
     ): Unit = referenceReciever.switchToEXOPlayer(
-        p1
+        rememberMyChoice
     )
 }

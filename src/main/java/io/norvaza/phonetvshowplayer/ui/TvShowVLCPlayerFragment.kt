@@ -1319,9 +1319,9 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
     /**
      * Offline, every episode must be an EpisodeDownload, or the cast throws.
      */
-    internal fun isSeasonDataIsNotEmpty(it: Season): Boolean {
-        return if (NetworkUtils.isConnected(requireContext())) it.episodes.isNotEmpty()
-        else it.episodes.any { episode -> (episode as EpisodeDownload).isDownloaded }
+    internal fun isSeasonDataIsNotEmpty(season: Season): Boolean {
+        return if (NetworkUtils.isConnected(requireContext())) season.episodes.isNotEmpty()
+        else season.episodes.any { episode -> (episode as EpisodeDownload).isDownloaded }
     }
 
     internal fun updateMoreEpisodesAdapter(
