@@ -138,8 +138,7 @@ class FakePlayerService : MediaSessionService() {
             // holds the item list and the start index, and C.TIME_UNSET starts at the item's
             // default position.
             playedFakeFlowWrapper.serviceFakeFlow.collectLatest {
-                val entityList = createMediaItems(it.first)
-                fakePlayer.setMediaItems(entityList, it.second, C.TIME_UNSET)
+                fakePlayer.setMediaItems(createMediaItems(it.first), it.second, C.TIME_UNSET)
             }
         }
     }

@@ -20,8 +20,7 @@ class AudioTrackManager @Inject constructor(
     fun selectAudioTrack(index: Int) {
         // Before tracks are mapped there is nothing to select, so the call is ignored.
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
-        val rendererIndex = AUDIO_RENDERER_INDEX
-        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, rendererIndex)
+        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)
         rendererTrackGroups?.let {
             // Re-enables audio and replaces any earlier audio override with track 0 of the chosen
             // group.
@@ -41,8 +40,7 @@ class AudioTrackManager @Inject constructor(
     fun getAudioTracks(): List<String> {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             ?: return emptyList()
-        val rendererIndex = AUDIO_RENDERER_INDEX
-        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, rendererIndex)
+        val rendererTrackGroups = mappedTrackInfo.trackGroupsOfType(C.TRACK_TYPE_AUDIO, AUDIO_RENDERER_INDEX)
 
         return rendererTrackGroups?.toList()?.mapIndexed { index: Int, trackGroup: TrackGroup ->
             transformAudioTrackName(

@@ -136,8 +136,7 @@ class SportPlayerService : MediaSessionService() {
     // older download when a newer one arrives.
     sportFlowJob = serviceScope.launch(Dispatchers.Main) {
       playedSportFlowWrapper.serviceSportFlow.collectLatest { sportDownload ->
-        val sportEvent = createMediaItem(sportDownload)
-        player.setMediaItem(sportEvent)
+        player.setMediaItem(createMediaItem(sportDownload))
         // A finished event restarts at 0 ms; otherwise playback resumes at the saved progress.
         val startMS = if (sportDownload.isFinished) 0L else sportDownload.progress
         player.seekTo(startMS)

@@ -14,7 +14,6 @@ internal class CastViewModelFactory(
         // requireActivity() throws if the fragment is detached, and the cast fails unless the
         // application is a MobileApplication, so call this only while attached.
         val mobileApplication = fragment.requireActivity().application as MobileApplication
-        val appProvider = mobileApplication.applicationProvider
-        return SportPlayerService.getSportComponent(appProvider).castViewModelFactory().create(savedStateHandle)
+        return SportPlayerService.getSportComponent(mobileApplication.applicationProvider).castViewModelFactory().create(savedStateHandle)
     }
 }

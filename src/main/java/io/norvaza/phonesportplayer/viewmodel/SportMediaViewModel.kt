@@ -62,8 +62,7 @@ class SportMediaViewModel @AssistedInject constructor(
                     } else {
                         // A missing error falls back to UnknownError, so collectors always get an
                         // error type.
-                        val eType = data.error ?: DataErrorType.UnknownError()
-                        _sportDataFlow.emit(PlayerDataStates.Error(eType))
+                        _sportDataFlow.emit(PlayerDataStates.Error(data.error ?: DataErrorType.UnknownError()))
                     }
                 }
             }
@@ -114,8 +113,7 @@ class SportMediaViewModel @AssistedInject constructor(
                 flow.emit(PlayerDataStates.Loading)
             }
             State.ERROR -> {
-                val eType = data.error ?: DataErrorType.UnknownError()
-                flow.emit(PlayerDataStates.Error(eType))
+                flow.emit(PlayerDataStates.Error(data.error ?: DataErrorType.UnknownError()))
             }
         }
     }

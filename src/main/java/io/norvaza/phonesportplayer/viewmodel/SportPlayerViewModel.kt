@@ -269,8 +269,7 @@ class SportPlayerViewModel @AssistedInject constructor(
     override fun setPlaybackSpeed(index: Int) {
         // The index must be within playbackSpeedValues, otherwise this throws before the speed or
         // the index changes.
-        val speed = playbackSpeedValues[index]
-        playerManager.setPlaybackSpeed(speed)
+        playerManager.setPlaybackSpeed(playbackSpeedValues[index])
         currentPlaybackSpeedIndex = index
     }
 

@@ -6,14 +6,12 @@ internal class SwitchToEXOPlayerReference(
     (
         Boolean
     ) -> Unit {
-    private val referenceReciever: TvShowVLCPlayerFragment =
-        receiver
     /**
      * Passes the flag unchanged to switchToEXOPlayer on the wrapped fragment.
      */
     public override fun invoke(
         rememberMyChoice: Boolean,
-    ): Unit = referenceReciever.switchToEXOPlayer(
+    ): Unit = receiver.switchToEXOPlayer(
         rememberMyChoice
     )
 }

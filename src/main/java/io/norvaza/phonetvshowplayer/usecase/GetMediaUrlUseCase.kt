@@ -125,8 +125,7 @@ class GetMediaUrlUseCase @Inject constructor(
             if (episode.isDownloaded) {
                 val subtitlesList = getSubtitlesFromStorage(episode).toMutableList()
                 uploadedSubtitles?.let { subtitlesList.add(it) }
-                val mEpisode = episode.copy(subtitlesList = subtitlesList)
-                mediaStateFlow.emit(PlayerDataStates.SuccessEpisodeMedia(mEpisode))
+                mediaStateFlow.emit(PlayerDataStates.SuccessEpisodeMedia(episode.copy(subtitlesList = subtitlesList)))
 
             } else {
                 val deferredEpisodeDataState = async { requestMedia(episode) }
