@@ -106,14 +106,14 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
     }
 
     private fun collectProgramWithReminders(liveTvId: String) = launchWithErrorHandler {
-        val tv = tvGuideRepository.getEpgById(liveTvId, false).data
+        val epg = tvGuideRepository.getEpgById(liveTvId, false).data
         // The EPG is fetched once, and each new reminders list is merged with that same snapshot.
         // collectLatest drops an unfinished merge when a newer list arrives. If the EPG has no
         // data, nothing is ever emitted.
         reminderRepository.getProfileRemindersFlow().collectLatest { reminders ->
-            tv ?: return@collectLatest
+            epg ?: return@collectLatest
             emitPrograms(
-                tv.toProgramsUi().combineWithReminders(reminders)
+                epg.toProgramsUi().combineWithReminders(reminders)
             )
         }
     }
@@ -161,14 +161,14 @@ class PlayerTvGuideViewModel @AssistedInject constructor(
 
     fun toggleReminder(programUi: ProgramUi, permissionCallback: () -> Unit): Job =
         launchWithErrorHandler {
-            val ui = programUi.prepareProgram()
+            val preparedProgram = programUi.prepareProgram()
             if (programUi.isReminder) {
-                removeReminder(programUi = ui)
+                removeReminder(programUi = preparedProgram)
             } else {
                 // The callback runs before validation, so it fires even when the reminder is then
                 // rejected.
                 permissionCallback.invoke()
-                addReminder(programUi = ui)
+                addReminder(programUi = preparedProgram)
             }
         }
 

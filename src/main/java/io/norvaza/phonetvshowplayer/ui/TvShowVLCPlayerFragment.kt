@@ -1731,8 +1731,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
         }
         // A finished episode restarts from 0, and a missing progress also means 0; an unfinished
         // episode at 120000 resumes at 120000.
-        val cProgress = if (episode?.isFinished == true) 0L else episode?.progress ?: 0L
-        updateProgressPosition(cProgress)
+        val progress = if (episode?.isFinished == true) 0L else episode?.progress ?: 0L
+        updateProgressPosition(progress)
     }
 
     /**

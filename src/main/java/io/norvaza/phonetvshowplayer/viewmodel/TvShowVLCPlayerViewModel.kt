@@ -211,11 +211,11 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             // was picked.
             pressRatingButton()
 
-            val temp = tvShow.userRating
+            val previousRating = tvShow.userRating
             // Choosing the rating the show already has clears it and deletes it on the server; any
             // other value posts it. The UI is updated before the request and gets the old rating
             // back if the request fails with an error.
-            val response = if (rating == temp) {
+            val response = if (rating == previousRating) {
                 tvShow.userRating = null
 
                 _playerManager.setVLCPlayerUIState(
@@ -236,9 +236,9 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             when (response.state) {
                 State.ERROR -> {
                     if (response.error != null) {
-                        tvShow.userRating = temp
+                        tvShow.userRating = previousRating
                         _playerManager.setVLCPlayerUIState(
-                            playerStateFlow.value.copy(currentRating = temp)
+                            playerStateFlow.value.copy(currentRating = previousRating)
                         )
                     }
                 }
