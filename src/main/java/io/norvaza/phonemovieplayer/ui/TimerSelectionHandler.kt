@@ -19,7 +19,7 @@ internal class TimerSelectionHandler(
       // -1 sets the timer to the end of the video
       -1 -> {
         // Remaining time is duration minus progress, in ms. For example, 600000 - 150000 passes
-        // 450000 to millsToMins. A movie with a null duration throws here.
+        // 450000 to millsToMins.
         val timeTillEndOfVideo = TimeUtils.millsToMins(
           (fragment.movie?.let { it.duration } ?: 0) - (fragment.movie?.progress ?: 0)
         )
