@@ -213,7 +213,7 @@ class SportVLCPlayerFragment : AbsFragment(R.layout.fragment_sport_vlc_player),
      * Started when the till-the-end warning is shown. If neither dialog choice cancels it within
      * 30 s, playback stops and all activities of the task finish.
      */
-    private val tillTheEndAlertTimer = object : CountDownTimer(TILL_THE_END_DURATION, 1000) {
+    private val tillTheEndAlertTimer = object : CountDownTimer(TILL_THE_END_DURATION, MILLIS_IN_SECONDS.toLong()) {
         override fun onTick(millisUntilFinished: Long) = Unit
 
         override fun onFinish() {

@@ -517,7 +517,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     hideRatingButton()
                     // seekDistance is multiplied by 1000 before it is passed, so a distance of 10
                     // sends 10000.
-                    playerViewModel.rewind(playerViewModel.seekDistance * 1000L)
+                    playerViewModel.rewind(playerViewModel.seekDistance * MILLIS_IN_SECONDS.toLong())
                     // Update the bar at once from currentProgress so it shows the seek without
                     // waiting for the next progress update.
                     updateProgressPosition(playerViewModel.currentProgress)
@@ -525,7 +525,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 forwardImage.setOnClickListener {
                     showController()
                     hideRatingButton()
-                    playerViewModel.forward(playerViewModel.seekDistance * 1000L)
+                    playerViewModel.forward(playerViewModel.seekDistance * MILLIS_IN_SECONDS.toLong())
                     updateProgressPosition(playerViewModel.currentProgress)
                 }
                 sleepTimerIconText.setOnClickListener {
@@ -1081,8 +1081,8 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                 // The zoom also scales the view by 25 percent over 300 ms. FILL animates it back
                 // to 1.0.
                 binding?.videoView?.animate()?.apply {
-                    scaleX(1.25F)
-                    scaleY(1.25F)
+                    scaleX(ZOOM_SCALE)
+                    scaleY(ZOOM_SCALE)
                     duration = 300
                 }
             }
