@@ -300,8 +300,8 @@ class MoviePlayerViewModel @AssistedInject constructor(
             }
 
             // True only when there is more than one track to choose from.
-            val isAudioTracksNotEmpty = audioTrackList.size > 1
-            playerManager.setPlayerUIState(playerStateFlow.value.copy(showAudioTracks = isAudioTracksNotEmpty))
+            val hasMultipleAudioTracks = audioTrackList.size > 1
+            playerManager.setPlayerUIState(playerStateFlow.value.copy(showAudioTracks = hasMultipleAudioTracks))
         }
     }
 

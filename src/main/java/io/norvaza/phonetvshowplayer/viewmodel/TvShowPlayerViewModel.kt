@@ -356,10 +356,10 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 _currentAudioTrackIndex = 0
             }
 
-            val more = audioTracks.size > 1
+            val hasMultipleAudioTracks = audioTracks.size > 1
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    showAudioTracks = more
+                    showAudioTracks = hasMultipleAudioTracks
                 )
             )
         }
