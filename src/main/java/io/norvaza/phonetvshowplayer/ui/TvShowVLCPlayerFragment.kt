@@ -1300,10 +1300,10 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                         }
                     }
                 }
-                val value = seasonList.size
+                val seasonsSize = seasonList.size
                 // With zero or one season there is nothing to pick, so the spinner is centred and
                 // drawn without the dropdown arrow.
-                if (value <= 1) {
+                if (seasonsSize <= 1) {
                     setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                     overlapSpinner = false
                     icon = null
@@ -1311,7 +1311,7 @@ class TvShowVLCPlayerFragment : AbsFragment(R.layout.fragment_tv_show_vlc_player
                     overlapSpinner = true
                     icon = R.drawable.ic_arrow_drop_down
                 }
-                onTouchEventAction = EpisodesDialogSeasonAction(value, this@TvShowVLCPlayerFragment, seasonList, it)
+                onTouchEventAction = EpisodesDialogSeasonAction(seasonsSize, this@TvShowVLCPlayerFragment, seasonList, it)
             }
         }
     }
