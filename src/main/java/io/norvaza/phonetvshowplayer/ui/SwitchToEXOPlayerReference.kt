@@ -1,7 +1,7 @@
 package io.norvaza.phonetvshowplayer.ui
 
 internal class SwitchToEXOPlayerReference(
-    private val receiver: TvShowVLCPlayerFragment,
+    private val fragment: TvShowVLCPlayerFragment,
 ) :
     (
         Boolean
@@ -11,7 +11,7 @@ internal class SwitchToEXOPlayerReference(
      */
     public override fun invoke(
         rememberMyChoice: Boolean,
-    ): Unit = receiver.switchToEXOPlayer(
+    ): Unit = fragment.switchToEXOPlayer(
         rememberMyChoice
     )
 }
