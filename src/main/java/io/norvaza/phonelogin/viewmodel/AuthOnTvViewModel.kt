@@ -89,7 +89,7 @@ class AuthOnTvViewModel @AssistedInject constructor(
                         isCorrectCodeFormat = true
                     )
                 }
-                sendCodeFromPhone(text!!, onSuccess = {
+                sendCodeFromPhone(text, onSuccess = {
                     _scannerScreenState.update {
                         it.copy(
                             isValid = true
@@ -171,7 +171,7 @@ class AuthOnTvViewModel @AssistedInject constructor(
         }
 
         if (result.state == State.ERROR && result.error != null) {
-            onError(result.error!!)
+            onError(result.error)
         }
     }
 

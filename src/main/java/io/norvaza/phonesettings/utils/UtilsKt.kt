@@ -20,7 +20,6 @@ import io.norvaza.phonecoreui.utils.showClearUserAllDataDialog
 import io.norvaza.phonecoreui.utils.showDownloadsPauseWarning
 import io.norvaza.phonecoreui.utils.showLogoutDialog
 import io.norvaza.phonesettings.R
-import io.norvaza.phonesettings.state.AppSettings
 import io.norvaza.phonesettings.viewmodel.PhoneSettingsScreenViewModel
 import java.util.Locale
 
@@ -79,15 +78,15 @@ fun clearCache(
 ) {
     phoneSettingsScreenViewModel.showBlackout()
     // Both values are read before clearCache runs, and only when saveLogin is set; otherwise
-    // goToLogin receives nulls. The cast throws if the flow holds anything other than AppSettings.
+    // goToLogin receives nulls.
     val savedM3uUrl =
-        if ((phoneSettingsScreenViewModel.appSettingsFlow.value as AppSettings).saveLogin) {
+        if (phoneSettingsScreenViewModel.appSettingsFlow.value.saveLogin) {
             phoneSettingsScreenViewModel.m3uLink
         } else {
             null
         }
     val savedCredentials =
-        if ((phoneSettingsScreenViewModel.appSettingsFlow.value as AppSettings).saveLogin) {
+        if (phoneSettingsScreenViewModel.appSettingsFlow.value.saveLogin) {
             phoneSettingsScreenViewModel.credentials
         } else {
             null

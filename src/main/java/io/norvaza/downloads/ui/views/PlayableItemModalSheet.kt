@@ -83,8 +83,8 @@ fun PlayableItemModalSheet(
 
                 downloadUtilsAction.download(
                     context = activity, downloadType = when(playableItem){
-                    is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
-                    is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
+                    is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
+                    is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
                     else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                 }, notifyDownload = {
                     SnackBarUtils.Builder(activity)
@@ -124,16 +124,16 @@ fun PlayableItemModalSheet(
 
                     downloadUtilsAction.resume(
                         context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
-                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
+                            is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
+                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
                             else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                         })
                 } else {
                     // The pause branch does not request the notification permission.
                     downloadUtilsAction.pause(
                         context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(id = (playableItem as MovieDownloadCompose).id)
-                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = (playableItem as EpisodeDownloadCompose).tvShowId, seasonNumber = (playableItem as EpisodeDownloadCompose).seasonNumber, episodeNumber = (playableItem as EpisodeDownloadCompose).episodeNumber)
+                            is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
+                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
                             else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
                         }
                     )
@@ -160,16 +160,16 @@ fun PlayableItemModalSheet(
                     WorkManager.getInstance(activity.applicationContext)
                         .beginWith(deleteDownloadsAction.getDeleteWorkRequest(
                             moviesIds = when(playableItem){
-                                is MovieDownloadCompose -> listOf((playableItem as MovieDownloadCompose).id)
+                                is MovieDownloadCompose -> listOf(playableItem.id)
                                 else -> listOf()
                             },
                             tvShowsIds = listOf(),
                             episodesIds = when(playableItem){
-                                is EpisodeDownloadCompose -> listOf((playableItem as EpisodeDownloadCompose).id)
+                                is EpisodeDownloadCompose -> listOf(playableItem.id)
                                 else -> listOf()
                             },
                             sportEventIds = when(playableItem){
-                                is SportEventDownloadCompose -> listOf((playableItem as SportEventDownloadCompose).id)
+                                is SportEventDownloadCompose -> listOf(playableItem.id)
                                 else -> listOf()
                             })
                         ).enqueue()

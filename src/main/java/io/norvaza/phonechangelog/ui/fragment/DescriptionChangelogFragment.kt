@@ -34,15 +34,14 @@ class DescriptionChangelogFragment :
 
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.CREATED) {
-            // The shared list is indexed by this fragment's position and cast to
-            // DescriptionResponse, so an out-of-range position or another screen type at that
-            // index throws.
+            // The shared list is indexed by this fragment's position, so an out-of-range position
+            // throws.
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState<ChangelogResponse>(
                     state,
                     initAction = { changelogViewModel.fetchChangelog() },
                     successAction = {
-                        setupView(it.descriptionScreens[descriptionPosition] as DescriptionResponse)
+                        setupView(it.descriptionScreens[descriptionPosition])
                     },
                     loadingAction = {},
                     error = {}

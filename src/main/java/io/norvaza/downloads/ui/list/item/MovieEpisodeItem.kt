@@ -288,7 +288,7 @@ fun MovieEpisodeItem(
                                 // A null percentage shows an empty bar. The track uses the brand
                                 // colour at alpha 51 of 255, about 20% opacity.
                                 LinearProgressIndicator(
-                                    progress = item.progressPercentage?.toFloat() ?: 0f,
+                                    progress = item.progressPercentage ?: 0f,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(
