@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.sp
 import io.norvaza.phonedetails.R
 
 /**
- * Row content with the go-home label in black; unlike lambda2 it sets no padding of its own.
+ * Row content with the go-home label in black; unlike changeProfileLabel it sets no padding of its own.
  */
-val lambda1: @Composable RowScope.() -> Unit = {
+val goToHomeLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.go_to_home),
         style = TextStyle(
@@ -31,7 +31,7 @@ val lambda1: @Composable RowScope.() -> Unit = {
  * White change-profile label padded inside the row content: default_margin_smaller above and
  * below, default_margin at the sides, on top of any inset the enclosing row applies.
  */
-val lambda2: @Composable RowScope.() -> Unit = {
+val changeProfileLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.change_profile),
         style = TextStyle(

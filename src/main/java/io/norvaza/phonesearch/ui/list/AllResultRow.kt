@@ -36,7 +36,7 @@ fun AllResultRow(
     profileAge: Int?,
     onItemClick: (item: Identifiable) -> Unit,
     onItemLongClick: (item: Identifiable) -> Unit,
-    onItemTouch: (item: Float, item2: Float) -> Unit,
+    onItemTouch: (x: Float, y: Float) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The provider is read once per recomposition, and this snapshot feeds both the title and the

@@ -17,6 +17,6 @@ import norvaza.io.speedtestphone.R
  * Dimension resources return Dp; taking .value and applying .sp reuses that number as sp, so the
  * label scales with the user's font size setting. Weight 500 matches the medium font file.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val closeLabel: @Composable () -> Unit = {
     Text(text = stringResource(R.string.changelog_close), style = TextStyle(color = colorResource(R.color.white), letterSpacing = dimensionResource(R.dimen.letter_spacing_small).value.sp, fontSize = dimensionResource(R.dimen.font_size_smaller).value.sp, fontFamily = FontFamily(Font(R.font.roboto_medium)), fontWeight = FontWeight(500), textAlign = TextAlign.Right))
 }
