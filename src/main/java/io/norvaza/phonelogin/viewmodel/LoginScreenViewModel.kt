@@ -164,10 +164,10 @@ class LoginScreenViewModel @AssistedInject constructor(
         showLoader()
 
         // Taken from settings at call time, so the latest setUseConfBucket value applies.
-        val dnsDoh = settingsRepository.useConfBucket
+        val useConfBucket = settingsRepository.useConfBucket
         val statefulData = loginByRemoteDomainUseCase(
             credentials = credentials,
-            useConfBucket = dnsDoh,
+            useConfBucket = useConfBucket,
             domainUrl = domainUrl,
             fallbackDomainUrl = fallbackDomainUrl,
             deviceInfo = deviceInfo,

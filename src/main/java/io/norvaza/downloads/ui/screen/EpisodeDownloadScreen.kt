@@ -57,12 +57,12 @@ fun EpisodeDownloadScreen(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // If the host is not an AppCompatActivity, parentFragment and scHandler stay null. Back then
-    // always goes to onBackClick.
+    // If the host is not an AppCompatActivity, parentFragment and singleClickHandler stay null.
+    // Back then always goes to onBackClick.
     val activity = context as? AppCompatActivity
     val parentFragment =
         activity?.supportFragmentManager?.fragments?.find { it is DownloadFragment }
-    val scHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
+    val singleClickHandler = (activity as? GetSingleClickerInstance)?.singleClickHandler
 
     // A system back press first closes any child fragments of DownloadFragment. Only when it has
     // none does it leave through onBackClick.
@@ -137,7 +137,7 @@ fun EpisodeDownloadScreen(
                         modifier = Modifier
                             .size(dimensionResource(R.dimen.default_margin_big))
                             .singleClickable(
-                                singleClickHandler = scHandler,
+                                singleClickHandler = singleClickHandler,
                                 onClick = { openTvShowModalSheetCallback.invoke(tvShow) }),
                         painter = painterResource(R.drawable.ic_more_vert),
                         contentDescription = null

@@ -333,15 +333,15 @@ class LinkActivity : AbsActivity(R.layout.activity_link, false) {
 
     private fun onDownloadItemClick(item: LiveTv) {
         ifNetworkConnected {
-            val infoVideo = getVideoExtension(item.mediaUrl)
+            val fileExtension = getVideoExtension(item.mediaUrl)
             // An already downloaded file needs confirmation before it is downloaded again.
             // Otherwise the download starts at once.
-            if (checkFileIsAlreadyDownloaded(item.title, infoVideo)) {
+            if (checkFileIsAlreadyDownloaded(item.title, fileExtension)) {
                 showDownloadAgainDialog(this) {
-                    downloadFakeVideo(downloadUtilsAction, item, infoVideo)
+                    downloadFakeVideo(downloadUtilsAction, item, fileExtension)
                 }
             } else {
-                downloadFakeVideo(downloadUtilsAction, item, infoVideo)
+                downloadFakeVideo(downloadUtilsAction, item, fileExtension)
             }
         }
     }

@@ -21,7 +21,7 @@ internal object ComposableSingletons {
          * Content for an AnimatedVisibility block. Color.Unspecified keeps the drawable's own
          * colors, and the null description leaves the icon out of accessibility.
          */
-        internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
+        internal val favoriteIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_favorite),
                 contentDescription = null,
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
         /**
          * Same favorite icon as SportEventItem, held as a separate instance.
          */
-        internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
+        internal val favoriteIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_favorite),
                 contentDescription = null,

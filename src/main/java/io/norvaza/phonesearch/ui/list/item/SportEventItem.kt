@@ -193,7 +193,7 @@ internal fun SportEventItem(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ComposableSingletons.SportEventItem.`lambda-1`(this)
+            ComposableSingletons.SportEventItem.favoriteIcon(this)
         }
         // Trial accounts get a dimmed overlay with a subscribers-only note
         if (isTrialAccount) {
