@@ -251,8 +251,7 @@ fun fetchDataFromServer(tvShowId: String, isTrialAccount: Boolean, isTvShowUnava
    */
   private suspend fun getTvShowFromCache(): TvShowDownload? {
       val tvShowId = _detailsStateFlow.value.tvShowId ?: return null
-      val data = tvShowRepository.getMergedTvShowFromCache(tvShowId)
-      return data.data
+      return tvShowRepository.getMergedTvShowFromCache(tvShowId).data
   }
 
   private fun fetchEpisode(tvShowId: String, seasonNumber: Int, isTrialAccount: Boolean, isTvShowUnavailable: Boolean) {
