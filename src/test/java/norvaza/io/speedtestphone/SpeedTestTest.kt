@@ -77,7 +77,7 @@ class SpeedTestTest {
             assertFalse(isDownloading || isSpeedTestBegin)
             assertEquals(SpeedTestViewModel.PROGRESS_END.toFloat(), progress)
             // The speed measured from the bytes that came (the clip comes well within the countdown).
-            assertTrue(bytesPerSecSpeed > 0.0)
+            assertTrue(megabitsPerSecond > 0.0)
         }
         assertFalse("the downloaded file is deleted", file!!.exists())
     }

@@ -4,7 +4,7 @@ import io.norvaza.core.error.DataErrorType
 
 /**
  * The speed test screen: the quick test view is shown once isMovedToQuickTest is set; a test runs
- * from isSpeedTestBegin until isFinished, measuring bytesPerSecSpeed (Mbit/s) while isDownloading,
+ * from isSpeedTestBegin until isFinished, measuring megabitsPerSecond while isDownloading,
  * with progress the elapsed milliseconds of the countdown.
  */
 data class SpeedTestScreenState(
@@ -13,6 +13,6 @@ data class SpeedTestScreenState(
     val isDownloading: Boolean = false,
     val isFinished: Boolean = false,
     val progress: Float = 0f,
-    val bytesPerSecSpeed: Double = 0.0,
+    val megabitsPerSecond: Double = 0.0,
     val error: DataErrorType? = null
 )

@@ -81,7 +81,7 @@ class SpeedTestViewModel @AssistedInject constructor(
             if (_speedTestScreenStateFlow.value.isDownloading) {
                 _speedTestScreenStateFlow.update {
                     it.copy(
-                        bytesPerSecSpeed = bytesToMBytes.invoke(downloadedBytesPerSecond.toDouble()),
+                        megabitsPerSecond = bytesToMBytes.invoke(downloadedBytesPerSecond.toDouble()),
                         error = null
                     )
                 }
@@ -107,8 +107,8 @@ class SpeedTestViewModel @AssistedInject constructor(
     }
 
     private fun initFetch(context: Context) {
-        // Progress is reported once per second, so bytesPerSecSpeed changes about once a second. One
-        // concurrent download keeps the measured rate to a single transfer.
+        // Progress is reported once per second, so megabitsPerSecond changes about once a second.
+        // One concurrent download keeps the measured rate to a single transfer.
         val fetchConfiguration: FetchConfiguration =
             FetchConfiguration.Builder(context).setNamespace("SPEED TEST")
                 .setProgressReportingInterval(1000).setDownloadConcurrentLimit(1).build()
@@ -122,7 +122,7 @@ class SpeedTestViewModel @AssistedInject constructor(
                 // Switching to the quick test clears the shown speed and any error.
                 _speedTestScreenStateFlow.update {
                     it.copy(
-                        bytesPerSecSpeed = SPEED_DEFAULT,
+                        megabitsPerSecond = SPEED_DEFAULT,
                         isMovedToQuickTest = true,
                         error = null
                     )
@@ -139,7 +139,7 @@ class SpeedTestViewModel @AssistedInject constructor(
                 it.copy(
                     isSpeedTestBegin = true,
                     isFinished = false,
-                    bytesPerSecSpeed = SPEED_DEFAULT,
+                    megabitsPerSecond = SPEED_DEFAULT,
                     error = null
                 )
             }
@@ -164,7 +164,7 @@ class SpeedTestViewModel @AssistedInject constructor(
                                 _speedTestScreenStateFlow.update {
                                     it.copy(
                                         isDownloading = true,
-                                        bytesPerSecSpeed = SPEED_DEFAULT,
+                                        megabitsPerSecond = SPEED_DEFAULT,
                                         progress = PROGRESS_START.toFloat(),
                                         error = null
                                     )

@@ -248,7 +248,7 @@ fun MainSpeedTestScreen(
                         // out as a comma or the Arabic decimal separator; both are swapped for a
                         // dot. For example, 7.5 becomes "7.50" under every locale.
                         Text(
-                            text = String.format("%.2f", state.bytesPerSecSpeed)
+                            text = String.format("%.2f", state.megabitsPerSecond)
                                 .replace(",", ".")
                                 .replace("٫", "."),
                             style = TextStyle(
@@ -291,17 +291,17 @@ fun setColor(state: SpeedTestScreenState): Color {
     return when {
         // While a download is running the speed is always white, whatever its value; the red,
         // yellow and green bands only apply once isDownloading is false.
-        state.bytesPerSecSpeed in 0.2..10.99 && !state.isDownloading -> {
+        state.megabitsPerSecond in 0.2..10.99 && !state.isDownloading -> {
             colorResource(R.color.speed_test_red)
         }
 
-        state.bytesPerSecSpeed > 10.99 && state.bytesPerSecSpeed <= 30.99 && !state.isDownloading -> {
+        state.megabitsPerSecond > 10.99 && state.megabitsPerSecond <= 30.99 && !state.isDownloading -> {
             colorResource(R.color.speed_test_yellow)
         }
 
         // Speeds under 0.2 match no band and stay white, so a zero or near-zero reading gets no
         // colour.
-        state.bytesPerSecSpeed > 30.99 && !state.isDownloading -> {
+        state.megabitsPerSecond > 30.99 && !state.isDownloading -> {
             colorResource(R.color.speed_test_green)
         }
 
