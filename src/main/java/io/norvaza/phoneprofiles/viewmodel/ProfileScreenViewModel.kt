@@ -23,6 +23,7 @@ import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.profile.AvatarCategory
 import io.norvaza.data.entity.profile.Profile
+import io.norvaza.phoneprofiles.ui.utils.DEFAULT_PROFILE_ID
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -86,7 +87,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
             isDeleted = false,
             isUpdated = false,
             profile = null,
-            id = DEFAULT_AVATAR_ID,
+            id = DEFAULT_PROFILE_ID,
             avatarId = DEFAULT_AVATAR_ID,
             avatarUrl = DEFAULT_PROFILE_AVATAR_URL,
             name = "",
@@ -205,7 +206,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
                     isDeleted = false,
                     isUpdated = false,
                     profile = null,
-                    id = DEFAULT_AVATAR_ID,
+                    id = DEFAULT_PROFILE_ID,
                     avatarId = DEFAULT_AVATAR_ID,
                     avatarUrl = DEFAULT_PROFILE_AVATAR_URL,
                     name = "",
@@ -587,8 +588,7 @@ class ProfileScreenViewModel @AssistedInject constructor(
     }
 
     fun activateDefaultProfile() = launchWithErrorHandler {
-        // Activates profile id 1, the same value as DEFAULT_AVATAR_ID.
-        profileRepository.activateProfileId(DEFAULT_AVATAR_ID)
+        profileRepository.activateProfileId(DEFAULT_PROFILE_ID)
     }
 
     /**

@@ -44,6 +44,7 @@ import io.norvaza.phonecoreui.extension.ifNetworkConnected
 import io.norvaza.phonecoreui.utils.showForSubscribersOnlyDialog
 import io.norvaza.phoneprofiles.ui.activity.ProfileActivity
 import io.norvaza.phoneprofiles.ui.list.ChooseProfileList
+import io.norvaza.phoneprofiles.ui.utils.DEFAULT_PROFILE_ID
 import io.norvaza.phoneprofiles.ui.utils.localProfileActivity
 import io.norvaza.phoneprofiles.viewmodel.ProfileScreenViewModel
 
@@ -145,10 +146,10 @@ fun ChooseProfileScreen(
                         }
                     }
 
-                    // Offline, only the profile with id 1 can still be activated; any other id
+                    // Offline, only the default profile can still be activated; any other id
                     // shows the network snackbar instead. Edit mode is checked first, so a tap in
                     // edit mode never activates a profile.
-                    !NetworkUtils.isConnected(activity) && profile.id != 1 -> {
+                    !NetworkUtils.isConnected(activity) && profile.id != DEFAULT_PROFILE_ID -> {
                         activity.showNetworkSnackBar()
                     }
 

@@ -40,6 +40,7 @@ import io.norvaza.phonecoreui.extension.ifNetworkConnected
 import io.norvaza.phonecoreui.utils.showDeleteActiveProfileWarning
 import io.norvaza.phonecoreui.utils.showDeleteProfileDialog
 import io.norvaza.phoneprofiles.R
+import io.norvaza.phoneprofiles.ui.utils.DEFAULT_PROFILE_ID
 import io.norvaza.phoneprofiles.ui.utils.localProfileActivity
 import io.norvaza.phoneprofiles.ui.views.AvatarImageInEditMode
 import io.norvaza.phoneprofiles.ui.views.ProfileTextInputField
@@ -171,8 +172,8 @@ fun ProfileDetailsScreen(viewModel: ProfileScreenViewModel, modifier: Modifier =
                     )
 
                 }
-                // The profile with id 1 never shows a delete button.
-                if (detailsScreenUiState.value.id != 1) {
+                // The default profile never shows a delete button.
+                if (detailsScreenUiState.value.id != DEFAULT_PROFILE_ID) {
                     // If the shown profile's id equals the active profile id, only a warning
                     // appears and nothing is deleted.
                     Button(

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phoneprofiles.R
+import io.norvaza.phoneprofiles.ui.utils.DEFAULT_PROFILE_ID
 import io.norvaza.phoneprofiles.ui.views.AnimatedAvatarImage
 import io.norvaza.phoneprofiles.ui.views.OfflineAvatarImage
 
@@ -41,8 +42,8 @@ fun ProfileItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Profile with id 1 always shows the animated avatar, even offline
-        if (isOffline && profile.id != 1) {
+        // The default profile always shows the animated avatar, even offline
+        if (isOffline && profile.id != DEFAULT_PROFILE_ID) {
             profile.newAvatar.let {
                 // A non-null newAvatarUrl takes priority. The stored avatarUrl is used when
                 // newAvatar or its URL is null.
