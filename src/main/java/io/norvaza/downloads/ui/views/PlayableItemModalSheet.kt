@@ -52,10 +52,7 @@ fun PlayableItemModalSheet(
     deleteDownloadsAction: DeleteDownloadsAction,
     hideModalSheetCallback: () -> Unit
 ) {
-    // A captured var cannot be smart-cast inside the click lambdas, so the branches below repeat
-    // explicit casts after each `is` check.
-    var playableItem = item
-    val title = playableItem?.title ?: ""
+    val title = item?.title ?: ""
     val titleTextStyle = TextStyle(
         color = colorResource(id = R.color.white),
         fontSize = dimensionResource(id = R.dimen.text_big).value.sp,
@@ -65,7 +62,7 @@ fun PlayableItemModalSheet(
     // Must match the restart row's `enabled` condition and the icon tint, so the row never looks
     // enabled while it ignores clicks.
     val restartDwlButtonTextStyle = TextStyle(
-        color = if(playableItem?.status == Downloadable.Status.FAILED) colorResource(id = R.color.white) else colorResource(id = R.color.gray_disabled),
+        color = if(item?.status == Downloadable.Status.FAILED) colorResource(id = R.color.white) else colorResource(id = R.color.gray_disabled),
         fontSize = dimensionResource(id = R.dimen.text_small).value.sp
     )
     // Any item that is neither a movie nor an episode falls to the SportEvent branch, including a
@@ -76,16 +73,16 @@ fun PlayableItemModalSheet(
         .height(dimensionResource(id = R.dimen.clickable_area_size))
         .clickable(indication = ripple(color = colorResource(id = R.color.modal_sheet_button_ripple_color)),
             interactionSource = remember { MutableInteractionSource() },
-            enabled = playableItem?.status == Downloadable.Status.FAILED,
+            enabled = item?.status == Downloadable.Status.FAILED,
             onClick = {
                 if(Build.VERSION.SDK_INT >= 33)
                     PermissionsUtil.requestPermission(activity, PermissionsUtil.Permission.POST_NOTIFICATIONS)
 
                 downloadUtilsAction.download(
-                    context = activity, downloadType = when(playableItem){
-                    is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
-                    is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
-                    else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
+                    context = activity, downloadType = when(item){
+                    is MovieDownloadCompose -> DownloadType.Movie(id = item.id)
+                    is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = item.tvShowId, seasonNumber = item.seasonNumber, episodeNumber = item.episodeNumber)
+                    else -> DownloadType.SportEvent(id = item?.id ?: "")
                 }, notifyDownload = {
                     SnackBarUtils.Builder(activity)
                         .apply {
@@ -102,7 +99,7 @@ fun PlayableItemModalSheet(
 
     // Mirrors the resume/pause row's `enabled` condition. Change both together.
     val resumePauseDwlButtonTextStyle = TextStyle(
-        color = if(playableItem?.status == Downloadable.Status.FAILED || playableItem?.status == Downloadable.Status.SUCCESS)
+        color = if(item?.status == Downloadable.Status.FAILED || item?.status == Downloadable.Status.SUCCESS)
                     colorResource(id = R.color.gray_disabled)
                 else
                     colorResource(id = R.color.white),
@@ -114,27 +111,27 @@ fun PlayableItemModalSheet(
         .height(dimensionResource(id = R.dimen.clickable_area_size))
         .clickable(indication = ripple(color = colorResource(id = R.color.modal_sheet_button_ripple_color)),
             interactionSource = remember { MutableInteractionSource() },
-            enabled = playableItem?.status != Downloadable.Status.FAILED && playableItem?.status != Downloadable.Status.SUCCESS,
+            enabled = item?.status != Downloadable.Status.FAILED && item?.status != Downloadable.Status.SUCCESS,
             onClick = {
-                if (playableItem?.status == Downloadable.Status.PAUSED) {
+                if (item?.status == Downloadable.Status.PAUSED) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. The request
                     // does not block, so the resume call below runs whatever the user answers.
                     if(Build.VERSION.SDK_INT >= 33)
                         PermissionsUtil.requestPermission(activity, PermissionsUtil.Permission.POST_NOTIFICATIONS)
 
                     downloadUtilsAction.resume(
-                        context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
-                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
-                            else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
+                        context = activity, downloadType = when(item){
+                            is MovieDownloadCompose -> DownloadType.Movie(id = item.id)
+                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = item.tvShowId, seasonNumber = item.seasonNumber, episodeNumber = item.episodeNumber)
+                            else -> DownloadType.SportEvent(id = item?.id ?: "")
                         })
                 } else {
                     // The pause branch does not request the notification permission.
                     downloadUtilsAction.pause(
-                        context = activity, downloadType = when(playableItem){
-                            is MovieDownloadCompose -> DownloadType.Movie(id = playableItem.id)
-                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = playableItem.tvShowId, seasonNumber = playableItem.seasonNumber, episodeNumber = playableItem.episodeNumber)
-                            else -> DownloadType.SportEvent(id = playableItem?.id ?: "")
+                        context = activity, downloadType = when(item){
+                            is MovieDownloadCompose -> DownloadType.Movie(id = item.id)
+                            is EpisodeDownloadCompose -> DownloadType.Episode(tvShowId = item.tvShowId, seasonNumber = item.seasonNumber, episodeNumber = item.episodeNumber)
+                            else -> DownloadType.SportEvent(id = item?.id ?: "")
                         }
                     )
                 }
@@ -159,17 +156,17 @@ fun PlayableItemModalSheet(
                     // Only the id list matching the item's type is filled
                     WorkManager.getInstance(activity.applicationContext)
                         .beginWith(deleteDownloadsAction.getDeleteWorkRequest(
-                            moviesIds = when(playableItem){
-                                is MovieDownloadCompose -> listOf(playableItem.id)
+                            moviesIds = when(item){
+                                is MovieDownloadCompose -> listOf(item.id)
                                 else -> listOf()
                             },
                             tvShowsIds = listOf(),
-                            episodesIds = when(playableItem){
-                                is EpisodeDownloadCompose -> listOf(playableItem.id)
+                            episodesIds = when(item){
+                                is EpisodeDownloadCompose -> listOf(item.id)
                                 else -> listOf()
                             },
-                            sportEventIds = when(playableItem){
-                                is SportEventDownloadCompose -> listOf(playableItem.id)
+                            sportEventIds = when(item){
+                                is SportEventDownloadCompose -> listOf(item.id)
                                 else -> listOf()
                             })
                         ).enqueue()
@@ -196,7 +193,7 @@ fun PlayableItemModalSheet(
                 painter = painterResource(id = R.drawable.ic_restart_download),
                 contentDescription = null,
                 Modifier.padding(start = dimensionResource(id = R.dimen.default_margin)),
-                tint = if(playableItem?.status == Downloadable.Status.FAILED) colorResource(id = R.color.white) else colorResource(id = R.color.gray_disabled)
+                tint = if(item?.status == Downloadable.Status.FAILED) colorResource(id = R.color.white) else colorResource(id = R.color.gray_disabled)
             )
 
             Text(
@@ -212,17 +209,17 @@ fun PlayableItemModalSheet(
             // The icon and label switch together on PAUSED, which matches the action the click
             // will take.
             Icon(
-                painter = painterResource(id = if(playableItem?.status == Downloadable.Status.PAUSED) R.drawable.ic_play_circle else R.drawable.ic_pause_circle),
+                painter = painterResource(id = if(item?.status == Downloadable.Status.PAUSED) R.drawable.ic_play_circle else R.drawable.ic_pause_circle),
                 contentDescription = null,
                 Modifier.padding(start = dimensionResource(id = R.dimen.default_margin)),
-                tint = if(playableItem?.status == Downloadable.Status.FAILED || playableItem?.status == Downloadable.Status.SUCCESS)
+                tint = if(item?.status == Downloadable.Status.FAILED || item?.status == Downloadable.Status.SUCCESS)
                             colorResource(id = R.color.gray_disabled)
                         else
                             colorResource(id = R.color.white)
             )
 
             Text(
-                text =  stringResource(id = if(playableItem?.status == Downloadable.Status.PAUSED) R.string.menu_resume else R.string.menu_pause),
+                text =  stringResource(id = if(item?.status == Downloadable.Status.PAUSED) R.string.menu_resume else R.string.menu_pause),
                 Modifier
                     .padding(start = dimensionResource(id = R.dimen.default_margin)), style = resumePauseDwlButtonTextStyle)
         }
