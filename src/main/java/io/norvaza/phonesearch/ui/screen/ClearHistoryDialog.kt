@@ -14,7 +14,7 @@ internal class ClearHistoryDialog(
      * The activity argument is unused. The dialog comes from the stored context, with
      * ClearHistoryConfirm as its callback.
      */
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         showClearSearchHistoryDialog(context,
             ClearHistoryConfirm(searchViewModel, historySnackBarCallback)
         )

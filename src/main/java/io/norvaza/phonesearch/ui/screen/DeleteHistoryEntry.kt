@@ -14,9 +14,9 @@ internal class DeleteHistoryEntry(
      * A null fragment makes this a no-op. Otherwise deleting this request is deferred to
      * ifNetworkConnected.
      */
-    override fun invoke(it: SearchRequest) {
+    override fun invoke(request: SearchRequest) {
         fragment?.ifNetworkConnected(
-            DeleteHistoryEntryConfirm(searchViewModel, it, historySnackBarCallback)
+            DeleteHistoryEntryConfirm(searchViewModel, request, historySnackBarCallback)
         )
     }
 }

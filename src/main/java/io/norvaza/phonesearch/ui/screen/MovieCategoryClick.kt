@@ -15,9 +15,9 @@ internal class MovieCategoryClick(
      * A null fragment drops the click. Otherwise navigation for this category is wrapped and
      * handed to ifNetworkConnected.
      */
-    override fun invoke(it: Category) {
+    override fun invoke(category: Category) {
         fragment?.ifNetworkConnected(
-            NavigateToMovieSearch(goToSearchCategoryAction, context, it)
+            NavigateToMovieSearch(goToSearchCategoryAction, context, category)
         )
     }
 }

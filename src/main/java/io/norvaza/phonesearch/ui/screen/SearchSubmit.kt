@@ -7,11 +7,11 @@ internal class SearchSubmit(
     private val focusManager: FocusManager,
     private val searchViewModel: SearchViewModel,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(keyword: String) {
         // Focus is cleared first; the keyword is then entered before search(), which takes no
         // arguments.
         focusManager.clearFocus()
-        searchViewModel.enterKeyword(it)
+        searchViewModel.enterKeyword(keyword)
         searchViewModel.search()
     }
 }

@@ -15,9 +15,9 @@ internal class TvShowCategoryClick(
      * A null fragment drops the click. Otherwise navigation for this category is wrapped and
      * handed to ifNetworkConnected.
      */
-    override fun invoke(it: Category) {
+    override fun invoke(category: Category) {
         fragment?.ifNetworkConnected(
-            NavigateToTvShowSearch(goToSearchCategoryAction, context, it)
+            NavigateToTvShowSearch(goToSearchCategoryAction, context, category)
         )
     }
 }
