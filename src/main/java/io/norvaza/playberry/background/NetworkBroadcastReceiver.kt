@@ -38,13 +38,13 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
 
                 // isRefresh is set on disconnect, so this acts once per reconnect. With the speed
                 // test open the flag stays set, and a later reconnect acts instead.
-                if (!isSpeedTestOpen && (context as MainActivity).isRefresh) {
-                    (context as MainActivity).isRefresh = false
-                    (context as MainActivity).shouldFetchDetails = true
+                if (!isSpeedTestOpen && context.isRefresh) {
+                    context.isRefresh = false
+                    context.shouldFetchDetails = true
                     // On search or settings the flag is still cleared and details marked for
                     // fetch, but the activity is not recreated.
                     if (!isSearchOpen && !isSettingFragment) {
-                        (context as MainActivity).recreate()
+                        context.recreate()
                     }
                 }
             }
@@ -52,7 +52,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
         } else {
             Timber.d("network disconnect")
             if ((context as? MainActivity) != null) {
-                (context as MainActivity).isRefresh = true
+                context.isRefresh = true
             }
             if (context is MainActivity) {
                 // Prefer the innermost fragment of the home screen, otherwise the activity's top fragment

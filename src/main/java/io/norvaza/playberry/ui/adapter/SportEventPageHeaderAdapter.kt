@@ -46,7 +46,7 @@ class SportEventPageHeaderAdapter(
             val eventDate = event.date
             if (eventDate != null && eventDate != date) {
                 date = eventDate
-                listWithHeaders.add(AdapterItem.HeaderItem(date!!))
+                listWithHeaders.add(AdapterItem.HeaderItem(date))
             }
             listWithHeaders.add(AdapterItem.ContentItem(event))
         }

@@ -438,7 +438,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
             viewBinding.audioLanguage.spinner.apply {
                 val languages = resources.getStringArray(R.array.audio_languages).toList()
                 val defaultAudioLanguage =
-                    (settingsViewModel.settingsScreenStateFlow.value as SettingsScreenState).settings?.defaultAudioLanguage
+                    settingsViewModel.settingsScreenStateFlow.value.settings?.defaultAudioLanguage
                         ?: ""
 
                 // decryptLanguage turns the stored value into one of the array's display names. A

@@ -65,7 +65,7 @@ class TvShowEpisodeViewHolder(
         itemView.findViewById<MaterialTextView>(R.id.subtitle_text).text =
             itemView.context.getString(
                 R.string.comma_splitted_string,
-                TimeUtils.getHourMin(item.duration.toLong()),
+                TimeUtils.getHourMin(item.duration),
                 TimeUtils.getDateString2(item.date)
             )
 

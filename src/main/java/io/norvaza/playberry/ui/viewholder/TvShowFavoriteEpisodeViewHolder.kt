@@ -52,7 +52,7 @@ class TvShowFavoriteEpisodeViewHolder(
         itemView.findViewById<MaterialTextView>(R.id.time_text).text =
             itemView.context.getString(
                 R.string.comma_splitted_string,
-                TimeUtils.getHourMin(item.duration.toLong()),
+                TimeUtils.getHourMin(item.duration),
                 TimeUtils.getDateString2(item.date)
             )
 

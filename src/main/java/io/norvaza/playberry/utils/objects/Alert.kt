@@ -18,7 +18,7 @@ class Alert(context: Context, forceLtr: Boolean = false) : AlertDialog.Builder(
         // the show listener.
         alertDialog.setOnShowListener {
             // Without a branding color the theme's default button colors remain.
-            BrandingUtils.getColor()?.toInt()?.also { color ->
+            BrandingUtils.getColor()?.also { color ->
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color)
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(color)
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color)

@@ -58,7 +58,7 @@ class TvShowFavoriteEpisodeViewHolder(
             )
             viewBinding.timeText.text = context.getString(
                 R.string.comma_splitted_string,
-                TimeUtils.getHourMin(item.duration.toLong()),
+                TimeUtils.getHourMin(item.duration),
                 TimeUtils.getDateString2(item.date)
             )
             viewBinding.description.text = item.description

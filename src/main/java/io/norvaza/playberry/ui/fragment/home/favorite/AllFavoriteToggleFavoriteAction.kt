@@ -19,7 +19,7 @@ class AllFavoriteToggleFavoriteAction(
             (item as SportEvent).reverseFavorite(),
         )
         fragment.showFavoriteSnackBar(
-            (item as SportEvent).reverseFavorite(),
+            item.reverseFavorite(),
         )
     }
 

@@ -15,6 +15,6 @@ class SportEventLongClickFavoriteAction(
     override fun invoke(activity: AbsActivity) {
         // The item must be a SportEvent, or this cast throws ClassCastException.
         fragment.favoriteSportEventViewModel.newToggleFavorite((item as SportEvent).reverseFavorite())
-        fragment.showFavoriteSnackBar((item as SportEvent).reverseFavorite())
+        fragment.showFavoriteSnackBar(item.reverseFavorite())
     }
 }

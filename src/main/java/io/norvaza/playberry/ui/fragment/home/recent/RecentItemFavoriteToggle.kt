@@ -41,7 +41,7 @@ class RecentItemFavoriteToggle(
                     // Expects item to be the SportEvent behind this download; the download element
                     // itself is never changed.
                     fragment.favoriteSportEventViewModel.toggleFavorite(item as SportEvent)
-                    fragment.sportEventAdapter.updateItem((item as SportEvent).apply {
+                    fragment.sportEventAdapter.updateItem(item.apply {
                         isFavorite = !isFavorite
                     })
                     fragment.showFavoriteSnackBar(item as Favorable)
