@@ -53,8 +53,8 @@ fun AbsActivity.ifNetworkConnected(block: () -> Unit) {
 
 /** Screen diagonal size in inches, formatted with one decimal. */
 fun AbsActivity.screenResolution(): String {
-    val dm = DisplayMetrics()
-    this.windowManager.defaultDisplay.getRealMetrics(dm)
+    val displayMetrics = DisplayMetrics()
+    this.windowManager.defaultDisplay.getRealMetrics(displayMetrics)
     val rect = Rect()
     val window = this.window
     window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -62,11 +62,11 @@ fun AbsActivity.screenResolution(): String {
     // Pixels divided by density give inches. For example, 1080x2400 at 420 dpi gives about 2.57 x
     // 5.71 inches, a diagonal of about 6.27, formatted "6.3" (the decimal separator follows the
     // default locale).
-    val wi = dm.widthPixels.toDouble() / dpi.toDouble()
-    val hi = dm.heightPixels.toDouble() / dpi.toDouble()
-    val x = wi.pow(2.0)
-    val y = hi.pow(2.0)
-    val screenInches = sqrt(x + y)
+    val widthInches = displayMetrics.widthPixels.toDouble() / dpi.toDouble()
+    val heightInches = displayMetrics.heightPixels.toDouble() / dpi.toDouble()
+    val widthSquared = widthInches.pow(2.0)
+    val heightSquared = heightInches.pow(2.0)
+    val screenInches = sqrt(widthSquared + heightSquared)
     return String.format("%.1f", screenInches)
 }
 

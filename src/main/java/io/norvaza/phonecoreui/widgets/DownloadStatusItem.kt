@@ -26,7 +26,7 @@ class DownloadStatusItem(
     init {
         inflate(context, R.layout.download_status_item, this)
 
-        val a = context.obtainStyledAttributes(
+        val attributes = context.obtainStyledAttributes(
             attrs,
             R.styleable.DownloadStatusItem
         )
@@ -34,11 +34,11 @@ class DownloadStatusItem(
         // A bad attribute is logged rather than thrown, so the view still inflates with its layout
         // defaults.
         try {
-            val drawable = a.getDrawable(R.styleable.DownloadStatusItem_icon)
+            val drawable = attributes.getDrawable(R.styleable.DownloadStatusItem_icon)
             setIcon(drawable)
 
             // White is used when the color attribute is not set.
-            val imageColor = a.getColor(R.styleable.DownloadStatusItem_color, Color.WHITE)
+            val imageColor = attributes.getColor(R.styleable.DownloadStatusItem_color, Color.WHITE)
             setImageColor(imageColor)
         } catch (e: Exception) {
             Timber.e(e)
@@ -46,7 +46,7 @@ class DownloadStatusItem(
         } finally {
             // Recycling runs on success and failure alike, since the attribute array must be
             // returned once read.
-            a.recycle()
+            attributes.recycle()
         }
     }
 

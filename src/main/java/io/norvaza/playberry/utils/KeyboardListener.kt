@@ -46,14 +46,14 @@ class KeyboardListener(
         val currentListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 rootViewProvider()?.let {
-                    val r = Rect()
-                    it.getWindowVisibleDisplayFrame(r)
+                    val visibleFrame = Rect()
+                    it.getWindowVisibleDisplayFrame(visibleFrame)
                     val height: Int = it.height
-                    val screenHeight: Int = height - r.bottom
+                    val hiddenHeight: Int = height - visibleFrame.bottom
                     // The keyboard counts as open when more than 15% of the root is hidden. For
                     // example, height 2000 and visible bottom 1400 hide 600, which is over 300, so
                     // it is open.
-                    val isKeyboardOpened = (screenHeight.toDouble()) > height * 0.15
+                    val isKeyboardOpened = (hiddenHeight.toDouble()) > height * 0.15
                     setCurrentKeyboardState(isKeyboardOpened)
                 }
             }
