@@ -97,8 +97,8 @@ fun CategoryPopupSpinner(
     }
     val topGapPx = with(localDensity) { dimensionResource(R.dimen.dropdown_content_top_padding).toPx().toInt() }
     val spinnerTextColorId = if (isUnavailable) R.color.trial_account_yellow else R.color.white
-    val uColor = Color(ContextCompat.getColor(context, spinnerTextColorId))
-    val localTextStyle = textStyle.copy(color = uColor)
+    val spinnerTextColor = Color(ContextCompat.getColor(context, spinnerTextColorId))
+    val localTextStyle = textStyle.copy(color = spinnerTextColor)
     val shape = dimensionResource(R.dimen.default_rounded_corner)
 
     Box(modifier = modifier) {

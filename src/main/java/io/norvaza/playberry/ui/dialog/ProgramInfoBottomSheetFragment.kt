@@ -70,8 +70,8 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
                     )
                 }
             }
-            val nothingIs = context?.getString(R.string.no_info)
-            viewBinding.programTitle.text = program.programTitle ?: nothingIs
+            val noInfoText = context?.getString(R.string.no_info)
+            viewBinding.programTitle.text = program.programTitle ?: noInfoText
             viewBinding.liveTvTitle.text = program.liveTvTitle
             // Without a stop time, only the start is shown in the open-ended format. A missing
             // start falls back to the current time here and for the date below.
@@ -114,7 +114,7 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
                 if (program.programDescription == "No Info" || program.programDescription == ""
                     || program.programDescription == null
                 ) {
-                    nothingIs
+                    noInfoText
                 } else program.programDescription
         }
         viewBinding.watch.setOnClickListener { watchCallback?.invoke() }

@@ -100,9 +100,9 @@ class CardViewableViewHolder<T : CardViewable>(
             if (item is Movie) {
                 viewBinding.gradientBottom.visibility = View.VISIBLE
                 // Remaining time is duration minus progress, so 5400 and 1800 give 3600.
-                val timeMe = item.duration - item.progress
+                val remainingTime = item.duration - item.progress
                 viewBinding.timeRemaining.visibility = if (!item.isFinished) View.VISIBLE else View.GONE
-                viewBinding.timeRemaining.text = if (!item.isFinished) TimeUtils.getHourMin(timeMe) else null
+                viewBinding.timeRemaining.text = if (!item.isFinished) TimeUtils.getHourMin(remainingTime) else null
             }
 
             if (item is TvShow) {
@@ -129,9 +129,9 @@ class CardViewableViewHolder<T : CardViewable>(
                 viewBinding.timeRemaining.visibility = View.VISIBLE
 
                 if (nextEpisode != null) {
-                    val timeMe = nextEpisode.duration - nextEpisode.progress
+                    val remainingTime = nextEpisode.duration - nextEpisode.progress
 
-                    viewBinding.timeRemaining.text = TimeUtils.getHourMin(timeMe)
+                    viewBinding.timeRemaining.text = TimeUtils.getHourMin(remainingTime)
                     viewBinding.currentEpisode.text = context.getString(
                         R.string.details_season_episode,
                         nextEpisode.seasonNumber.toString(),
@@ -143,9 +143,9 @@ class CardViewableViewHolder<T : CardViewable>(
                     viewBinding.timeRemaining.visibility = View.INVISIBLE
                 } else {
                     item.getRecentEpisode()?.let {
-                        val timeMe = it.duration - it.progress
+                        val remainingTime = it.duration - it.progress
 
-                        viewBinding.timeRemaining.text = TimeUtils.getHourMin(timeMe)
+                        viewBinding.timeRemaining.text = TimeUtils.getHourMin(remainingTime)
                         viewBinding.currentEpisode.text = context.getString(
                             R.string.details_season_episode,
                             it.seasonNumber.toString(),

@@ -81,8 +81,8 @@ class LiveFragment : AbsCategoryFragment() {
             // entries (headers dropped), with the start index being the tapped channel's position
             // in that list.
             ProgramInfoBottomSheetFragment.create(item.toProgramUi(), watchCallback = {
-                val lst = itemAdapter.snapshot().items.filterIsInstance<LiveTvUiModel.Content>().map { it.liveTv }
-                val liveTvPlayObject = LiveTvPlayObject(lst, lst.indexOf(item))
+                val liveTvs = itemAdapter.snapshot().items.filterIsInstance<LiveTvUiModel.Content>().map { it.liveTv }
+                val liveTvPlayObject = LiveTvPlayObject(liveTvs, liveTvs.indexOf(item))
                 PlayerUtils.play(it, liveTvPlayObject, isContentUnavailable,
                     updateSettingsCallback = { viewModel.allowMobileDataUsage() },
                     trialAccessType = itemAdapter.trialAccessType)
