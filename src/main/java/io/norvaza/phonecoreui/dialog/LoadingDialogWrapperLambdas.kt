@@ -8,7 +8,7 @@ import androidx.compose.ui.window.DialogProperties
  * Composable-лямбды для [LoadingDialogWrapper]
  */
 
-internal val loadingDialogLambda1 = @Composable {
+internal val loadingDialogContent = @Composable {
     LoadingDialog(isLoading = true)
 }
 
@@ -16,7 +16,7 @@ internal val loadingDialogLambda1 = @Composable {
  * Back press calls dismiss, while taps outside are ignored. The dialog is not held to platform
  * width and does not fit system windows.
  */
-internal val loadingDialogLambda2 = @Composable { dismiss: () -> Unit ->
+internal val loadingDialogWindow = @Composable { dismiss: () -> Unit ->
     Dialog(
         onDismissRequest = { dismiss() },
         properties = DialogProperties(
@@ -25,6 +25,6 @@ internal val loadingDialogLambda2 = @Composable { dismiss: () -> Unit ->
             usePlatformDefaultWidth = false,
             decorFitsSystemWindows = false
         ),
-        content = loadingDialogLambda1
+        content = loadingDialogContent
     )
 }

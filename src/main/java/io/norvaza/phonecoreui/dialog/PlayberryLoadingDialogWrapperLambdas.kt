@@ -8,7 +8,7 @@ import androidx.compose.ui.window.DialogProperties
  * Composable-лямбды для [PlayberryLoadingDialogWrapper]
  */
 
-internal val playberryLoadingDialogLambda1 = @Composable {
+internal val playberryLoadingDialogContent = @Composable {
     PlayberryLoadingDialog(isLoading = true)
 }
 
@@ -16,7 +16,7 @@ internal val playberryLoadingDialogLambda1 = @Composable {
  * Neither back press nor an outside tap dismisses this dialog, unlike the plain loading dialog. It
  * stays until the caller stops showing it.
  */
-internal val playberryLoadingDialogLambda2 = @Composable { dismiss: () -> Unit ->
+internal val playberryLoadingDialogWindow = @Composable { dismiss: () -> Unit ->
     Dialog(
         onDismissRequest = { dismiss() },
         properties = DialogProperties(
@@ -25,6 +25,6 @@ internal val playberryLoadingDialogLambda2 = @Composable { dismiss: () -> Unit -
             usePlatformDefaultWidth = false,
             decorFitsSystemWindows = false
         ),
-        content = playberryLoadingDialogLambda1
+        content = playberryLoadingDialogContent
     )
 }

@@ -16,7 +16,7 @@ import io.norvaza.phonecoreui.R
  * Composable-лямбды для [SportEventModalSheet]
  */
 
-internal val sportEventModalSheetLambda1 = @Composable {
+internal val sportEventModalSheetDragHandle = @Composable {
     // Padding comes before size, so the top margin sits outside the bar. The gray rounded
     // background fills only the sized area, and moving padding after background would paint the
     // margin too.

@@ -11,7 +11,7 @@ object ComposableSingletonsMovieItemKt {
      * icon.
      */
     @Suppress("UNCHECKED_CAST")
-    internal val lambda1: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
+    internal val favoriteIcon: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
             composableLambdaInstance(
                     2070144101,
                     false,

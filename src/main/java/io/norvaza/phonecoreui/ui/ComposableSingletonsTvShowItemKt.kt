@@ -10,7 +10,7 @@ object ComposableSingletonsTvShowItemKt {
      * Wraps the TV show icon once, on first access. Its number differs from the movie wrapper's.
      */
     @Suppress("UNCHECKED_CAST")
-    internal val lambda1: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
+    internal val favoriteIcon: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
             composableLambdaInstance(
                     781700707,
                     false,
