@@ -70,12 +70,12 @@ class SubtitlesDialog(
 
         // First checked entry, or 0 if none is checked. For example, [("Off", false), ("English",
         // true)] gives 1.
-        val currrentSubIndex = subtitles.find { it.second }?.let {
+        val currentSubtitleIndex = subtitles.find { it.second }?.let {
             subtitles.indexOf(it)
         } ?: 0
 
         findViewById<RecyclerView>(R.id.subtitles_recycler_view)?.scrollToPosition(
-            if (currrentSubIndex != -1) currrentSubIndex else 0
+            if (currentSubtitleIndex != -1) currentSubtitleIndex else 0
         )
     }
 

@@ -44,11 +44,11 @@ class DropdownItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     fun updateSmall() {
         with(itemView) {
             findViewById<TextView>(R.id.dropdown_text).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            val buttonMMarginStart = context.resources.getDimension(R.dimen.default_margin_small).toInt()
-            val buttonMHeight = context.resources.getDimension(R.dimen.spinner_height).toInt()
+            val textMarginStart = context.resources.getDimension(R.dimen.default_margin_small).toInt()
+            val cardHeight = context.resources.getDimension(R.dimen.spinner_height).toInt()
             (findViewById<TextView>(R.id.dropdown_text).layoutParams as ViewGroup.MarginLayoutParams).marginStart =
-                buttonMMarginStart
-            findViewById<MaterialCardView>(R.id.root).layoutParams.height = buttonMHeight
+                textMarginStart
+            findViewById<MaterialCardView>(R.id.root).layoutParams.height = cardHeight
         }
     }
 }

@@ -14,7 +14,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 
 class DeepLinkActivity : SplashActivity() {
 
-    private val dlViewModel by viewModels<DeepLinkViewModel> { appViewModelFactory }
+    private val deepLinkViewModel by viewModels<DeepLinkViewModel> { appViewModelFactory }
 
     /**
      * Navigation uses these ids from the link, taking only ageRating from the loaded item.
@@ -29,8 +29,8 @@ class DeepLinkActivity : SplashActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        dlViewModel.movieLiveData.handle(this, ::onMovie, ::handleError)
-        dlViewModel.tvShowLiveData.handle(this, ::onTvShow, ::handleError)
+        deepLinkViewModel.movieLiveData.handle(this, ::onMovie, ::handleError)
+        deepLinkViewModel.tvShowLiveData.handle(this, ::onTvShow, ::handleError)
     }
 
     private fun handleDeepLink(deepData: DeepLinkUtils.DeepLink?) {
@@ -47,7 +47,7 @@ class DeepLinkActivity : SplashActivity() {
         when (viewModel.loginState) {
             UserRepository.LoginState.LOGGED_SERVICE -> {
                 sharedMovieId = movie.movieId
-                dlViewModel.updateMovie(movie.movieId)
+                deepLinkViewModel.updateMovie(movie.movieId)
             }
             else -> gotoSplash()
         }
@@ -57,7 +57,7 @@ class DeepLinkActivity : SplashActivity() {
         when (viewModel.loginState) {
             UserRepository.LoginState.LOGGED_SERVICE -> {
                 sharedTvShowId = tvShow.tvShowId
-                dlViewModel.updateTvShow(tvShow.tvShowId)
+                deepLinkViewModel.updateTvShow(tvShow.tvShowId)
             }
             else -> gotoSplash()
         }
@@ -66,7 +66,7 @@ class DeepLinkActivity : SplashActivity() {
     private fun onMovie(item: Movie) {
         // With a remembered profile the title opens directly; otherwise the profile picker gets
         // the id and age rating.
-        if (dlViewModel.rememberProfile) NavigationUtils.gotoMovie(
+        if (deepLinkViewModel.rememberProfile) NavigationUtils.gotoMovie(
             this,
             Movie(sharedMovieId, "", ageRating = item.ageRating),
             isTrialAccount(),
@@ -82,7 +82,7 @@ class DeepLinkActivity : SplashActivity() {
     }
 
     private fun onTvShow(item: TvShow) {
-        if (dlViewModel.rememberProfile) NavigationUtils.gotoTvShow(this,
+        if (deepLinkViewModel.rememberProfile) NavigationUtils.gotoTvShow(this,
             TvShow(sharedTvShowId, "", ageRating = item.ageRating),
             isTrialAccount(),
             true
