@@ -205,12 +205,11 @@ class DropdownDialog(
     // bottom bar height is truncated to whole pixels here.
     private fun calculateDialogHeight(): Int {
         // usable height minus the bottom padding of the content
-        val last = sizeParams.height -
+        val usableHeight = sizeParams.height -
                 context.resources.getDimensionPixelSize(R.dimen.dropdown_content_bottom_padding)
         // subtraction of all this values is needed to get exact size of dialog view
-        val screenHeight = last -
+        return usableHeight -
                 coordinates.y - context.resources.getDimension(R.dimen.bottom_bar_height).toInt()
-        return screenHeight
     }
 
 
