@@ -4,7 +4,7 @@ import io.norvaza.phonecoreui.AbsActivity
 import io.norvaza.playberry.utils.objects.NavigationUtils
 
 class OpenProfilesScreen(private val fragment: SettingsFragment) : Function1<AbsActivity, Unit> {
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         // Opens profiles in manage mode with the active profile preselected; requireContext throws
         // if the fragment is detached.
         NavigationUtils.goToProfilesScreen(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Sets the fragment's isShowDialog flag before the audio filter dialog opens.
  */
 class ShowAudioFilterDialog(private val fragment: SettingsFragment) : Lambda<Unit>(1), Function1<AbsActivity, Unit> {
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         // The flag is set before the dialog is shown, not after it closes.
         fragment.isShowDialog = true
         showAudioFilterDialog(fragment.requireContext(), fragment.availableLanguages, UpdateEnabledLanguages(fragment))

@@ -14,7 +14,7 @@ class ShowSpinnerDropdown(
      * The activity argument is ignored; the dialog uses the fragment's context, so requireContext
      * throws if the fragment is detached.
      */
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.requireContext().showDropdownDialog(
             spinner = spinner,
             dataList = dataList,

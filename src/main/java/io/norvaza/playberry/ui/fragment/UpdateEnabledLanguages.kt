@@ -6,7 +6,7 @@ import io.norvaza.phonecoreui.extension.ifNetworkConnected
 import io.norvaza.playberry.ui.activity.MainActivity
 
 class UpdateEnabledLanguages(private val fragment: SettingsFragment) : Function1<List<Language>, Unit> {
-    override fun invoke(it: List<Language>) {
+    override fun invoke(languages: List<Language>) {
         // The category update flag is set even when there is no current profile.
         fragment.ifNetworkConnected {
             // Codes come from the fragment's available languages, not the argument; if none are

@@ -5,9 +5,9 @@ import io.norvaza.playberry.ui.adapter.favorite.SportEventFavoritePagingDataAdap
 import io.norvaza.playberry.utils.pagingDataLoaded
 
 internal class SportEventLoadStatesListener(private val fragment: AllFavoriteFragment, private val adapter: SportEventFavoritePagingDataAdapter) : (CombinedLoadStates) -> Unit{
-    override fun invoke(it: CombinedLoadStates) {
+    override fun invoke(loadStates: CombinedLoadStates) {
         // Runs on every load-state change but reports only once pagingDataLoaded holds; snapshot
         // items exclude placeholder positions.
-        if (it.pagingDataLoaded) fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.SPORT_EVENT)
+        if (loadStates.pagingDataLoaded) fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.SPORT_EVENT)
     }
 }

@@ -5,9 +5,9 @@ import io.norvaza.playberry.ui.adapter.favorite.TvShowFavoriteCardPagingDataAdap
 import io.norvaza.playberry.utils.pagingDataLoaded
 
 internal class TvShowLoadStatesListener(private val fragment: AllFavoriteFragment, private val adapter: TvShowFavoriteCardPagingDataAdapter) : (CombinedLoadStates) -> Unit{
-    override fun invoke(it: CombinedLoadStates) {
+    override fun invoke(loadStates: CombinedLoadStates) {
         // Same check as the sport-event listener, but onDataLoaded receives TV_SHOW as the content
         // type.
-        if (it.pagingDataLoaded) fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.TV_SHOW)
+        if (loadStates.pagingDataLoaded) fragment.onDataLoaded(adapter.snapshot().items, AllFavoriteFragment.ContentType.TV_SHOW)
     }
 }

@@ -10,7 +10,7 @@ import io.norvaza.playberry.R
  */
 class ClearRecentConfirmAction(private val fragment: RecentFragment) : (AbsActivity) -> Unit {
 
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         fragment.recentViewModel.clearAllRecent()
         fragment.onEmptyData()
         fragment.showDeleteSnackBar(R.string.remove_all_recent_item)

@@ -19,11 +19,11 @@ class RecentItemClickAction(
     private val fragment: RecentFragment
 ) : (AbsActivity) -> Unit {
 
-    override fun invoke(it: AbsActivity) {
+    override fun invoke(activity: AbsActivity) {
         // Item types with no branch here are ignored, since this when has no else.
         when (item) {
             is Movie -> NavigationUtils.gotoMovie(
-                it,
+                activity,
                 item,
                 fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
@@ -31,7 +31,7 @@ class RecentItemClickAction(
             )
 
             is TvShow -> NavigationUtils.gotoTvShow(
-                it,
+                activity,
                 item,
                 fragment.isTrialAccount(),
                 touchXCoordinate = fragment.touchXCoordinate,
@@ -39,13 +39,12 @@ class RecentItemClickAction(
             )
 
             is SportEvent -> {
-                // Inside find, it is the download and not the activity. The first download with
-                // the same id is used.
+                // The first download with the same id is used.
                 val download = fragment.sportEventDownloads.find { it.id == item.id }
 
                 // The download may be missing; the extension still resolves the event to show.
                 PlayerUtils.play(
-                    it,
+                    activity,
                     item,
                     download.getSportEventForBottomSheet(item).isDownloaded,
                     fragment.isTrialAccount()
@@ -53,7 +52,7 @@ class RecentItemClickAction(
             }
 
             is LiveTv -> NavigationUtils.gotoChannelDetails(
-                it,
+                activity,
                 item,
                 fragment.isTrialAccount(),
                 fragment.touchXCoordinate,

@@ -8,7 +8,7 @@ import io.norvaza.data.entity.download.sport.SportEventDownload
  */
 class SportEventDownloadsUpdater(private val fragment: RecentFragment) :
     suspend (List<SportEventDownload>) -> Unit {
-    override suspend fun invoke(it: List<SportEventDownload>) {
-        fragment.sportEventDownloads.setAll(it)
+    override suspend fun invoke(downloads: List<SportEventDownload>) {
+        fragment.sportEventDownloads.setAll(downloads)
     }
 }

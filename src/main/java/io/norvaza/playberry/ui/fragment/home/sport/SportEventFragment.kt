@@ -137,14 +137,14 @@ class SportEventFragment : AbsRefreshableFragment(R.layout.fragment_sportevent),
     /**
      * Category success is checked first. Any other state that is not Loading or Error is ignored.
      */
-    internal fun updateScreenState(it: BaseFlowStates) {
-        when (it) {
-            is CategoryFlowStates.Success -> onCategories(it.categories)
-            else -> when (it) {
+    internal fun updateScreenState(state: BaseFlowStates) {
+        when (state) {
+            is CategoryFlowStates.Success -> onCategories(state.categories)
+            else -> when (state) {
                 is BaseFlowStates.Loading -> handleLoading(true)
                 is BaseFlowStates.Error<*> -> {
                     handleLoading(false)
-                    handleError(it.error)
+                    handleError(state.error)
                 }
                 else -> {}
             }
