@@ -184,7 +184,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
                     context?.run {
                         // Only the four handled types open anything. Any other Identifiable is
                         // ignored.
-                        val item = searchHintListAdapter.data[index] as Identifiable
+                        val item = searchHintListAdapter.data[index]
 
                         when (item) {
                             is Movie -> NavigationUtils.gotoMovie(this, item)
@@ -208,7 +208,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
                 nextFocusUpId = tv.playberry.android.R.id.movies_button
 
                 onClick = { index ->
-                    val searchRequest = searchHintHistoryAdapter.data[index] as SearchRequest
+                    val searchRequest = searchHintHistoryAdapter.data[index]
                     requireView().findViewById<SearchBar>(R.id.search_bar).text = searchRequest.searchKeyword
                     performSearch()
                 }

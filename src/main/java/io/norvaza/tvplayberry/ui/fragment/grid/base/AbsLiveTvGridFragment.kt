@@ -87,7 +87,7 @@ abstract class AbsLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapt
             val focusedObject = buffer.get("FOCUS_LIVE_TV") as? LiveTv
             if (focusedObject != null) {
                 // Only items already in dataList can be found.
-                val indexOfRowView = (itemAdapter as LiveTvPagingAdapter).dataList.indexOf(focusedObject)
+                val indexOfRowView = itemAdapter.dataList.indexOf(focusedObject)
                 if (indexOfRowView != NOT_FOUND_INDEX) {
                     requireView().findViewById<VerticalGridView>(R.id.vertical_grid_view)!!.scrollToPosition(indexOfRowView)
                 }

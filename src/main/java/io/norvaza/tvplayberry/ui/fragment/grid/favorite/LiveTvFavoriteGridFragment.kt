@@ -99,14 +99,14 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
      */
     override fun checkFavoriteRemove() {
         (buffer["LIVE_TV_FAVORITE_REMOVE_ITEM"] as? List<LiveTv>)?.forEach {
-            (itemAdapter as LiveTvPagingAdapter).remove(it)
+            itemAdapter.remove(it)
         }
     }
 
     override fun onItemClick(item: LiveTv) {
         val favoriteListPlayObject = LiveTvPlayObject(
-            (itemAdapter as LiveTvPagingAdapter).dataList,
-            (itemAdapter as LiveTvPagingAdapter).dataList.indexOf(item)
+            itemAdapter.dataList,
+            itemAdapter.dataList.indexOf(item)
         )
         PlayerUtils.play(requireContext(), favoriteListPlayObject, true)
     }
@@ -174,8 +174,8 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
                 (buffer["LIVE_TV_CHANNEL_POSITION"] as? Int?)?.run {
                     scrollToPosition(this)
                 }
-                (itemAdapter as LiveTvPagingAdapter).focusedLiveTv = this
-                (itemAdapter as LiveTvPagingAdapter).notifyDataSetChanged()
+                itemAdapter.focusedLiveTv = this
+                itemAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -96,7 +96,7 @@ class MovieFavoriteGridFragment : AbsFavoriteFragment<Movie, CardViewablePagingA
      */
     override fun checkFavoriteRemove() {
         (buffer.get("MOVIE_FAVORITE_REMOVE_ITEM") as? Movie)?.let { item ->
-            (itemAdapter as CardViewablePagingAdapter<Movie>).remove(item)
+            itemAdapter.remove(item)
         }
     }
 

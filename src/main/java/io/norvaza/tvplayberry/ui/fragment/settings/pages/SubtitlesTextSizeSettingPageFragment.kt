@@ -15,7 +15,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<I
      * The checked id is used as an index into data, so each button's id must equal its position.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, position ->
-        viewModel.subtitlesFontSize = data[position] as Int
+        viewModel.subtitlesFontSize = data[position]
     }
 
     override fun createDataList(): Collection<Int> {
@@ -30,7 +30,7 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<I
         val currentSize = viewModel.subtitlesFontSize
 
         val item = items.find {
-            it as Int == currentSize
+            it == currentSize
         }
 
         // Returns -1 when the current size is outside the range.
