@@ -46,7 +46,7 @@ class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSi
 
         // Progress is treated as a fraction and scaled by 100, so 0.25 becomes 25; a null
         // percentage shows an empty bar.
-        itemView.progress_bar.progress = (item.progressPercentage?.toFloat() ?: 0f) * 100
+        itemView.progress_bar.progress = (item.progressPercentage ?: 0f) * 100
         // The bar appears only when progress is above 30000. INVISIBLE rather than GONE keeps the
         // row's layout the same either way.
         itemView.progress_bar.visibility = if (item.progress > 30000) View.VISIBLE else View.INVISIBLE

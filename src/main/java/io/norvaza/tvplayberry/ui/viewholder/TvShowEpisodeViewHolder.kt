@@ -54,7 +54,7 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Pag
         // Progress is only shown after 30 seconds of watching
         progressBar.visibility = if (item.progress > 30_000L) View.VISIBLE else View.INVISIBLE
 
-        val duration = TimeUtils.getHourMin(item.duration.toLong())
+        val duration = TimeUtils.getHourMin(item.duration)
         val date = TimeUtils.getDateString2(item.date)
 
         val durationAndDate = itemView.context.getString(R.string.comma_splitted_string, duration, date)

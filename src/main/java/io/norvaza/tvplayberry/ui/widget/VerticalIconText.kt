@@ -19,8 +19,8 @@ class VerticalIconText(context: Context, attrs: AttributeSet?) : LinearLayout(co
     /**
      * The branding color overrides the accent color. A null context throws here.
      */
-    private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(context!!, R.color.colorAccent)
-    private val nonFocusColor = ContextCompat.getColor(context!!, R.color.white)
+    private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
+    private val nonFocusColor = ContextCompat.getColor(context, R.color.white)
     var focused: Boolean = false
         set(value) {
             // The view is recolored before the flag is stored, so the field only records the last

@@ -421,7 +421,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                             // indexOfFirst yields -1 when no season matches. The 1 applies only
                             // when seasons is null. Throws if the episode has no coordinates.
                             lastFocusedSeasonIndex = tvShow?.seasons
-                                ?.indexOfFirst { season -> season.index == episode.coordinates!!.season }
+                                ?.indexOfFirst { season -> season.index == episode.coordinates.season }
                                 ?: 1
                             state = State.Seasons(lastFocusedSeasonIndex, false, true)
                             lastFocusedEpisodeIndex = episode.episodeNumber
@@ -440,8 +440,8 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                     // This runs for both key down and key up. It returns false so the grid still
                     // performs the move.
                     event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN || event.keyCode == KeyEvent.KEYCODE_DPAD_UP -> {
-                        lastFocusedSeasonIndex = episode.coordinates!!.season
-                        scrollToSeason(episode.coordinates!!.season + 1)
+                        lastFocusedSeasonIndex = episode.coordinates.season
+                        scrollToSeason(episode.coordinates.season + 1)
                         state = State.Episodes(
                             lastFocusedSeasonIndex, -1, false,
                             event.keyCode

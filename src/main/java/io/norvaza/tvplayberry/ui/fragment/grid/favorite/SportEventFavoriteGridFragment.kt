@@ -125,10 +125,10 @@ class SportEventFavoriteGridFragment :
         // findViewByPosition gives null for positions not laid out, including both ends of an
         // empty list, so those count as not visible.
         val isFirstVisible = firstView?.getGlobalVisibleRect(firstRect) == true &&
-                firstView!!.height == firstRect.height() && firstView.width == firstRect.width()
+                firstView.height == firstRect.height() && firstView.width == firstRect.width()
         val lastRect = Rect()
         val isLastVisible = lastView?.getGlobalVisibleRect(lastRect) == true &&
-                lastView!!.height == lastRect.height() && lastView.width == lastRect.width()
+                lastView.height == lastRect.height() && lastView.width == lastRect.width()
 
         // The whole list fits on screen, so no edge needs a fade.
         if (isFirstVisible && isLastVisible) {
