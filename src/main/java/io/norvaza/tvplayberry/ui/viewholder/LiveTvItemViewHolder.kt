@@ -83,8 +83,8 @@ class LiveTvItemViewHolder(val context: Context, inflater: LayoutInflater, paren
         }
     }
 
-    fun setNextFocus(i: Int) {
-        itemView.nextFocusUpId = i
+    fun setNextFocus(id: Int) {
+        itemView.nextFocusUpId = id
     }
 
     override fun placeholder() {}

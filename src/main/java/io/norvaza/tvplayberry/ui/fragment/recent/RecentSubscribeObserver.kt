@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 object RecentSubscribeObserver : Observer<Boolean?> {
 
-    override fun onChanged(b: Boolean?) {
+    override fun onChanged(value: Boolean?) {
 
     }
 }

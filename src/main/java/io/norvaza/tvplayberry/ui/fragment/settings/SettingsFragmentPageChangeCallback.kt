@@ -53,8 +53,8 @@ class SettingsFragmentPageChangeCallback(private val fragment: SettingsFragment)
         getDisableRightPageAnimation()?.start()
 
         // The page position is used directly as an index into the child fragment list.
-        val cb = fragment.childFragmentManager.fragments.getOrNull(position) as AbsSettingsPageFragment?
-        cb?.apply {
+        val selectedPage = fragment.childFragmentManager.fragments.getOrNull(position) as AbsSettingsPageFragment?
+        selectedPage?.apply {
             enableFocus()
             onPageSelected()
         }

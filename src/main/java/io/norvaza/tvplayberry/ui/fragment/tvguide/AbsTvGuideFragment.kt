@@ -263,7 +263,7 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
             val position = tvGuideAdapter.data.indexOf(tvGuideAdapter.data.findById(id))
             // True when the same channel was toggled again before this emission, e.g. queue [a,
             // a]. The row is then left as flipped locally, and the next emission settles it.
-            val m = updateQueue.contains(id)
+            val isToggledAgain = updateQueue.contains(id)
             // For FAVORITE, a channel counts as favorite only if it is still in the list. For ALL,
             // the incoming flag is used, falling back to the local flag. This is null when the row
             // is not in the adapter (position -1).
@@ -275,12 +275,12 @@ abstract class AbsTvGuideFragment : AbsRefreshableFragment(R.layout.fragment_tv_
                 }
             }
 
-            if(!m){
+            if(!isToggledAgain){
                 // True when the incoming state disagrees with the local flip, so the row's left
                 // holder must be redrawn.
                 shouldRemoveItem = tvGuideAdapter.data.getOrNull(position)?.isFavorite != foundIsFavorite
             }
-            if(!m){
+            if(!isToggledAgain){
                 tvGuideAdapter.data.getOrNull(position)?.isFavorite =
                     foundIsFavorite ?: tvGuideAdapter.data.getOrNull(position)?.isFavorite ?: false
             }

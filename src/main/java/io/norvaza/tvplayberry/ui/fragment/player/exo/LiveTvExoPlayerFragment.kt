@@ -295,13 +295,13 @@ class LiveTvExoPlayerFragment : AbsExoPlayerFragment(false) {
             liveTvCategory: String,
             isLinkPlayer: Boolean = false
         ): LiveTvExoPlayerFragment {
-            val f = LiveTvExoPlayerFragment()
-            f.liveTvCategory = liveTvCategory
-            f.liveTvs.addAll(playObject.liveTvs)
-            f.isLinkPlayer = isLinkPlayer
-            f.playedIndex = playObject.index
-            f.update = update
-            return f
+            val fragment = LiveTvExoPlayerFragment()
+            fragment.liveTvCategory = liveTvCategory
+            fragment.liveTvs.addAll(playObject.liveTvs)
+            fragment.isLinkPlayer = isLinkPlayer
+            fragment.playedIndex = playObject.index
+            fragment.update = update
+            return fragment
         }
     }
 }

@@ -59,7 +59,7 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
      * Fires once after 30 seconds. onTick is unused because the interval equals the total time.
      */
     private val addToRecentTimer = object : CountDownTimer(30000, 30000) {
-        override fun onTick(l: Long) {}
+        override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             liveTvs.getOrNull(playedIndex)?.let { recentViewModel.addToRecent(it) }
         }
@@ -77,11 +77,11 @@ class LiveTvVlcPlayerFragment : AbsVlcPlayerFragment(false) {
         })
 
         requireView().findViewById<TextView>(R.id.subtitle_text).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The first title set for a channel comes from onLiveTv; later changes mean the program switched
                 if (isFirstProgram) {
                     isFirstProgram = false

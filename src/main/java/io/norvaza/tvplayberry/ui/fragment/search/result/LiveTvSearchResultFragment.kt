@@ -41,10 +41,10 @@ class LiveTvSearchResultFragment : AbsSearchResultFragment<LiveTv, LiveTvItemVie
         with(itemGridAdapter) {
             // Builds the play object from the whole result list plus the clicked item's index in
             // it; indexOf gives -1 when the item is not in the adapter's data.
-            val obj = LiveTvPlayObject(data, data.indexOf(item))
+            val playObject = LiveTvPlayObject(data, data.indexOf(item))
             // Returns without playing when the fragment has no context, such as after it is
             // detached.
-            PlayerUtils.play(context ?: return, obj, true)
+            PlayerUtils.play(context ?: return, playObject, true)
         }
     }
 
