@@ -191,8 +191,8 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
         if (playerViewRef != NO_PLAYER_VIEW_REFERENCE) {
 
             // used to help detect which view the overlay is controlling
-            val v = this.parent as View
-            playerView = v.findViewById<View>(playerViewRef) as DoubleTapPlayerView
+            val parentView = this.parent as View
+            playerView = parentView.findViewById<View>(playerViewRef) as DoubleTapPlayerView
         }
     }
 

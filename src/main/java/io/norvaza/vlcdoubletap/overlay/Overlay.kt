@@ -189,51 +189,51 @@ class Overlay : ConstraintLayout, VLCDoubleTapListener, PlayerVolumeListener, Pl
     @Throws(Settings.SettingNotFoundException::class)
     private fun initializeAttributes() {
         if (attrs != null) {
-            val a =
+            val typeArray =
                 context.obtainStyledAttributes(attrs, R.styleable.Overlay, 0, 0)
             playerViewRef =
-                a.getResourceId(R.styleable.Overlay_playerView, NO_PLAYER_VIEW_REFERENCE)
+                typeArray.getResourceId(R.styleable.Overlay_playerView, NO_PLAYER_VIEW_REFERENCE)
 
-            animationDuration = a.getInt(
+            animationDuration = typeArray.getInt(
                 R.styleable.Overlay_animationDuration,
                 DEFAULT_ANIMATION_DURATION.toInt(),
             ).toLong()
 
-            seekSeconds = a.getInt(
+            seekSeconds = typeArray.getInt(
                 R.styleable.Overlay_seekSeconds,
                 DEFAULT_SEEK_SECONDS,
             )
 
-            iconAnimationDuration = a.getInt(
+            iconAnimationDuration = typeArray.getInt(
                 R.styleable.Overlay_iconAnimationDuration,
                 ICON_ANIMATION_DEFAULT_DURATION.toInt(),
             ).toLong()
 
-            arcSize = a.getDimensionPixelSize(
+            arcSize = typeArray.getDimensionPixelSize(
                 R.styleable.Overlay_arcSize,
                 context.resources.getDimensionPixelSize(R.dimen.arc_size),
             ).toFloat()
 
-            tapCircleColor = a.getColor(
+            tapCircleColor = typeArray.getColor(
                 R.styleable.Overlay_tapCircleColor,
                 ContextCompat.getColor(context, R.color.tap_circle_color),
             )
 
-            circleBackgroundColor = a.getColor(
+            circleBackgroundColor = typeArray.getColor(
                 R.styleable.Overlay_backgroundCircleColor,
                 ContextCompat.getColor(context, R.color.background_circle_color),
             )
 
-            textAppearance = a.getResourceId(
+            textAppearance = typeArray.getResourceId(
                 R.styleable.Overlay_textAppearance,
                 R.style.SecondsTextAppearance,
             )
 
-            icon = a.getResourceId(
+            icon = typeArray.getResourceId(
                 R.styleable.Overlay_yt_icon,
                 R.drawable.ic_play_triangle,
             )
-            a.recycle()
+            typeArray.recycle()
         } else {
             arcSize = context.resources.getDimensionPixelSize(R.dimen.arc_size).toFloat()
             tapCircleColor = ContextCompat.getColor(context, R.color.tap_circle_color)
