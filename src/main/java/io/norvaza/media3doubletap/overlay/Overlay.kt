@@ -134,7 +134,7 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
                     DEFAULT_ANIMATION_DURATION.toInt()
                 ).toLong()
             seekSeconds = typeArray.getInt(R.styleable.Overlay_seekSeconds, DEFAULT_SEEK_SECONDS)
-            iconAnimationDuration = typeArray.getInt(R.styleable.Overlay_iconAnimationDuration, 750).toLong()
+            iconAnimationDuration = typeArray.getInt(R.styleable.Overlay_iconAnimationDuration, ICON_ANIMATION_DEFAULT_DURATION.toInt()).toLong()
             arcSize = typeArray.getDimensionPixelSize(
                 R.styleable.Overlay_arcSize,
                 context.resources.getDimensionPixelSize(R.dimen.arc_size)
@@ -165,7 +165,7 @@ class Overlay @Throws(Settings.SettingNotFoundException::class) constructor(
             circleBackgroundColor =
                 ContextCompat.getColor(context, R.color.background_circle_color)
             animationDuration = DEFAULT_ANIMATION_DURATION
-            iconAnimationDuration = 750
+            iconAnimationDuration = ICON_ANIMATION_DEFAULT_DURATION
             seekSeconds = DEFAULT_SEEK_SECONDS
             textAppearance = R.style.SecondsTextAppearance
         }
