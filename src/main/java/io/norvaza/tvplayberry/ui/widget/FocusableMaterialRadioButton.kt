@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.radiobutton.MaterialRadioButton
 import io.norvaza.tvplayberry.R
+import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 
 class FocusableMaterialRadioButton constructor(
     context: Context,
@@ -68,7 +69,7 @@ class FocusableMaterialRadioButton constructor(
                 ColorStateList.valueOf(
                     ColorUtils.setAlphaComponent(
                         colors[FOCUSED_STATE_COLOR_INDEX],
-                        143
+                        SettingsFragment.FOCUSED_COLOR_ALPHA
                     )
                 )
             }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.textview.MaterialTextView
 import io.norvaza.tvplayberry.R
+import io.norvaza.tvplayberry.ui.fragment.settings.SettingsFragment
 
 /**
  * Row made of a radio button carrying the left text and a separate text view for the right text.
@@ -131,7 +132,7 @@ class TimeZoneRadioItem(context: Context, attrs: AttributeSet?) : FrameLayout(co
                     ColorStateList.valueOf(
                         ColorUtils.setAlphaComponent(
                             rightTextColor.onColorState(hasFocus),
-                            143
+                            SettingsFragment.FOCUSED_COLOR_ALPHA
                         )
                     )
                 }

@@ -238,7 +238,7 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) : AbsFragment(l
                 intArrayOf(-android.R.attr.state_focused)  // unfocused
             ), intArrayOf(
                 branding, // color for checked
-                ColorUtils.setAlphaComponent(branding, 143), // color for focused
+                ColorUtils.setAlphaComponent(branding, SettingsFragment.FOCUSED_COLOR_ALPHA), // color for focused
                 ContextCompat.getColor(requireContext(), R.color.gray_disabled)  // color for unfocused
             )
         )
