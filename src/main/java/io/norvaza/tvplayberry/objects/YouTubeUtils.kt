@@ -34,8 +34,7 @@ object YouTubeUtils {
         try {
             if (canShow(context, item)) {
                 item.trailerUrl?.let {
-                    val intent = getIntent(it)
-                    context.startActivity(intent)
+                    context.startActivity(getIntent(it))
                 }
             }
         } catch (ex: Exception) {

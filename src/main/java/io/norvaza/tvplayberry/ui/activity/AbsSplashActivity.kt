@@ -100,8 +100,7 @@ abstract class AbsSplashActivity : AbsActivity(R.layout.activity_splash, false) 
                 // credentials.
                 if (data != null) {
                     BrandingUtils.init(data)
-                    val category = settingsViewModel.appCategory
-                    when (category) {
+                    when (settingsViewModel.appCategory) {
                         AppCategory.MOVIES -> NavigationUtils.gotoMovieHome(this)
                         AppCategory.TV_SHOWS -> NavigationUtils.gotoTvShowHome(this)
                         AppCategory.SPORTS_VOD -> NavigationUtils.gotoSportsVodHome(this)

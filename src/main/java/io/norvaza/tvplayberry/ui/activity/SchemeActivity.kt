@@ -18,7 +18,6 @@ class SchemeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = getIntent()
         handleIntent(intent)
         finish()
     }
