@@ -55,8 +55,8 @@ class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSi
         itemView.description_text.text = item.description
         val duration = TimeUtils.getHourMin(item.duration)
         val date = TimeUtils.getDateString2(item.date)
-        val value = itemView.context.getString(R.string.comma_splitted_string, duration, date)
-        itemView.duration_text.text = itemView.context.getString(R.string.details_braces, value)
+        val durationAndDate = itemView.context.getString(R.string.comma_splitted_string, duration, date)
+        itemView.duration_text.text = itemView.context.getString(R.string.details_braces, durationAndDate)
         itemView.season_episode_text.text = itemView.context.getString(R.string.details_season_episode, item.seasonNumber.toString(), item.episodeNumber.toString())
 
         // Without a branding color, the bar and frame keep their layout defaults. The bar's track
