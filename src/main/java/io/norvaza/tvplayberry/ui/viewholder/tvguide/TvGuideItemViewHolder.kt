@@ -40,14 +40,14 @@ class TvGuideItemViewHolder(
         itemView.setOnClickListener { onClickListener() }
         // Returning true consumes the long press.
         itemView.setOnLongClickListener { onLongClickListener(); true }
-        itemView.setOnFocusChangeListener { _, bool -> onFocusListener(bool) }
+        itemView.setOnFocusChangeListener { _, hasFocus -> onFocusListener(hasFocus) }
 
-        val cl = BrandingUtils.color
+        val brandingColor = BrandingUtils.color
 
         // Without a branding color, the background from the layout is kept.
-        if (cl != null) {
+        if (brandingColor != null) {
             val defaultColor = ContextCompat.getColor(itemView.context, R.color.tv_guide_metadata_bg)
-            itemView.findViewById<MaterialCardView>(R.id.wrap_container).background = DrawableUtils.getSelectableTint(cl, cl, defaultColor, itemView.context.resources.getDimension(R.dimen.corner_radius))
+            itemView.findViewById<MaterialCardView>(R.id.wrap_container).background = DrawableUtils.getSelectableTint(brandingColor, brandingColor, defaultColor, itemView.context.resources.getDimension(R.dimen.corner_radius))
         }
     }
 
@@ -149,7 +149,7 @@ class TvGuideItemViewHolder(
      */
     private fun initKeyListener(nextUpFocusView: View?, step: Int = 2) {
         nestedNodeList.forEachIndexed { index, view ->
-            view.setOnFocusChangeListener { _, bool -> onFocusListener(bool) }
+            view.setOnFocusChangeListener { _, hasFocus -> onFocusListener(hasFocus) }
             view.setOnClickListener { onClickListener() }
             view.setOnLongClickListener { onLongClickListener(); true }
 
