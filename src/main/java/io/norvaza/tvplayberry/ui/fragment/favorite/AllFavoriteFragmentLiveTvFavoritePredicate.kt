@@ -6,5 +6,5 @@ import io.norvaza.data.entity.livetv.LiveTv
  * Keeps only live TV entries flagged favorite.
  */
 internal object AllFavoriteFragmentLiveTvFavoritePredicate : (LiveTv) -> Boolean {
-    override fun invoke(it: LiveTv): Boolean = it.isFavorite
+    override fun invoke(liveTv: LiveTv): Boolean = liveTv.isFavorite
 }

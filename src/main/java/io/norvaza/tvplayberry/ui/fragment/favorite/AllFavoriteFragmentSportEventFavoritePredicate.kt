@@ -6,5 +6,5 @@ import io.norvaza.data.entity.SportEvent
  * Keeps only sport events flagged favorite.
  */
 internal object AllFavoriteFragmentSportEventFavoritePredicate : (SportEvent) -> Boolean {
-    override fun invoke(it: SportEvent): Boolean = it.isFavorite
+    override fun invoke(sportEvent: SportEvent): Boolean = sportEvent.isFavorite
 }

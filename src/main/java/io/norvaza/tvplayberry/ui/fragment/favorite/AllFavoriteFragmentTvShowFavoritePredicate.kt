@@ -6,5 +6,5 @@ import io.norvaza.data.entity.tvshow.TvShow
  * Keeps only TV shows flagged favorite.
  */
 internal object AllFavoriteFragmentTvShowFavoritePredicate : (TvShow) -> Boolean {
-    override fun invoke(it: TvShow): Boolean = it.isFavorite
+    override fun invoke(tvShow: TvShow): Boolean = tvShow.isFavorite
 }

@@ -37,8 +37,8 @@ class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<I
         return items.indexOf(item)
     }
 
-    override fun createRadioButton(pos: Int, index: Int): MaterialRadioButton {
-        return createSizeRadioButton(pos, index)
+    override fun createRadioButton(index: Int, data: Int): MaterialRadioButton {
+        return createSizeRadioButton(index, data)
     }
 
     private fun createSizeRadioButton(pos: Int, size: Int): MaterialRadioButton {
