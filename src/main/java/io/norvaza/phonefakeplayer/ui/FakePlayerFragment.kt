@@ -241,8 +241,6 @@ class FakePlayerFragment :
         if (isInPiPMode) {
             hideBrightnessVolume()
         } else {
-            // Assumes the player flow always holds a FakePlayerUIState; any other type throws
-            // here.
             updatePlayerUI(playerViewModel.playerStateFlow.value)
         }
     }

@@ -81,7 +81,7 @@ class AuthOnTvViewModel @AssistedInject constructor(
         launchWithErrorHandler {
             delay(LOADING_DELAY)
             // A null text fails this check, so only strings of exactly AUTH_CODE_LENGTH characters
-            // reach the non-null assertion below.
+            // reach sendCodeFromPhone below.
             val isCodeValid = (text?.length == AUTH_CODE_LENGTH)
             if (isCodeValid) {
                 _scannerScreenState.update {

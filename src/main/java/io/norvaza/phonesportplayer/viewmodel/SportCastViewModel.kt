@@ -105,7 +105,7 @@ class SportCastViewModel @AssistedInject constructor(
 
     fun setPlaybackSpeed(index: Int) {
         // The index must be within getPlaybackSpeedValues(), or this throws an index-out-of-bounds
-        // exception. The chosen value is converted to Float before it reaches the manager.
+        // exception.
         castManager.setPlaybackSpeed(getPlaybackSpeedValues()[index])
     }
 

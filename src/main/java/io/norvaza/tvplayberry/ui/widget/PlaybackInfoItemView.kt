@@ -25,7 +25,7 @@ private val View.option_icon: ImageView get() = findViewById(R.id.option_icon)
 
 class PlaybackInfoItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    // The branding color, when set, overrides the accent color; a null context throws here.
+    // The branding color, when set, overrides the accent color.
     private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
     private val nonFocusColor = ContextCompat.getColor(context, R.color.white_tv)
     private val onFocusChanged: (Boolean) -> Unit = { focused = it }

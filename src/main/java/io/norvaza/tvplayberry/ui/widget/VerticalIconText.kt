@@ -17,7 +17,7 @@ import io.norvaza.tvplayberry.R
  */
 class VerticalIconText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     /**
-     * The branding color overrides the accent color. A null context throws here.
+     * The branding color overrides the accent color.
      */
     private val focusColor = BrandingUtils.color ?: ContextCompat.getColor(context, R.color.colorAccent)
     private val nonFocusColor = ContextCompat.getColor(context, R.color.white)

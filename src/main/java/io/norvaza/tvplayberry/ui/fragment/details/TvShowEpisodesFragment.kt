@@ -419,7 +419,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                             KeyEvent.KEYCODE_DPAD_LEFT
                         ) -> {
                             // indexOfFirst yields -1 when no season matches. The 1 applies only
-                            // when seasons is null. Throws if the episode has no coordinates.
+                            // when seasons is null.
                             lastFocusedSeasonIndex = tvShow?.seasons
                                 ?.indexOfFirst { season -> season.index == episode.coordinates.season }
                                 ?: 1

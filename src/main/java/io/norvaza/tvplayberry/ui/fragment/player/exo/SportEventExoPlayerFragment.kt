@@ -79,7 +79,6 @@ class SportEventExoPlayerFragment : AbsExoPlayerFragment() {
 
         playerViewModel.play(sportEvent!!, reset = shouldReset, shouldRestart = playFromBeginning)
 
-        // A null event throws here, after play has already been called.
         requireView().findViewById<TextView>(R.id.title_text).text = sportEvent.title
 
         // Each pause saves the current progress to history.
