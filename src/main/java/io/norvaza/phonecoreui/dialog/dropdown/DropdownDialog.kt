@@ -205,10 +205,10 @@ class DropdownDialog(
     // bottom bar height is truncated to whole pixels here.
     private fun calculateDialogHeight(): Int {
         // usable height minus the bottom padding of the content
-        val usableHeight = sizeParams.height -
+        val heightAbovePadding = sizeParams.height -
                 context.resources.getDimensionPixelSize(R.dimen.dropdown_content_bottom_padding)
         // subtraction of all this values is needed to get exact size of dialog view
-        return usableHeight -
+        return heightAbovePadding -
                 coordinates.y - context.resources.getDimension(R.dimen.bottom_bar_height).toInt()
     }
 
