@@ -19,8 +19,8 @@ interface PerformBrightnessListener {
             return null
         }
         val mid: Double = playerView.width * BRIGHTNESS_LEFT_VIEW_EDGE_PERCENT
-        val mid_rtl: Double = playerView.width * BRIGHTNESS_LEFT_VIEW_EDGE_PERCENT_RTL
-        return if (isRtl && posX > mid_rtl || !isRtl && posX < mid) {
+        val midRtl: Double = playerView.width * BRIGHTNESS_LEFT_VIEW_EDGE_PERCENT_RTL
+        return if (isRtl && posX > midRtl || !isRtl && posX < mid) {
             BRIGHT_ZONE
         } else {
             null

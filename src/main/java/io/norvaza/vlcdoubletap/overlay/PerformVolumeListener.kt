@@ -18,8 +18,8 @@ interface PerformVolumeListener {
             return null
         }
         val mid: Double = playerView.width * VOLUME_RIGHT_VIEW_EDGE_PERCENT
-        val mid_rtl: Double = playerView.width * VOLUME_RIGHT_VIEW_EDGE_PERCENT_RTL
-        return if (isRtl && posX < mid_rtl || !isRtl && posX > mid) {
+        val midRtl: Double = playerView.width * VOLUME_RIGHT_VIEW_EDGE_PERCENT_RTL
+        return if (isRtl && posX < midRtl || !isRtl && posX > mid) {
             VOLUME_ZONE
         } else {
             null
