@@ -99,7 +99,7 @@ object TimeUtils {
 
     fun getDateStringFromSeconds(sec: Int?): String? {
         return sec?.let {
-            getDateString2(Date(secondToMills(it)))
+            getShortMonthDateString(Date(secondToMills(it)))
         }
     }
 
@@ -181,7 +181,7 @@ object TimeUtils {
      * The first character is upper-cased so that a locale whose short month names start in lower
      * case still shows a capitalised date.
      */
-    fun getDateString2(date: Date?): String {
+    fun getShortMonthDateString(date: Date?): String {
         var dateString = date?.let {
             android.text.format.DateFormat.format("MMM dd, yyyy", it)
         }?.toString() ?: EMPTY_STRING
@@ -196,13 +196,13 @@ object TimeUtils {
     }
 
 
-    fun getDateString3(date: Date?): CharSequence? {
+    fun getMonthFirstDateString(date: Date?): CharSequence? {
         return date?.let {
             android.text.format.DateFormat.format("MM/dd/yyyy", it)
         }
     }
 
-    fun getDateString4(date: Date?): CharSequence? {
+    fun getWeekdayDateString(date: Date?): CharSequence? {
         return date?.let {
             android.text.format.DateFormat.format("E, MMM dd", it)
         }
@@ -216,9 +216,9 @@ object TimeUtils {
             val calendar = Calendar.getInstance()
             calendar.time = it
             if (DateUtils.isToday(calendar.timeInMillis)) {
-                context.getString(R.string.today) + ", " + getDateString2(date)
+                context.getString(R.string.today) + ", " + getShortMonthDateString(date)
             } else {
-                getDateString2(date)
+                getShortMonthDateString(date)
             }
         }
     }
@@ -232,7 +232,7 @@ object TimeUtils {
                 if (DateUtils.isToday(calendar.timeInMillis)) {
                     context.getString(R.string.today)
                 } else {
-                    getDateString2(date)
+                    getShortMonthDateString(date)
                 },
                 getTimeString(date)
             )

@@ -83,7 +83,7 @@ fun EpisodeDownload.copyAsEpisodeDetailsState(
         looksWatched = looksWatched ?: false,
         progress = progressPercentage.orZero(),
         progressIsShowing = progress > 30000L,
-        date = TimeUtils.getDateString2(date),
+        date = TimeUtils.getShortMonthDateString(date),
         duration = TimeUtils.getHourMin(duration),
         isDownloaded = isDownloaded,
         isEpisodeUnavailable = isEpisodeUnavailable,

@@ -33,8 +33,8 @@ class DateViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // Only a date falling on today gets the prefix: the today string, then ", ", then the
         // formatted date.
         binding.timeTextView.text = if (DateUtils.isToday(item.time))
-            itemView.context.getString(R.string.today) + ", " + TimeUtils.getDateString2(item)
+            itemView.context.getString(R.string.today) + ", " + TimeUtils.getShortMonthDateString(item)
         else
-            TimeUtils.getDateString2(item)
+            TimeUtils.getShortMonthDateString(item)
     }
 }

@@ -33,7 +33,7 @@ fun RowScope.DateOfBirthButtonContent(screenState: State<CreateProfileScreenUiSt
 
     // Get date
     val birthDateString: String? = birthDate?.let {
-        TimeUtils.getDateString3(birthDate).toString()
+        TimeUtils.getMonthFirstDateString(birthDate).toString()
     }
 
     // With no date set, the hint is shown.

@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.getBrandColor
-import io.norvaza.core.utils.setImagerResource
+import io.norvaza.core.utils.setImageResource
 import io.norvaza.data.interfaces.ProgramInfoUiHolder
 import io.norvaza.phonecoreui.utils.ImageUtils
 import io.norvaza.playberry.R
@@ -86,7 +86,7 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
                 TimeUtils.getTimeString(program.stopTime)
             )
             viewBinding.programDate.text =
-                TimeUtils.getDateString2(program.startTime ?: Calendar.getInstance().time)
+                TimeUtils.getShortMonthDateString(program.startTime ?: Calendar.getInstance().time)
             // The badge starts visible. Live takes precedence over reminder, and the badge is
             // hidden only when neither applies.
             viewBinding.isLive.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class ProgramInfoBottomSheetFragment() : BottomSheetDialogFragment(), LifecycleO
                     )
                 }
                 program.isReminder -> {
-                    viewBinding.isLive.setImagerResource(
+                    viewBinding.isLive.setImageResource(
                         R.drawable.ic_bell_fill_small,
                         R.color.white
                     )

@@ -32,9 +32,9 @@ open class DateHeaderViewHolder(
     override fun update(item: Date) {
         // Today's date gets the today label in front, followed by the usual date string.
         viewBinding.text.text = if (DateUtils.isToday(item.time)) {
-            "${itemView.context.getString(R.string.today)}, ${TimeUtils.getDateString2(item)}"
+            "${itemView.context.getString(R.string.today)}, ${TimeUtils.getShortMonthDateString(item)}"
         } else {
-            TimeUtils.getDateString2(item)
+            TimeUtils.getShortMonthDateString(item)
         }
         viewBinding.text.backgroundTintList =
             AppCompatResources.getColorStateList(itemView.context, backgroundColorResId)

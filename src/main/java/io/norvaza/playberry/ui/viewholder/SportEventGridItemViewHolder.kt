@@ -45,7 +45,7 @@ class SportEventGridItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) 
                 // Percentage of duration_2: 45_000 of 90_000 gives 50. Float division by a zero
                 // duration_2 yields NaN or Infinity, not an exception.
                 progressBar.progress = (item.progress.toFloat() / item.duration_2.toFloat()) * 100
-                dateText.text = TimeUtils.getDateString2(item.date)
+                dateText.text = TimeUtils.getShortMonthDateString(item.date)
                 iconFavorite.visibility = if (item.isFavorite) View.VISIBLE else View.INVISIBLE
                 BrandingUtils.color?.let { brandingColor ->
                     titleText.setTextColor(brandingColor)

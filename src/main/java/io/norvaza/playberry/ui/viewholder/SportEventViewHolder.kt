@@ -55,7 +55,7 @@ class SportEventViewHolder(
                 // Same percentage as the grid item: 30_000 of 120_000 gives 25. A zero duration_2
                 // yields NaN or Infinity.
                 progressBar.progress = (item.progress.toFloat() / item.duration_2.toFloat()) * 100
-                dateText.text = TimeUtils.getDateString2(item.date)
+                dateText.text = TimeUtils.getShortMonthDateString(item.date)
                 iconFavorite.visibility = if (item.isFavorite) View.VISIBLE else View.INVISIBLE
                 BrandingUtils.color?.let { brandingColor ->
                     titleText.setTextColor(brandingColor)

@@ -53,7 +53,7 @@ class TvShowFavoriteEpisodeViewHolder(
             itemView.context.getString(
                 R.string.comma_splitted_string,
                 TimeUtils.getHourMin(item.duration),
-                TimeUtils.getDateString2(item.date)
+                TimeUtils.getShortMonthDateString(item.date)
             )
 
         itemView.findViewById<MaterialTextView>(R.id.description_text).text = item.description

@@ -54,7 +54,7 @@ class EpisodeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) : AbsSi
         itemView.title_text.text = itemView.context.getString(R.string.dot_splitted_string, item.episodeNumber.toString(), item.title)
         itemView.description_text.text = item.description
         val duration = TimeUtils.getHourMin(item.duration)
-        val date = TimeUtils.getDateString2(item.date)
+        val date = TimeUtils.getShortMonthDateString(item.date)
         val durationAndDate = itemView.context.getString(R.string.comma_splitted_string, duration, date)
         itemView.duration_text.text = itemView.context.getString(R.string.details_braces, durationAndDate)
         itemView.season_episode_text.text = itemView.context.getString(R.string.details_season_episode, item.seasonNumber.toString(), item.episodeNumber.toString())

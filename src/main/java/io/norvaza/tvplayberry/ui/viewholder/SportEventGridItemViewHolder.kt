@@ -49,7 +49,7 @@ class SportEventGridItemViewHolder(val context: Context, inflater: LayoutInflate
             progress = (sportEvent.progress / sportEvent.duration.toFloat()) * 100
         }
         itemView.findViewById<MaterialTextView>(R.id.time_text).apply {
-            text = TimeUtils.getDateString2(sportEvent.date)
+            text = TimeUtils.getShortMonthDateString(sportEvent.date)
         }
 
         itemView.findViewById<ImageView>(R.id.icon_favorite).visibility = if (sportEvent.isFavorite) View.VISIBLE else View.GONE

@@ -55,7 +55,7 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Pag
         progressBar.visibility = if (item.progress > 30_000L) View.VISIBLE else View.INVISIBLE
 
         val duration = TimeUtils.getHourMin(item.duration)
-        val date = TimeUtils.getDateString2(item.date)
+        val date = TimeUtils.getShortMonthDateString(item.date)
 
         val durationAndDate = itemView.context.getString(R.string.comma_splitted_string, duration, date)
         showDurationTextView.text = itemView.context.getString(R.string.details_braces, durationAndDate)

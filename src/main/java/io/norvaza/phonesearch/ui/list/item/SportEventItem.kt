@@ -147,7 +147,7 @@ internal fun SportEventItem(
                 // Locale.ROOT keeps the upper-casing independent of the device language's casing
                 // rules.
                 Text(
-                    text = TimeUtils.getDateString2(item.date).uppercase(Locale.ROOT),
+                    text = TimeUtils.getShortMonthDateString(item.date).uppercase(Locale.ROOT),
                     color = colorResource(R.color.gray_disabled),
                     fontSize = dimensionResource(R.dimen.text_mini).value.sp,
                     letterSpacing = 0.8.sp,

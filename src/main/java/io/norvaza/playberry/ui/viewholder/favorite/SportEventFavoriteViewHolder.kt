@@ -59,7 +59,7 @@ class SportEventFavoriteViewHolder(
                 progress = (item.progress.toFloat() / item.duration_2.toFloat()) * 100
             }
 
-            viewBinding.dateText.text = TimeUtils.getDateString2(item.date)
+            viewBinding.dateText.text = TimeUtils.getShortMonthDateString(item.date)
             viewBinding.iconFavorite.visibility = if (item.isFavorite) View.VISIBLE else View.INVISIBLE
 
             context?.also { nonNullContext ->

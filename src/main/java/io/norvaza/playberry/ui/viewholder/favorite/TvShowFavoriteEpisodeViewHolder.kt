@@ -59,7 +59,7 @@ class TvShowFavoriteEpisodeViewHolder(
             viewBinding.timeText.text = context.getString(
                 R.string.comma_splitted_string,
                 TimeUtils.getHourMin(item.duration),
-                TimeUtils.getDateString2(item.date)
+                TimeUtils.getShortMonthDateString(item.date)
             )
             viewBinding.description.text = item.description
             // A null or empty description is hidden rather than left as a blank line.

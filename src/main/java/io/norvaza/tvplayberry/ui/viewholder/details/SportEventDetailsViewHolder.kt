@@ -33,6 +33,6 @@ class SportEventDetailsViewHolder(val view: View) :
         // Always hidden here. The search category is ignored for sport events.
         view.findViewById<MaterialTextView>(R.id.category_text).isVisible = false
         // The time slot shows the event's date, not a start-stop range.
-        view.findViewById<MaterialTextView>(R.id.time_text).text = TimeUtils.getDateString2(item.date)
+        view.findViewById<MaterialTextView>(R.id.time_text).text = TimeUtils.getShortMonthDateString(item.date)
     }
 }
