@@ -27,7 +27,7 @@ fun File.filterSubtitles(movieTitle: String): List<File> =
 fun getSubtitleFileNameWithLanguageCode(subtitles: Subtitles): String {
     val urlFileName = File(subtitles.url).name
 
-    return decryptLanguageCode(subtitles.language) + LANGUAGE_DELIMITER + urlFileName
+    return getLanguageCode(subtitles.language) + LANGUAGE_DELIMITER + urlFileName
 }
 
 fun getDownloadDirPath(context: Context, isSdCard: Boolean): String? {

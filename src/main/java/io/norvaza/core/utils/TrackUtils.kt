@@ -15,12 +15,12 @@ private const val DEFAULT_SUBTITLES_NAME = "Subtitles"
 fun transformAudioTrackName(index: Int, trackGroup: TrackGroup): String {
     var newValue = "$DEFAULT_AUDIO_TRACK_NAME ${index+1}"
     if (trackGroup.length > 0) {
-        // A null language falls back to the numbered name. decryptLanguage passes that through
+        // A null language falls back to the numbered name. getLanguageName passes that through
         // unchanged.
         var audioTrack = trackGroup.getFormat(0).language ?: newValue
         val rawLabel = trackGroup.getFormat(0).label
 
-        val languageName = decryptLanguage(audioTrack)
+        val languageName = getLanguageName(audioTrack)
 
         val label = rawLabel ?: ""
 
@@ -48,7 +48,7 @@ fun transformSubtitleName(index: Int, trackGroup: TrackGroup): String {
         var subtitle = trackGroup.getFormat(0).language ?: newValue
         val rawLabel = trackGroup.getFormat(0).label
 
-        val languageName = decryptLanguage(subtitle)
+        val languageName = getLanguageName(subtitle)
 
         val label = rawLabel ?: ""
 
@@ -85,7 +85,7 @@ fun MappingTrackSelector.MappedTrackInfo.trackGroupsOfType(trackType: Int, rende
 /**
  * Matches are exact and case-sensitive. An unknown name is returned unchanged.
  */
-fun decryptLanguageCode(language: String): String {
+fun getLanguageCode(language: String): String {
     return when (language) {
         "Hebrew" -> "he"
         "Croatian" -> "hbs-hrv"
@@ -139,7 +139,7 @@ fun decryptLanguageCode(language: String): String {
 /**
  * Matching ignores case. An unknown code is returned in its original case.
  */
-fun decryptLanguage(code: String): String {
+fun getLanguageName(code: String): String {
     return when (code.lowercase()) {
         "ar" -> "Arabic"
         "az" -> "Azerbaijani"

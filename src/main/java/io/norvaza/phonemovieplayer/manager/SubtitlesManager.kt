@@ -5,8 +5,8 @@ import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
-import io.norvaza.core.utils.decryptLanguage
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageName
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.utils.toList
 import io.norvaza.phonecoreplayer.di.MoviePlayerScope
 import java.util.Locale
@@ -89,19 +89,19 @@ class SubtitlesManager @Inject constructor(private val trackSelector: DefaultTra
                     }
                     languageStr
                 } ?: defaultValue
-                val code = decryptLanguageCode(language)
+                val code = getLanguageCode(language)
                 val label = subtitle.getFormat(0).label
-                val decryptLanguage = decryptLanguage(code)
+                val getLanguageName = getLanguageName(code)
 
                 // An undetermined language falls back to the numbered name.
-                if (decryptLanguage.lowercase(Locale.ROOT) == "und") {
+                if (getLanguageName.lowercase(Locale.ROOT) == "und") {
                     "und" to defaultValue
                 } else {
                     // A label is appended only when it is non-blank and differs from the language
                     // name, giving "<language> - <label>".
-                    if (!label.isNullOrBlank() && decryptLanguage != label) {
-                        code to "$decryptLanguage - $label"
-                    } else code to decryptLanguage
+                    if (!label.isNullOrBlank() && getLanguageName != label) {
+                        code to "$getLanguageName - $label"
+                    } else code to getLanguageName
                 }
             }
         val (first, second) = languageCode

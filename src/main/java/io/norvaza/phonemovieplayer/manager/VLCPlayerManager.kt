@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.SurfaceView
 
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.utils.limitedBy
 import io.norvaza.core.utils.orZero
 import io.norvaza.phonecoreplayer.di.MoviePlayerScope
@@ -363,12 +363,12 @@ class VLCPlayerManager @Inject constructor(
     // Turns the parts of a VLC subtitle track name into a (language, label) pair
     private fun transformSubtitleName(subtitleName: List<String>): Pair<String, String> {
         // The name arrives split on " - ". Case one is when the first part in brackets equals the
-        // second, e.g. ["eng", "[eng]"] gives language decryptLanguageCode("eng") and label "eng".
+        // second, e.g. ["eng", "[eng]"] gives language getLanguageCode("eng") and label "eng".
         return if ("[${subtitleName.getOrNull(0)}]" == subtitleName.getOrNull(1)) {
             val subtitlesLanguage = subtitleName.getOrNull(1)
                 .orEmpty()
                 .replace("\\[|\\]".toRegex(), "")
-                .let { decryptLanguageCode(it) }
+                .let { getLanguageCode(it) }
 
             subtitlesLanguage to subtitleName.getOrNull(1)
                 .orEmpty()
@@ -377,7 +377,7 @@ class VLCPlayerManager @Inject constructor(
             val subtitlesLanguage = subtitleName.getOrNull(1)
                 .orEmpty()
                 .replace("\\[|\\]".toRegex(), "")
-                .let { decryptLanguageCode(it) }
+                .let { getLanguageCode(it) }
 
             subtitlesLanguage to subtitleName.getOrNull(1)
                 .orEmpty()
@@ -388,7 +388,7 @@ class VLCPlayerManager @Inject constructor(
             val subtitlesLanguage = (subtitleName.getOrNull(1)
                 ?.replace("\\[|\\]".toRegex(), "")
                 ?: "und")
-                .let { decryptLanguageCode(it) }
+                .let { getLanguageCode(it) }
 
             subtitlesLanguage to listOfNotNull(subtitleName.getOrNull(1), subtitleName.getOrNull(0)).joinToString("  -  ")
         }

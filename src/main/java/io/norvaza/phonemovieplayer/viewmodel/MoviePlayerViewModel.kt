@@ -11,7 +11,7 @@ import io.norvaza.core.datasource.repository.interfaces.RatingRepo
 import io.norvaza.core.datasource.repository.interfaces.SettingsRepo
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.NetworkUtils
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.data.entity.Time
@@ -259,7 +259,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             val subtitlesList = getSubtitles()
             val subtitlesLanguageCode = defaultSubtitles?.subtitlesName
                 .let { if (it.isNullOrBlank()) settingsRepository.subtitlesLanguage else it }
-                ?.let { decryptLanguageCode(it) }
+                ?.let { getLanguageCode(it) }
             // Matches the code against either the language or the code of each pair, ignoring
             // case.
             val subtitlesIndex = subtitlesList.indexOfFirst { (language, code) ->

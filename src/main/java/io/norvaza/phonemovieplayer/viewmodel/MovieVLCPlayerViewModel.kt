@@ -15,8 +15,8 @@ import io.norvaza.core.datasource.repository.interfaces.RatingRepo
 import io.norvaza.core.datasource.repository.interfaces.SettingsRepo
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.NetworkUtils
-import io.norvaza.core.utils.decryptLanguage
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageName
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.data.entity.Time
@@ -333,7 +333,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 // If the player reports fewer entries than external names, the surplus names are
                 // skipped.
                 if (indexOfExternalSubtitles in fullSubtitles.indices)
-                    fullSubtitles[indexOfExternalSubtitles] = Pair(decryptLanguageCode(pair.first), decryptLanguage(pair.second))
+                    fullSubtitles[indexOfExternalSubtitles] = Pair(getLanguageCode(pair.first), getLanguageName(pair.second))
             }
             allSubtitlesNames.addAll(fullSubtitles)
 
@@ -341,7 +341,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
             val defaultSubtitlesName = if (defaultSubtitles?.subtitlesName.isNullOrBlank()) {
                 settingsRepository.subtitlesLanguage
             } else defaultSubtitles?.subtitlesName
-            val decryptedDefaultSubtitlesName = defaultSubtitlesName?.let { decryptLanguageCode(it) }
+            val decryptedDefaultSubtitlesName = defaultSubtitlesName?.let { getLanguageCode(it) }
 
             // A non-zero index keeps the user's current selection instead of matching by name.
             val subtitlesIndex = if (currentSubtitlesIndex == 0) {

@@ -23,8 +23,8 @@ import io.norvaza.core.datasource.repository.interfaces.TvShowRepo
 import io.norvaza.core.datasource.repository.interfaces.UserRepo
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
-import io.norvaza.core.utils.decryptLanguage
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageName
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.Language
@@ -87,7 +87,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
     /**
      * Snapshot of the stored settings. downloadCount stays 0 until fetchDownloadCount emits, and
      * availableLanguages stays empty until a languages fetch. A missing audio language becomes an
-     * empty string before decryptLanguageCode.
+     * empty string before getLanguageCode.
      */
     private val _appSettingsStateFlow = MutableStateFlow(
         AppSettings(
@@ -104,7 +104,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
             myListCategory = settingsRepository.myListCategory,
             livePlayerType = settingsRepository.liveTvPlayerType,
             vodPlayerType = settingsRepository.vodPlayerType,
-            defaultAudioLanguageCode = decryptLanguageCode(settingsRepository.audioLanguage ?: ""),
+            defaultAudioLanguageCode = getLanguageCode(settingsRepository.audioLanguage ?: ""),
             subtitlesLanguage = settingsRepository.subtitlesLanguage,
             subtitlesFontSize = settingsRepository.subtitlesFontSize,
             availableLanguages = emptyList(),
@@ -160,7 +160,7 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
                 // screen state each time the profiles arrive.
                 val activeProfileId = profileRepository.getCurrentProfileId()
                 val currentProfile = profiles.filterIsInstance<Profile>().find { it.id == activeProfileId }
-                settingsRepository.audioLanguage = decryptLanguage(currentProfile?.settings?.defaultAudioLanguage.orEmpty())
+                settingsRepository.audioLanguage = getLanguageName(currentProfile?.settings?.defaultAudioLanguage.orEmpty())
                 settingsRepository.useAudioFilter = currentProfile?.settings?.isUseAudioFilter ?: false
                 _profileSettingsScreenState.update { it.copy(profiles = profiles, activeProfileId = activeProfileId) }
                 _appSettingsStateFlow.update {
@@ -313,8 +313,8 @@ class PhoneSettingsScreenViewModel @AssistedInject constructor(
             .find { it.id == _profileSettingsScreenState.value.activeProfileId } ?: return@launchWithErrorHandler
 
         _appSettingsStateFlow.value = settings
-        // A null code becomes an empty string before decryptLanguage.
-        settingsRepository.audioLanguage = decryptLanguage(settings.defaultAudioLanguageCode ?: "")
+        // A null code becomes an empty string before getLanguageName.
+        settingsRepository.audioLanguage = getLanguageName(settings.defaultAudioLanguageCode ?: "")
         settingsRepository.useAudioFilter = settings.useAudioFilter
 
         // Existing profile settings keep their other fields. Without settings, a new object is

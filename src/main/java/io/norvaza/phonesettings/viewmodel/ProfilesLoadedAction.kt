@@ -1,6 +1,6 @@
 package io.norvaza.phonesettings.viewmodel
 
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.data.entity.profile.BaseProfile
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phonesettings.state.AppSettings
@@ -20,12 +20,12 @@ internal fun ProfilesLoadedAction(
             .filterIsInstance<Profile>()
             .find { it.id == currentProfileId }
 
-        // orEmpty gives decryptLanguage a non-null input when there is no profile or language.
+        // orEmpty gives getLanguageName a non-null input when there is no profile or language.
         val decryptedAudioLanguage = currentProfile
             ?.settings
             ?.defaultAudioLanguage
             .orEmpty()
-            .decryptLanguage()
+            .getLanguageName()
 
         model.settingsRepository.apply {
             audioLanguage = decryptedAudioLanguage

@@ -5,7 +5,7 @@ import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.core.utils.toList
 import io.norvaza.phonecoreplayer.di.TvShowPlayerScope
 import java.util.Locale
@@ -73,7 +73,7 @@ class SubtitlesManager @Inject constructor(
         var pair = if (0 < subtitleName.length) {
             val iso639Code = subtitleName.getFormat(0).language ?: defaultName
             val originalLabel = subtitleName.getFormat(0).label
-            val label = decryptLanguage(iso639Code)
+            val label = getLanguageName(iso639Code)
             // Case-insensitive match: an undetermined language falls back to the numbered default
             // name.
             if (label.lowercase() == "und")

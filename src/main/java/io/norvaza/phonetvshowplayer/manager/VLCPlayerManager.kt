@@ -5,7 +5,7 @@ import android.net.Uri
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.SurfaceView
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.utils.limitedBy
 import io.norvaza.core.utils.orZero
 import io.norvaza.phonecoreplayer.di.TvShowPlayerScope
@@ -302,15 +302,15 @@ class VLCPlayerManager @Inject constructor(
         if ("[${subtitleName.getOrNull(0)}]" == subtitleName.getOrNull(1)) {
             val languageCode =
                 (subtitleName.getOrNull(1) ?: subtitleName.firstOrNull() ?: "").replace("[\\[\\]]".toRegex(), "")
-            decryptLanguageCode(languageCode) to languageCode
+            getLanguageCode(languageCode) to languageCode
         } else if (subtitleName.getOrNull(0)?.contains("Track") == true) {
             val languageCode = (subtitleName.getOrNull(1) ?: "").replace("[\\[\\]]".toRegex(), "")
-            decryptLanguageCode(languageCode) to languageCode
+            getLanguageCode(languageCode) to languageCode
         } else {
             // Otherwise the code falls back to "und" when there is no second part. The label shows
             // the second part before the first.
             val languageCode = subtitleName.getOrNull(1)?.replace("[\\[\\]]".toRegex(), "") ?: "und"
-            decryptLanguageCode(languageCode) to ((subtitleName.getOrNull(1) ?: languageCode) + "  -  " + subtitleName.getOrNull(0))
+            getLanguageCode(languageCode) to ((subtitleName.getOrNull(1) ?: languageCode) + "  -  " + subtitleName.getOrNull(0))
         }
 
     companion object {

@@ -12,7 +12,7 @@ import io.norvaza.core.datasource.repository.interfaces.RatingRepo
 import io.norvaza.core.datasource.repository.interfaces.SettingsRepo
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.NetworkUtils
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.data.entity.Time
@@ -309,7 +309,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 settingsRepository.subtitlesLanguage
             } else {
                 defaultSubtitles?.subtitlesName
-            }?.let { decryptLanguageCode(it) }
+            }?.let { getLanguageCode(it) }
 
             // Matches either element of the pair, case-insensitively; a null language matches
             // nothing, so subtitles end up off.

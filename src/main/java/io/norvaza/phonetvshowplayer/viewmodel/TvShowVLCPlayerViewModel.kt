@@ -12,8 +12,8 @@ import io.norvaza.core.datasource.repository.interfaces.RatingRepo
 import io.norvaza.core.datasource.repository.interfaces.SettingsRepo
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.NetworkUtils
-import io.norvaza.core.utils.decryptLanguage
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageName
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.data.entity.Time
@@ -410,8 +410,8 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 val actualIndex = subtitles.lastIndex - additional.lastIndex + index
                 if (actualIndex >= 0 && actualIndex < subtitles.size)
                     subtitles[actualIndex] = Pair(
-                        decryptLanguageCode(pair.first),
-                        decryptLanguage(pair.second)
+                        getLanguageCode(pair.first),
+                        getLanguageName(pair.second)
                     )
             }
 
@@ -423,11 +423,11 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             val savedSubtitles = allSubtitlesNames.firstOrNull { pair ->
                 pair.first.equals(
                     (defaultSubtitles?.subtitlesName?.takeIf { it.isNotBlank() }
-                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(it) },
+                        ?: settingsRepository.subtitlesLanguage)?.let { getLanguageCode(it) },
                     ignoreCase = true
                 ) || pair.second.equals(
                     (defaultSubtitles?.subtitlesName?.takeIf { it.isNotBlank() }
-                        ?: settingsRepository.subtitlesLanguage)?.let { decryptLanguageCode(it) },
+                        ?: settingsRepository.subtitlesLanguage)?.let { getLanguageCode(it) },
                     ignoreCase = true
                 )
             }

@@ -1,7 +1,7 @@
 package io.norvaza.core.datasource.mapper
 
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.enumes.toAgeRating
 import io.norvaza.data.response.item.MovieItem
@@ -43,4 +43,4 @@ fun List<MovieItem?>.mapMovies(): List<MovieDownload> = mapNotNull { data ->
     data.mapMovieDownload()
 }
 
-private fun List<String>.mapLanguages() = map { decryptLanguage(it) }
+private fun List<String>.mapLanguages() = map { getLanguageName(it) }

@@ -2,7 +2,7 @@ package io.norvaza.core.datasource.mapper
 
 import io.norvaza.core.datasource.loaders.interfaces.Mapper
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.core.utils.notNull
 import io.norvaza.core.utils.toComaString
 import io.norvaza.data.entity.tvshow.Coordinates
@@ -235,4 +235,4 @@ private fun mapEpisode(
     )
 }
 
-private fun mapLanguages(languages: List<String>): List<String> = languages.map(::decryptLanguage)
+private fun mapLanguages(languages: List<String>): List<String> = languages.map(::getLanguageName)

@@ -70,10 +70,10 @@ class SubtitlesManager @Inject constructor(
         var name = "$DEFAULT_SUBTITLES_NAME ${index + 1}"
         if (subtitleName.length > 0) {
             // With no language, the fallback name is used as the code and comes back from
-            // decryptLanguage unchanged.
+            // getLanguageName unchanged.
             val langCode = subtitleName.getFormat(0).language ?: name
             val label = subtitleName.getFormat(0).label
-            decryptLanguage(langCode).let { language ->
+            getLanguageName(langCode).let { language ->
                 if (language != "Und") {
                     name = when {
                         // A label equal to the language is not repeated. For example, "en" with
@@ -92,7 +92,7 @@ class SubtitlesManager @Inject constructor(
     /**
      * Matching ignores case. An unmapped code is returned in its original case.
      */
-    private fun decryptLanguage(code: String): String = when (code.lowercase()) {
+    private fun getLanguageName(code: String): String = when (code.lowercase()) {
         "id", "in", "ms-ind" -> "Indonesian"
         "no-nob" -> "Norwegian Bokmaal"
         "ar" -> "Arabic"

@@ -38,7 +38,7 @@ import io.norvaza.core.utils.PermissionsUtil
 import io.norvaza.core.utils.SingleClickHandler
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.UpdateUtils
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.core.utils.getBrandColor
 import io.norvaza.core.utils.ifTrue
 import io.norvaza.core.utils.orZero
@@ -430,10 +430,10 @@ class MainActivity : AbsActivity(R.layout.activity_main, false), AllowDownloadIn
 
     private fun updateProfileSettings(state: SettingsScreenState) {
         // Nothing is updated when settings are null. A missing language becomes an empty string
-        // before decryptLanguage.
+        // before getLanguageName.
         state.settings?.apply {
             settingsViewModel.setAudioLanguage(
-                decryptLanguage(defaultAudioLanguage.orEmpty()),
+                getLanguageName(defaultAudioLanguage.orEmpty()),
             )
         }
     }

@@ -1,6 +1,6 @@
 package io.norvaza.playberry.ui.fragment
 
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.phonecoreui.AbsActivity
 import io.norvaza.phonecoreui.model.DropdownItem
@@ -12,7 +12,7 @@ class SetAudioLanguage(
     override fun invoke(activity: AbsActivity) {
         fragment.currentProfile?.let {
             // The dropdown text is converted to a language code before it is stored.
-            val code = decryptLanguageCode(item.text)
+            val code = getLanguageCode(item.text)
             // A profile without settings gets new settings that keep the current audio filter
             // choice.
             fragment.currentProfile = it.copy(

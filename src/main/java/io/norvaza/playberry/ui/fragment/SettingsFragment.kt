@@ -24,7 +24,7 @@ import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.LocaleUtils
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.core.utils.TimeUtils
-import io.norvaza.core.utils.decryptLanguage
+import io.norvaza.core.utils.getLanguageName
 import io.norvaza.core.utils.getNativeDisplayLanguage
 import io.norvaza.core.utils.mapStringRes
 import io.norvaza.core.utils.toUserInfoList
@@ -441,9 +441,9 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
                     settingsViewModel.settingsScreenStateFlow.value.settings?.defaultAudioLanguage
                         ?: ""
 
-                // decryptLanguage turns the stored value into one of the array's display names. A
+                // getLanguageName turns the stored value into one of the array's display names. A
                 // value not found falls back to index 0.
-                val index = languages.indexOf(decryptLanguage(defaultAudioLanguage)).takeIf { it >= 0 } ?: 0
+                val index = languages.indexOf(getLanguageName(defaultAudioLanguage)).takeIf { it >= 0 } ?: 0
                 val dataList = languages.map { DropdownItem(it) }
                 text = dataList[index].text
                 onItemClickAction = { selectedItem ->
@@ -794,7 +794,7 @@ class SettingsFragment : AbsRefreshableFragment(R.layout.fragment_settings), Mai
         viewBinding.audioSettings.apply {
             viewBinding.audioLanguage.spinner.apply {
                 val dataList = resources.getStringArray(R.array.audio_languages).toList()
-                val index = dataList.indexOf(decryptLanguage(audioLanguage ?: ""))
+                val index = dataList.indexOf(getLanguageName(audioLanguage ?: ""))
                     .takeIf { it >= 0 } ?: 0
                 text = dataList.map { DropdownItem(it) }[index].text
             }

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.google.common.collect.ImmutableList
 import io.norvaza.core.di.actions.mobile.PhoneSettingsAction
-import io.norvaza.core.utils.decryptLanguage
-import io.norvaza.core.utils.decryptLanguageCode
+import io.norvaza.core.utils.getLanguageName
+import io.norvaza.core.utils.getLanguageCode
 import io.norvaza.data.enumes.PlayerType
 import io.norvaza.phonecoreui.AbsActivity
 import io.norvaza.phonecoreui.extension.ifNetworkConnected
@@ -177,12 +177,12 @@ fun PlayerSettingsBlock(
             // first entry, so the array must not be empty.
             val audioLanguages = activity.resources
                 .getStringArray(R.array.audio_languages).toList()
-            // The stored value is a code, so it passes through decryptLanguage before it is
+            // The stored value is a code, so it passes through getLanguageName before it is
             // matched against the array entries, and a selection is saved through
-            // decryptLanguageCode. The two must stay inverse of each other, or the spinner falls
+            // getLanguageCode. The two must stay inverse of each other, or the spinner falls
             // back to the first entry.
             val selectedLanguageIndex = audioLanguages
-                .indexOf(decryptLanguage(settingsState.defaultAudioLanguageCode.orEmpty()))
+                .indexOf(getLanguageName(settingsState.defaultAudioLanguageCode.orEmpty()))
                 .takeIf { it >= 0 }
                 ?: 0
             val languages = audioLanguages
@@ -200,7 +200,7 @@ fun PlayerSettingsBlock(
                             phoneSettingsScreenViewModel.updateAppSettingsFromBackend(
                                 settingsState.copy(
                                     defaultAudioLanguageCode =
-                                    decryptLanguageCode(dropdownItem.text),
+                                    getLanguageCode(dropdownItem.text),
                                     useAudioFilter = settingsState.useAudioFilter
                                 )
                             )
