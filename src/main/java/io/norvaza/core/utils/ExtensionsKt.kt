@@ -858,7 +858,7 @@ fun Fragment.collectLatestWithRepeat(state: Lifecycle.State, block: suspend Coro
     }
 }
 
-fun ImageView.setImagerResource(@DrawableRes resId: Int, @ColorRes tint: Int) {
+fun ImageView.setImageResource(@DrawableRes resId: Int, @ColorRes tint: Int) {
     setImageResource(resId)
     ImageViewCompat.setImageTintList(this, ContextCompat.getColorStateList(this.context, tint))
 }

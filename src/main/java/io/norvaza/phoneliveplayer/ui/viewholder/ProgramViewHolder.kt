@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.isEnded
-import io.norvaza.core.utils.setImagerResource
+import io.norvaza.core.utils.setImageResource
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.ProgramUi
 import io.norvaza.phoneliveplayer.R
@@ -72,7 +72,7 @@ class ProgramViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     }
 
     private fun setReminder() {
-        binding.isLive.setImagerResource(R.drawable.ic_bell_fill_small, R.color.white)
+        binding.isLive.setImageResource(R.drawable.ic_bell_fill_small, R.color.white)
         binding.isLive.isVisible = true
     }
 

@@ -12,7 +12,7 @@ import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.getColorFromAttr
-import io.norvaza.core.utils.setImagerResource
+import io.norvaza.core.utils.setImageResource
 import io.norvaza.data.enumes.TimeFormat
 import io.norvaza.data.interfaces.ProgramInfoUiHolder
 import io.norvaza.playberry.R
@@ -61,7 +61,7 @@ class ProgramItemViewHolder<T : ProgramInfoUiHolder>(inflater: LayoutInflater, p
     private fun setReminder() {
         viewBinding.run {
             // The reminder bell reuses the same isLive view as the live icon.
-            isLive.setImagerResource(R.drawable.ic_bell_fill_small, R.color.white)
+            isLive.setImageResource(R.drawable.ic_bell_fill_small, R.color.white)
             isLive.isVisible = true
         }
     }
