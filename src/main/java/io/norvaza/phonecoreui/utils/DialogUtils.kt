@@ -143,7 +143,7 @@ fun showConfirmDeleteDialog(
         context = context,
         title = title,
         isCancellable = true,
-        positiveTestId = R.string.delete,
+        positiveTextId = R.string.delete,
         onAgree = {
             onConfirmCallback()
         },
@@ -160,7 +160,7 @@ fun showNotificationPermissionDialog(
         context = context,
         title = title,
         isCancellable = true,
-        positiveTestId = R.string.settings_mobile_network_allow,
+        positiveTextId = R.string.settings_mobile_network_allow,
         onAgree = onAgree,
         negativeTestId = R.string.not_allow
     ).show()
@@ -173,7 +173,7 @@ fun showFailedDownloadDialog(
         context = context,
         title = context.getString(R.string.download_failed_message),
         isCancellable = true,
-        positiveTestId = R.string.ok
+        positiveTextId = R.string.ok
     ).show()
 }
 
@@ -187,7 +187,7 @@ fun showDeleteActiveProfileWarning(
         context = context,
         title = context.getString(R.string.delete_active_profile_warning_title),
         isCancellable = true,
-        positiveTestId = R.string.ok
+        positiveTextId = R.string.ok
     ).show()
 }
 
@@ -199,7 +199,7 @@ fun showDeleteProfileDialog(
         context = context,
         title = context.getString(R.string.delete_profile_dialog_title),
         isCancellable = true,
-        positiveTestId = R.string.delete_profile,
+        positiveTextId = R.string.delete_profile,
         onAgree = onAgree,
         negativeTestId = R.string.keep_profile
     ).show()
@@ -214,7 +214,7 @@ fun showNotAllowedContentDialog(
         context = context,
         title = context.getString(R.string.not_allowed_text),
         isCancellable = true,
-        positiveTestId = R.string.cancel,
+        positiveTextId = R.string.cancel,
         message = context.getString(R.string.not_allowed_dialog_message),
     ).show()
 }
@@ -242,7 +242,7 @@ fun showDownloadsPauseWarning(
     ComposeAlert(context,
         title = context.getString(R.string.downloads_pause_warning),
         isCancellable = false,
-        positiveTestId = R.string.ok, onAgree = { onProceed(DialogActionType.POSITIVE) },
+        positiveTextId = R.string.ok, onAgree = { onProceed(DialogActionType.POSITIVE) },
         negativeTestId = R.string.cancel, onCancel = { onProceed(DialogActionType.NEGATIVE) },
         neutralTitle = if (hasNeutralAction) {
             R.string.downloads_pause_warning_allow
@@ -262,7 +262,7 @@ fun showClearSearchHistoryDialog(
         context = context,
         title = context.getString(R.string.clear_search_category_history),
         isCancellable = true,
-        positiveTestId = R.string.search_clear_query,
+        positiveTextId = R.string.search_clear_query,
         onAgree = onAgree,
         negativeTestId = R.string.cancel
     ).show()
@@ -276,7 +276,7 @@ fun showClearAllSearchHistoryDialog(
         context = context,
         title = context.getString(R.string.search_clear_all_history_question),
         isCancellable = true,
-        positiveTestId = R.string.search_clear,
+        positiveTextId = R.string.search_clear,
         onAgree = onAgree,
         negativeTestId = R.string.cancel
     ).show()
@@ -290,7 +290,7 @@ fun showClearUserAllDataDialog(
         context = context,
         title = context.getString(R.string.clear_user_all_data_question),
         isCancellable = true,
-        positiveTestId = R.string.search_clear,
+        positiveTextId = R.string.search_clear,
         onAgree = onAgree,
         negativeTestId = R.string.cancel,
         message = context.getString(R.string.clear_user_all_data_alert_text)
@@ -305,7 +305,7 @@ fun showClearCacheDialog(
         context = context,
         title = context.getString(R.string.dialog_clear_cache),
         isCancellable = true,
-        positiveTestId = R.string.dialog_clear_cache_positive,
+        positiveTextId = R.string.dialog_clear_cache_positive,
         onAgree = onAgree,
         negativeTestId = R.string.dialog_clear_cache_negative
     ).show()
@@ -322,7 +322,7 @@ fun showLogoutDialog(
         context = context,
         title = context.getString(R.string.dialog_log_out_message),
         isCancellable = true,
-        positiveTestId = R.string.dialog_log_out_positive,
+        positiveTextId = R.string.dialog_log_out_positive,
         onAgree = onAgree,
         negativeTestId = R.string.dialog_log_out_negative,
         onCancel = onDecline
@@ -339,7 +339,7 @@ fun showDeleteDeviceDialog(
         context = context,
         title = context.getString(R.string.disconnect_dialog_title, deviceName),
         isCancellable = true,
-        positiveTestId = R.string.disconnect,
+        positiveTextId = R.string.disconnect,
         onAgree = onAgree,
         negativeTestId = R.string.dialog_log_out_negative,
         message = context.getString(R.string.disconnect_dialog_message, deviceName)
@@ -354,7 +354,7 @@ fun showHomeExitDialog(
         context = context,
         title = context.getString(R.string.exit_dialog),
         isCancellable = true,
-        positiveTestId = R.string.yes,
+        positiveTextId = R.string.yes,
         onAgree = onAgree,
         negativeTestId = R.string.no
     ).show()
@@ -368,7 +368,7 @@ fun showDownloadAgainDialog(
         context = context,
         title = context.getString(R.string.dialog_download_again_title_text),
         isCancellable = true,
-        positiveTestId = R.string.download_again_text,
+        positiveTextId = R.string.download_again_text,
         onAgree = onAgree,
         negativeTestId = R.string.cancel,
         message = context.getString(R.string.dialog_download_again_message)
@@ -380,7 +380,7 @@ fun showReminderFirstDialog(context: Context) {
         context = context,
         title = context.getString(R.string.reminder_set),
         isCancellable = true,
-        positiveTestId = R.string.ok,
+        positiveTextId = R.string.ok,
         message = context.getString(R.string.reminder_description)
     ).show()
 }
@@ -498,13 +498,13 @@ fun createOkDialog(
     title: String,
     cancelable: Boolean = true,
     onAgree: (() -> Unit)? = null,
-    positiveTestId: Int = R.string.ok,
+    positiveTextId: Int = R.string.ok,
     message: String? = null
 ) = ComposeAlert(
     context = context,
     isCancellable = cancelable,
     title = title,
-    positiveTestId = positiveTestId,
+    positiveTextId = positiveTextId,
     onAgree = {
         onAgree?.invoke()
     },
@@ -567,14 +567,14 @@ fun createCancelableDialog(
     cancelable: Boolean = true,
     onAgree: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
-    positiveTestId: Int = R.string.ok,
+    positiveTextId: Int = R.string.ok,
     negativeTestId: Int = R.string.cancel,
     message: String? = null
 ) = ComposeAlert(
     context = context,
     isCancellable = cancelable,
     title = title,
-    positiveTestId = positiveTestId,
+    positiveTextId = positiveTextId,
     onAgree = {
         onAgree?.invoke()
     },

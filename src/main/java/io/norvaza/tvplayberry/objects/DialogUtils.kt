@@ -22,7 +22,7 @@ internal fun showPlayerErrorAlert(
         PlayerErrorType.SOURCE_ERROR ->
             createOkDialog(
                 context, context.getString(R.string.player_error_source), cancelable = false,
-                onAgree = onAgree, positiveTestId = R.string.retry
+                onAgree = onAgree, positiveTextId = R.string.retry
             )
 
         // Back cannot close it, so the user must pick retry or never show again.
@@ -37,25 +37,25 @@ internal fun showPlayerErrorAlert(
 
         PlayerErrorType.RENDERER_ERROR -> createOkDialog(
             context, context.getString(R.string.player_error_renderer), cancelable = false,
-            onAgree = onAgree, positiveTestId = R.string.retry
+            onAgree = onAgree, positiveTextId = R.string.retry
         )
 
         // Left cancelable, so Back can close this one without running onAgree; the non-cancelable
         // cases can only close through their buttons.
         PlayerErrorType.REMOTE_ERROR -> createOkDialog(
             context, context.getString(R.string.player_error_remote),
-            onAgree = onAgree, positiveTestId = R.string.retry
+            onAgree = onAgree, positiveTextId = R.string.retry
         )
 
         PlayerErrorType.OOM_ERROR -> createOkDialog(
             context, context.getString(R.string.player_error_oom), cancelable = false,
-            onAgree = onAgree, positiveTestId = R.string.retry
+            onAgree = onAgree, positiveTextId = R.string.retry
         )
 
         else ->
             createOkDialog(
                 context, context.getString(R.string.player_error_unexpected),
-                onAgree = onAgree, positiveTestId = R.string.retry
+                onAgree = onAgree, positiveTextId = R.string.retry
             )
     }
     dialog.show()
@@ -174,7 +174,7 @@ internal fun showSleepSoonDialog(context: Context, onTurnOff: () -> Unit): Dialo
     createOkDialog(
         context,
         context.getString(R.string.player_timer_sleep_soon),
-        positiveTestId = R.string.player_timer_turn_off,
+        positiveTextId = R.string.player_timer_turn_off,
         onAgree = onTurnOff
     ).apply {
         show()
@@ -221,13 +221,13 @@ private fun createOkDialog(
     title: String,
     cancelable: Boolean = true,
     onAgree: (() -> Unit)? = null,
-    positiveTestId: Int = R.string.ok,
+    positiveTextId: Int = R.string.ok,
     message: String? = null
 ) = Alert(context)
     .setTitle(title)
     .setMessage(message)
     .setCancelable(cancelable)
-    .setPositiveButton(positiveTestId) { _, _ -> onAgree?.invoke() }
+    .setPositiveButton(positiveTextId) { _, _ -> onAgree?.invoke() }
     .create()
 
 /**

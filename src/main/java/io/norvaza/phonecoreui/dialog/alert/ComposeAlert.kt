@@ -101,7 +101,7 @@ fun ComposeAlert(
     context: Context,
     title: String?,
     isCancellable: Boolean,
-    positiveTestId: Int? = null,
+    positiveTextId: Int? = null,
     onAgree: (() -> Unit)? = null,
     negativeTestId: Int? = null,
     onCancel: (() -> Unit)? = null,
@@ -111,7 +111,7 @@ fun ComposeAlert(
     onDismiss: (() -> Unit)? = null,
 ) = ComposeAlert(
     context = context, title = title, isCancelable = isCancellable,
-    positiveButtonText = positiveTestId, onPositiveButtonClick = onAgree,
+    positiveButtonText = positiveTextId, onPositiveButtonClick = onAgree,
     negativeButtonText = negativeTestId, onNegativeButtonClick = onCancel,
     neutralButtonText = neutralTitle, onNeutralButtonClick = onNeutral,
     message = message, onDismiss = onDismiss

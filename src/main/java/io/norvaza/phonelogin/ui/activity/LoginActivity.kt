@@ -183,7 +183,7 @@ public class LoginActivity : AbsActivity(R.layout.activity_login) {
                     SETTINGS_REQUEST_CODE
                 )
             },
-            positiveTestId = R.string.settings,
+            positiveTextId = R.string.settings,
             message = dialogMessage
         ).show()
     }

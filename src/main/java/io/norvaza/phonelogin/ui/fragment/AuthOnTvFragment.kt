@@ -206,7 +206,7 @@ class AuthOnTvFragment : AbsFragment(R.layout.fragment_auth_on_tv) {
                         }
                     )
                 },
-                positiveTestId = R.string.settings,
+                positiveTextId = R.string.settings,
                 message = when {
                     it.isRtl.isTrue -> getString(R.string.camera_permission_denied_message_rtl)
                     else -> getString(

@@ -178,7 +178,7 @@ class LoginScreenFragment : AbsPlayberryFragment(R.layout.fragment_login_screen)
                 it,
                 title = title,
                 message = message,
-                positiveTestId = R.string.settings,
+                positiveTextId = R.string.settings,
                 onAgree = {
                     settingsLauncher.launch(
                         Intent().apply {
