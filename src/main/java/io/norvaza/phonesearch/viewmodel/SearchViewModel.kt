@@ -154,15 +154,15 @@ class SearchViewModel @AssistedInject constructor(
      * Taken once at construction. Collectors share this flow rather than asking the repository
      * again.
      */
-    val searchHistoryFlow = this@SearchViewModel.searchHistoryRepository.getSearchHistoryFlow()
+    val searchHistoryFlow = searchHistoryRepository.getSearchHistoryFlow()
 
     val sportEventDownloadsFlow =
-        this@SearchViewModel.sportEventRepository.getSportEventDownloadsFlow()
+        sportEventRepository.getSportEventDownloadsFlow()
 
     /**
      * A getter, so the setting is read on every access rather than cached.
      */
-    val allowDownload get() = this@SearchViewModel.settingsRepository.getAllowDownloadInterface()
+    val allowDownload get() = settingsRepository.getAllowDownloadInterface()
 
     /**
      * Called when a search is rejected for a blank keyword. The default does nothing until the
@@ -220,7 +220,7 @@ class SearchViewModel @AssistedInject constructor(
     }
 
     fun allowMobileDataUsage() {
-        this@SearchViewModel.settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
+        settingsRepository.mobileNetworkType = MobileNetworkType.ALLOW_MOBILE_DATA
     }
 
     fun openHistory() = _screenState.update { state ->
@@ -255,25 +255,25 @@ class SearchViewModel @AssistedInject constructor(
             when (_screenState.value.searchCategory) {
                 // For ALL, ids are passed as four per-category lists in the same positions as the
                 // results.
-                SearchCategory.ALL -> this@SearchViewModel.refreshSearchAll(
+                SearchCategory.ALL -> refreshSearchAll(
                     allIds = List(4) { i -> _allSearchScreenUiState.value.results.getOrNull(i)?.map { item -> item.id } ?: emptyList() }
                 )
 
-                SearchCategory.MOVIES -> this@SearchViewModel.refreshSearchMovies(
+                SearchCategory.MOVIES -> refreshSearchMovies(
                     moviesIds = _movieSearchScreenUiState.value.movieResults.map { movie -> movie.id }
                 )
 
-                SearchCategory.TV_SHOWS -> this@SearchViewModel.refreshSearchTvShows(
+                SearchCategory.TV_SHOWS -> refreshSearchTvShows(
                     tvShowsIds = _tvShowSearchScreenUiState.value.tvShowResults.map { tvShow -> tvShow.id }
                 )
 
-                SearchCategory.SPORT -> this@SearchViewModel.refreshSearchSportEvents(
+                SearchCategory.SPORT -> refreshSearchSportEvents(
                     sportEventIds = _sportEventSearchScreenUiState.value.sportEventResults.map { sportEvent ->
                         sportEvent.id
                     }
                 )
 
-                SearchCategory.LIVE_TV -> this@SearchViewModel.refreshSearchLiveTvs(
+                SearchCategory.LIVE_TV -> refreshSearchLiveTvs(
                     liveTvsIds = _liveTvSearchScreenUiState.value.liveTvResults.map { liveTv -> liveTv.id }
                 )
             }
@@ -289,9 +289,9 @@ class SearchViewModel @AssistedInject constructor(
         // A non-blank keyword with results already showing repeats the search in the new tab.
         // Otherwise the genres of that tab are loaded.
         if (_screenState.value.showSearchResults && _screenState.value.searchKeyword.isNotBlank()) {
-            this@SearchViewModel.search()
+            search()
         } else {
-            this@SearchViewModel.getPopularCategories(tab)
+            getPopularCategories(tab)
         }
     }
 
@@ -305,7 +305,7 @@ class SearchViewModel @AssistedInject constructor(
         }
         when (tab) {
             SearchCategory.MOVIES -> {
-                val data = this@SearchViewModel.movieRepository.getMoviesGenres()
+                val data = movieRepository.getMoviesGenres()
                 if (data.state == State.SUCCESS) {
                     data.data?.let { movieGenres ->
                         _screenState.update { state -> state.copy(error = null) }
@@ -324,7 +324,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             SearchCategory.TV_SHOWS -> {
-                val data = this@SearchViewModel.tvShowRepository.getTvShowsGenres()
+                val data = tvShowRepository.getTvShowsGenres()
                 if (data.state == State.SUCCESS) {
                     data.data?.let { tvShowGenres ->
                         _screenState.update { state -> state.copy(error = null) }
@@ -341,7 +341,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             SearchCategory.SPORT -> {
-                val data = this@SearchViewModel.sportEventRepository.getSportEventsGenres()
+                val data = sportEventRepository.getSportEventsGenres()
                 if (data.state == State.SUCCESS) {
                     data.data?.let { sportEventGenres ->
                         _screenState.update { state -> state.copy(error = null) }
@@ -358,7 +358,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             SearchCategory.LIVE_TV -> {
-                val data = this@SearchViewModel.liveTvRepository.getLiveTvsGenres()
+                val data = liveTvRepository.getLiveTvsGenres()
                 if (data.state == State.SUCCESS) {
                     data.data?.let { liveTvGenres ->
                         _screenState.update { state -> state.copy(error = null) }
@@ -383,37 +383,37 @@ class SearchViewModel @AssistedInject constructor(
     }
 
     fun search() {
-        this@SearchViewModel.closeHistory()
+        closeHistory()
 
         // validateSearch replaces '.', '%' and '/' one character at a time and trims afterwards.
         // So "  a/b " becomes "a" + SLASH_CODE + "b", and a keyword made only of spaces ends up
         // blank. Only the validated copy is sent; searchKeyword in state keeps what the user
         // typed.
-        val keyword = this@SearchViewModel.validateSearch(_screenState.value.searchKeyword)
+        val keyword = validateSearch(_screenState.value.searchKeyword)
         // A blank keyword fetches nothing and saves no history. The view is told through
         // invalidSearchCallback instead.
         if (keyword.isBlank()) {
-            this@SearchViewModel.invalidSearchCallback()
+            invalidSearchCallback()
         } else {
             // History is saved only while connected, but the search itself still runs offline so
             // the error or empty state can be shown.
             if (_networkState.value.isConnected) {
-                this@SearchViewModel.saveSearchRequest(keyword)
+                saveSearchRequest(keyword)
             }
             // The category is read from state, so callers such as selectTab must store the new tab
             // before calling search().
             when (_screenState.value.searchCategory) {
-                SearchCategory.ALL -> this@SearchViewModel.searchAll(keyword)
-                SearchCategory.MOVIES -> this@SearchViewModel.searchMovies(keyword)
-                SearchCategory.TV_SHOWS -> this@SearchViewModel.searchTvShows(keyword)
-                SearchCategory.SPORT -> this@SearchViewModel.searchSportEvents(keyword)
-                SearchCategory.LIVE_TV -> this@SearchViewModel.searchLiveTvs(keyword)
+                SearchCategory.ALL -> searchAll(keyword)
+                SearchCategory.MOVIES -> searchMovies(keyword)
+                SearchCategory.TV_SHOWS -> searchTvShows(keyword)
+                SearchCategory.SPORT -> searchSportEvents(keyword)
+                SearchCategory.LIVE_TV -> searchLiveTvs(keyword)
             }
         }
     }
 
     fun clearAllLocalHistory() = launchWithErrorHandler {
-        this@SearchViewModel.searchHistoryRepository.clear()
+        searchHistoryRepository.clear()
     }
 
     /**
@@ -474,7 +474,7 @@ class SearchViewModel @AssistedInject constructor(
 
     fun deleteSearchHistoryEntry(searchRequest: SearchRequest) = launchWithErrorHandler {
         // Same error handling as clearSearchCategoryHistory.
-        val data = this@SearchViewModel.searchHistoryRepository.deleteSearchRequest(searchRequest)
+        val data = searchHistoryRepository.deleteSearchRequest(searchRequest)
         if (data.state == State.SUCCESS) {
             data.data?.let { _screenState.update { state -> state.copy(error = null) } }
         }
@@ -487,9 +487,9 @@ class SearchViewModel @AssistedInject constructor(
         // The branch follows the flag the caller holds, so toggling an item twice quickly can send
         // the same request twice.
         if (item.isFavorite) {
-            this@SearchViewModel.removeFromFavorite(item)
+            removeFromFavorite(item)
         } else {
-            this@SearchViewModel.addToFavorite(item)
+            addToFavorite(item)
         }
     }
 
@@ -500,7 +500,7 @@ class SearchViewModel @AssistedInject constructor(
     private suspend fun addToFavorite(item: Favorable) {
         when (item) {
             is Movie -> {
-                val data = this@SearchViewModel.favoriteRepository.addToFavorite(item)
+                val data = favoriteRepository.addToFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -513,7 +513,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is TvShow -> {
-                val data = this@SearchViewModel.favoriteRepository.addToFavorite(item)
+                val data = favoriteRepository.addToFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -526,7 +526,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is SportEvent -> {
-                val data = this@SearchViewModel.favoriteRepository.addToFavorite(item)
+                val data = favoriteRepository.addToFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -539,7 +539,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is LiveTv -> {
-                val data = this@SearchViewModel.favoriteRepository.addToFavorite(item)
+                val data = favoriteRepository.addToFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -556,7 +556,7 @@ class SearchViewModel @AssistedInject constructor(
     private suspend fun removeFromFavorite(item: Favorable) {
         when (item) {
             is Movie -> {
-                val data = this@SearchViewModel.favoriteRepository.removeFromFavorite(item)
+                val data = favoriteRepository.removeFromFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -569,7 +569,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is TvShow -> {
-                val data = this@SearchViewModel.favoriteRepository.removeFromFavorite(item)
+                val data = favoriteRepository.removeFromFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -582,7 +582,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is SportEvent -> {
-                val data = this@SearchViewModel.favoriteRepository.removeFromFavorite(item)
+                val data = favoriteRepository.removeFromFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -595,7 +595,7 @@ class SearchViewModel @AssistedInject constructor(
             }
 
             is LiveTv -> {
-                val data = this@SearchViewModel.favoriteRepository.removeFromFavorite(item)
+                val data = favoriteRepository.removeFromFavorite(item)
                 if (data.state == State.SUCCESS) {
                     data.data?.let {
                         _screenState.update { state -> state.copy(error = null) }
@@ -742,7 +742,7 @@ class SearchViewModel @AssistedInject constructor(
     private fun searchAll(keyword: String) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = true, error = null) }
         _allSearchScreenUiState.update { state -> state.copy(results = emptyList()) }
-        val data = this@SearchViewModel.searchRepository.searchAll(
+        val data = searchRepository.searchAll(
             keyword = keyword,
             useLangLimits = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
         )
@@ -793,28 +793,28 @@ class SearchViewModel @AssistedInject constructor(
         // The four category refreshes run concurrently in this coroutine. awaitAll waits for all
         // of them before any state changes.
         val movieDataDeferred = this.async {
-            this@SearchViewModel.searchRepository.updateMoviesSearchResult(
+            searchRepository.updateMoviesSearchResult(
                 ids = allIds[0],
                 searchKeyword = "",
                 fetch = false
             )
         }
         val tvShowDataDeferred = this.async {
-            this@SearchViewModel.searchRepository.updateTvShowsSearchResult(
+            searchRepository.updateTvShowsSearchResult(
                 ids = allIds[1],
                 searchKeyword = "",
                 fetch = false
             )
         }
         val sportDataDeferred = this.async {
-            this@SearchViewModel.searchRepository.updateSportEventsSearchResult(
+            searchRepository.updateSportEventsSearchResult(
                 ids = allIds[2],
                 searchKeyword = "",
                 fetch = false
             )
         }
         val liveTvDataDeferred = this.async {
-            this@SearchViewModel.searchRepository.updateLiveTvsSearchResult(
+            searchRepository.updateLiveTvsSearchResult(
                 ids = allIds[3],
                 searchKeyword = "",
                 fetch = false
@@ -932,7 +932,7 @@ class SearchViewModel @AssistedInject constructor(
      */
     private fun refreshSearchMovies(moviesIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
-        val data = this@SearchViewModel.searchRepository.updateMoviesSearchResult(
+        val data = searchRepository.updateMoviesSearchResult(
             ids = moviesIds,
             searchKeyword = "",
             fetch = false
@@ -971,7 +971,7 @@ class SearchViewModel @AssistedInject constructor(
                 tvShowResults = emptyList()
             )
         }
-        val data = this@SearchViewModel.searchRepository.searchTvShows(
+        val data = searchRepository.searchTvShows(
             keyword = keyword,
             useLangLimits = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value
             else QueryApiToggle.FALSE.value
@@ -1005,7 +1005,7 @@ class SearchViewModel @AssistedInject constructor(
 
     private fun refreshSearchTvShows(tvShowsIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
-        val data = this@SearchViewModel.searchRepository.updateTvShowsSearchResult(
+        val data = searchRepository.updateTvShowsSearchResult(
             ids = tvShowsIds,
             searchKeyword = "",
             fetch = false
@@ -1046,7 +1046,7 @@ class SearchViewModel @AssistedInject constructor(
         }
         // Sport and live TV searches take only the keyword; the audio filter setting is not
         // applied.
-        val data = this@SearchViewModel.searchRepository.searchSportEvents(keyword)
+        val data = searchRepository.searchSportEvents(keyword)
         if (data.state == State.SUCCESS) {
             data.data?.let { searchSportEventsResult ->
                 _screenState.update { state ->
@@ -1076,7 +1076,7 @@ class SearchViewModel @AssistedInject constructor(
 
     private fun refreshSearchSportEvents(sportEventIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
-        val data = this@SearchViewModel.searchRepository.updateSportEventsSearchResult(
+        val data = searchRepository.updateSportEventsSearchResult(
             ids = sportEventIds,
             searchKeyword = "",
             fetch = false
@@ -1118,7 +1118,7 @@ class SearchViewModel @AssistedInject constructor(
                 liveTvResults = emptyList()
             )
         }
-        val data = this@SearchViewModel.searchRepository.searchLiveTvs(keyword)
+        val data = searchRepository.searchLiveTvs(keyword)
         if (data.state == State.SUCCESS) {
             data.data?.let { searchLiveTvsResult ->
                 _screenState.update { state ->
@@ -1148,7 +1148,7 @@ class SearchViewModel @AssistedInject constructor(
 
     private fun refreshSearchLiveTvs(liveTvsIds: List<String>) = launchWithErrorHandler {
         _screenState.update { state -> state.copy(isLoading = false, error = null) }
-        val data = this@SearchViewModel.searchRepository.updateLiveTvsSearchResult(
+        val data = searchRepository.updateLiveTvsSearchResult(
             ids = liveTvsIds,
             searchKeyword = "",
             fetch = false
