@@ -810,3 +810,17 @@ class SettingsViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Returns the repository result unchanged, including its state.
+ */
+private suspend fun SettingsViewModel.profileSettingsResult(): StatefulData<Profile.ProfileSettings> {
+    return settingsRepository.getProfileSettings()
+}
+
+/**
+ * Returns the repository language result unchanged, state included.
+ */
+private suspend fun SettingsViewModel.availableLanguagesResult(): StatefulData<List<Language>> {
+    return settingsRepository.getAvailableLanguages()
+}

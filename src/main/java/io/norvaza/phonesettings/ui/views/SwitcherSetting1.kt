@@ -1,4 +1,0 @@
-package io.norvaza.phonesettings.ui.views
-
-// Empty default handler used by SwitcherSetting.
-internal val switcherSettingNoOp: () -> Unit = {}
