@@ -626,3 +626,6 @@ private fun IncrementView(item: IncrementSettingItem, onClick: (Int) -> Unit, mo
         )
     }
 }
+
+// Empty default handler used by SwitcherSetting.
+internal val switcherSettingNoOp: () -> Unit = {}
