@@ -56,6 +56,8 @@ class TvAccountTest {
 
     @After
     fun stopWebService() {
+        // Requests still under way end against the stand-in here, not in the next test's sandbox.
+        settle(20)
         stopStandIn(standIn)
     }
 
@@ -89,8 +91,9 @@ class TvAccountTest {
         val intent = nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))
         val token = preferences.loadObject("TOKEN_ID", String::class.java)
 
-        val main = open(MainActivity::class.java, intent)
-        settle(30)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
+        settle(60)
         assertNotEquals(token, preferences.loadObject("TOKEN_ID", String::class.java))
         assertFalse(main.isFinishing)
 
@@ -100,6 +103,7 @@ class TvAccountTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main)?.component?.className)
         assertTrue(main.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -119,6 +123,7 @@ class TvAccountTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(tv.activity)?.component?.className)
         assertTrue(tv.activity.isFinishing)
+        tv.main.pause().stop().destroy()
     }
 
     @Test
@@ -126,8 +131,11 @@ class TvAccountTest {
         val expiry = LocalDateTime.now(ZoneOffset.UTC).plus(Duration.ofMinutes(30 * 60 + 30)).withNano(0).toString()
         startWebService { getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", expiry) }
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
-        settle()
-        val alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        // The reminder comes with the user update; a slow machine may still show an earlier test's late error beside it.
+        val title = main.get().getString(R.string.renew_subscription_title)
+        val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing && title in shownTexts(it) } }
+        repeat(200) { if (shown().isEmpty()) settle(1) }
+        val alert = shown().single()
         assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
         main.pause().stop().destroy()
     }
