@@ -131,11 +131,10 @@ class TvAccountTest {
         val expiry = LocalDateTime.now(ZoneOffset.UTC).plus(Duration.ofMinutes(30 * 60 + 30)).withNano(0).toString()
         startWebService { getAsJsonArray("accounts")[0].asJsonObject.addProperty("expiration_date", expiry) }
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(loginWith("https://tv.norvaza.example/get/x/demo/demo123"))).setup()
-        // The reminder comes with the user update; a slow machine may still show an earlier test's late error beside it.
+        // The reminder comes with the user update, which a slow machine may take seconds to answer.
         val title = main.get().getString(R.string.renew_subscription_title)
-        val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing && title in shownTexts(it) } }
-        repeat(200) { if (shown().isEmpty()) settle(1) }
-        val alert = shown().single()
+        val alert = dialog { title in shownTexts(it) }
+        assertEquals(listOf(alert), ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing })
         assertTrue(shownTexts(alert).toString(), "Renew subscription message: 30 https://shop.norvaza.example" in shownTexts(alert))
         main.pause().stop().destroy()
     }

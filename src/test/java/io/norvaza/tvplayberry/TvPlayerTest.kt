@@ -20,7 +20,6 @@ import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.SportEventPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -296,13 +295,6 @@ class TvPlayerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, started(from, go)).setup().get()
         settle(30)
         return main
-    }
-
-    /** The shown dialog that [check] picks, once there is one (the main screen may show its own beside it). */
-    private fun dialog(check: (AlertDialog) -> Boolean): AlertDialog {
-        val find = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && check(it) } }
-        repeat(400) { if (find() == null) settle(1) }
-        return find()!!
     }
 
     /** Lets the looper run until [check] holds, or for at most 30 s. */

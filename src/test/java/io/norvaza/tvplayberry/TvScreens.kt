@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputEditText
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
@@ -15,10 +16,18 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowViewRootImpl
 
 /** Shared steps of the TV tests: idling the main looper while the app's background work lands. */
 fun settle(rounds: Int = 30) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+/** The shown dialog that [check] picks, once there is one (the main screen may show its own beside it). */
+fun dialog(check: (AlertDialog) -> Boolean): AlertDialog {
+    val find = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && check(it) } }
+    repeat(400) { if (find() == null) settle(1) }
+    return find()!!
+}
 
 /** The next activity [from] starts, waiting for it while the looper runs (null after about 15 s). */
 fun nextStarted(from: Activity): Intent? {
