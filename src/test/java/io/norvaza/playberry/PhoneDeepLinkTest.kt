@@ -16,6 +16,7 @@ import io.norvaza.testing.stopStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,5 +97,18 @@ class PhoneDeepLinkTest {
         val next = open("https://playberry.norvaza.example/movie")
         assertEquals(ProfileActivity::class.java.name, next.component?.className)
         assertEquals(null, next.getStringExtra(ProfileActivity.MOVIE_ID_EXTRA))
+    }
+
+    @Test
+    fun `a link opened on top of the app's task only closes, as the splash does`() {
+        logIn()
+        app.applicationProvider.userRepo.loginState = UserRepository.LoginState.LOGGED_OUT
+        while (shadowOf(app).nextStartedActivity != null) continue
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://playberry.norvaza.example/movie")))
+        shadowOf(link.get()).setIsTaskRoot(false)
+        link.setup()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertTrue(link.get().isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package io.norvaza.playberry.ui.activity
 
-import android.os.Bundle
 import androidx.activity.viewModels
 import io.norvaza.core.datasource.repository.UserRepository.LoginState.LOGGED_SERVICE
 import io.norvaza.core.error.DataErrorType
@@ -19,11 +18,6 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 class DeepLinkActivity : SplashActivity() {
 
     private val dlViewModel: DeepLinkViewModel by viewModels { appViewModelFactory }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ShareUtils.handleShareIntent(this, intent, ::handleDeepLink)
-    }
 
     override fun initViewModel() {
         super.initViewModel()
@@ -82,9 +76,12 @@ class DeepLinkActivity : SplashActivity() {
     }
 
     /**
-     * The splash flow only runs when the deep link cannot be handled, see [gotoSplash].
+     * The link is handled once the splash's checks let startup go on; the splash flow only runs
+     * when the deep link cannot be handled, see [gotoSplash].
      */
-    override fun update() {}
+    override fun update() {
+        ShareUtils.handleShareIntent(this, intent, ::handleDeepLink)
+    }
 
     override fun handleError(error: DataErrorType) {
         gotoSplash()

@@ -1,6 +1,5 @@
 package io.norvaza.playberry.ui.activity.splash
 
-import android.os.Bundle
 import androidx.activity.viewModels
 import io.norvaza.core.datasource.repository.UserRepository
 import io.norvaza.core.error.DataErrorType
@@ -21,11 +20,6 @@ class DeepLinkActivity : SplashActivity() {
      */
     private var sharedMovieId = ""
     private var sharedTvShowId = ""
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ShareUtils.handleShareIntent(this, intent, ::handleDeepLink)
-    }
 
     override fun initViewModel() {
         super.initViewModel()
@@ -108,7 +102,10 @@ class DeepLinkActivity : SplashActivity() {
     }
 
     /**
-     * Left empty so the inherited splash routing runs only through gotoSplash.
+     * Handles the link once the splash's checks let startup go on; the inherited splash routing
+     * runs only through gotoSplash.
      */
-    override fun update() {}
+    override fun update() {
+        ShareUtils.handleShareIntent(this, intent, ::handleDeepLink)
+    }
 }
