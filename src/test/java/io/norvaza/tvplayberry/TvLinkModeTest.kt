@@ -2,6 +2,7 @@ package io.norvaza.tvplayberry
 
 import android.content.DialogInterface
 import android.graphics.Rect
+import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.entity.category.base.Category
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.relation.category.LiveTvCategoryAndLiveTvs
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.registerDecoders
 import io.norvaza.testing.startStandIn
@@ -19,6 +24,8 @@ import io.norvaza.tvplayberry.ui.activity.LinkActivity
 import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.TvSplashActivity
 import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
+import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvListAdapter
+import io.norvaza.tvplayberry.ui.adapter.link.LinkLiveTvSectionListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -102,6 +110,21 @@ class TvLinkModeTest {
         press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         val ask = ShadowDialog.getLatestDialog()
         assertTrue(ask.isShowing && views(ask.window!!.decorView).any { it is TextView && it.text == link.getString(R.string.dialog_log_out_message) })
+    }
+
+    /** A channel to focus, set before the rows bind, reaches its own row though another row binds first. */
+    @Test
+    fun aChannelToFocusReachesItsRowAfterAnotherRowBinds() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppTheme))
+        val sport = LiveTv("2", "Sport One")
+        val rows = LinkLiveTvSectionListAdapter().apply {
+            update(listOf(Category("1", "News", 0) to LiveTv("1", "Norvaza News"), Category("2", "Sport", 1) to sport)
+                .map { (category, channel) -> LiveTvCategoryAndLiveTvs(LiveTvCategory(category), listOf(channel)) })
+            focusedLiveTv = "Sport" to sport
+        }
+        val holders = (0..1).map { position -> rows.onCreateViewHolder(parent, 0).also { rows.onBindViewHolder(it, position) } }
+        val channels = holders[1].itemView.findViewById<RecyclerView>(R.id.horizontal_grid).adapter as LinkLiveTvListAdapter
+        assertEquals(sport, channels.focusedLiveTv)
     }
 
     companion object {

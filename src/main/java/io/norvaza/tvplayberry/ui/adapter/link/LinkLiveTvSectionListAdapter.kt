@@ -58,10 +58,10 @@ class LinkLiveTvSectionListAdapter : RecyclerView.Adapter<LinkLiveTvSectionViewH
         focusedLiveTv?.let {
             if (dataList[position].category.category.title == it.first) {
                 holder.setFocusedLiveTv(it.second)
+                // Cleared once its row is bound, so a pending focus is applied at most once.
+                focusedLiveTv = null
             }
         }
-        // Cleared after any bind, matching or not, so a pending focus is applied at most once.
-        focusedLiveTv = null
     }
 
     override fun onViewRecycled(holder: LinkLiveTvSectionViewHolder) {
