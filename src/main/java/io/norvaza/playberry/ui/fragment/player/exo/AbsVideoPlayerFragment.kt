@@ -236,6 +236,7 @@ abstract class AbsVideoPlayerFragment : AbsFragment(R.layout.fragment_video_play
     override fun onDestroy() {
         super.onDestroy()
         episodesCounter = 0
+        timer?.cancel()
     }
 
     override fun handleLoading(isLoading: Boolean) {
