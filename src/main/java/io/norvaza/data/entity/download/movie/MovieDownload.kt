@@ -174,11 +174,15 @@ data class MovieDownload(
         mediaType = MediaType.UNKNOWN
     )
 
-    // Equality is decided by Movie, not by the data class fields.
+    // Equality and the hash are decided by Movie, not by the data class fields.
     override fun equals(other: Any?): Boolean {
         // Because equals is written out here, the data class does not generate its own
         // field-by-field equals. Only the Movie comparison decides equality.
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return super.hashCode()
     }
 
     companion object {
