@@ -225,10 +225,10 @@ data class TvShow(
 
         override val finishedThreshold: Float get() = 0.95f
         /**
-         * The id is plain string concatenation, so show "abc", season 2, episode 5 gives "abc25";
-         * equals and hashCode depend on this value only.
+         * The id names the show and position, so show "abc", season 2, episode 5 gives "abc season 2
+         * episode 5"; equals and hashCode depend on this value only.
          */
-        override val id get() = tvShowId + seasonNumber + episodeNumber
+        override val id get() = "$tvShowId season $seasonNumber episode $episodeNumber"
 
         /**
          * For example "Show S2: E5", with the episode title as the body text.
