@@ -465,7 +465,26 @@ class PhoneHomeTest {
     }
 
     @Test
-    fun `at the start lost Fetch downloads are deleted, a download's file moves into its folder with its subtitles, and rows not finished are paused while a download runs`() {
+    fun `at the start a row left in progress with no download running is paused`() {
+        logIn()
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        val fetch = runCatching { Fetch.getDefaultInstance() }.getOrElse {
+            Fetch.setDefaultInstanceConfiguration(FetchConfiguration.Builder(app).setNamespace("DEFAULT").build())
+            Fetch.getDefaultInstance()
+        }
+        fetch.deleteAll()
+        val repo = provider.movieDownloadRepo
+        val status = { runBlocking { repo.getMovieFlow("tt9000002").first() }?.status }
+        runBlocking { repo.saveMovieDownload(MovieDownload(id = "tt9000002", title = "Relay", status = Downloadable.Status.IN_PROGRESS)) }
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequestBuilder<UpdateDownloadPausedStatusWorker>().build())
+        val until = { done: () -> Boolean -> repeat(100) { if (!done()) { idle(1); Thread.sleep(70) } } }
+        until { status() == Downloadable.Status.PAUSED }
+        assertEquals(Downloadable.Status.PAUSED, status())
+    }
+
+    @Test
+    fun `at the start lost Fetch downloads are deleted, a download's file moves into its folder with its subtitles, and a running download's row is not paused`() {
         logIn()
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
@@ -506,9 +525,10 @@ class PhoneHomeTest {
         until { row("tt9000001")?.pathToFile == "$dir/.tt9000001/tt9000001.mp4" && downloads().any { it.tag == "subtitle_tag" } }
         assertTrue(File("$dir/.tt9000001/tt9000001.mp4").isFile)
         assertEquals(listOf(kept.id, running.id), downloads().filter { it.tag != "subtitle_tag" }.map { it.id })
-        until { row("tt9000002")?.status == Downloadable.Status.PAUSED }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(pausedStatus.id).get()?.state)
-        assertEquals(Downloadable.Status.PAUSED, row("tt9000002")?.status)
+        val pausedStatusState = { WorkManager.getInstance(app).getWorkInfoById(pausedStatus.id).get()?.state }
+        until { pausedStatusState() == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, pausedStatusState())
+        assertEquals(Downloadable.Status.IN_PROGRESS, row("tt9000002")?.status)
         // The service's subtitles for the movie land next to its file, once the running download gives way.
         silent.close()
         val subtitles = { File("$dir/.tt9000001").list()!!.any { it.endsWith(".srt") } }

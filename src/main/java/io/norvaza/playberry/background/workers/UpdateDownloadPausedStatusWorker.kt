@@ -33,7 +33,7 @@ import timber.log.Timber
 
 /**
  * Marks stored downloads that are still unfinished, and neither failed nor paused, as PAUSED, but
- * only while Fetch reports active downloads.
+ * only while Fetch reports no active downloads, so that no download runs behind them.
  */
 class UpdateDownloadPausedStatusWorker(
     appCtx: Context,
@@ -83,7 +83,7 @@ class UpdateDownloadPausedStatusWorker(
         hasActiveDownloads: Boolean,
         states: List<MovieDownload>
     ) {
-        if (hasActiveDownloads.not()) return
+        if (hasActiveDownloads) return
         // apply changes the items in place and the mapped list is discarded, so the same list
         // carries the new status into the update.
         states.map { it.apply { status = Downloadable.Status.PAUSED } }
@@ -94,7 +94,7 @@ class UpdateDownloadPausedStatusWorker(
         hasActiveDownloads: Boolean,
         downloads: List<EpisodeDownload>
     ) {
-        if (hasActiveDownloads.not()) return
+        if (hasActiveDownloads) return
         downloads.map { it.apply { status = Downloadable.Status.PAUSED } }
         tvShowRepo.updateEpisodesDownload(downloads)
     }
@@ -103,7 +103,7 @@ class UpdateDownloadPausedStatusWorker(
         hasActiveDownloads: Boolean,
         states: List<SportEventDownload>
     ) {
-        if (hasActiveDownloads.not()) return
+        if (hasActiveDownloads) return
         states.map { it.apply { status = Downloadable.Status.PAUSED } }
         sportEventRepo.updateSportEventsDownload(states)
     }
