@@ -2,6 +2,7 @@ package io.norvaza.playberry
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -17,6 +18,7 @@ import com.google.firebase.FirebaseApp
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.downloads.model.interfaces.DownloadClickableItem
+import io.norvaza.playberry.background.DownloadBroadcastReceiver
 import io.norvaza.downloads.service.StartupDownloadService
 import io.norvaza.downloads.ui.DownloadFragment
 import io.norvaza.downloads.viewmodel.DownloadScreenViewModel
@@ -333,6 +335,21 @@ class PhoneDownloadsTest {
         runDownloadService()
         allEpisodes(Downloadable.Status.SUCCESS, ::idle)
         FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun `the download update receiver takes the app's own broadcasts and is not exported`() {
+        // As Android 14 checks a receiver of a target of 34 or more.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        val received = mutableListOf<Any>()
+        val receiver = DownloadBroadcastReceiver { received += it }
+        try { receiver.register(app) } finally { System.clearProperty("robolectric.validateReceiverExportFlags") }
+        DownloadBroadcastReceiver.sendBroadcast(app, "tt9000001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("tt9000001"), received)
+        val flags = shadowOf(app).registeredReceivers.single { it.broadcastReceiver === receiver }.flags
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, flags and Context.RECEIVER_NOT_EXPORTED)
+        receiver.unregister(app)
     }
 
     companion object {

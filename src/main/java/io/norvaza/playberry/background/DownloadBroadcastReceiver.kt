@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 
 class DownloadBroadcastReceiver(
@@ -16,6 +17,7 @@ class DownloadBroadcastReceiver(
 
         fun sendBroadcast(context: Context, data: Serializable) {
             val intent = Intent(ACTION_BROADCAST_UPDATE).apply {
+                setPackage(context.packageName)
                 putExtra(DATA_EXTRA, data)
             }
             context.sendBroadcast(intent)
@@ -31,7 +33,7 @@ class DownloadBroadcastReceiver(
     }
 
     fun register(context: Context) {
-        context.registerReceiver(this, getIntentFilter())
+        ContextCompat.registerReceiver(context, this, getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun unregister(context: Context) {

@@ -90,7 +90,7 @@ abstract class ExoPlayerService : LifecycleService() {
                 }
 
                 override fun onFinish() {
-                    sendBroadcast(Intent("FINISH_PLAYER_ACTIVITY"))
+                    sendBroadcast(Intent("FINISH_PLAYER_ACTIVITY").setPackage(packageName))
                     onTaskRemoved(null)
                 }
             }.start()

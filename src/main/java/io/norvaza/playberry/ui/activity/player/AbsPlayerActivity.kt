@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.utils.CrashlyticsUtils
@@ -44,7 +45,7 @@ abstract class AbsPlayerActivity : AbsActivity(R.layout.activity_video_player) {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Paired with unregisterReceiver in onDestroy; a FINISH_PLAYER_ACTIVITY broadcast closes
         // the player.
-        registerReceiver(finishActivityMessageReceiver, IntentFilter(FINISH_PLAYER_ACTIVITY))
+        ContextCompat.registerReceiver(this, finishActivityMessageReceiver, IntentFilter(FINISH_PLAYER_ACTIVITY), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun setupFullscreenMode() {
