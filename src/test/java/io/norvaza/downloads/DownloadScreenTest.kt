@@ -1,6 +1,7 @@
 package io.norvaza.downloads
 
 import android.os.Looper
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.SavedStateHandle
 import io.norvaza.core.datasource.repository.interfaces.MovieDownloadRepo
 import io.norvaza.core.datasource.repository.interfaces.SportEventDownloadRepo
@@ -9,6 +10,7 @@ import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.download.sport.SportEventDownload
 import io.norvaza.downloads.model.compose.DownloadHeaderListItem
 import io.norvaza.downloads.model.interfaces.DownloadClickableItem
+import io.norvaza.downloads.ui.DownloadFragment
 import io.norvaza.downloads.viewmodel.DownloadScreenViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -62,5 +64,14 @@ class DownloadScreenTest {
         viewModel.updateMainScreenItemsSelection(false)
         assertFalse(viewModel.downloadScreenUiState.value.isAnySelected)
         assertEquals(Triple(emptyList<String>(), emptyList<String>(), emptyList<String>()), viewModel.getItemsForDeleteIds())
+    }
+
+    @Test
+    fun aRecreatedDownloadsScreenKeepsTheProfileAge() {
+        // As the system recreates a fragment: the no-argument constructor, then the saved arguments.
+        val recreated = FragmentFactory().instantiate(javaClass.classLoader!!, DownloadFragment::class.java.name)
+            .apply { arguments = DownloadFragment.create(profileAge = 12).arguments }
+        val profileAge = DownloadFragment::class.java.getDeclaredMethod("getProfileAge").apply { isAccessible = true }
+        assertEquals(12, profileAge.invoke(recreated))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import io.norvaza.core.di.actions.mobile.DeleteDownloadsAction
 import io.norvaza.core.di.actions.mobile.DownloadUtilsAction
@@ -38,8 +39,10 @@ class DownloadFragment : AbsFragment(
          */
         private var component: DownloadScreenComponent? = null
 
+        private const val PROFILE_AGE_KEY = "PROFILE_AGE_KEY"
+
         fun create(profileAge: Int? = null) = DownloadFragment().apply {
-            this.profileAge = profileAge
+            arguments = bundleOf(PROFILE_AGE_KEY to profileAge)
         }
 
         private fun getDownloadScreenComponent(
@@ -51,7 +54,8 @@ class DownloadFragment : AbsFragment(
         }
     }
 
-    private var profileAge: Int? = null
+    // Kept in the arguments, so a fragment that the system recreates keeps the age.
+    private val profileAge: Int? get() = arguments?.getSerializable(PROFILE_AGE_KEY) as? Int
 
     @Inject
     lateinit var deleteDownloadsAction: DeleteDownloadsAction
