@@ -90,18 +90,15 @@ interface TvShowDao : BaseItemDao<TvShow>, BaseUpdateDefaultSubtitlesDao<TvShow>
     override suspend fun updateTvShowRecentEpisode(tvShowId: String, seasonNumber: Int, episodeNumber: Int)
 
     /**
-     * Picks the smallest episodeNumber above the given one in that season; if none exists, the
-     * subquery yields NULL and lastSeenEpisode becomes NULL.
+     * Stores the three last-watched values on this show's row only.
      */
     @Query(
-        """UPDATE tvShows SET 
-        lastSeenEpisode = (
-            SELECT e.episodeNumber FROM episodes as e
-            JOIN tvshow_episode 
-            WHERE e.episodeNumber > :episodes AND e.episodeSeason = :season AND tvshow_episode.tvShowId = :tvShowId
-            ORDER BY e.episodeNumber ASC LIMIT 1
-        )
-        WHERE id = :tvShowId 
+        """
+        UPDATE tv_shows
+        SET last_episode_season = :season, 
+            last_episode_episodes = :episodes, 
+            last_episode = :lastEpisode
+        WHERE tv_show_id = :tvShowId
     """
     )
     /**
