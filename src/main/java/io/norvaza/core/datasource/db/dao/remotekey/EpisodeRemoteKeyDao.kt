@@ -12,6 +12,6 @@ interface EpisodeRemoteKeyDao : BaseLoadSingleItemDao<EpisodeRemoteKey>, BaseIns
     /**
      * Returns null when no key has been stored for this episode id.
      */
-    @Query("SELECT * FROM episode_remote_keys WHERE id = :id")
+    @Query("SELECT * FROM episode_key WHERE id = :id")
     override suspend fun get(id: String): EpisodeRemoteKey?
 }

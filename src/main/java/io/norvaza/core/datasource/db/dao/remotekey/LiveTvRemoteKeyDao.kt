@@ -12,6 +12,6 @@ interface LiveTvRemoteKeyDao : BaseLoadSingleItemDao<LiveTvRemoteKey>, BaseInser
     /**
      * Returns null when no key has been stored for this channel id.
      */
-    @Query("SELECT * FROM live_tv_remote_keys WHERE id = :id")
+    @Query("SELECT * FROM live_tv_key WHERE id = :id")
     override suspend fun get(id: String): LiveTvRemoteKey?
 }

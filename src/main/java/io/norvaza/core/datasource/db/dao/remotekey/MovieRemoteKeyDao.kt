@@ -12,6 +12,6 @@ interface MovieRemoteKeyDao : BaseLoadSingleItemDao<MovieRemoteKey>, BaseInsertD
     /**
      * Returns null when no key has been stored for this movie id.
      */
-    @Query("SELECT * FROM movie_remote_keys WHERE id = :id")
+    @Query("SELECT * FROM movie_key WHERE id = :id")
     override suspend fun get(id: String): MovieRemoteKey?
 }

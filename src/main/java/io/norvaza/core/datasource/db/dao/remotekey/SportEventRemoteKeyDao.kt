@@ -12,6 +12,6 @@ interface SportEventRemoteKeyDao : BaseLoadSingleItemDao<SportEventRemoteKey>, B
     /**
      * Returns null when no key has been stored for this sport event id.
      */
-    @Query(value = "SELECT * FROM sport_event_remote_keys WHERE id = :id")
+    @Query(value = "SELECT * FROM sport_event_key WHERE id = :id")
     override suspend fun get(id: String): SportEventRemoteKey?
 }

@@ -12,6 +12,6 @@ interface TvShowRemoteKeyDao : BaseLoadSingleItemDao<TvShowRemoteKey>, BaseInser
     /**
      * Returns null when no key has been stored for this show id.
      */
-    @Query("SELECT * FROM tv_show_remote_keys WHERE id = :id")
+    @Query("SELECT * FROM tv_show_key WHERE id = :id")
     override suspend fun get(id: String): TvShowRemoteKey?
 }
