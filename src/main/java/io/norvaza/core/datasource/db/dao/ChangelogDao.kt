@@ -17,8 +17,8 @@ interface ChangelogDao : BaseLoadAllItemsDao<Changelog>, BaseLoadSingleItemDao<C
     override suspend fun get(id: String): Changelog
 
     /**
-     * Unread entries are never returned by these reads.
+     * Returns every stored changelog.
      */
-    @Query("SELECT * from changelog where isRead = 1")
+    @Query("SELECT * FROM changelogs")
     override suspend fun getAll(): List<Changelog>
 }
