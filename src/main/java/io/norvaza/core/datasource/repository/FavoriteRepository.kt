@@ -17,7 +17,7 @@ import io.norvaza.core.datasource.db.helper.item.LoadFavoritePagingItemsDaoHelpe
 import io.norvaza.core.datasource.db.helper.item.UpdateSingleItemDaoHelper
 import io.norvaza.core.datasource.loaders.smart.SmartUpdater
 import io.norvaza.core.datasource.mapper.TvShowEpisodeMapper
-import io.norvaza.core.datasource.db.helper.item.LoadAllItemsDaoHelper
+import io.norvaza.core.datasource.loaders.interfaces.LoadDaoHelper
 import io.norvaza.core.datasource.db.helper.item.SaveItemsDaoHelper
 import io.norvaza.core.datasource.loaders.smart.SwitchLoader
 import io.norvaza.core.datasource.ws.helper.TvShowEpisodesRangeApiHelper
@@ -216,7 +216,8 @@ class FavoriteRepository @Inject constructor(
    */
   /**
    * One page of the favourite shows' episodes, for the TV's positional source. Pages are saved
-   * into the episode table; without fetch the stored episodes are read first.
+   * into the episode table; without fetch the stored episodes of the stored favourite shows, at
+   * the same offset and limit, are read first.
    */
   suspend fun getFavoriteTvShowEpisodeRange(limit: Int, offset: Int, fetch: Boolean): StatefulData<List<Episode>> =
     withContext(dispatcherIO) {
@@ -224,7 +225,12 @@ class FavoriteRepository @Inject constructor(
         TvShowEpisodeMapper,
         TvShowEpisodesRangeApiHelper(favoriteApi, authorizationToken, activeProfileId, offset, limit),
         SaveItemsDaoHelper(episodeDao),
-        LoadAllItemsDaoHelper(episodeDao),
+        object : LoadDaoHelper<List<Episode>> {
+          override suspend fun load(): List<Episode> {
+            val favoriteIds = tvShowDao.getAll().filter { it.isFavorite }.map { it.id }
+            return episodeDao.getAll().filter { it.tvShowId in favoriteIds }.drop(offset).take(limit)
+          }
+        },
         fetch
       ).load()
     }
@@ -245,15 +251,16 @@ class FavoriteRepository @Inject constructor(
   suspend fun getFavoriteSportEventRange(limit: Int, offset: Int, order: SortOrders, fetch: Boolean): StatefulData<List<SportEvent>> =
     favoriteRange(SportEventMapper, SportEventFavoritePagingApiHelper(favoriteApi, activeProfileId, authorizationToken, orderToQuery(order)), sportEventDao, limit, offset, fetch)
 
-  // The paging helper's page at offset and limit, saved to and read from the item's table.
-  private suspend fun <R, T> favoriteRange(
+  // The paging helper's page at offset and limit, saved to the item's table; the stored page is the
+  // table's favourites at the same offset and limit.
+  private suspend fun <R, T : Favorable> favoriteRange(
     mapper: Mapper<R, List<T>>, helper: PagingApiHelper<R>, dao: BaseItemDao<T>, limit: Int, offset: Int, fetch: Boolean
   ): StatefulData<List<T>> = withContext(dispatcherIO) {
     SwitchLoader(
       mapper,
       object : ApiHelper<R> { override suspend fun load() = helper.load(offset, limit) },
       SaveItemsDaoHelper<T, T>(dao),
-      LoadAllItemsDaoHelper(dao),
+      object : LoadDaoHelper<List<T>> { override suspend fun load() = dao.getAll().filter { it.isFavorite }.drop(offset).take(limit) },
       fetch
     ).load()
   }

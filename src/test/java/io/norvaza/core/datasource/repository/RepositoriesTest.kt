@@ -18,6 +18,10 @@ import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.download.movie.MovieDownload
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.entity.tvshow.TvShow
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.data.entity.news.NewsType
 import io.norvaza.data.entity.profile.Profile
@@ -92,6 +96,9 @@ class RepositoriesTest {
         WebServiceModule.providePlayApi(retrofit), WebServiceModule.provideSubtitlesApi(retrofit),
         db.movieAndCrossRefDao(), db.movieCategoryDao(), db.movieDao(), db.movieRemoteKeyDao(), db, prefs
     )
+
+    private fun favoriteRepository() = FavoriteRepository(WebServiceModule.provideFavoriteApi(retrofit), db.movieDao(),
+        db.tvShowDao(), db.episodeDao(), db.episodeRemoteKeyDao(), db.liveTvDao(), db.sportEventDao(), db, prefs)
 
     private suspend fun firstMovie() = movieRepository().let { repo ->
         repo.getCategoryMovieRange(repo.getCategories(true).data!!.first(), 1, 0, useLangLimits = QueryApiToggle.FALSE.value)
@@ -186,6 +193,24 @@ class RepositoriesTest {
         movie.isFavorite = false
         assertEquals(State.SUCCESS, favorites.removeFromFavorite(movie).state)
         assertEquals(false, movieRepository().getMovieById(movie.id).data!!.isFavorite)
+    }
+
+    @Test
+    fun aStoredFavouriteMoviePageHoldsTheFavouritesAtItsOffset() = runBlocking {
+        login()
+        db.movieDao().insert(listOf(Movie("a", "A"), Movie("b", "B", isFavorite = true), Movie("c", "C", isFavorite = true)))
+        val page = favoriteRepository().getFavoriteMovieRange(limit = 1, offset = 1, order = SortOrders.ALPHABET, fetch = false)
+        assertEquals(listOf("c"), page.data!!.map { it.id })
+    }
+
+    @Test
+    fun aStoredFavouriteEpisodePageHoldsTheFavouriteShowsEpisodesAtItsOffset() = runBlocking {
+        login()
+        db.tvShowDao().insert(listOf(TvShow("s1", "S1", isFavorite = true), TvShow("s2", "S2")))
+        db.episodeDao().insert(listOf(Episode("E1", "s2", 1, 1, tvShowTitle = "S2"), Episode("E1", "s1", 1, 1, tvShowTitle = "S1"),
+            Episode("E2", "s1", 1, 2, tvShowTitle = "S1")))
+        val page = favoriteRepository().getFavoriteTvShowEpisodeRange(limit = 1, offset = 1, fetch = false)
+        assertEquals(listOf("s1 season 1 episode 2"), page.data!!.map { it.id })
     }
 
     @Test
