@@ -32,6 +32,7 @@ import io.norvaza.core.error.ResponseError
 import io.norvaza.core.paging3.pagingsource.AvatarsPagingSource
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.statelivedata.state.StatefulData
+import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.entity.profile.AvatarCategory
 import io.norvaza.data.entity.profile.BaseProfile
 import io.norvaza.data.entity.profile.NewProfile
@@ -40,7 +41,10 @@ import io.norvaza.data.request.ProfileRequest
 import io.norvaza.data.response.profile.CreateProfileResponse
 import io.norvaza.data.response.profile.ProfileResponse
 
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -130,7 +134,8 @@ class ProfileRepository @Inject constructor(
                 name = name,
                 avatarId = avatarId,
                 type = type.type,
-                dateOfBirth = dateOfBirth?.toString()
+                // The day in UTC as yyyy-MM-dd, the form the service answers and ProfileMapper reads.
+                dateOfBirth = dateOfBirth?.let { SimpleDateFormat(TimeUtils.HYPHENFORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it) }
             )
         )
         val data = response.toStatefulData()

@@ -14,6 +14,7 @@ import io.norvaza.core.di.module.WebServiceModule
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.CacheUtils
+import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.data.entity.category.base.Category
@@ -31,6 +32,7 @@ import io.norvaza.data.mergeLiveTvCategories
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -177,6 +179,22 @@ class RepositoriesTest {
         assertEquals(State.SUCCESS, created.state)
         assertEquals("Kid", db.profileDao().getProfile(created.data!!.id).name)
         assertEquals(before + 1, profiles.loadProfiles().size)
+    }
+
+    @Test
+    fun aKidsDateOfBirthKeepsThePickedDayWestOfUtc() = runBlocking {
+        login()
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            // The date picker hands over the picked day at midnight UTC.
+            val picked = TimeUtils.getDate("2015-06-01", TimeUtils.HYPHENFORMAT)
+            val created = ProfileRepository(WebServiceModule.provideProfileApi(retrofit), db.profileDao(), prefs)
+                .createProfile("Kid", 1, Profile.ProfileType.KIDS, picked)
+            assertEquals(picked, db.profileDao().getProfile(created.data!!.id).dateOfBirth)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -4,10 +4,14 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import io.norvaza.core.datasource.loaders.interfaces.ApiHelper
 import io.norvaza.core.datasource.ws.api.ProfileApi
 import io.norvaza.core.error.ResponseError
+import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.request.ProfileRequest
 import io.norvaza.data.response.profile.CreateProfileResponse
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Creates a profile for the account behind the token; the response is empty, so no created profile
@@ -24,12 +28,13 @@ class CreateProfileApiHelper(
 
     override suspend fun load(): NetworkResponse<CreateProfileResponse, ResponseError> {
         // The wire value of the profile type is sent, not the enum name. A null date of birth is
-        // sent as null; otherwise Date.toString() is used as is.
+        // sent as null; otherwise its day in UTC as yyyy-MM-dd, the form the service answers and
+        // ProfileMapper reads back.
         val request = ProfileRequest(
             name,
             avatarId,
             profileType.type,
-            dateOfBirth?.toString()
+            dateOfBirth?.let { SimpleDateFormat(TimeUtils.HYPHENFORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it) }
         )
 
         return profileApi.createProfile(token, request)
