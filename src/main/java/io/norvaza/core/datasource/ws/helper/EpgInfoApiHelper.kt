@@ -19,7 +19,8 @@ class EpgInfoApiHelper(
 
     /**
      * Two requests in sequence. The first returns a link, and the EPG itself is fetched from that
-     * link with no token.
+     * link with no token. A failed first request comes back as its own error, and a success without
+     * a link as an unknown error.
      */
     override suspend fun load(): NetworkResponse<EpgResponse, ResponseError> {
         val epgInfoResponse = epgApi.getEpgInfo(
@@ -30,7 +31,14 @@ class EpgInfoApiHelper(
             slice
         )
 
-        return sideLinkApi.getEpg(epgInfoResponse.body()?.data?.link!!)
+        val link = epgInfoResponse.body()?.data?.link ?: return when (epgInfoResponse) {
+            is NetworkResponse.ServerError -> NetworkResponse.ServerError(epgInfoResponse.body, epgInfoResponse.response)
+            is NetworkResponse.NetworkError -> NetworkResponse.NetworkError(epgInfoResponse.error)
+            is NetworkResponse.UnknownError -> NetworkResponse.UnknownError(epgInfoResponse.error, epgInfoResponse.response)
+            is NetworkResponse.Success -> NetworkResponse.UnknownError(NullPointerException("No EPG link"), epgInfoResponse.response)
+        }
+
+        return sideLinkApi.getEpg(link)
     }
 
     companion object {
