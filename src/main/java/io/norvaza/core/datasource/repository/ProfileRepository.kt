@@ -292,7 +292,10 @@ class ProfileRepository @Inject constructor(
      */
     override fun loadAvatars(): Flow<PagingData<AvatarCategory>> {
         return Pager(
-            config = PagingConfig(pageSize = 2),
+            // The first load is one page, like every later one: AvatarsPagingSource turns a page
+            // number into an offset from the size of its own first load, so a refresh that resumes
+            // at a later page lands on that page only when every load has the same size.
+            config = PagingConfig(pageSize = 2, initialLoadSize = 2),
             pagingSourceFactory = {
                 AvatarsPagingSource(
                     AvatarsPagingApiHelper(

@@ -1,6 +1,9 @@
 package io.norvaza.core.datasource.repository
 
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.room.Room
+import com.haroldadmin.cnradapter.NetworkResponse
 import io.norvaza.core.certificate.CustomSSLSocketFactory
 import io.norvaza.core.certificate.CustomTrustManager
 import io.norvaza.core.datasource.db.AppDatabase
@@ -10,8 +13,10 @@ import io.norvaza.core.datasource.repository.download.MovieDownloadRepository
 import io.norvaza.core.datasource.utils.HeaderInterceptor
 import io.norvaza.core.datasource.utils.HttpUrlInterceptor
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
+import io.norvaza.core.datasource.ws.api.ProfileApi
 import io.norvaza.core.di.module.WebServiceModule
 import io.norvaza.core.error.DataErrorType
+import io.norvaza.core.error.ResponseError
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.utils.CacheUtils
 import io.norvaza.core.utils.TimeUtils
@@ -20,6 +25,7 @@ import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.entity.profile.AvatarCategory
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.enumes.SortOrders
@@ -29,12 +35,18 @@ import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.enumes.QueryApiToggle
 import io.norvaza.data.enumes.SearchType
 import io.norvaza.data.mergeLiveTvCategories
+import io.norvaza.data.response.profile.AvatarResponse
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import java.lang.reflect.Proxy
 import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,6 +207,29 @@ class RepositoriesTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun avatarsRefreshedAfterScrollingComeOnceEachInOrder() = runBlocking {
+        login()
+        val all = (1..20).map { AvatarResponse.Category(it, "c$it", AvatarResponse.Avatars(emptyList())) }
+        val api = Proxy.newProxyInstance(ProfileApi::class.java.classLoader, arrayOf(ProfileApi::class.java)) { _, _, args ->
+            NetworkResponse.Success<AvatarResponse, ResponseError>(AvatarResponse(all.drop(args[1] as Int).take(args[2] as Int)))
+        } as ProfileApi
+        val presenter = object : PagingDataPresenter<AvatarCategory>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AvatarCategory>) {}
+        }
+        val job = launch { ProfileRepository(api, db.profileDao(), prefs).loadAvatars().collectLatest { presenter.collectFrom(it) } }
+        suspend fun show(index: Int) = repeat(100) { if (presenter.size > index) { presenter[index]; return } else yield() }
+        (0..9).forEach { show(it) }
+        presenter.refresh()
+        repeat(100) { yield() }
+        show(0)
+        show(presenter.size - 1)
+        repeat(100) { yield() }
+        val ids = presenter.snapshot().items.map { it.id }
+        job.cancel()
+        assertEquals((ids.first()..ids.last()).toList(), ids)
     }
 
     @Test
