@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.android.providers.media.MediaProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
@@ -35,6 +36,8 @@ import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.DeviceInfo
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
+import io.norvaza.phonechangelog.ui.fragment.FeatureChangelogFragment
+import io.norvaza.phonechangelog.ui.fragment.PagerChangelogFragment
 import io.norvaza.phonecoreui.R
 import io.norvaza.phonefakescreen.objects.FakeVideosHelper
 import io.norvaza.phonefakescreen.ui.FakeScreenViewModel
@@ -59,6 +62,7 @@ import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.assertShown
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.labels
+import io.norvaza.testing.restoredAfterProcessDeath
 import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
@@ -362,6 +366,36 @@ class PhoneRoutesTest {
         repeat(50) { if (description == null) { settle(); description = findText(changelog.get().window.decorView, "Download films and episodes.") } }
         assertTrue(description != null)
         listOf(changelog, main).forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun `a changelog opened from the recent list stays so for the pages its pager builds after the system recreates it`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationUtils.goToRecentChangelogs(activity)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        tap(main.get(), "1.4.0 | 2026-09-01")
+        val changelog = Robolectric.buildActivity(ChangelogActivity::class.java, awaitStarted()).setup()
+        var description: View? = null
+        repeat(50) { if (description == null) { settle(); description = findText(changelog.get().window.decorView, "Download films and episodes.") } }
+        assertTrue(description != null)
+        // Android ends the app's process in the background; back in the changelog, a swipe to its last page, the
+        // features, which the pager builds only now.
+        val restored = changelog.restoredAfterProcessDeath()
+        var pages: ViewPager2? = null
+        repeat(50) {
+            if (pages?.adapter == null) {
+                settle()
+                pages = restored.get().supportFragmentManager.fragments.filterIsInstance<PagerChangelogFragment>().firstOrNull()
+                    ?.view?.findViewById(io.norvaza.phonechangelog.R.id.view_pager)
+            }
+        }
+        pages!!.currentItem = pages!!.adapter!!.itemCount - 1
+        val pager = restored.get().supportFragmentManager.fragments.filterIsInstance<PagerChangelogFragment>().single()
+        var features: FeatureChangelogFragment? = null
+        repeat(50) { if (features?.view == null) { settle(); features = pager.childFragmentManager.fragments.filterIsInstance<FeatureChangelogFragment>().firstOrNull() } }
+        // The page reads the version and its update offer as one opened from the list does.
+        assertTrue(features!!.requireArguments().getBoolean("GO_FROM_RECENT_CHANGELOGS"))
+        listOf(restored, main).forEach { it.pause().stop().destroy() }
     }
 
     private fun findText(view: View, text: String): View? = view.takeIf { (it as? TextView)?.text?.toString() == text }

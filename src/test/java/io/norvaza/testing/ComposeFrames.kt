@@ -1,8 +1,11 @@
 package io.norvaza.testing
 
+import android.app.Activity
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcel
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
 
@@ -73,3 +78,22 @@ fun windowComposeRoots(): List<ViewRootForTest> =
 /** What a node shows: its texts and content descriptions. */
 fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
     config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/**
+ * The activity as Android recreates it after ending the app's process in the background: a new instance from the same
+ * intent, given the state this one saved on leaving (through a Parcel, as it is kept). Its fragments come back from
+ * their class and arguments alone.
+ */
+fun <T : Activity> ActivityController<T>.restoredAfterProcessDeath(): ActivityController<T> {
+    val saved = Bundle()
+    pause().stop().saveInstanceState(saved).destroy()
+    val parcel = Parcel.obtain()
+    try {
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val state = parcel.readBundle(get().classLoader)!!
+        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state)
+    } finally {
+        parcel.recycle()
+    }
+}

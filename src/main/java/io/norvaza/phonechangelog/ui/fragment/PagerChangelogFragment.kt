@@ -1,5 +1,6 @@
 package io.norvaza.phonechangelog.ui.fragment
 
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -36,8 +37,8 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
         factoryProducer = { appViewModelFactory }
     )
 
-    private var isNewChangelog: Boolean = false
-    private var goFromRecentChangelogs = false
+    private val isNewChangelog: Boolean get() = arguments?.getBoolean(IS_NEW_CHANGELOG_ARG) ?: false
+    private val goFromRecentChangelogs: Boolean get() = arguments?.getBoolean(GO_FROM_RECENT_CHANGELOGS_ARG) ?: false
 
     override fun initViewModels() {
         // collectLatest drops work for an older state when a newer state arrives. The init state
@@ -152,17 +153,22 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
     companion object {
 
         /**
-         * These flags are stored only as fields set here, not as fragment arguments. Both default
-         * to false.
+         * These flags are kept in the fragment's arguments, so a pager the system recreates keeps
+         * them. Both default to false.
          */
         fun create(
             isNewChangelog: Boolean = false, goFromRecentChangelogs: Boolean = false
         ): PagerChangelogFragment {
             val pagerChangelogFragment = PagerChangelogFragment()
-            pagerChangelogFragment.isNewChangelog = isNewChangelog
-            pagerChangelogFragment.goFromRecentChangelogs = goFromRecentChangelogs
+            pagerChangelogFragment.arguments = Bundle().apply {
+                putBoolean(IS_NEW_CHANGELOG_ARG, isNewChangelog)
+                putBoolean(GO_FROM_RECENT_CHANGELOGS_ARG, goFromRecentChangelogs)
+            }
             return pagerChangelogFragment
         }
+
+        private const val IS_NEW_CHANGELOG_ARG = "IS_NEW_CHANGELOG"
+        private const val GO_FROM_RECENT_CHANGELOGS_ARG = "GO_FROM_RECENT_CHANGELOGS"
 
         private const val FEATURE_COUNT = 1
         private const val VISIBLE = true
