@@ -28,6 +28,10 @@ import io.norvaza.playberry.ui.activity.MainActivity
 import io.norvaza.playberry.ui.fragment.search.category.MovieSearchCategoryFragment
 import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.composeRoots
+import io.norvaza.testing.forgetScreenComponents
+import io.norvaza.testing.labels
+import io.norvaza.testing.restoredAfterProcessDeath
 import io.norvaza.testing.resumeComposeDispatcher
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
@@ -145,6 +149,44 @@ class PhoneSearchTest {
         val link = Uri.parse(text)
         assertEquals("https://link.norvaza.example", "${link.scheme}://${link.authority}")
         assertEquals("https://playberry.norvaza.example/movie/tt9000001", link.getQueryParameter("link"))
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun `a kids profile's search still marks what its age doesn't allow when the system recreates the screen`() {
+        ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
+        forgetScreenComponents()
+        FirebaseApp.initializeApp(app)
+        runBlocking {
+            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
+            app.applicationProvider.userRepo.login(Credentials("demo", "demo123"))
+            app.applicationProvider.userRepo.user(fetch = true)
+        }
+        val home = open(Robolectric.buildActivity(Activity::class.java).setup().get()) { NavigationUtils.gotoHome(it) }
+        // The search a nine-year-old's profile opens.
+        NavigationUtils.gotoSearch(home, 9)
+        var main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val note = app.getString(R.string.not_allowed_text).uppercase()
+        // Harbour Lights is rated PG-13: its card says the age doesn't allow it.
+        fun harbourNoted(): Boolean {
+            val search = main.get().screen<SearchFragment>().model<SearchViewModel>()
+            search.selectTab(SearchCategory.MOVIES)
+            search.enterKeyword("harbour")
+            search.search()
+            assertEquals("tt9000001", await("movie found") { search.movieSearchScreenUiState.value.movieResults.firstOrNull() }.id)
+            repeat(50) {
+                if (composeRoots(main.get().window.decorView).onEach { it.measureAndLayoutForTest() }
+                        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.any { note in it.labels() }) return true
+                idle()
+            }
+            return false
+        }
+        assertTrue(harbourNoted())
+        // Android ends the app's process in the background, and the user comes back to the search.
+        main = main.restoredAfterProcessDeath()
+        assertTrue(harbourNoted())
+        main.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest()
     }
 

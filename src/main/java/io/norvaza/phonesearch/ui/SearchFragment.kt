@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -79,7 +80,8 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
     @Inject
     lateinit var playSportEventAction: PlaySportEventAction
 
-    private var profileAge: Int? = null
+    // Kept in the arguments, so a fragment that the system recreates keeps the age.
+    private val profileAge: Int? get() = arguments?.getSerializable(PROFILE_AGE_KEY) as? Int
 
     private val searchViewModel: SearchViewModel by viewModels {
         SavedStateViewModelFactory(this) {
@@ -339,12 +341,15 @@ class SearchFragment : AbsRefreshableFragment(R.layout.fragment_new_search),
          */
         private var component: SearchScreenComponent? = null
 
+        private const val PROFILE_AGE_KEY = "PROFILE_AGE_KEY"
+
         /**
-         * profileAge is set only here; a fragment built another way gets null.
+         * profileAge is set only here, in the arguments, so a fragment the system recreates keeps
+         * it; a fragment built another way gets null.
          */
         fun create(profileAge: Int? = null): SearchFragment {
             return SearchFragment().apply {
-                this.profileAge = profileAge
+                arguments = bundleOf(PROFILE_AGE_KEY to profileAge)
             }
         }
 
