@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -34,6 +35,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import com.google.firebase.FirebaseApp
 import io.norvaza.core.enums.AppCategory
 import io.norvaza.data.entity.Credentials
+import io.norvaza.phonecoreui.dialog.SportEventBottomSheetFragment
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
@@ -55,6 +57,7 @@ import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.forgetScreenComponents
 import io.norvaza.testing.freshComposeDispatcher
 import io.norvaza.testing.labels
+import io.norvaza.testing.restoredAfterProcessDeath
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.assertShown
 import io.norvaza.testing.tap
@@ -372,6 +375,26 @@ class PhoneHomeTest {
         idle()
         assertEquals(PlayerActivity::class.java.name to "ev-101", started.last().let { it.component?.className to it.getStringExtra("VIDEO_ID_EXTRA") })
     }
+
+    @Test
+    fun `an event's sheet, which the system can't give its actions back, closes when the screen is recreated`() {
+        logIn()
+        openHome(AppCategory.SPORTS_VOD)
+        val events = home.childFragmentManager.fragments.single().list()
+        events.scrollToPosition(1)
+        idle()
+        events.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        idle()
+        assertEquals(1, sheets(SportEventBottomSheetFragment::class.java).size)
+        // Android ends the app's process in the background, and the user comes back to it.
+        main = main.restoredAfterProcessDeath()
+        idle()
+        assertEquals(0, sheets(SportEventBottomSheetFragment::class.java).size)
+    }
+
+    /** The [type] fragments anywhere under MainActivity. */
+    private fun sheets(type: Class<out Fragment>, manager: FragmentManager = main.get().supportFragmentManager): List<Fragment> =
+        manager.fragments.filter(type::isInstance) + manager.fragments.flatMap { sheets(type, it.childFragmentManager) }
 
     @Test
     fun `home opens on the start section, and the section dialog changes it`() {

@@ -38,7 +38,7 @@ class SportEventBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObse
             downloadCallback: (item: SportEventDownload) -> Unit
         ): SportEventBottomSheetFragment {
             // These values are plain fields, not fragment arguments, so they belong only to this
-            // instance.
+            // instance: a sheet the system recreates has none of them and closes (see onCreate).
             return SportEventBottomSheetFragment().apply {
                 this.item = item
                 this.toggleFavoriteCallback = toggleFavoriteCallback
@@ -46,6 +46,13 @@ class SportEventBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObse
             }
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are the opening screen's lambdas, which no Bundle can keep, so a sheet
+        // restored after a rotation or a process restore would do nothing: it is closed instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
