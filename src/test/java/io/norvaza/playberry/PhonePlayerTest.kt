@@ -64,6 +64,7 @@ import io.norvaza.playberry.utils.objects.NavigationUtils
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.composeRoots
 import io.norvaza.testing.registerDecoders
+import io.norvaza.testing.restoredAfterProcessDeath
 import io.norvaza.testing.standInGet
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
@@ -302,6 +303,22 @@ class PhonePlayerTest {
         val exo = (services[0].get() as FakePlayerService).fakePlayer
         assertTrue(idleUntil { activity.fragment is FakePlayerFragment && exo.isPlaying })
         assertEquals(items[1].mediaUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun `the plain playlist player keeps its playlist when the system recreates it`() {
+        val playlist = runBlocking { app.applicationProvider.getLinkRepo().getM3u(standIn.baseUrl() + "/files/playlist.m3u") }
+        val items = playlist.data!!.flatMap { it.items }
+        FakeVideosHelper.fakeVideos.setAll(items.map { Triple(it.title, it.imageUrl.orEmpty(), it.mediaUrl.orEmpty()) })
+        startPlayer(FakePlayerService::class.java) { PlayerUtils.playFromFakeScreen(it, LiveTvPlayObject(items, 1)) }
+        val exo = (services[0].get() as FakePlayerService).fakePlayer
+        assertTrue(idleUntil { player!!.get().fragment is FakePlayerFragment && exo.isPlaying })
+        // Android ends the app's process in the background, and the user comes back to the player.
+        player = player!!.restoredAfterProcessDeath()
+        val activity = player!!.get()
+        assertTrue(idleUntil { activity.fragment is FakePlayerFragment && exo.isPlaying })
+        assertEquals(items[1].mediaUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(items[1].title, activity.fragment!!.requireView().findViewById<TextView>(R.id.title_text).text.toString())
     }
 
     @Test

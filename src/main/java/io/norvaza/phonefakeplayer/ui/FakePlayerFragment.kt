@@ -72,8 +72,13 @@ class FakePlayerFragment :
     internal val castViewModel: FakeCastViewModel by activityViewModels {
         SavedStateViewModelFactory(this, CastViewModelCreator(this))
     }
-    private var initialVideoIndex = 0
-    private val fakeVideos = mutableListOf<Triple<String, String, String>>()
+    // Both are kept in the arguments, so a fragment the system recreates still has its playlist.
+    private var initialVideoIndex: Int
+        get() = arguments?.getInt(INITIAL_VIDEO_INDEX_ARG) ?: 0
+        set(value) { arguments?.putInt(INITIAL_VIDEO_INDEX_ARG, value) }
+    @Suppress("UNCHECKED_CAST")
+    private val fakeVideos: List<Triple<String, String, String>>
+        get() = arguments?.getSerializable(FAKE_VIDEOS_ARG) as? List<Triple<String, String, String>> ?: emptyList()
 
     @Inject
     lateinit var playedFakeFlowWrapper: PlayedFakeFlowWrapper
@@ -770,16 +775,21 @@ class FakePlayerFragment :
         private const val M3U_SPACE = "m3uspace"
         private const val PLAY_PAUSE_PIP_CONTROL_TYPE = 0
 
+        private const val FAKE_VIDEOS_ARG = "FAKE_VIDEOS_ARG"
+        private const val INITIAL_VIDEO_INDEX_ARG = "INITIAL_VIDEO_INDEX_ARG"
+
         /**
-         * The list is filled only here; each Triple's first value is shown as the title.
+         * The list is filled only here, as a copy; each Triple's first value is shown as the title.
          */
         fun create(
             fakeVideos: List<Triple<String, String, String>>,
             initialVideoIndex: Int
         ): FakePlayerFragment {
             return FakePlayerFragment().apply {
-                this.fakeVideos.addAll(fakeVideos)
-                this.initialVideoIndex = initialVideoIndex
+                arguments = Bundle().apply {
+                    putSerializable(FAKE_VIDEOS_ARG, ArrayList(fakeVideos))
+                    putInt(INITIAL_VIDEO_INDEX_ARG, initialVideoIndex)
+                }
             }
         }
     }
