@@ -36,6 +36,7 @@ import com.google.firebase.FirebaseApp
 import io.norvaza.core.enums.AppCategory
 import io.norvaza.data.entity.Credentials
 import io.norvaza.phonecoreui.dialog.SportEventBottomSheetFragment
+import io.norvaza.playberry.ui.dialog.RecentBottomSheetFragment
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
@@ -443,6 +444,22 @@ class PhoneHomeTest {
         idle()
         val movies = home.childFragmentManager.fragments.single().lists().map { it.adapter }.filterIsInstance<MovieFavoriteCardPagingDataAdapter>().single()
         assertEquals(listOf("tt9000005"), movies.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun `a recent card's sheet, which the system can't give its actions back, closes when the screen is recreated`() {
+        logIn()
+        runBlocking { provider.historyRepo.updateProgress(Movie(id = "tt9000002", title = "The Last Relay", progress = 120_000)) }
+        openHome(AppCategory.RECENT)
+        val recent = home.childFragmentManager.fragments.single() as RecentFragment
+        val cards = recent.lists().first { it.adapter === recent.movieAdapter }
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        assertEquals(1, sheets(RecentBottomSheetFragment::class.java).size)
+        // Android ends the app's process in the background, and the user comes back to it.
+        main = main.restoredAfterProcessDeath()
+        idle()
+        assertEquals(0, sheets(RecentBottomSheetFragment::class.java).size)
     }
 
     @Test

@@ -32,6 +32,13 @@ class RecentBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserver
 
     private val viewBinding by viewBinding(RecentBottomSheetLayoutBinding::bind)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are the opening screen's lambdas, which no Bundle can keep, so a sheet
+        // restored after a rotation or a process restore would do nothing: it is closed instead.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.recent_bottom_sheet_layout, container, false)
 
@@ -129,7 +136,8 @@ class RecentBottomSheetFragment : BottomSheetDialogFragment(), LifecycleObserver
     companion object {
         /**
          * Item, flag and callbacks go into plain fields rather than fragment arguments, so they
-         * exist only on the instance built here.
+         * exist only on the instance built here; a sheet the system recreates closes (see
+         * onCreate).
          */
         fun create(
             item: Identifiable,
