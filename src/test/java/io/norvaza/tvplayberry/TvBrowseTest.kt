@@ -15,8 +15,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.provider.FirebaseInitProvider
+import io.norvaza.data.entity.category.base.Category
+import io.norvaza.data.enumes.SearchType
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
+import io.norvaza.testing.restoredAfterProcessDeath
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
 import io.norvaza.tvplayberry.background.NetworkBroadcastReceiver
@@ -25,6 +28,7 @@ import io.norvaza.tvplayberry.ui.activity.LoginActivity
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.LiveTvPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.MoviePlayerActivity
+import io.norvaza.tvplayberry.ui.fragment.coordinator.section.LiveTvCoordinatorFragment
 import io.norvaza.tvplayberry.ui.fragment.details.MovieDetailsFragment
 import io.norvaza.tvplayberry.ui.fragment.grid.home.HomeLiveTvGridFragment
 import java.time.Duration
@@ -73,6 +77,28 @@ class TvBrowseTest {
         grid.getChildAt(1).performClick()
         val play = shadowOf(liveTv).nextStartedActivity
         assertEquals(LiveTvPlayerActivity::class.java.name to 1, play?.component?.className to play?.getIntExtra("DATA_EXTRA", -1))
+    }
+
+    /** A live TV category that the search opens keeps to that category when Android recreates the screen. */
+    @Test
+    fun aSearchCategoryOfLiveTvKeepsItsCategoryWhenTheSystemRecreatesIt() {
+        val home = moviesHome()
+        NavigationUtils.gotoSearchCategory(home, SearchType.LIVE_TV, Category("22", "Sport", 1, isGenre = false))
+        var main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(home)).setup()
+        settle()
+        // The category's grid alone: its two channels, the spinner hidden as the category is fixed.
+        fun sportOnly(): Boolean {
+            val coordinator = main.get().supportFragmentManager.fragments.filterIsInstance<LiveTvCoordinatorFragment>().last()
+            val grid = views(coordinator.requireView()).filterIsInstance<RecyclerView>().singleOrNull { it.id == R.id.vertical_grid_view }
+            return coordinator.requireView().findViewById<Spinner>(R.id.spinner).visibility == View.INVISIBLE &&
+                coordinator.childFragmentManager.fragments.singleOrNull() is HomeLiveTvGridFragment && grid?.adapter?.itemCount == 2
+        }
+        assertTrue(sportOnly())
+        // Android ends the app's process in the background, and the user comes back to the category.
+        main = main.restoredAfterProcessDeath()
+        settle()
+        assertTrue(sportOnly())
+        main.pause().stop().destroy()
     }
 
     @Test

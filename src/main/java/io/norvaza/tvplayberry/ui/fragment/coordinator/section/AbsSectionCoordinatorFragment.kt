@@ -3,6 +3,7 @@ package io.norvaza.tvplayberry.ui.fragment.coordinator.section
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import io.norvaza.core.statelivedata.handle
 import io.norvaza.core.viewmodel.home.AbsHomeViewModel
@@ -21,11 +22,15 @@ import io.norvaza.tvplayberry.ui.fragment.base.AbsFragment
 abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int) : AbsFragment(contentLayoutId)
     where T : Identifiable, T : Favorable {
 
-    protected var createCategory: Category? = null
+    // Kept in the arguments, so a screen that the system recreates keeps its fixed category.
+    protected var createCategory: Category?
+        get() = arguments?.getSerializable(KEY_CREATE_CATEGORY) as? Category
+        set(value) { arguments = bundleOf(KEY_CREATE_CATEGORY to value) }
     protected var spinnerPosition = 0
 
     companion object {
         private const val KEY_SPINNER_POSITION = "KEY_SPINNER_POSITION"
+        private const val KEY_CREATE_CATEGORY = "KEY_CREATE_CATEGORY"
     }
 
     override fun initViewModels() {
