@@ -51,7 +51,7 @@ abstract class ExoPlayerService : LifecycleService() {
         )
     }
 
-    protected abstract fun getActionProvider(): INotificationActionReceiver
+    protected abstract fun getActionProvider(): INotificationActionReceiver?
     protected abstract fun getActivityIntent(): Intent
     protected abstract fun initControl(playerNotificationManager: PlayerNotificationManager)
     protected abstract fun inject()
