@@ -10,7 +10,7 @@ import io.norvaza.playberry.utils.provider.INotificationActionReceiver
 import kotlinx.coroutines.launch
 
 class SportEventExoPlayerService : ExoPlayerService() {
-    override var actionProvider: INotificationActionReceiver? = null
+    override fun getActionProvider(): INotificationActionReceiver? = null
 
     private var sportEvent: SportEvent? = null
 
@@ -33,7 +33,7 @@ class SportEventExoPlayerService : ExoPlayerService() {
     /**
      * The notification offers only play/pause; stop, previous and next are hidden.
      */
-    override fun PlayerNotificationManager.initControl() {
+    override fun initControl(playerNotificationManager: PlayerNotificationManager) = with(playerNotificationManager) {
         setUsePlayPauseActions(true)
         setUseStopAction(false)
         setUsePreviousAction(false)
