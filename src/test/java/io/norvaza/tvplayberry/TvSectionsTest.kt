@@ -7,12 +7,15 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonParser
 import io.norvaza.core.di.module.WebServiceSetting
 import io.norvaza.data.entity.SportEvent
+import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.tvshow.Coordinates
 import io.norvaza.data.entity.tvshow.Episode
+import io.norvaza.data.enumes.SearchType
 import io.norvaza.spinner.Spinner
 import io.norvaza.standin.WebServiceStandIn
 import io.norvaza.testing.startStandIn
 import io.norvaza.testing.stopStandIn
+import io.norvaza.tvplayberry.objects.NavigationUtils
 import io.norvaza.tvplayberry.ui.activity.MainActivity
 import io.norvaza.tvplayberry.ui.activity.player.SportEventPlayerActivity
 import io.norvaza.tvplayberry.ui.activity.player.TvShowPlayerActivity
@@ -131,6 +134,22 @@ class TvSectionsTest {
         val play = nextStarted(sport)
         assertEquals(SportEventPlayerActivity::class.java.name, play?.component?.className)
         assertEquals("Rovers vs Lakeside United", (play!!.getSerializableExtra("DATA_EXTRA") as SportEvent).title)
+    }
+
+    // The sports category that the search opens, left with BACK while one of its event cards has the focus.
+    @Test
+    fun backLeavesASearchedSportsCategoryFromAnEventCard() {
+        remoteControl()
+        val tv = TvSession(standIn)
+        NavigationUtils.gotoSearchCategory(tv.activity, SearchType.SPORT_EVENT, Category("", "Football", 0, isGenre = false))
+        tv.settle()
+        val screen = tv.activity.window.decorView
+        press(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.vertical_grid_view, (screen.findFocus()?.parent as? View)?.id)
+        press(screen, KeyEvent.KEYCODE_BACK)
+        tv.settle()
+        assertTrue(tv.activity.supportFragmentManager.fragments.none { it is SportEventFragment })
+        tv.main.pause().stop().destroy()
     }
 
     // After the show's last episode was watched to its end, Play starts S1 E1 as its label says.

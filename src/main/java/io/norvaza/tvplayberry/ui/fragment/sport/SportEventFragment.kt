@@ -210,6 +210,8 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
                     // Once focus has left the grid, show the selected category's header again
                     vertical_grid_view.post {
+                        // By then BACK may have left the screen from a focused card, its view gone.
+                        view ?: return@post
                         // Posted so the check runs after focus has settled. A null focusedChild
                         // means focus left the grid rather than moving between items. lastItem
                         // starts at -1, so nothing is restored before a category has been
