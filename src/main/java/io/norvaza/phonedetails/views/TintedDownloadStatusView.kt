@@ -19,7 +19,7 @@ import io.norvaza.phonedetails.R
 import io.norvaza.phonedetails.interfaces.DownloadItem
 
 @Composable
-fun DownloadStatusView(
+fun TintedDownloadStatusView(
     item: DownloadItem,
     modifier: Modifier = Modifier,
     tint: Color = Color.White
