@@ -5,6 +5,6 @@ import io.norvaza.phonecoreui.AbsActivity
 /**
  * Opens the fragment's TV guide. The activity argument is ignored.
  */
-internal class ShowTvGuideAction(private val fragment: LiveVLCPlayerFragment) : (AbsActivity) -> Unit {
+internal class LiveVLCShowTvGuideAction(private val fragment: LiveVLCPlayerFragment) : (AbsActivity) -> Unit {
     override fun invoke(it: AbsActivity) = fragment.showPlayerTvGuideWithAnimation()
 }

@@ -10,7 +10,7 @@ import io.norvaza.phonecoreui.utils.showForSubscribersOnlyDialog
  * Trial accounts get the subscribers-only dialog instead of toggling the favorite. The activity
  * argument is ignored.
  */
-internal class ToggleFavoriteAction(private val fragment: LiveVLCPlayerFragment, private val context: Context) : (AbsActivity) -> Unit {
+internal class LiveVLCToggleFavoriteAction(private val fragment: LiveVLCPlayerFragment, private val context: Context) : (AbsActivity) -> Unit {
     override fun invoke(it: AbsActivity) {
         if (fragment.isTrialAccount) {
             showForSubscribersOnlyDialog(context)

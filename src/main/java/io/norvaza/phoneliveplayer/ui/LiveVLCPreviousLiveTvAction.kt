@@ -5,6 +5,6 @@ import io.norvaza.phonecoreui.AbsActivity
 /**
  * Switches to the previous live channel. The activity argument is ignored.
  */
-internal class PreviousLiveTvAction(private val fragment: LiveVLCPlayerFragment) : (AbsActivity) -> Unit {
+internal class LiveVLCPreviousLiveTvAction(private val fragment: LiveVLCPlayerFragment) : (AbsActivity) -> Unit {
     override fun invoke(it: AbsActivity) = fragment.goToPreviousLiveTv()
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 /**
  * Only onFinish does work, after millis elapse. The 1 ms interval feeds an empty onTick.
  */
-class ProgramCountDownTimer(millis: Long, private val fragment: LiveVLCPlayerFragment) : CountDownTimer(millis, 1) {
+class LiveVLCProgramCountDownTimer(millis: Long, private val fragment: LiveVLCPlayerFragment) : CountDownTimer(millis, 1) {
 
     // Moves on to the next program once the current one has ended
     override fun onFinish() {
