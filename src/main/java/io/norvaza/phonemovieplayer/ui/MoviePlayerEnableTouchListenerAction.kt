@@ -3,7 +3,7 @@ package io.norvaza.phonemovieplayer.ui
 /**
  * Exposes enableTouchListener as a no-argument callback for this fragment.
  */
-internal class EnableTouchListenerAction(private val fragment: MoviePlayerFragment): () -> Unit {
+internal class MoviePlayerEnableTouchListenerAction(private val fragment: MoviePlayerFragment): () -> Unit {
     override fun invoke() {
         fragment.enableTouchListener()
     }

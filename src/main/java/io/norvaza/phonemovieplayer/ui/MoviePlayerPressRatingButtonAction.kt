@@ -2,7 +2,7 @@ package io.norvaza.phonemovieplayer.ui
 
 import io.norvaza.phonecoreui.AbsActivity
 
-internal class PressRatingButtonAction(private val fragment: MoviePlayerFragment): (AbsActivity) -> Unit {
+internal class MoviePlayerPressRatingButtonAction(private val fragment: MoviePlayerFragment): (AbsActivity) -> Unit {
     /**
      * Adapts the player view model's rating press to an activity callback.
      */
