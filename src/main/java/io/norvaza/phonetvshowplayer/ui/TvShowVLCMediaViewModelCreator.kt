@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 
 import io.norvaza.core.di.depsproviders.MobileApplication
 import io.norvaza.phonetvshowplayer.service.TvShowPlayerService
-import io.norvaza.phonetvshowplayer.viewmodel.TvShowVLCPlayerViewModel
+import io.norvaza.phonetvshowplayer.viewmodel.TvShowMediaViewModel
 
-class PlayerViewModelCreator(private val fragment : TvShowVLCPlayerFragment) : (SavedStateHandle) -> TvShowVLCPlayerViewModel {
+class TvShowVLCMediaViewModelCreator(private val fragment: TvShowVLCPlayerFragment) : (SavedStateHandle) -> TvShowMediaViewModel {
 
-    override fun invoke(handle: SavedStateHandle): TvShowVLCPlayerViewModel {
+    override fun invoke(handle: SavedStateHandle): TvShowMediaViewModel {
         // requireActivity throws if the fragment is detached; the cast throws if the application
         // is not a MobileApplication.
         val application = fragment.requireActivity().application as MobileApplication
-        return TvShowPlayerService.getTvShowComponent(application.applicationProvider).vlcViewModelFactory()
+        return TvShowPlayerService.getTvShowComponent(application.applicationProvider).mediaViewModelFactory()
             .create(handle)
     }
 }
