@@ -386,11 +386,15 @@ class PhoneHomeTest {
         idle()
         events.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         idle()
-        assertEquals(1, sheets(SportEventBottomSheetFragment::class.java).size)
-        // Android ends the app's process in the background, and the user comes back to it.
+        assertSheetClosesOnRestore(SportEventBottomSheetFragment::class.java)
+    }
+
+    /** One [type] sheet is open, and none after Android ends the app's process in the background and the user comes back. */
+    private fun assertSheetClosesOnRestore(type: Class<out Fragment>) {
+        assertEquals(1, sheets(type).size)
         main = main.restoredAfterProcessDeath()
         idle()
-        assertEquals(0, sheets(SportEventBottomSheetFragment::class.java).size)
+        assertEquals(0, sheets(type).size)
     }
 
     /** The [type] fragments anywhere under MainActivity. */
@@ -455,11 +459,7 @@ class PhoneHomeTest {
         val cards = recent.lists().first { it.adapter === recent.movieAdapter }
         cards.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         idle()
-        assertEquals(1, sheets(RecentBottomSheetFragment::class.java).size)
-        // Android ends the app's process in the background, and the user comes back to it.
-        main = main.restoredAfterProcessDeath()
-        idle()
-        assertEquals(0, sheets(RecentBottomSheetFragment::class.java).size)
+        assertSheetClosesOnRestore(RecentBottomSheetFragment::class.java)
     }
 
     @Test
