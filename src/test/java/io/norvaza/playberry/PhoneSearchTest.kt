@@ -89,19 +89,24 @@ class PhoneSearchTest {
 
     private inline fun <reified V : ViewModel> Fragment.model(): V = ViewModelProvider(this)[V::class.java]
 
+    /** Logs [user] in and opens home. */
+    private fun homeAfterLogin(user: String, password: String): MainActivity {
+        runBlocking {
+            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
+            app.applicationProvider.userRepo.login(Credentials(user, password))
+            // As the login screen does after a login: the account (type, downloads) is kept.
+            app.applicationProvider.userRepo.user(fetch = true)
+        }
+        return open(Robolectric.buildActivity(Activity::class.java).setup().get()) { NavigationUtils.gotoHome(it) }
+    }
+
     @Test
     fun `a trial account searches, opens a genre's grid and gets the subscribers-only dialog for a download and My list`() {
         ShadowChoreographer.setPaused(true)
         // The native-graphics sandbox may have shown other classes' screens: their dispatcher's dispatch is lost.
         resumeComposeDispatcher()
         FirebaseApp.initializeApp(app)
-        runBlocking {
-            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
-            app.applicationProvider.userRepo.login(Credentials("trial", "trial123"))
-            // As the login screen does after a login: the account (type, downloads) is kept.
-            app.applicationProvider.userRepo.user(fetch = true)
-        }
-        val home = open(Robolectric.buildActivity(Activity::class.java).setup().get()) { NavigationUtils.gotoHome(it) }
+        val home = homeAfterLogin("trial", "trial123")
         assertTrue(home.isTrialAccount())
         val searchScreen = open(home) { NavigationUtils.gotoSearch(it) }.screen<SearchFragment>()
         val search = searchScreen.model<SearchViewModel>()
@@ -158,12 +163,7 @@ class PhoneSearchTest {
         resumeComposeDispatcher()
         forgetScreenComponents()
         FirebaseApp.initializeApp(app)
-        runBlocking {
-            app.applicationProvider.userRepo.saveService("tv.norvaza.example")
-            app.applicationProvider.userRepo.login(Credentials("demo", "demo123"))
-            app.applicationProvider.userRepo.user(fetch = true)
-        }
-        val home = open(Robolectric.buildActivity(Activity::class.java).setup().get()) { NavigationUtils.gotoHome(it) }
+        val home = homeAfterLogin("demo", "demo123")
         // The search a nine-year-old's profile opens.
         NavigationUtils.gotoSearch(home, 9)
         var main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
