@@ -131,6 +131,15 @@ object TimeUtils {
         return simpleDateFormat.parse(date)
     }
 
+    /**
+     * Formats in UTC with English month and day names, the reverse of [getDate].
+     */
+    fun getUtcDateString(date: Date, format: String): String {
+        val simpleDateFormat = SimpleDateFormat(format, Locale.ENGLISH)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return simpleDateFormat.format(date)
+    }
+
     fun getTimeString(date: Date?): String? {
         return if (timeFormat == TimeFormat.TWELVE_HOUR) {
             get12HourString(date)

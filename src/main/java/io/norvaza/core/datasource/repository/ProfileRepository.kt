@@ -41,10 +41,7 @@ import io.norvaza.data.request.ProfileRequest
 import io.norvaza.data.response.profile.CreateProfileResponse
 import io.norvaza.data.response.profile.ProfileResponse
 
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -135,7 +132,7 @@ class ProfileRepository @Inject constructor(
                 avatarId = avatarId,
                 type = type.type,
                 // The day in UTC as yyyy-MM-dd, the form the service answers and ProfileMapper reads.
-                dateOfBirth = dateOfBirth?.let { SimpleDateFormat(TimeUtils.HYPHENFORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it) }
+                dateOfBirth = dateOfBirth?.let { TimeUtils.getUtcDateString(it, TimeUtils.HYPHENFORMAT) }
             )
         )
         val data = response.toStatefulData()

@@ -8,10 +8,7 @@ import io.norvaza.core.utils.TimeUtils
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.request.ProfileRequest
 import io.norvaza.data.response.profile.CreateProfileResponse
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Creates a profile for the account behind the token; the response is empty, so no created profile
@@ -34,7 +31,7 @@ class CreateProfileApiHelper(
             name,
             avatarId,
             profileType.type,
-            dateOfBirth?.let { SimpleDateFormat(TimeUtils.HYPHENFORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it) }
+            dateOfBirth?.let { TimeUtils.getUtcDateString(it, TimeUtils.HYPHENFORMAT) }
         )
 
         return profileApi.createProfile(token, request)
