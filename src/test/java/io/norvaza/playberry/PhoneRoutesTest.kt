@@ -35,6 +35,8 @@ import io.norvaza.core.statelivedata.state.State
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.profile.Profile
 import io.norvaza.data.entity.user.DeviceInfo
+import io.norvaza.core.stateflow.FlowState
+import io.norvaza.data.response.changelog.ChangelogResponse
 import io.norvaza.phonechangelog.ui.activity.ChangelogActivity
 import io.norvaza.phonechangelog.ui.fragment.FeatureChangelogFragment
 import io.norvaza.phonechangelog.ui.fragment.PagerChangelogFragment
@@ -84,6 +86,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.awt.image.BufferedImage
 import java.io.File
@@ -381,6 +386,13 @@ class PhoneRoutesTest {
         // Android ends the app's process in the background; back in the changelog, a swipe to its last page, the
         // features, which the pager builds only now.
         val restored = changelog.restoredAfterProcessDeath()
+        // Every changelog the restored screen is given: only the version it was opened for.
+        val versions = mutableSetOf<String>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            restored.get().changelogViewModel.changelogFlow.collect { state ->
+                ((state as? FlowState.Success<*>)?.data as? ChangelogResponse)?.let { versions += it.allFeaturesDescription.versionNumber }
+            }
+        }
         var pages: ViewPager2? = null
         repeat(50) {
             if (pages?.adapter == null) {
@@ -395,6 +407,8 @@ class PhoneRoutesTest {
         repeat(50) { if (features?.view == null) { settle(); features = pager.childFragmentManager.fragments.filterIsInstance<FeatureChangelogFragment>().firstOrNull() } }
         // The page reads the version and its update offer as one opened from the list does.
         assertTrue(features!!.requireArguments().getBoolean("GO_FROM_RECENT_CHANGELOGS"))
+        watch.cancel()
+        assertEquals(setOf("1.4.0"), versions)
         listOf(restored, main).forEach { it.pause().stop().destroy() }
     }
 

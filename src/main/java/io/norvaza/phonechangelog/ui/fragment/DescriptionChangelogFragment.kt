@@ -39,7 +39,8 @@ class DescriptionChangelogFragment :
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState<ChangelogResponse>(
                     state,
-                    initAction = { changelogViewModel.fetchChangelog() },
+                    // ChangelogActivity fetches the changelog it was opened for; a page restored first loads no other.
+                    initAction = {},
                     successAction = {
                         setupView(it.descriptionScreens[descriptionPosition])
                     },

@@ -59,7 +59,8 @@ class FeatureChangelogFragment :
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState<ChangelogResponse>(
                     state = state,
-                    initAction = { changelogViewModel.fetchChangelog(versionName) },
+                    // ChangelogActivity fetches the changelog it was opened for; a page restored first loads no other.
+                    initAction = {},
                     successAction = {
                         setupView(it.allFeaturesDescription)
                     },

@@ -41,13 +41,14 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.pager_fragment_cha
     private val goFromRecentChangelogs: Boolean get() = arguments?.getBoolean(GO_FROM_RECENT_CHANGELOGS_ARG) ?: false
 
     override fun initViewModels() {
-        // collectLatest drops work for an older state when a newer state arrives. The init state
-        // triggers the fetch, and each success rebuilds the adapter.
+        // collectLatest drops work for an older state when a newer state arrives. The activity's
+        // init state triggers the fetch, and each success rebuilds the adapter.
         collectLatestWithRepeat(Lifecycle.State.CREATED) {
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState(
                     state = state,
-                    initAction = { changelogViewModel.fetchChangelog() },
+                    // ChangelogActivity fetches the changelog it was opened for; a page restored first loads no other.
+                    initAction = {},
                     successAction = { response: ChangelogResponse -> setupView(response) },
                     loadingAction = {},
                     error = {}
