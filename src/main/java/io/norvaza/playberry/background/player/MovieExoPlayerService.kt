@@ -53,6 +53,6 @@ class MovieExoPlayerService : ExoPlayerService() {
 
     companion object : ExoPlayerService.Factory<MovieExoPlayerService> {
         const val MOVIE_KEY = "MOVIE_KEY"
-        override val clazz: Class<MovieExoPlayerService> = MovieExoPlayerService::class.java
+        override fun getClazz() = MovieExoPlayerService::class.java
     }
 }

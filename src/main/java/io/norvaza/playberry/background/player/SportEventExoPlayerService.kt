@@ -53,6 +53,6 @@ class SportEventExoPlayerService : ExoPlayerService() {
 
     companion object : ExoPlayerService.Factory<SportEventExoPlayerService> {
         const val SPORTEVENT_KEY = "SPORTEVENT_KEY"
-        override val clazz: Class<SportEventExoPlayerService> = SportEventExoPlayerService::class.java
+        override fun getClazz() = SportEventExoPlayerService::class.java
     }
 }

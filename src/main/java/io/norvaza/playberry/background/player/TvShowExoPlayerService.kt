@@ -192,7 +192,6 @@ class TvShowExoPlayerService : ExoPlayerService() {
         const val TVSHOW_KEY = "TVSHOW_KEY"
         const val COORDINATES_KEY = "COORDINATES_KEY"
 
-        override val clazz: Class<TvShowExoPlayerService>
-            get() = TvShowExoPlayerService::class.java
+        override fun getClazz() = TvShowExoPlayerService::class.java
     }
 }
