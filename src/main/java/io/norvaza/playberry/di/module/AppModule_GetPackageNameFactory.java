@@ -20,10 +20,10 @@ public final class AppModule_GetPackageNameFactory implements Factory<String> {
   }
 
   /**
-   * Throws NullPointerException at once if AppModule.getPackageName returns null, because this
+   * Throws NullPointerException at once if AppModule.provideApplicationId returns null, because this
    * String binding is not declared nullable.
    */
   public static String getPackageName(AppModule instance) {
-    return Preconditions.checkNotNull(instance.getPackageName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
